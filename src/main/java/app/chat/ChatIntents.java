@@ -1,0 +1,36 @@
+package app.chat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import de.miritra.mapp.chat.roomdetail.ChatRoomDetailActivity;
+import de.miritra.mapp.main.MainActivity;
+import de.miritra.staffice.R;
+
+import app.room.IntentFactory;
+
+import y5.e_2;
+
+public final class ChatIntents implements IntentFactory {
+
+	@Override
+	public Intent createIntent(Context context, boolean notMute) {
+		e_2.k(context, "context");
+		Intent intent = new Intent(context, MainActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putInt("start_destination", R.id.chat);
+		intent.putExtras(bundle);
+		return intent;
+	}
+
+	@Override
+	public Intent createIntentForId(Context context, String roomId) {
+		e_2.k(context, "context");
+		e_2.k(roomId, "roomId");
+		Intent intent = new Intent(context, ChatRoomDetailActivity.class);
+		Bundle bundle = ChatRoomDetailActivity.createArguments(roomId);
+		intent.putExtras(bundle);
+		return intent;
+	}
+}

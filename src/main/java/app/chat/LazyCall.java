@@ -1,0 +1,81 @@
+package app.chat;
+
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.subjects.CompletableSubject;
+
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+import app.task.CachedSubjectHolder;
+import app.task.ResetOnFinally;
+
+import y5.e_2;
+
+public final class LazyCall implements Callable {
+
+	public final int kind;
+
+	public final Object target;
+
+	@Override
+	public final Object call() {
+		switch (this.kind) {
+		case 0:
+			ChatServiceImpl chatServiceImpl0 = (ChatServiceImpl) this.target;
+			e_2.k(chatServiceImpl0, "this$0");
+			// Reads credentials only when called, so fetchCredentials does the read at
+			// subscription time.
+			return chatServiceImpl0.authRepository.get().getCredentials();
+		case 1:
+			// starts the task only once and shares its subject until it finishes
+			final CachedSubjectHolder holder = (CachedSubjectHolder) this.target;
+			CompletableSubject subject;
+			// The subject is stored before the task is subscribed. A reentrant call on the same
+			// thread, or a concurrent one, therefore gets this subject instead of starting a
+			// second task.
+			synchronized (holder) {
+				subject = holder.pendingSubject;
+				if (subject == null) {
+					subject = new CompletableSubject();
+					holder.pendingSubject = subject;
+					fa.d_2 source = holder.createTask(null, false);
+					ResetOnFinally onFinally = new ResetOnFinally(holder, 1);
+					CompletableSubject observer = holder.pendingSubject;
+					Objects.requireNonNull(observer, "observer is null");
+
+					try {
+						source.b(new CompletableDoFinally.DoFinallyObserver(observer, onFinally));
+					} catch (NullPointerException e) {
+						throw e;
+					} catch (Throwable e) {
+						b8.i_2.z(e);
+						ya.a_2.b(e);
+						NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+						wrapped.initCause(e);
+						throw wrapped;
+					}
+				}
+			}
+			return subject;
+		default:
+			gc.a_2 function = (gc.a_2) this.target;
+			e_2.k(function, "$tmp0");
+			return function.invoke();
+		}
+	}
+
+	public LazyCall(ChatServiceImpl chatServiceImpl0) {
+		this.kind = 0;
+		this.target = chatServiceImpl0;
+	}
+
+	public LazyCall(CachedSubjectHolder holder) {
+		this.kind = 1;
+		this.target = holder;
+	}
+
+	public LazyCall(gc.a_2 function) {
+		this.kind = 2;
+		this.target = function;
+	}
+}

@@ -1,0 +1,69 @@
+package app.chat;
+
+import android.annotation.SuppressLint;
+
+import de.miritra.qnect.sync.domain.model.SyncCompletedListener;
+
+import chat.profile.ChatUserSource;
+
+import app.room.CallbackConsumer;
+import app.room.KeyCombiner;
+
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+import java.util.Map;
+
+import y5.e_2;
+
+public final class UserNameCache implements KeyCombiner, SyncCompletedListener {
+
+	public final ChatUserSource appUserDao;
+
+	public Map<String, String> userNames;
+
+	/**
+	 * The names start as yb.q_2.z() and are refreshed right away, so combine works before any sync
+	 * finishes.
+	 */
+	public UserNameCache(ChatUserSource appUserDao) {
+		e_2.k(appUserDao, "appUserDao");
+		this.appUserDao = appUserDao;
+		this.userNames = yb.q_2.z();
+		this.refreshUserNames();
+	}
+
+	@SuppressLint({"CheckResult"})
+	public final void refreshUserNames() {
+		// The subscription is not kept, so it cannot be cancelled. Errors go to la.a_2.e.
+		fa.p_2 users = this.appUserDao.observeAppUsers().j().m(mb.a_2.c);
+
+		CallbackConsumer onSuccess = new CallbackConsumer(this);
+		ja.e_2 onError = la.a_2.e;
+		users.b(new ConsumerSingleObserver<>(onSuccess, onError));
+	}
+
+	@Override
+	public void onSyncCompleted() {
+		this.refreshUserNames();
+	}
+
+	@Override
+	public String combine(String key, String name, Boolean flag) {
+		e_2.k(key, "userId");
+		// a blank name counts as missing
+		if (name == null || pc.i_2.J(name)) {
+			name = null;
+		}
+
+		if (name == null) {
+			name = this.userNames.get(key);
+			if (name == null) {
+				// fall back to the first characters of the id's local part
+				String localPart = pc.j_2.t0(key, ":", null, 2).substring(1);
+				name = pc.k_2.x0(localPart, 8);
+			}
+		}
+
+		return name;
+	}
+}

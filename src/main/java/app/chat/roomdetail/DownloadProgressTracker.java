@@ -1,0 +1,96 @@
+package app.chat.roomdetail;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import download.DownloadStateRegistry;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import session.MatrixSession;
+
+import tracking.ContentStateTracker;
+
+/**
+ * Keeps one updater per key so that its listener can be removed later. Keys in trackers are never
+ * removed, not even by untrack or clearAll.
+ */
+public final class DownloadProgressTracker {
+    public final MatrixSession store;
+    public final Map<String, DownloadProgressUpdater> trackers;
+    // 0 works on the content tracker keyed by mxc URL, any other value on the download registry keyed by event ID
+    public final int variant;
+
+    public DownloadProgressTracker(@NonNull final MatrixSession store, final int flag) {
+        this.variant = flag;
+        // Both branches assign the same values, so instances differ only in variant.
+        switch (flag) {
+            default:
+                this.store = store;
+                this.trackers = new LinkedHashMap<>();
+                break;
+            case 0:
+                this.store = store;
+                this.trackers = new LinkedHashMap<>();
+                break;
+        }
+    }
+
+    public final void clearAll() {
+        // Clears the whole store-level registry or tracker, not just the keys held here, and
+        // leaves trackers untouched.
+        switch (variant) {
+            default:
+                store.getDownloadStateRegistry().clear();
+                break;
+            case 0:
+                store.getContentStateTracker().clear();
+                break;
+        }
+    }
+
+    /**
+     * Always registers with the content tracker, whatever variant is. Tracking a key twice
+     * replaces the map entry, but the earlier listener stays registered and untrack can no longer
+     * reach it.
+     */
+    public void track(@NonNull final String eventId, @NonNull final ProgressBar progressBar, @NonNull final TextView textView, @Nullable final Long contentLength) {
+        final ContentStateTracker contentStateTracker = store.getContentStateTracker();
+        final DownloadProgressUpdater downloadProgressUpdater = new DownloadProgressUpdater(progressBar, textView, contentLength);
+        this.trackers.put(eventId, downloadProgressUpdater);
+        contentStateTracker.addListener(eventId, downloadProgressUpdater);
+    }
+
+    /**
+     * Removes the listener recorded for the key. A key that was never tracked does nothing.
+     */
+    public final void untrack(@NonNull final String eventId) {
+        switch (variant) {
+            default:
+                Intrinsics.checkNotNullParameter(eventId, "eventId");
+                final DownloadStateRegistry downloadStateRegistry = store.getDownloadStateRegistry();
+                final DownloadStateRegistry.TransferListener transferListener =
+                        (DownloadStateRegistry.TransferListener) (Object) trackers.get(eventId);
+                if (transferListener != null) {
+                    downloadStateRegistry.removeListener(eventId, transferListener);
+                    break;
+                }
+                break;
+            case 0:
+                Intrinsics.checkNotNullParameter(eventId, "mxcUrl");
+                final ContentStateTracker contentStateTracker = store.getContentStateTracker();
+                final DownloadProgressUpdater downloadProgressUpdater = trackers.get(eventId);
+                if (downloadProgressUpdater != null) {
+                    contentStateTracker.removeListener(eventId, downloadProgressUpdater);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.data.contact
+
+import app.mvrx.Async
+import app.mvrx.MavericksState
+import com.airbnb.mvrx.PersistState
+import app.mvrx.Uninitialized
+import de.miritra.mapp.contact.Contact
+
+/**
+ * Only the query is persisted, so restored state starts with contacts Uninitialized.
+ */
+data class ContactSearchListState(
+    @PersistState val query: String = "",
+    val contacts: Async<List<Contact>> = Uninitialized,
+) : MavericksState

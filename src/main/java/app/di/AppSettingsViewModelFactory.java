@@ -1,0 +1,40 @@
+package app.di;
+
+import androidx.annotation.NonNull;
+
+import app.settings.AppSettingsState;
+import com.airbnb.mvrx.MavericksViewModel;
+import de.miritra.mapp.settings.AppSettingsViewModel;
+import settingsprovider.SettingsRepositoryProvider;
+import viewmodel.ViewModelCreator;
+
+/**
+ * Creates AppSettingsViewModel for the activity component. The settings repository comes from
+ * SettingsRepositoryProvider.provide with appModule, and the other five dependencies come from
+ * appComponent providers.
+ */
+public class AppSettingsViewModelFactory implements ViewModelCreator {
+    @NonNull
+    public final AppComponent.ActivityComponentImpl component;
+
+    public AppSettingsViewModelFactory(@NonNull AppComponent.ActivityComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * state must be an AppSettingsState, otherwise the cast throws ClassCastException.
+     */
+    @NonNull
+    @Override
+    public MavericksViewModel create(@NonNull k2.i_2 state) {
+        return new AppSettingsViewModel(
+            (AppSettingsState) state,
+            SettingsRepositoryProvider.provide(component.activityComponentImpl.appComponent.appModule),
+            component.activityComponentImpl.appComponent.userDataSourceProvider.get(),
+            component.activityComponentImpl.appComponent.pushRestServiceProvider.get(),
+            component.activityComponentImpl.appComponent.sessionStoreProvider.get(),
+            component.activityComponentImpl.appComponent.settingsStoreProvider.get(),
+            component.activityComponentImpl.appComponent.userCacheProvider.get()
+        );
+    }
+}

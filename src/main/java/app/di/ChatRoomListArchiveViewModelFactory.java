@@ -1,0 +1,35 @@
+package app.di;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.mvrx.MavericksViewModel;
+import de.miritra.mapp.chat.roomlist.ChatRoomListArchiveViewModel;
+import roomlist.ChatRoomListArchiveState;
+import viewmodel.ViewModelCreator;
+
+/**
+ * Creates ChatRoomListArchiveViewModel with the chat room repository, chat session settings and
+ * user data source from appComponent.
+ */
+public class ChatRoomListArchiveViewModelFactory implements ViewModelCreator {
+    @NonNull
+    public final AppComponent.ActivityComponentImpl component;
+
+    public ChatRoomListArchiveViewModelFactory(@NonNull AppComponent.ActivityComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * state must be a ChatRoomListArchiveState, otherwise the cast throws ClassCastException.
+     */
+    @NonNull
+    @Override
+    public MavericksViewModel create(@NonNull k2.i_2 state) {
+        return new ChatRoomListArchiveViewModel(
+            (ChatRoomListArchiveState) state,
+            component.activityComponentImpl.appComponent.chatRoomRepositoryProvider.get(),
+            component.activityComponentImpl.appComponent.chatSessionSettingsProvider.get(),
+            component.activityComponentImpl.appComponent.userDataSourceProvider.get()
+        );
+    }
+}

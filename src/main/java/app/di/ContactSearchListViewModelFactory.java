@@ -1,0 +1,32 @@
+package app.di;
+
+import androidx.annotation.NonNull;
+
+import app.data.contact.ContactSearchListState;
+import com.airbnb.mvrx.MavericksViewModel;
+import de.miritra.mapp.contact.ContactSearchListViewModel;
+import viewmodel.ViewModelCreator;
+
+/**
+ * Creates ContactSearchListViewModel backed by the contact repository.
+ */
+public class ContactSearchListViewModelFactory implements ViewModelCreator {
+    @NonNull
+    public final AppComponent.ActivityComponentImpl component;
+
+    public ContactSearchListViewModelFactory(@NonNull AppComponent.ActivityComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * state must be a ContactSearchListState, otherwise the cast throws ClassCastException.
+     */
+    @NonNull
+    @Override
+    public MavericksViewModel create(@NonNull k2.i_2 state) {
+        return new ContactSearchListViewModel(
+            (ContactSearchListState) state,
+            component.activityComponentImpl.appComponent.contactRepositoryProvider.get()
+        );
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.mvrx.MavericksViewModel;
+import de.miritra.mapp.newscomments.NewsCommentsListViewModel;
+import newscomments.ui.NewsCommentsListState;
+import viewmodel.ViewModelCreator;
+
+/**
+ * Creates NewsCommentsListViewModel with the news comment data source, post DAO and push REST
+ * service.
+ */
+public class NewsCommentsListViewModelFactory implements ViewModelCreator {
+    @NonNull
+    public final AppComponent.ActivityComponentImpl component;
+
+    public NewsCommentsListViewModelFactory(@NonNull AppComponent.ActivityComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * state must be a NewsCommentsListState, otherwise the cast throws ClassCastException.
+     */
+    @NonNull
+    @Override
+    public MavericksViewModel create(@NonNull k2.i_2 state) {
+        return new NewsCommentsListViewModel(
+            (NewsCommentsListState) state,
+            component.activityComponentImpl.appComponent.newsCommentDataSourceProvider.get(),
+            component.activityComponentImpl.appComponent.postDaoProvider.get(),
+            component.activityComponentImpl.appComponent.pushRestServiceProvider.get()
+        );
+    }
+}

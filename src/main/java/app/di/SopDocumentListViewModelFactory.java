@@ -1,0 +1,37 @@
+package app.di;
+
+import androidx.annotation.NonNull;
+
+import app.sops.ui.SopDocumentListState;
+import com.airbnb.mvrx.MavericksViewModel;
+import de.miritra.mapp.sops.SopDocumentListViewModel;
+import documentprovider.DocumentRepositoryProvider;
+import viewmodel.ViewModelCreator;
+
+/**
+ * Creates SopDocumentListViewModel. The document repository is built by
+ * DocumentRepositoryProvider.provide from the raw network monitor provider, and the rest comes
+ * from appComponent.
+ */
+public class SopDocumentListViewModelFactory implements ViewModelCreator {
+    @NonNull
+    public final AppComponent.ActivityComponentImpl component;
+
+    public SopDocumentListViewModelFactory(@NonNull AppComponent.ActivityComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * state must be a SopDocumentListState, otherwise the cast throws ClassCastException.
+     */
+    @NonNull
+    @Override
+    public MavericksViewModel create(@NonNull k2.i_2 state) {
+        return new SopDocumentListViewModel(
+            (SopDocumentListState) state,
+            component.activityComponentImpl.appComponent.staticContentDaoProvider.get(),
+            DocumentRepositoryProvider.provide(component.activityComponentImpl.appComponent.networkMonitorProviderRaw),
+            component.activityComponentImpl.appComponent.pushRestServiceProvider.get()
+        );
+    }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import androidx.annotation.NonNull;
+
+import app.settings.NewsSettingsState;
+import app.settings.NewsSettingsViewModel;
+import com.airbnb.mvrx.MavericksViewModel;
+import viewmodel.ViewModelCreator;
+
+/**
+ * Supplies NewsSettingsViewModel with the wrapped news sync provider.
+ */
+public class StateViewModelFactory implements ViewModelCreator {
+    @NonNull
+    public final AppComponent.ActivityComponentImpl component;
+
+    public StateViewModelFactory(@NonNull AppComponent.ActivityComponentImpl component) {
+        this.component = component;
+    }
+
+    /**
+     * state must be a NewsSettingsState, otherwise the cast throws ClassCastException.
+     */
+    @NonNull
+    @Override
+    public MavericksViewModel create(@NonNull k2.i_2 state) {
+        return new NewsSettingsViewModel(
+            (NewsSettingsState) state,
+            component.activityComponentImpl.appComponent.newsSyncProviderWrapped.get()
+        );
+    }
+}

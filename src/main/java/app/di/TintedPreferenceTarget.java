@@ -1,0 +1,81 @@
+package app.di;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+import androidx.preference.Preference;
+
+import app.model.ViewUtilsKt;
+
+import i3.c_2;
+
+import j3.b_2;
+
+/**
+ * Glide target that tints the loaded drawables and shows them as the icon of a preference.
+ */
+public final class TintedPreferenceTarget extends c_2 {
+    public final Preference preference;
+
+    public final ColorStateList loadingTint;
+
+    public final ColorStateList placeholderTint;
+
+    public final ColorStateList errorTint;
+
+    /**
+     * loadingResId is read only as a bit mask, never as a resource id.
+     */
+    public TintedPreferenceTarget(Preference preference, ColorStateList loadingTint, ColorStateList placeholderColor, ColorStateList errorColor, int loadingResId) {
+        // Width and height are both 24 passed through dipToPixels, so the target is square.
+        super(ViewUtilsKt.dipToPixels(24, preference.l), ViewUtilsKt.dipToPixels(24, preference.l));
+        // Bits 4 and 8 make the placeholder and error tints default to the loading tint.
+        ColorStateList placeholder = (loadingResId & 4) != 0 ? loadingTint : placeholderColor;
+        ColorStateList error = (loadingResId & 8) != 0 ? loadingTint : errorColor;
+        y5.e_2.k(placeholder, "placeholderColor");
+        y5.e_2.k(error, "errorColor");
+        this.preference = preference;
+        this.loadingTint = loadingTint;
+        this.placeholderTint = placeholder;
+        this.errorTint = error;
+    }
+
+    public final void setDrawable(Drawable drawable) {
+        Preference preference = this.preference;
+        // Nothing is done when the same drawable instance is already set. Otherwise u is reset to
+        // 0 and m() is called.
+        if (preference.v != drawable) {
+            preference.v = drawable;
+            preference.u = 0;
+            preference.m();
+        }
+    }
+
+    @Override
+    public void g(Drawable drawable) {
+        // Uses the placeholder tint, the same tint as j.
+        this.setDrawable(ViewUtilsKt.tintDrawable(drawable, this.placeholderTint));
+    }
+
+    @Override
+    public void l(Object resource, b_2 transition) {
+        Drawable drawable = (Drawable)resource;
+
+        y5.e_2.k(drawable, "resource");
+        // A loaded resource always gets the loading tint; there is no separate success tint.
+        Drawable d = ViewUtilsKt.tintDrawable(drawable, this.loadingTint);
+        y5.e_2.h(d);
+        this.setDrawable(d);
+    }
+
+    @Override
+    public void a(Drawable drawable) {
+        // Uses the error tint, which defaults to the loading tint when bit 8 was set.
+        this.setDrawable(ViewUtilsKt.tintDrawable(drawable, this.errorTint));
+    }
+
+    @Override
+    public void j(Drawable drawable) {
+        this.setDrawable(ViewUtilsKt.tintDrawable(drawable, this.placeholderTint));
+    }
+}

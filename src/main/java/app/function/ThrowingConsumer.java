@@ -1,0 +1,8 @@
+package app.function;
+
+public interface ThrowingConsumer<T> {
+    /**
+     * Consumer whose accept may throw any checked exception.
+     */
+    void accept(T value) throws Exception;
+}

@@ -1,0 +1,10 @@
+package app.help;
+
+import de.miritra.mapp.help.HelpFormBody;
+
+public interface SupportApi {
+    /**
+     * Sends the help form body to url with the given token.
+     */
+    fa.a_2 submit(String url, String authToken, HelpFormBody formBody);
+}

@@ -1,0 +1,29 @@
+package app.help;
+
+import de.miritra.mapp.help.HelpFormBody;
+
+import io.reactivex.internal.operators.completable.CompletableResumeNext;
+
+import app.room.ChatMapper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SupportApiClient implements SupportApi {
+    public final SupportRestService restService;
+
+    @Override
+    public fa.a_2 submit(String url, String token, HelpFormBody formBody) {
+        // url and token must be non-null; formBody is not checked here.
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(token, "token");
+        fa.a_2 request = this.restService.postForm(url, token, formBody);
+        // A failed request resumes with whatever ChatMapper.ERROR_RESUME returns for the error,
+        // rather than failing straight through.
+        return new CompletableResumeNext(request, ChatMapper.ERROR_RESUME).n(mb.a_2.c);
+    }
+
+    public SupportApiClient(SupportRestService restService) {
+        Intrinsics.checkNotNullParameter(restService, "restService");
+        this.restService = restService;
+    }
+}

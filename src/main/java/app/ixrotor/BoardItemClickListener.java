@@ -1,0 +1,57 @@
+package app.ixrotor;
+
+import android.view.View;
+
+import app.ui.binding.ImageTextRowBinding;
+
+import base.MemberViewHolder;
+
+import core.UnitValue;
+
+import de.miritra.staffice.R;
+
+import functions.Callback3;
+
+import java.util.UUID;
+
+import runtime.NullChecks;
+
+/**
+ * Click handler for one board row. It passes the board id, the all-posts flag and a display name
+ * to the adapter's onBoardSelected callback.
+ */
+public final class BoardItemClickListener implements View.OnClickListener {
+    public final boolean allPosts;
+    public final BoardsListAdapter adapter;
+    public final BoardListItem item;
+    public final MemberViewHolder holder;
+
+    public BoardItemClickListener(boolean allPosts, BoardsListAdapter boardsListAdapter, BoardListItem boardListItem, MemberViewHolder memberViewHolder) {
+        this.allPosts = allPosts;
+        this.adapter = boardsListAdapter;
+        this.item = boardListItem;
+        this.holder = memberViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        boolean allPosts = this.allPosts;
+        BoardsListAdapter this$0 = this.adapter;
+        BoardListItem item = this.item;
+        MemberViewHolder holder = this.holder;
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        NullChecks.checkNotNullParameter(holder, "$holder");
+        Callback3<UUID, Boolean, String, UnitValue> onBoardSelected = this$0.onBoardSelected;
+        // The all-posts entry sends the localized board_all_posts text instead of item.name. An
+        // ordinary board sends its own name with false.
+        if (allPosts) {
+            UUID boardId = item.id;
+            Boolean isAllPosts = allPosts;
+            String string = ((ImageTextRowBinding) holder.binding).root.getContext().getString(R.string.board_all_posts);
+            NullChecks.checkNotNullExpressionValue(string, "holder.binding.root.cont\u2026R.string.board_all_posts)");
+            onBoardSelected.invoke(boardId, isAllPosts, string);
+        } else {
+            onBoardSelected.invoke(item.id, allPosts, item.name);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ixrotor
+
+import app.mvrx.Async
+import app.mvrx.MavericksState
+import app.mvrx.Uninitialized
+
+data class BoardPostListState(
+    val postListKeyArg: PostListKeyArg,
+    val posts: Async<List<PostListItem>> = Uninitialized,
+    val refresh : Async<Unit> = Uninitialized
+) : MavericksState {
+    /**
+     * Lets the initial state be built from the key argument alone.
+     */
+    constructor(postListKeyArg: PostListKeyArg) : this(postListKeyArg, Uninitialized, Uninitialized)
+}

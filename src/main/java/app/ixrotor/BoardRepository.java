@@ -1,0 +1,16 @@
+package app.ixrotor;
+
+import de.miritra.mapp.boards.Board;
+
+import app.model.store.UuidStore;
+
+import reactive.Stream;
+
+import java.util.List;
+
+/**
+ * UuidStore of boards. getBoards streams the board list items.
+ */
+public interface BoardRepository extends UuidStore<Board> {
+    Stream<List<BoardListItem>> getBoards();
+}

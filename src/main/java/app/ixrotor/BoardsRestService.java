@@ -1,0 +1,47 @@
+package app.ixrotor;
+
+import de.miritra.mapp.boards.BoardPostBody;
+import de.miritra.mapp.boards.CreatePostResponse;
+import de.miritra.mapp.boards.DeleteAttachmentsBody;
+
+import http.Body;
+import http.DELETE;
+import http.Multipart;
+import http.POST;
+import http.Part;
+import http.Path;
+
+import java.util.List;
+import java.util.UUID;
+
+import okhttp3.MultipartBody;
+
+import rx.Completable;
+import rx.Single;
+
+/**
+ * Endpoint paths are relative to the service's base URL. The post id fills the {id} segment.
+ */
+public interface BoardsRestService {
+    @POST("posts")
+    Single<CreatePostResponse> createPost(@Body BoardPostBody boardPostBody);
+
+    @POST("attachments/remove")
+    Completable deleteAttachments(@Body DeleteAttachmentsBody body);
+
+    @DELETE("posts/{id}")
+    Completable deletePost(@Path("id") UUID id);
+
+    /**
+     * Updates use POST on the post's path, not PUT.
+     */
+    @POST("posts/{id}")
+    Completable updatePost(@Path("id") UUID id, @Body BoardPostBody boardPostBody);
+
+    /**
+     * Each element of the list goes out as a separate multipart part.
+     */
+    @Multipart
+    @POST("posts/{id}/attachments")
+    Completable uploadAttachments(@Path("id") UUID id, @Part List<MultipartBody.Part> attachments);
+}

@@ -1,0 +1,98 @@
+package app.ixrotor;
+
+import app.chat.ChatServiceImpl;
+
+import app.function.ValueMapper;
+
+import de.miritra.mapp.boards.BoardPostAddAttachmentException;
+import de.miritra.mapp.boards.BoardPostBody;
+import de.miritra.mapp.boards.BoardPostCreateViewModel;
+import de.miritra.mapp.boards.BoardPostCreateViewModel$save$3$4$1$1;
+import de.miritra.mapp.boards.BoardPostCreateViewModel$save$3$4$1$2;
+import de.miritra.mapp.boards.CreatePostResponse;
+
+import operators.FailedCompletion;
+
+import org.gallarel.android.sdk.api.failure.Failure;
+
+import reactive.Completion;
+
+import runtime.NullChecks;
+
+import text.StringParts;
+import text.StringUtils;
+
+/**
+ * Error mapper with two roles, chosen by the constructor. Variant 0 handles a failure after a
+ * board post was created; variant 1 retries a chat login. first, second and third hold the three
+ * captured values of that variant.
+ */
+public final class ErrorRecoveryFunction implements ValueMapper {
+    public final int variant;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ErrorRecoveryFunction(BoardPostBody boardPostBody, BoardPostCreateViewModel boardPostCreateViewModel, CreatePostResponse createPostResponse) {
+        this.variant = 0;
+        this.first = boardPostBody;
+        this.second = boardPostCreateViewModel;
+        this.third = createPostResponse;
+    }
+
+    public ErrorRecoveryFunction(String username, ChatServiceImpl chatServiceImpl, String password) {
+        this.variant = 1;
+        this.first = username;
+        this.second = chatServiceImpl;
+        this.third = password;
+    }
+
+    @Override // app.function.ValueMapper
+    public final Object apply(Object value) {
+        Completion result;
+        switch (this.variant) {
+            case 0:
+                BoardPostBody boardPostBody = (BoardPostBody) this.first;
+                BoardPostCreateViewModel boardPostCreateViewModel = (BoardPostCreateViewModel) this.second;
+                CreatePostResponse createPostResponse = (CreatePostResponse) this.third;
+                Throwable error = (Throwable) value;
+                NullChecks.checkNotNullParameter(boardPostBody, "$boardPostBody");
+                NullChecks.checkNotNullParameter(boardPostCreateViewModel, "this$0");
+                NullChecks.checkNotNullParameter(createPostResponse, "$createPostResponse");
+                NullChecks.checkNotNullParameter(error, "it");
+                // The created post is rebuilt from the request body, with both image fields left
+                // null.
+                CreatedPersonalPost createdPersonalPost = new CreatedPersonalPost(boardPostBody.title, boardPostBody.content, boardPostBody.contact, null, null, boardPostBody.board);
+                // Both state updates are emitted before the failure is returned. The chain then
+                // fails with BoardPostAddAttachmentException, whatever the original error was, and
+                // that error is dropped.
+                boardPostCreateViewModel.k(new BoardPostCreateViewModel$save$3$4$1$1(createPostResponse));
+                boardPostCreateViewModel.k(new BoardPostCreateViewModel$save$3$4$1$2(createdPersonalPost));
+                result = new FailedCompletion(new BoardPostAddAttachmentException());
+                return result;
+            default:
+                String username = (String) this.first;
+                ChatServiceImpl chatServiceImpl = (ChatServiceImpl) this.second;
+                String password = (String) this.third;
+                Throwable error2 = (Throwable) value;
+                NullChecks.checkNotNullParameter(username, "$username");
+                NullChecks.checkNotNullParameter(chatServiceImpl, "this$0");
+                NullChecks.checkNotNullParameter(password, "$password");
+                NullChecks.checkNotNullParameter(error2, "error");
+                // Only a server error with HTTP code 403 leads to a second login. Every other
+                // error, including other HTTP codes, is passed on unchanged.
+                if (error2 instanceof Failure.ServerError) {
+                    Failure.ServerError serverError = (Failure.ServerError) error2;
+                    // Example: "first.last@host" retries as "firstlast" with the same password. A
+                    // failure of that retry is returned as is and not mapped again.
+                    if (serverError.getHttpCode() == 403) {
+                        // Retry with the local part of the username, dots removed
+                        result = chatServiceImpl.sessionRepository.login(StringUtils.replace(StringParts.substringBefore(username, "@", null, 2), ".", "", false, 4), password);
+                        return result;
+                    }
+                }
+                result = new FailedCompletion(error2);
+                return result;
+        }
+    }
+}

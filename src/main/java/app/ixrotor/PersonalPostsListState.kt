@@ -1,0 +1,14 @@
+package app.ixrotor
+
+import app.mvrx.Async
+import app.mvrx.MavericksState
+import app.mvrx.Uninitialized
+
+/**
+ * Every operation starts Uninitialized; delete and refresh only report progress and carry no data.
+ */
+data class PersonalPostsListState(
+    val personalPosts: Async<List<PersonalPostListItem>> = Uninitialized,
+    val delete: Async<Unit> = Uninitialized,
+    val refresh: Async<Unit> = Uninitialized
+) : MavericksState

@@ -1,0 +1,274 @@
+package app.listeners;
+
+import android.net.Uri;
+
+import de.miritra.mapp.chat.profile.ChatProfileViewModel;
+import de.miritra.mapp.chat.profile.ChatProfileViewModel$useGalleryImageForAvatar$2$1;
+import de.miritra.mapp.news.NewsDetailViewModel;
+import de.miritra.mapp.news.NewsDetailViewModel$loadVideo$1$1$1;
+import de.miritra.mapp.news.NewsDetailViewModel$loadVideo$1$1$2;
+import de.miritra.mapp.news.NewsDetailViewModel$loadVideo$1$1$3;
+import de.miritra.mapp.news.NewsListViewModel;
+import de.miritra.mapp.news.NewsListViewModel$likeComment$2$1;
+import de.miritra.mapp.news.NewsRepositoryImpl$downloadDocumentFile$2$1;
+import de.miritra.mapp.news.NewsSearchListViewModel;
+import de.miritra.mapp.news.NewsSearchListViewModel$likeComment$2$1;
+import de.miritra.mapp.news.VideoState;
+import de.miritra.mapp.sops.SopRepositoryImpl$downloadDocumentFile$2$1;
+import de.miritra.mapp.timetrack.AvailableUsersSearchViewModel;
+import de.miritra.mapp.timetrack.AvailableUsersSearchViewModel$3$1;
+import de.miritra.qnect.sync.domain.model.Diff;
+import de.miritra.qnect.sync.domain.model.DifferentialUpdate;
+import de.miritra.qnect.sync.domain.model.FullUpdate;
+import de.miritra.qnect.sync.domain.model.IdDiff;
+import de.miritra.qnect.sync.domain.model.SingleUpdate;
+import de.miritra.qnect.sync.domain.model.SyncData;
+import de.miritra.qnect.sync.domain.model.UuidDiff;
+import de.miritra.utils.files.InsufficientStoragePermissionException;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
+
+import news.NewsDataRepository;
+import news.NewsDetailState;
+
+import app.sops.ui.SopDataRepository;
+
+import subscription.SubscriptionToken;
+
+import syncstore.CachedSubjectHolder;
+
+import text.StringSearch;
+
+import timetrack.AvailableUsersSearchState;
+import timetrack.UserStatus;
+
+import app.function.ThrowingConsumer;
+
+import y5.e_2;
+
+/**
+ * This one consumer serves several callbacks. kind is fixed by the constructor, and accept casts
+ * first, second and its argument to the types that constructor took. The kind numbers do not
+ * follow constructor order.
+ */
+public final class ViewModelCallback implements ThrowingConsumer {
+	/** Selects which of the handled callbacks this instance runs; set by the constructor used. */
+	public final int kind;
+	public final Object first;
+	public final Object second;
+
+	public ViewModelCallback(ChatProfileViewModel chatProfileViewModel, Uri uri) {
+		this.kind = 0;
+		this.first = chatProfileViewModel;
+		this.second = uri;
+	}
+
+	public ViewModelCallback(NewsListViewModel newsListViewModel, UUID uuid) {
+		this.kind = 2;
+		this.first = newsListViewModel;
+		this.second = uuid;
+	}
+
+	public ViewModelCallback(NewsSearchListViewModel newsSearchListViewModel, UUID uuid) {
+		this.kind = 4;
+		this.first = newsSearchListViewModel;
+		this.second = uuid;
+	}
+
+	public ViewModelCallback(NewsDataRepository newsDataRepository, UUID uuid) {
+		this.kind = 3;
+		this.first = newsDataRepository;
+		this.second = uuid;
+	}
+
+	public ViewModelCallback(SopDataRepository sopDataRepository, UUID uuid) {
+		this.kind = 5;
+		this.first = sopDataRepository;
+		this.second = uuid;
+	}
+
+	public ViewModelCallback(AvailableUsersSearchState availableUsersSearchState, AvailableUsersSearchViewModel availableUsersSearchViewModel) {
+		this.kind = 6;
+		this.first = availableUsersSearchState;
+		this.second = availableUsersSearchViewModel;
+	}
+
+	public ViewModelCallback(CachedSubjectHolder cachedSubjectHolder, Long l) {
+		this.kind = 7;
+		this.first = cachedSubjectHolder;
+		this.second = l;
+	}
+
+	public ViewModelCallback(NewsDetailViewModel newsDetailViewModel, NewsDetailState newsDetailState) {
+		this.kind = 1;
+		this.first = newsDetailViewModel;
+		this.second = newsDetailState;
+	}
+
+	@Override // app.function.ThrowingConsumer
+	public final void accept(Object obj) {
+		switch (this.kind) {
+			case 0:
+				ChatProfileViewModel chatViewModel = (ChatProfileViewModel) this.first;
+				Uri image = (Uri) this.second;
+				Throwable th = (Throwable) obj;
+				e_2.k(chatViewModel, "this$0");
+				e_2.k(image, "$image");
+				// Only storage-permission failures reach the view model, and any other error is
+				// dropped here.
+				if (th instanceof InsufficientStoragePermissionException) {
+					chatViewModel.k(new ChatProfileViewModel$useGalleryImageForAvatar$2$1(image));
+					return;
+				}
+				return;
+			case 1:
+				NewsDetailViewModel detailViewModel = (NewsDetailViewModel) this.first;
+				NewsDetailState state = (NewsDetailState) this.second;
+				VideoState videoState = (VideoState) obj;
+				e_2.k(detailViewModel, "this$0");
+				e_2.k(state, "$state");
+				// METERED_DOWNLOAD applies two state updates in this order and starts no load.
+				// NO_VIDEO does nothing. Every other state loads the video.
+				if (videoState == VideoState.METERED_DOWNLOAD) {
+					NewsDetailViewModel$loadVideo$1$1$1 newsDetailViewModel$loadVideo$1$1$1 = NewsDetailViewModel$loadVideo$1$1$1.INSTANCE;
+					int defaultFlag = NewsDetailViewModel.DEFAULT_FLAG;
+					detailViewModel.k(newsDetailViewModel$loadVideo$1$1$1);
+					detailViewModel.k(new NewsDetailViewModel$loadVideo$1$1$2(state));
+					return;
+				} else if (videoState == VideoState.NO_VIDEO) {
+					return;
+				} else {
+					// This uses the id of the state captured at construction, not the view model's
+					// current state.
+					detailViewModel.execute(detailViewModel.repository.video(state.id), NewsDetailViewModel$loadVideo$1$1$3.INSTANCE);
+					return;
+				}
+			case 2:
+				NewsListViewModel listViewModel = (NewsListViewModel) this.first;
+				UUID newId = (UUID) this.second;
+				Throwable likeError = (Throwable) obj;
+				int defaultValue = NewsListViewModel.DEFAULT_VALUE;
+				e_2.k(listViewModel, "this$0");
+				e_2.k(newId, "$newId");
+				// Every error is passed on together with newId, whatever its type.
+				listViewModel.k(new NewsListViewModel$likeComment$2$1(likeError, newId));
+				return;
+			case 3:
+				NewsDataRepository newsRepository = (NewsDataRepository) this.first;
+				UUID id = (UUID) this.second;
+				// The token itself is unused. accept just runs the repository update for id.
+				SubscriptionToken newsToken = (SubscriptionToken) obj;
+				e_2.k(newsRepository, "this$0");
+				e_2.k(id, "$id");
+				newsRepository.update(new NewsRepositoryImpl$downloadDocumentFile$2$1(id));
+				return;
+			case 4:
+				NewsSearchListViewModel searchListViewModel = (NewsSearchListViewModel) this.first;
+				UUID searchNewId = (UUID) this.second;
+				Throwable searchLikeError = (Throwable) obj;
+				int defaultSearchIndex = NewsSearchListViewModel.DEFAULT_INDEX;
+				e_2.k(searchListViewModel, "this$0");
+				e_2.k(searchNewId, "$newId");
+				searchListViewModel.k(new NewsSearchListViewModel$likeComment$2$1(searchLikeError, searchNewId));
+				return;
+			case 5:
+				SopDataRepository sopRepository = (SopDataRepository) this.first;
+				UUID sopId = (UUID) this.second;
+				SubscriptionToken sopToken = (SubscriptionToken) obj;
+				e_2.k(sopRepository, "this$0");
+				e_2.k(sopId, "$id");
+				sopRepository.update(new SopRepositoryImpl$downloadDocumentFile$2$1(sopId));
+				return;
+			case 6:
+				AvailableUsersSearchState searchState = (AvailableUsersSearchState) this.first;
+				AvailableUsersSearchViewModel usersViewModel = (AvailableUsersSearchViewModel) this.second;
+				String searchString = (String) obj;
+				int defaultIndex = AvailableUsersSearchViewModel.defaultIndex;
+				e_2.k(searchState, "$state");
+				e_2.k(usersViewModel, "this$0");
+				// Users keep their original order. A user matches when either the first or the
+				// last name contains the search string. An empty result list is still pushed.
+				Iterable<UserStatus> iterable = searchState.users;
+				ArrayList arrayList = new ArrayList();
+				for (UserStatus userStatus : iterable) {
+					String firstName = userStatus.firstName;
+					e_2.i(searchString, "searchString");
+					int matches = 1;
+					if (!StringSearch.contains(firstName, searchString, true) && !StringSearch.contains(userStatus.lastName, searchString, true)) {
+						matches = 0;
+					}
+					if (matches != 0) {
+						arrayList.add(userStatus);
+					}
+				}
+				usersViewModel.k(new AvailableUsersSearchViewModel$3$1(arrayList));
+				return;
+			default:
+				CachedSubjectHolder holder = (CachedSubjectHolder) this.first;
+				Long lastTimestamp = (Long) this.second;
+				SyncData syncData = (SyncData) obj;
+				// A null holder throws before the store is touched.
+				Objects.requireNonNull(holder);
+				// With no previous timestamp, everything is cleared before this batch is applied.
+				if (lastTimestamp == null) {
+					holder.clearAll();
+				}
+				Iterator<DifferentialUpdate> differentialIterator = syncData.differentialUpdates().iterator();
+				while (true) {
+					boolean isUuidDiff = false;
+					if (differentialIterator.hasNext()) {
+						DifferentialUpdate differentialUpdate = differentialIterator.next();
+						Diff diff = differentialUpdate.data();
+						// Updates with null data are skipped. Changes are stored before deletions,
+						// so within a class the deletions run last.
+						if (diff != null) {
+							holder.store.putAll(differentialUpdate.clazz(), diff.changed());
+							if (diff instanceof IdDiff) {
+								holder.store.deleteByIds(differentialUpdate.clazz(), diff.deleted());
+							} else {
+								// A diff that is neither an IdDiff nor a UuidDiff only has its
+								// changes stored.
+								if (diff instanceof UuidDiff) {
+									isUuidDiff = true;
+								}
+								if (isUuidDiff) {
+									holder.store.deleteByUuids(differentialUpdate.clazz(), diff.deleted());
+								}
+							}
+						}
+					} else {
+						// Single updates run after all differential ones, and each stores one
+						// object.
+						Iterator<SingleUpdate> singleIterator = syncData.singleUpdates().iterator();
+						while (singleIterator.hasNext()) {
+							SingleUpdate singleUpdate = singleIterator.next();
+							Object singleData = singleUpdate.data();
+							if (singleData != null) {
+								holder.store.put(singleUpdate.clazz(), singleData);
+							}
+						}
+						// Full updates run after the differential and single ones and clear their
+						// class first, so they replace whatever earlier steps in this batch wrote
+						// to that class.
+						Iterator<FullUpdate> fullIterator = syncData.fullUpdates().iterator();
+						while (fullIterator.hasNext()) {
+							FullUpdate fullUpdate = fullIterator.next();
+							List fullData = fullUpdate.data();
+							if (fullData != null) {
+								holder.store.clear(fullUpdate.clazz());
+								holder.store.putAll(fullUpdate.clazz(), fullData);
+							}
+						}
+						// The timestamp is set only after every update has been applied, so if any
+						// step throws, it stays unchanged.
+						holder.store.setTimestamp(syncData.timestamp());
+						return;
+					}
+				}
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package app.password;
+
+import app.checks.NullChecks;
+import app.function.ThrowingConsumer;
+import app.logging.Logger;
+
+import de.miritra.mapp.auth.LoginViewModel$2$1;
+import de.miritra.mapp.auth.LoginViewModel$2$2;
+
+public final class LoginResultConsumer implements ThrowingConsumer {
+    public final int kind;
+    public final LoginViewModel viewModel;
+
+    public LoginResultConsumer(LoginViewModel loginViewModel, int i) {
+        this.kind = i;
+        this.viewModel = loginViewModel;
+    }
+
+    @Override // app.function.ThrowingConsumer
+    public final void accept(Object obj) {
+        // Kind 0 handles success and ignores the Boolean value. It applies two state updates in
+        // this order.
+        switch (this.kind) {
+            case 0:
+                LoginViewModel loginViewModel = this.viewModel;
+                Boolean bool = (Boolean) obj;
+                NullChecks.checkParameter(loginViewModel, "this$0");
+                loginViewModel.setState(new LoginViewModel$2$1(loginViewModel));
+                loginViewModel.setState(LoginViewModel$2$2.INSTANCE);
+                return;
+            default:
+                LoginViewModel loginViewModel2 = this.viewModel;
+                Throwable th = (Throwable) obj;
+                NullChecks.checkParameter(loginViewModel2, "this$0");
+                // The session is cleared on failure before logging, so a failed login leaves no
+                // stored session behind.
+                loginViewModel2.authRepository.clearSession();
+                Logger.LOGGER.error(th);
+                return;
+        }
+    }
+}

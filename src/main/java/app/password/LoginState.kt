@@ -1,0 +1,15 @@
+package app.password
+
+import app.mvrx.Async
+import app.mvrx.MavericksState
+import app.mvrx.Uninitialized
+import app.di.BaseState
+
+/**
+ * Each request starts Uninitialized, and resyncRequired starts false until the view model sets it.
+ */
+data class LoginState(
+    val login: Async<BaseState<String>> = Uninitialized,
+    val loginSkipped: Async<Unit> = Uninitialized,
+    val resyncRequired: Boolean = false,
+) : MavericksState

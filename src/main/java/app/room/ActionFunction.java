@@ -1,0 +1,359 @@
+package app.room;
+
+import com.airbnb.mvrx.MavericksViewModel;
+
+import de.miritra.chat.ChatSessionRepositoryImpl;
+import de.miritra.chat.ChatSessionRepositoryImpl$refreshToken$1$1$1;
+import de.miritra.chat.KeysBackupRepositoryImpl$deleteBackup$1$1;
+import de.miritra.chat.KeysBackupRepositoryImpl$trustKeysBackupVersion$1$1;
+import de.miritra.mapp.auth.InvalidLoginException;
+import de.miritra.mapp.auth.LoginResult;
+import de.miritra.mapp.boards.BoardPostBody;
+import de.miritra.mapp.boards.BoardPostCreateViewModel;
+import de.miritra.mapp.boards.BoardPostSearchListViewModel;
+import de.miritra.mapp.boards.CreatePostResponse;
+import de.miritra.mapp.chat.roomlist.ChatRoomListArchiveViewModel;
+import de.miritra.mapp.chat.roomlist.ChatRoomListBaseMvRxViewModel;
+import de.miritra.mapp.chat.roomlist.ChatRoomListBaseMvRxViewModel$2$1;
+import de.miritra.mapp.chat.roomlist.ChatRoomListViewModel;
+import de.miritra.mapp.chat.user.ChatState;
+import de.miritra.mapp.chat.user.User;
+import de.miritra.mapp.valdenor.ValdeNorViewModel;
+import de.miritra.mapp.valdenor.StorageException;
+
+import app.di.LocalFile;
+import app.di.BaseState;
+import app.valdenor.ValdeNorState;
+import app.password.LoginCallback;
+import app.password.LoginErrorHandler;
+import app.password.LoginViewModel;
+import app.ixrotor.ErrorRecoveryFunction;
+import chat.profile.ChatRepository;
+import chat.profile.UserRepository;
+import chat.profile.UserUpdateAction;
+import entries.Entry;
+import entries.EntryRepository;
+import entries.ResolvedEntry;
+import restore.RestoreKeysOnSubscribe;
+import search.SearchResultCombiner;
+import util.OptionalUtils;
+
+import app.function.Function;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableResumeNext;
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.UUID;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.EmptyList;
+
+import org.gallarel.android.sdk.api.session.room.model.Membership;
+import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult;
+import org.gallarel.android.sdk.rx.RxSession;
+import org.gallarel.android.sdk.rx.RxSession$joinRoom$1;
+
+/**
+ * Function whose behaviour is picked by kind; first and second hold captured values, and their
+ * order differs per constructor, so check the constructor before reading a branch.
+ */
+public final class ActionFunction implements Function {
+  public final int kind;
+  public final Object first;
+  public final Object second;
+
+  @Override
+  public final Object apply(Object arg_) {
+    switch (kind) {
+      case 0: {
+        String token = (String) first;
+        PushTokenManager manager = (PushTokenManager) second;
+        re.a_2 session = (re.a_2) arg_;
+        // Pusher key derived from the session identifier
+        String pushKey = "mobile_" + Math.abs(session.I().hashCode());
+        RegisterPusherAction action = new RegisterPusherAction(session, token, manager, pushKey);
+        return new oa.c_2(action);
+      }
+      case 1: {
+        String roomId = (String) first;
+        String reason = (String) second;
+        ug.e_2 optional = (ug.e_2) arg_;
+        Object value = optional.a;
+        // An empty optional throws NullPointerException here, before any join is attempted.
+        Objects.requireNonNull(value);
+        RxSession session = (RxSession) value;
+        // The room is joined with no via servers.
+        EmptyList viaServers = EmptyList.INSTANCE;
+        fa.p_2 single = wc.b_2.r(null, new RxSession$joinRoom$1(session, roomId, reason, viaServers, null), 1);
+        return new oa.d_2<>(single);
+      }
+      case 2: {
+        String password = (String) first;
+        ChatSessionRepositoryImpl repository = (ChatSessionRepositoryImpl) second;
+        ug.e_2 optional = (ug.e_2) arg_;
+        re.a_2 session = (re.a_2) optional.a;
+        fa.a_2 completable = null;
+        // Without a session no token refresh runs and oa.b_2.l is returned instead of null.
+        if (session != null) {
+          completable = h7.b_2.A(null, new ChatSessionRepositoryImpl$refreshToken$1$1$1(session, password, null), 1)
+              .f(new SessionRefreshAction(repository, session));
+        }
+        return completable == null ? oa.b_2.l : completable;
+      }
+      case 3: {
+        String version = (String) first;
+        // The backup version comes from first; this constructor stores the repository in second.
+        ye.a_2 keysBackupService = (ye.a_2) arg_;
+        KeysBackupRepositoryImpl$deleteBackup$1$1 call = new KeysBackupRepositoryImpl$deleteBackup$1$1(keysBackupService, version);
+        MatrixCallbackOnSubscribe onSubscribe = new MatrixCallbackOnSubscribe(call, 0);
+        return new CompletableCreate(onSubscribe);
+      }
+      case 4: {
+        KeysVersionResult version = (KeysVersionResult) second;
+        ye.a_2 keysBackupService = (ye.a_2) arg_;
+        KeysBackupRepositoryImpl$trustKeysBackupVersion$1$1 call = new KeysBackupRepositoryImpl$trustKeysBackupVersion$1$1(keysBackupService,
+            version);
+        MatrixCallbackOnSubscribe onSubscribe = new MatrixCallbackOnSubscribe(call, 0);
+        return new CompletableCreate(onSubscribe);
+      }
+      case 5: {
+        KeysVersionResult keysBackupVersion = (KeysVersionResult) second;
+        String password = (String) first;
+        re.a_2 session = (re.a_2) arg_;
+        RestoreKeysOnSubscribe onSubscribe = new RestoreKeysOnSubscribe(session, keysBackupVersion, password);
+        return new ObservableCreate<>(onSubscribe);
+      }
+      case 6: {
+        LoginViewModel viewModel = (LoginViewModel) second;
+        String email = (String) first;
+        LoginResult result = (LoginResult) arg_;
+        fa.p_2 single;
+        // VALID syncs, loads the profile, saves the login and ends with an empty optional;
+        // VALID_SET_PASSWORD emits the email; INVALID emits InvalidLoginException as an error.
+        switch (result) {
+          case VALID: {
+            fa.k_2 sync = viewModel.syncRepository.sync();
+            Objects.requireNonNull(sync);
+            fa.a_2 synced = new ra.k_2<>(sync).g(new LoginCallback(viewModel, 1));
+            fa.p_2 profile = viewModel.profileRepository.loadProfile().j();
+            SaveLoginFunction saveLogin = new SaveLoginFunction(viewModel);
+            single = synced.c(new SingleFlatMapCompletable<>(profile, saveLogin)).g(LoginErrorHandler.INSTANCE).o(OptionalUtils.of(null));
+            break;
+          }
+          case VALID_SET_PASSWORD: {
+            BaseState value = OptionalUtils.of(email);
+            single = new sa.d_2<>(value);
+            break;
+          }
+          case INVALID: {
+            InvalidLoginException error = new InvalidLoginException();
+            la.a_2.h_2 errorSupplier = new la.a_2.h_2<>(error);
+            single = new sa.d_2<>(errorSupplier, 0);
+            break;
+          }
+          default:
+            // Any LoginResult constant added later lands here and throws.
+            throw new NoWhenBranchMatchedException();
+        }
+        return single;
+      }
+      case 7: {
+        BoardPostCreateViewModel viewModel = (BoardPostCreateViewModel) first;
+        BoardPostBody boardPostBody = (BoardPostBody) second;
+        CreatePostResponse response = (CreatePostResponse) arg_;
+        fa.a_2 completable;
+        // With no attachments nothing is uploaded and oa.b_2.l is returned.
+        if (!viewModel.attachments.isEmpty()) {
+          ArrayList list = new ArrayList<>();
+          for (LocalFile attachment : viewModel.attachments) {
+            list.add(attachment.getFile());
+          }
+          // Attachments are uploaded against the id of the post just created, so the post must
+          // exist first.
+          fa.a_2 upload = viewModel.boardRepository.uploadAttachments(response.id, list);
+          ErrorRecoveryFunction recovery = new ErrorRecoveryFunction(boardPostBody, viewModel, response);
+          Objects.requireNonNull(upload);
+          // An upload error is handed to ErrorRecoveryFunction with the body, view model and
+          // response, which supplies the Completable to continue with.
+          completable = new CompletableResumeNext(upload, recovery);
+        } else {
+          completable = oa.b_2.l;
+        }
+        return completable;
+      }
+      case 8: {
+        BoardPostSearchListViewModel viewModel = (BoardPostSearchListViewModel) first;
+        ChatRepository userRepository = (ChatRepository) second;
+        String query = (String) arg_;
+        // The query is passed to pl.a_2.a.a before both searches start.
+        pl.a_2.a.a(query);
+        return fa.k_2.d(viewModel.boardRepository.search(query), userRepository.getUsers(), SearchResultCombiner.INSTANCE);
+      }
+      case 9: {
+        ChatRoomListArchiveViewModel viewModel = (ChatRoomListArchiveViewModel) second;
+        String roomId = (String) first;
+        qf.h_2 room = (qf.h_2) arg_;
+        // Only rooms whose membership is LEAVE are forgotten; the result is xb.e_2.a either way.
+        if (room.s == Membership.LEAVE) {
+          RoomRepository.DefaultImpls.forgetRoom$default(viewModel.roomRepository, roomId, null, 2, null);
+        }
+        return xb.e_2.a;
+      }
+      case 10: {
+        KeysBackupRepository keysBackupRepository = (KeysBackupRepository) first;
+        MavericksViewModel viewModel = (ChatRoomListBaseMvRxViewModel) second;
+        BaseState versionResult = (BaseState) arg_;
+        KeysVersionResult result = (KeysVersionResult) OptionalUtils.orNull(versionResult);
+        fa.p_2 single;
+        // A found version is trusted and then the same version is emitted, wrapped again.
+        if (result != null) {
+          single = keysBackupRepository.trustKeysBackupVersion(result).o(OptionalUtils.of(result));
+        } else {
+          viewModel.k(ChatRoomListBaseMvRxViewModel$2$1.INSTANCE);
+          single = null;
+        }
+        return single;
+      }
+      case 11: {
+        ChatRoomListViewModel viewModel = (ChatRoomListViewModel) second;
+        String roomId = (String) first;
+        qf.h_2 room = (qf.h_2) arg_;
+        if (room.s == Membership.LEAVE) {
+          RoomRepository.DefaultImpls.forgetRoom$default(viewModel.roomRepository, roomId, null, 2, null);
+        }
+        return xb.e_2.a;
+      }
+      case 12: {
+        UserRepository repository = (UserRepository) first;
+        ChatState state = (ChatState) second;
+        User user = (User) arg_;
+        UserUpdateAction action = new UserUpdateAction(repository, user, state);
+        return new oa.c_2(action);
+      }
+      case 13: {
+        ValdeNorViewModel viewModel = (ValdeNorViewModel) first;
+        ValdeNorState state = (ValdeNorState) second;
+        Boolean success = (Boolean) arg_;
+        sa.d_2 single;
+        // The Boolean is unboxed, so null throws NullPointerException; false becomes a
+        // StorageException error.
+        if (success) {
+          File file = viewModel.fileStorage.getFile(state.fileName);
+          single = new sa.d_2<>(file);
+        } else {
+          StorageException error = new StorageException();
+          la.a_2.h_2 errorSupplier = new la.a_2.h_2<>(error);
+          single = new sa.d_2<>(errorSupplier, 0);
+        }
+        return single;
+      }
+      default: {
+        EntryRepository repository = (EntryRepository) first;
+        UUID id = (UUID) second;
+        Entry entry = (Entry) arg_;
+        // The value is resolved against the captured id; entry.extra passes through unchanged.
+        return new ResolvedEntry(repository.resolve(id, entry.value), entry.extra);
+      }
+    }
+  }
+
+  public ActionFunction(String token, PushTokenManager manager) {
+    this.kind = 0;
+    this.first = (Object)token;
+    this.second = (Object)manager;
+  }
+
+  public ActionFunction(String roomId, String reason) {
+    this.kind = 1;
+    this.first = (Object)roomId;
+    this.second = (Object)reason;
+  }
+
+  public ActionFunction(String password, ChatSessionRepositoryImpl repository) {
+    this.kind = 2;
+    this.first = (Object)password;
+    this.second = (Object)repository;
+  }
+
+  /**
+   * Stores version in first and repository in second, the reverse of the parameter order.
+   */
+  public ActionFunction(KeysBackupRepositoryImpl repository, String version) {
+    this.kind = 3;
+    this.first = (Object)version;
+    this.second = (Object)repository;
+  }
+
+  public ActionFunction(KeysBackupRepositoryImpl repository, KeysVersionResult version) {
+    this.kind = 4;
+    this.first = (Object)repository;
+    this.second = (Object)version;
+  }
+
+  /**
+   * Stores password in first and the backup version in second, the reverse of the parameter order.
+   */
+  public ActionFunction(KeysVersionResult keysBackupVersion, String password) {
+    this.kind = 5;
+    this.first = (Object)password;
+    this.second = (Object)keysBackupVersion;
+  }
+
+  public ActionFunction(LoginViewModel viewModel, String email) {
+    this.kind = 6;
+    this.first = (Object)email;
+    this.second = (Object)viewModel;
+  }
+
+  public ActionFunction(BoardPostCreateViewModel viewModel, BoardPostBody boardPostBody) {
+    this.kind = 7;
+    this.first = (Object)viewModel;
+    this.second = (Object)boardPostBody;
+  }
+
+  public ActionFunction(BoardPostSearchListViewModel viewModel, ChatRepository userRepository) {
+    this.kind = 8;
+    this.first = (Object)viewModel;
+    this.second = (Object)userRepository;
+  }
+
+  public ActionFunction(ChatRoomListArchiveViewModel viewModel, String roomId) {
+    this.kind = 9;
+    this.first = (Object)roomId;
+    this.second = (Object)viewModel;
+  }
+
+  public ActionFunction(KeysBackupRepository keysBackupRepository, ChatRoomListBaseMvRxViewModel viewModel) {
+    this.kind = 10;
+    this.first = (Object)keysBackupRepository;
+    this.second = (Object)viewModel;
+  }
+
+  public ActionFunction(ChatRoomListViewModel viewModel, String roomId) {
+    this.kind = 11;
+    this.first = (Object)roomId;
+    this.second = (Object)viewModel;
+  }
+
+  public ActionFunction(UserRepository repository, ChatState state) {
+    this.kind = 12;
+    this.first = (Object)repository;
+    this.second = (Object)state;
+  }
+
+  public ActionFunction(ValdeNorViewModel viewModel, ValdeNorState state) {
+    this.kind = 13;
+    this.first = (Object)viewModel;
+    this.second = (Object)state;
+  }
+
+  public ActionFunction(EntryRepository repository, UUID id) {
+    this.kind = 14;
+    this.first = (Object)repository;
+    this.second = (Object)id;
+  }
+}

@@ -1,0 +1,251 @@
+package app.room;
+
+import app.chat.ChatFileRecord;
+import app.valdenor.PictureStorage;
+import app.password.ChangePasswordViewModel;
+import app.password.LoginViewModel;
+import password.PasswordViewModel;
+import sops.SopDocumentBaseViewModel;
+
+import com.airbnb.mvrx.MavericksViewModel;
+
+import de.miritra.chat.ChatSessionRepositoryImpl;
+import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel;
+import de.miritra.mapp.news.NewsDetailViewModel;
+import de.miritra.mapp.news.NewsDetailViewModel$openDocument$1;
+import de.miritra.mapp.news.NewsListViewModel;
+import de.miritra.mapp.news.NewsListViewModel$likeComment$1$1;
+import de.miritra.mapp.news.NewsSearchListViewModel;
+import de.miritra.mapp.news.NewsSearchListViewModel$likeComment$1$1;
+import de.miritra.mapp.sops.SopDocumentListViewModel;
+import de.miritra.mapp.sops.SopDocumentListViewModel$openDocument$1;
+import de.miritra.mapp.sops.SopRepositoryImpl$downloadDocumentFile$3$1;
+
+import app.function.Action;
+
+import java.io.File;
+import java.util.UUID;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds one target and one argument, and run() performs the deferred call chosen by kind. Each
+ * constructor fixes kind to match its own parameter types, so the casts in run() hold only while
+ * each kind stays paired with its constructor.
+ */
+public final class ActionRunnable implements Action {
+    public final Object argument;
+    public final Object target;
+    // Selects which deferred action run() performs.
+    public final int kind;
+
+    public ActionRunnable(SopDocumentListViewModel target, UUID argument) {
+        this.target = target;
+        this.argument = argument;
+        kind = 10;
+
+    }
+
+    public ActionRunnable(NewsListViewModel target, UUID argument) {
+        this.target = target;
+        this.argument = argument;
+        kind = 8;
+
+    }
+
+    public ActionRunnable(NewsDetailViewModel target, UUID argument) {
+        this.target = target;
+        this.argument = argument;
+        kind = 7;
+
+    }
+
+    public ActionRunnable(ChatRoomDetailViewModel target, ChatFileRecord argument) {
+        this.target = target;
+        this.argument = argument;
+        kind = 5;
+
+    }
+
+    public ActionRunnable(lf.a_2 target, eg.b_2 argument) {
+        this.target = target;
+        this.argument = argument;
+        kind = 0;
+
+    }
+
+    public ActionRunnable(LoginViewModel target, Integer argument) {
+        this.target = target;
+        this.argument = argument;
+        kind = 4;
+
+    }
+
+    public ActionRunnable(PasswordViewModel target, String argument) {
+        this.target = target;
+        this.argument = argument;
+        kind = 2;
+
+    }
+
+    public ActionRunnable(SopDocumentBaseViewModel target, UUID argument) {
+        this.target = target;
+        this.argument = argument;
+        kind = 11;
+
+    }
+
+    public ActionRunnable(ChangePasswordViewModel target, Integer argument) {
+        this.target = target;
+        this.argument = argument;
+        kind = 3;
+
+    }
+
+    public ActionRunnable(NewsSearchListViewModel target, UUID argument) {
+        this.target = target;
+        this.argument = argument;
+        kind = 9;
+
+    }
+
+    public ActionRunnable(ChatSessionRepositoryImpl target, re.a_2 argument) {
+        this.target = target;
+        this.argument = argument;
+        kind = 1;
+
+    }
+
+    public ActionRunnable(String target, PictureStorage argument) {
+        this.target = target;
+        this.argument = argument;
+        kind = 6;
+
+    }
+
+    @Override
+    public final void run() {
+        // Kind numbers must match the constructors. Any value not handled by a case falls to
+        // default, which casts target to SopDocumentBaseViewModel. Only the constructor that sets
+        // kind 11 is meant to reach it.
+        switch (kind) {
+            case 0:
+                zf.c_2 attachmentSender = (lf.a_2) target;
+                eg.b_2 chatEvent = (eg.b_2) argument;
+                // Each Kotlin null check throws NullPointerException before any call is made. The
+                // quoted names only label that exception.
+                Intrinsics.checkNotNullParameter(attachmentSender, "$room");
+                Intrinsics.checkNotNullParameter(chatEvent, "$event");
+                attachmentSender.t(chatEvent);
+                return;
+            case 1:
+                ChatSessionRepositoryImpl chatSessionRepositoryImpl = (ChatSessionRepositoryImpl) target;
+                re.a_2 matrixSession = (re.a_2) argument;
+                Intrinsics.checkNotNullParameter(chatSessionRepositoryImpl, "this$0");
+                Intrinsics.checkNotNullParameter(matrixSession, "$session");
+                chatSessionRepositoryImpl.handleSession(matrixSession);
+                return;
+            case 2:
+                PasswordViewModel passwordViewModel = (PasswordViewModel) target;
+                String str = (String) argument;
+                Intrinsics.checkNotNullParameter(passwordViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$newPassword");
+                // The first argument is read from getState() at run time, not when the action is
+                // built. Result is set to TRUE only after changePassword returns without throwing.
+                passwordViewModel.changePassword((String) ((n3.f_2) passwordViewModel.getState()).b(), str);
+                ((n3.f_2) passwordViewModel.getResult()).d(Boolean.TRUE);
+                return;
+            case 3:
+                ChangePasswordViewModel changePasswordViewModel = (ChangePasswordViewModel) target;
+                Integer num = (Integer) argument;
+                Intrinsics.checkNotNullParameter(changePasswordViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(num, "$it");
+                // Kinds 3 and 4 make the same clientRepository.c call with the Integer. They
+                // differ only in which view model owns the repository.
+                changePasswordViewModel.clientRepository.c(num);
+                return;
+            case 4:
+                LoginViewModel loginViewModel = (LoginViewModel) target;
+                Integer num2 = (Integer) argument;
+                int i = LoginViewModel.defaultValue;
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(num2, "$it");
+                loginViewModel.clientRepository.c(num2);
+                return;
+
+            case 5:
+                ChatRoomDetailViewModel chatRoomDetailViewModel = (ChatRoomDetailViewModel) target;
+                ChatFileRecord chatFileRecord = (ChatFileRecord) argument;
+                Intrinsics.checkNotNullParameter(chatRoomDetailViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(chatFileRecord, "$localChatFile");
+                chatRoomDetailViewModel.localChatFileDao.c(chatFileRecord);
+                return;
+            case 6:
+                // In this kind the roles are reversed: target is the file name and argument is the
+                // storage. Only the storage is null-checked. A null name makes this kind do
+                // nothing.
+                String str2 = (String) target;
+                PictureStorage pictureStorage = (PictureStorage) argument;
+                Intrinsics.checkNotNullParameter(pictureStorage, "this$0");
+                if (str2 != null) {
+                    File t = pictureStorage.getFile(str2);
+                    // Deletes only a file that exists. The boolean that delete() returns is not
+                    // checked.
+                    if (t.exists()) {
+                        t.delete();
+                    }
+                }
+                return;
+            case 7:
+                NewsDetailViewModel newsDetailViewModel = (NewsDetailViewModel) target;
+                UUID uuid = (UUID) argument;
+                int i2= NewsDetailViewModel.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(newsDetailViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(uuid, "$id");
+                // Kinds 7 and 10 pass the repository's document lookup for the id to q, together
+                // with that view model's openDocument instance.
+                newsDetailViewModel.q(newsDetailViewModel.repository.getDocument(uuid), NewsDetailViewModel$openDocument$1.INSTANCE);
+                return;
+
+            case 8:
+
+                MavericksViewModel newsListViewModel = (NewsListViewModel) target;
+                UUID uuid2 = (UUID) argument;
+                int i3 = NewsListViewModel.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(newsListViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(uuid2, "$newId");
+                // Kinds 8 and 9 build a fresh likeComment object around the id on every run and
+                // hand it to k.
+                newsListViewModel.k(new NewsListViewModel$likeComment$1$1(uuid2));
+                return;
+
+            case 9:
+                MavericksViewModel newsSearchListViewModel = (NewsSearchListViewModel) target;
+                UUID uuid3 = (UUID) argument;
+                int i4 = NewsSearchListViewModel.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(newsSearchListViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(uuid3, "$newId");
+                newsSearchListViewModel.k(new NewsSearchListViewModel$likeComment$1$1(uuid3));
+                return;
+            case 10:
+                SopDocumentListViewModel sopDocumentListViewModel = (SopDocumentListViewModel) target;
+                UUID uuid4 = (UUID) argument;
+                int i5 = SopDocumentListViewModel.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(sopDocumentListViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(uuid4, "$id");
+                sopDocumentListViewModel.q(sopDocumentListViewModel.repository.getDocument(uuid4), SopDocumentListViewModel$openDocument$1.INSTANCE);
+                return;
+            default:
+                SopDocumentBaseViewModel sopDocumentBaseViewModel = (SopDocumentBaseViewModel) target;
+                UUID uuid5 = (UUID) argument;
+                Intrinsics.checkNotNullParameter(sopDocumentBaseViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(uuid5, "$id");
+                // The download object is built with the id at run time, so each run creates its
+                // own.
+                sopDocumentBaseViewModel.execute(new SopRepositoryImpl$downloadDocumentFile$3$1(uuid5));
+                return;
+
+        }
+    }
+
+}

@@ -1,0 +1,103 @@
+package app.room;
+
+import androidx.lifecycle.Lifecycle;
+
+import de.miritra.chat.ChatSessionRepositoryImpl;
+import de.miritra.mapp.chat.start.ChatStartViewModel;
+import de.miritra.mapp.chat.start.ChatStartViewModel$action$1$2$1;
+import de.miritra.mapp.chat.start.TargetScreen;
+import de.miritra.mapp.settings.AppSettingsViewModel;
+import de.miritra.mapp.timetrack.TimeTrackViewModel;
+import de.miritra.mapp.timetrack.TimeTrackViewModel$findTrackedTimesForToday$1;
+
+import java.util.Objects;
+
+/**
+ * Which constructor is used fixes the kind, and run casts target by that kind, so the overloads
+ * and the cases must stay in step.
+ */
+public final class ChatTask implements ja.a_2 {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                PushTokenManager manager = (PushTokenManager) this.target;
+                manager.setRegistered(true);
+                return;
+            case 1:
+                ChatSessionRepositoryImpl repository = (ChatSessionRepositoryImpl) this.target;
+                // Publishes an empty optional, so subscribers to sessionSubject see that no
+                // session is present.
+                repository.sessionSubject.onNext(new ug.e_2<>(null));
+                return;
+            case 2:
+                re.a_2 session = (re.a_2) this.target;
+                // Passes whether the lifecycle state read there is at least STARTED.
+                session.m(androidx.lifecycle.w_2.t.q.c_4.isAtLeast(Lifecycle.State.STARTED));
+                return;
+            case 3:
+                u8.d_2 owner = (u8.d_2) this.target;
+                owner.m(null, null);
+                return;
+            case 4:
+                ChatStartViewModel startViewModel = (ChatStartViewModel) this.target;
+                startViewModel.execute(startViewModel.integrationRepository.prepare().o(TargetScreen.PREPARE_BACKUP), ChatStartViewModel$action$1$2$1.INSTANCE);
+                return;
+            case 5:
+                AppSettingsViewModel settingsViewModel = (AppSettingsViewModel) this.target;
+                com.bumptech.glide.c_2 glide = com.bumptech.glide.c_2.b(settingsViewModel.context);
+                Objects.requireNonNull(glide);
+                // Clearing only goes ahead when l3.j_2.h() is true. Otherwise it throws
+                // IllegalArgumentException carrying the background-thread message.
+                if (!l3.j_2.h()) {
+                    throw new IllegalArgumentException("You must call this method on a background thread");
+                } else {
+                    glide.l.f.a().clear();
+                    return;
+                }
+            // Only the TimeTrackViewModel constructor (kind 6) reaches this branch.
+            default:
+                TimeTrackViewModel timeTrackViewModel = (TimeTrackViewModel) this.target;
+                timeTrackViewModel.execute(timeTrackViewModel.timeTrackRepository.findTrackedTimesForToday(), TimeTrackViewModel$findTrackedTimesForToday$1.INSTANCE);
+                return;
+        }
+    }
+
+    public ChatTask(ChatSessionRepositoryImpl target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    public ChatTask(re.a_2 session) {
+        this.kind = 2;
+        this.target = session;
+    }
+
+    public ChatTask(u8.d_2 target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    public ChatTask(ChatStartViewModel target) {
+        this.kind = 4;
+        this.target = target;
+    }
+
+    public ChatTask(AppSettingsViewModel target) {
+        this.kind = 5;
+        this.target = target;
+    }
+
+    public ChatTask(TimeTrackViewModel target) {
+        this.kind = 6;
+        this.target = target;
+    }
+
+    public ChatTask(PushTokenManager target) {
+        this.kind = 0;
+        this.target = target;
+    }
+}

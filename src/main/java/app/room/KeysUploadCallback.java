@@ -1,0 +1,26 @@
+package app.room;
+
+import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersion;
+
+public final class KeysUploadCallback implements de.b_2 {
+
+    public final fa.l_2<CreateProgress> emitter;
+
+    @Override
+    public void a(Throwable th) {
+        y5.e_2.k(th, "failure");
+        this.emitter.tryOnError(th);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        // The payload must be a KeysVersion. Its contents are not used, and success only completes
+        // the progress stream.
+        y5.e_2.k((KeysVersion) obj, "data");
+        this.emitter.onComplete();
+    }
+
+    public KeysUploadCallback(fa.l_2<CreateProgress> emitter) {
+        this.emitter = emitter;
+    }
+}

@@ -1,0 +1,256 @@
+package app.room;
+
+import de.miritra.chat.ChatRoomRepositoryImpl$getRoomMembers$1$query$1;
+import de.miritra.mapp.boards.BoardPostCreateViewModel;
+import de.miritra.mapp.chat.roomdetail.ChatRoomMembersViewModel;
+import de.miritra.mapp.chat.roomdetail.NoImageSourceException;
+import de.miritra.mapp.client.ClientConfiguration;
+import de.miritra.mapp.network.ConnectionException;
+import de.miritra.mapp.network.UnauthorizedException;
+import de.miritra.mapp.network.ValidationFailedException;
+import de.miritra.mapp.sync.Changes;
+import de.miritra.staffice.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.chat.roomdetail.TimestampComparator;
+import app.config.ClientConfigurationRepository;
+
+import kotlin.Pair;
+
+import org.gallarel.android.sdk.api.query.QueryStringValue;
+import org.gallarel.android.sdk.rx.RxRoom$liveRoomMembers$1;
+
+import retrofit2.HttpException;
+
+/**
+ * Each shared constant fixes kind, which picks the branch in apply, so a constant's number must
+ * match its case label.
+ */
+public final class News2 implements ja.f_2 {
+
+    public static final News2 REQUIRE_SESSION = new News2(0);
+
+    public static final News2 LIVE_ROOM_MEMBERS = new News2(1);
+
+    public static final News2 SUM_SUMMARY_COUNTS = new News2(2);
+
+    public static final News2 SUMMARY_VALUE = new News2(3);
+
+    public static final News2 SESSION_STRING = new News2(4);
+
+    public static final News2 MAP_ERROR = new News2(5);
+
+    public static final News2 IMAGE_SOURCES = new News2(6);
+
+    public static final News2 MAP_VALIDATION_ERROR = new News2(7);
+
+    public static final News2 FILTER_ADMIN_MEMBERS = new News2(8);
+
+    public static final News2 CONFIGURATION_SETTINGS = new News2(9);
+
+    public static final News2 CONFIGURATION_THEME = new News2(10);
+
+    public static final News2 CONFIGURATION_LABEL = new News2(11);
+
+    public static final News2 MAP_AUTH_ERROR = new News2(12);
+
+    public static final News2 PASS_CHANGES = new News2(13);
+    public final int kind;
+
+    public News2(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        // Kinds 0 to 12 have their own branch. Kind 13 and any other value fall to default and
+        // return the input unchanged.
+        switch (this.kind) {
+            case 0:
+                ug.e_2 optionalSession = (ug.e_2) t;
+                y5.e_2.k(optionalSession, "it");
+                Object result = optionalSession.a;
+                // A missing session fails here with the message "Session not available", before
+                // the cast to re.a_2 is reached.
+                Objects.requireNonNull(result, "Session not available");
+                re.a_2 session = (re.a_2) result;
+                return session;
+            case 1:
+                lf.a_2 room = (lf.a_2) t;
+                y5.e_2.k(room, "room");
+                gc.l_2 init = ChatRoomRepositoryImpl$getRoomMembers$1$query$1.INSTANCE;
+                y5.e_2.k(init, "init");
+                pf.c_2.a_2 builder = new pf.c_2.a_2();
+                // init must fill the builder before builder.a and builder.b are read for the
+                // query.
+                init.invoke(builder);
+                pf.c_2 queryParams = new pf.c_2(builder.a, builder.b, QueryStringValue.d_2.a, false);
+                jl.b_2 rxRoom = new jl.b_2(room);
+                return rd.d_2.L(rd.d_2.b(rxRoom.a.s(queryParams)), new RxRoom$liveRoomMembers$1(rxRoom, queryParams));
+            case 2:
+                List summaries = (List) t;
+                y5.e_2.k(summaries, "summaries");
+                // An empty list gives 0. Summaries with o of 2, 0 and 5 give 7. The int sum wraps
+                // silently on overflow.
+                int i = 0;
+                for (qf.h_2 summary : (Iterable<qf.h_2>) summaries) {
+                    i += summary.o;
+                }
+                return Integer.valueOf(i);
+            case 3:
+                qf.h_2 roomSummary = (qf.h_2) t;
+                y5.e_2.k(roomSummary, "summary");
+                return roomSummary.y;
+            case 4:
+                ug.e_2 sessionOptional = (ug.e_2) t;
+                y5.e_2.k(sessionOptional, "session");
+                re.a_2 currentSession = (re.a_2) sessionOptional.a;
+                // With no session, or when I() gives null, this returns null instead of a wrapper,
+                // so callers must handle null.
+                if (currentSession != null) {
+                    String value = currentSession.I();
+                    if (value != null) {
+                        return new ug.e_2<>(value);
+                    }
+                }
+                return null;
+            case 5:
+                Throwable error = (Throwable) t;
+                y5.e_2.k(error, "it");
+                oa.c_2 completableError;
+                // A 401 becomes UnauthorizedException and a 422 becomes ValidationFailedException.
+                // Every other status, and every non-HTTP error, becomes ConnectionException. The
+                // original error goes into each wrapper's constructor.
+                if ((error instanceof HttpException) && ((HttpException) error).code() == 401) {
+                    Throwable unauthorizedException = new UnauthorizedException(error);
+                    completableError = new oa.c_2(unauthorizedException);
+                    return completableError;
+                } else if ((error instanceof HttpException) && ((HttpException) error).code() == 422) {
+                    Throwable validationFailedException = new ValidationFailedException(error);
+                    completableError = new oa.c_2(validationFailedException);
+                    return completableError;
+                } else {
+                    Throwable connectionException = new ConnectionException(error);
+                    completableError = new oa.c_2(connectionException);
+                    return completableError;
+                }
+            case 6:
+                Pair pair = (Pair) t;
+                int code = BoardPostCreateViewModel.DEFAULT_CODE;
+                y5.e_2.k(pair, "$dstr$intents$cameraFile");
+                List intents = (List) pair.component1();
+                File cameraFile = (File) pair.component2();
+                sa.d_2 imageSources;
+                // An empty intent list yields a NoImageSourceException error, and cameraFile is
+                // then ignored. Otherwise the pair is passed on as given.
+                if (intents.isEmpty()) {
+                    imageSources = new sa.d_2<>(new la.a_2.h_2<>(new NoImageSourceException()), 0);
+                    return imageSources;
+                }
+                imageSources = new sa.d_2<>(new Pair<>(intents, cameraFile));
+                return imageSources;
+            case 7:
+                Throwable failure = (Throwable) t;
+                y5.e_2.k(failure, "it");
+                oa.c_2 completableError2;
+                // A non-HTTP failure counts as code 0, so it ends up as ConnectionException. A 401
+                // gets no separate handling here, unlike MAP_ERROR.
+                if ((failure instanceof HttpException ? ((HttpException) failure).code() : 0) == 422) {
+                    Throwable validationFailedException2 = new ValidationFailedException(failure);
+                    completableError2 = new oa.c_2(validationFailedException2);
+                    return completableError2;
+                }
+                Throwable connectionException2 = new ConnectionException(failure);
+                completableError2 = new oa.c_2(connectionException2);
+                return completableError2;
+            case 8:
+                List members = (List) t;
+                int membersCode = ChatRoomMembersViewModel.DEFAULT_CODE;
+                y5.e_2.k(members, "members");
+                ArrayList arrayList = new ArrayList();
+                for (Object member : members) {
+                    // Members whose b gives true in the "@matrixadmin" check are left out. The
+                    // rest are sorted by TimestampComparator.
+                    if (!pc.i_2.Q(((qf.g_2) member).b, "@matrixadmin", false, 2)) {
+                        arrayList.add(member);
+                    }
+                }
+                TimestampComparator comparator = new TimestampComparator<>();
+                return yb.l_2.c0(arrayList, comparator);
+            case 9:
+                ClientConfiguration clientConfiguration = (ClientConfiguration) t;
+                ClientConfiguration defaultConfiguration = ClientConfigurationRepository.defaultConfiguration;
+                y5.e_2.k(clientConfiguration, "configuration");
+                return clientConfiguration.settings;
+            case 10:
+                int themeRes;
+                clientConfiguration = (ClientConfiguration) t;
+                defaultConfiguration = ClientConfigurationRepository.defaultConfiguration;
+                y5.e_2.k(clientConfiguration, "configuration");
+                // Themes 0 to 9 map to styles. Any other value returns null instead of falling
+                // back to a default style.
+                switch (clientConfiguration.theme) {
+                    case 0:
+                        themeRes = R.style.AppTheme;
+                        break;
+                    case 1:
+                        themeRes = R.style.GreenTheme;
+                        break;
+                    case 2:
+                        themeRes = R.style.TurquoiseTheme;
+                        break;
+                    case 3:
+                        themeRes = R.style.PurpleTheme;
+                        break;
+                    case 4:
+                        themeRes = R.style.BlueTheme;
+                        break;
+                    case 5:
+                        themeRes = R.style.RedTheme;
+                        break;
+                    case 6:
+                        themeRes = R.style.PinkTheme;
+                        break;
+                    case 7:
+                        themeRes = R.style.OrangeTheme;
+                        break;
+                    case 8:
+                        themeRes = R.style.YellowTheme;
+                        break;
+                    case 9:
+                        themeRes = R.style.BlackTheme;
+                        break;
+                    default:
+                        return null;
+                }
+                return fa.k_2.m(themeRes);
+            case 11:
+                clientConfiguration = (ClientConfiguration) t;
+                defaultConfiguration = ClientConfigurationRepository.defaultConfiguration;
+                y5.e_2.k(clientConfiguration, "configuration");
+                // A null label becomes an empty string, so callers of this branch never get null.
+                return clientConfiguration.label != null ? clientConfiguration.label : "";
+            case 12:
+                Throwable exception = (Throwable) t;
+                y5.e_2.k(exception, "e");
+                // Only a 401 is told apart here. A 422 and all other failures become
+                // ConnectionException.
+                if ((exception instanceof HttpException) && ((HttpException) exception).code() == 401) {
+                    Throwable unauthorizedException2 = new UnauthorizedException(exception);
+                    completableError2 = new oa.c_2(unauthorizedException2);
+                } else {
+                    Throwable connectionException3 = new ConnectionException(exception);
+                    completableError2 = new oa.c_2(connectionException3);
+                }
+                return completableError2;
+            default:
+                Changes changes = (Changes) t;
+                y5.e_2.k(changes, "it");
+                return changes;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.room;
+
+import android.content.res.Configuration;
+import android.os.Build;
+
+import java.util.Locale;
+
+public final class PushRegistrationTask implements ja.a_2 {
+    public final re.a_2 session;
+    public final String token;
+    public final PushTokenManager owner;
+    public final String profileTag;
+
+    // Registers an HTTP pusher for the token, using the device's current language.
+    @Override
+    public final void run() {
+        re.a_2 session = this.session;
+        String token = this.token;
+        PushTokenManager owner = this.owner;
+        String profileTag = this.profileTag;
+        String appId = owner.configRepository.getAppId();
+        Configuration configuration = owner.context.getResources().getConfiguration();
+        // From API 24 the configuration holds a list of locales; before that it holds a single
+        // locale. Only the first entry's language is sent.
+        f0.b_2 localeList = Build.VERSION.SDK_INT >= 24 ? new f0.b_2(new f0.e_2(configuration.getLocales())) : f0.b_2.a(configuration.locale);
+        Locale locale = localeList.a.get(0);
+        String language = locale.getLanguage();
+        String string = owner.context.getString(owner.configRepository.getAppName());
+        String name = session.q().e;
+        // Falls back to "MOBILE" when the session's e value is null.
+        if (name == null) {
+            name = "MOBILE";
+        }
+        // The notify path is appended directly, so a gateway URL that ends in a slash gives two
+        // slashes before _matrix.
+        session.i(token, appId, profileTag, language, string, name, owner.configRepository.getPushGatewayUrl() + "/_matrix/push/v1/notify", false, true);
+    }
+
+    public PushRegistrationTask(re.a_2 session, String token, PushTokenManager owner, String profileTag) {
+        this.session = session;
+        this.token = token;
+        this.owner = owner;
+        this.profileTag = profileTag;
+    }
+}

@@ -1,0 +1,123 @@
+package app.room;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.push.PushRuleTriggerListener;
+import app.token.TokenSources;
+
+import de.miritra.chat.notifications.NotificationDrawerManager;
+
+import io.reactivex.internal.operators.maybe.MaybeCreate;
+import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable;
+import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
+
+import java.util.Objects;
+
+/**
+ * Push state lives in sharedPreferences: chat_push_enabled (default true), chat_push_registered
+ * (default false) and chat_fcm_token (default null).
+ */
+public final class PushTokenManager implements PushManager, SessionObserver {
+
+    public final Context context;
+
+    public final ConfigRepository configRepository;
+
+    public final l8.a_2<SessionRepository> sessionRepository;
+
+    public final PushRuleTriggerListener pushRuleTriggerListener;
+
+    public final SharedPreferences sharedPreferences;
+
+    public PushTokenManager(ConfigRepository configRepository, l8.a_2<SessionRepository> sessionRepository,
+            PushRuleTriggerListener pushRuleTriggerListener, Context context, SharedPreferences sharedPreferences) {
+        y5.e_2.k(configRepository, "configRepository");
+        y5.e_2.k(sessionRepository, "sessionRepository");
+        y5.e_2.k(pushRuleTriggerListener, "pushRuleTriggerListener");
+        y5.e_2.k(sharedPreferences, "sharedPreferences");
+        this.configRepository = configRepository;
+        this.sessionRepository = sessionRepository;
+        this.pushRuleTriggerListener = pushRuleTriggerListener;
+        this.context = context;
+        this.sharedPreferences = sharedPreferences;
+    }
+
+    public final fa.a_2 register(String str) {
+        // The first value from observeRooms goes through REQUIRE_SESSION, so a missing session
+        // fails the chain before the token is used.
+        fa.p_2 single = this.sessionRepository.get().observeRooms().j();
+        News2 function = News2.REQUIRE_SESSION;
+        sa.e_2 sessionSingle = new sa.e_2<>(single, function);
+        ActionFunction actionFunction = new ActionFunction(str, this);
+        return new SingleFlatMapCompletable<>(sessionSingle, actionFunction).i(new CallbackConsumer(this)).f(new ChatTask(this));
+    }
+
+    @Override
+    public fa.a_2 getRooms() {
+        fa.a_2 completable;
+        // Nothing is registered when push is disabled, when it is already marked registered, or
+        // when the session is offline.
+        if (!this.sharedPreferences.getBoolean("chat_push_enabled", true) || this.sharedPreferences.getBoolean("chat_push_registered", false) || !this.sessionRepository.get().isOnline()) {
+            completable = oa.b_2.l;
+            return completable;
+        }
+        fa.g_2 maybe = null;
+        // A stored token is preferred. Only when none is stored is one requested from
+        // TokenSources.
+        String string = this.sharedPreferences.getString("chat_fcm_token", null);
+        if (string != null) {
+            maybe = new qa.d_2<>(string);
+        }
+        if (maybe == null) {
+            maybe = new MaybeCreate<>(TokenSources.tokenSource);
+        }
+        MaybeFlatMapCompletable maybeFlatMapCompletable = new MaybeFlatMapCompletable<>(maybe, new SwitchMapper(this));
+        return maybeFlatMapCompletable;
+    }
+
+    @Override
+    public fa.a_2 getRoom(String str) {
+        // The token is saved before the checks, so it is kept even when registration is skipped.
+        // Unlike getRooms, this path does not look at chat_push_registered.
+        this.sharedPreferences.edit().putString("chat_fcm_token", str).apply();
+        if (!this.sharedPreferences.getBoolean("chat_push_enabled", true) || !this.sessionRepository.get().isOnline()) {
+            fa.a_2 completable = oa.b_2.l;
+            return completable;
+        }
+        return register(str);
+    }
+
+    @Override
+    public void onUpdate() {
+        // Clearing the flag lets the next getRooms call register again, as long as push is enabled
+        // and the session is online.
+        setRegistered(false);
+    }
+
+    @Override
+    public void onSessionReady(re.a_2 session) {
+        PushRuleTriggerListener listener = this.pushRuleTriggerListener;
+        Objects.requireNonNull(listener);
+        // Detach the listener from the previous session and clear its pending notifications.
+        pe.f_2 previousSession = listener.session;
+        // The listener is detached from the old session first, so it is never attached to two
+        // sessions at once. Pending events are cleared under the events lock before the refresh.
+        if (previousSession != null) {
+            previousSession.x(listener);
+            listener.session = null;
+            NotificationDrawerManager manager = listener.notificationDrawerManager.get();
+            synchronized (manager.events) {
+                manager.events.clear();
+            }
+            manager.refresh();
+        }
+        listener.session = session;
+        session.F(listener);
+        session.D();
+    }
+
+    public final void setRegistered(boolean z) {
+        this.sharedPreferences.edit().putBoolean("chat_push_registered", z).apply();
+    }
+}

@@ -1,0 +1,46 @@
+package app.room;
+
+/**
+ * The emitter is fed from a success-or-failure callback. kind 0, kind 1 and every other value
+ * forward a failure in the same way.
+ */
+public final class SingleEmitterCallback implements z4.d_2, z4.c_2 {
+
+    public final int kind;
+
+    public final fa.h_2 emitter;
+
+    public SingleEmitterCallback(fa.h_2 emitter, int i) {
+        this.kind = i;
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        switch (this.kind) {
+            case 0:
+            default:
+                fa.h_2 emitter = this.emitter;
+                y5.e_2.k(emitter, "$emitter");
+                y5.e_2.k(exc, "error");
+                emitter.onError(exc);
+                return;
+            case 1:
+                fa.h_2 failureEmitter = this.emitter;
+                y5.e_2.k(failureEmitter, "$emitter");
+                y5.e_2.k(exc, "error");
+                failureEmitter.onError(exc);
+                return;
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        fa.h_2 emitter = this.emitter;
+        // The success value must be a String, or a ClassCastException is thrown before the emitter
+        // is reached.
+        String str = (String) o;
+        y5.e_2.k(emitter, "$emitter");
+        emitter.onSuccess(str);
+    }
+}

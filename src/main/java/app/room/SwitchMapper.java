@@ -1,0 +1,428 @@
+package app.room;
+
+import de.miritra.chat.ChatRoomRepositoryImpl$executeRoomAction$2$1$1;
+import de.miritra.chat.ChatRoomRepositoryImpl$executeRoomAction$3$1$1;
+import de.miritra.chat.ChatSessionRepositoryImpl;
+import de.miritra.chat.ChatSessionRepositoryImpl$logout$1$1$1;
+import de.miritra.chat.KeysBackupRepositoryImpl$getCurrentBackupVersion$1$1;
+import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel;
+import de.miritra.mapp.chat.roomlist.ChatRoomListViewModel;
+import de.miritra.mapp.contact.ContactSearchListViewModel;
+import de.miritra.mapp.core.AppLifecycleObserver;
+import de.miritra.mapp.core.DownloadException;
+import de.miritra.mapp.core.FileDownloader;
+import de.miritra.mapp.news.NewsSearchListViewModel;
+import de.miritra.mapp.news.VideoIncompleteException;
+import de.miritra.mapp.sops.SopDocumentSearchViewModel;
+
+import app.chat.action.CallbackRoomAction;
+import app.chat.action.SuspendRoomAction;
+import app.chat.action.ValueMapper;
+import app.chat.event.ChatEvent;
+import app.chat.keys.KeyBackupService;
+import app.chat.message.MessageContent;
+import app.chat.message.MessageWithAttachmentContent;
+import app.chat.model.ChatUser;
+import app.chat.model.Result2;
+import app.chat.params.RoomCreationParams;
+import app.chat.room.MatrixRoom;
+import app.chat.roomdetail.ChatFile;
+import app.collections.CollectionSizes;
+import app.di.DownloadProgress;
+import app.valdenor.FileDeleter;
+import app.valdenor.SickNoteApi;
+import app.valdenor.SickNoteUploader;
+import app.function.Function;
+import app.http.ContentType;
+import app.password.ChangePasswordViewModel;
+import app.password.LoginViewModel;
+import app.push.PushRepository;
+import app.push.PushStateAction;
+import app.rx.completable.RxCompletables;
+import app.rx.functions.ValueFunctions;
+import app.rx.ops.CallableObservable;
+import app.rx.ops.ElementSingle;
+import app.rx.schedulers.SchedulerPool;
+import app.rx.single.RxSingles;
+import app.rx.source.ActionCompletable;
+import app.rx.source.EmptyCompletable;
+import app.session.MatrixSession;
+import app.survey.SurveyItem;
+import app.survey.SurveyRepositoryImpl;
+import app.survey.SurveyWithQuestions;
+import app.version.UnitValue;
+import news.NewsDocumentDownload;
+import news.NewsDocumentService;
+
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.internal.operators.completable.CompletableDoFinally;
+import io.reactivex.internal.operators.maybe.MaybeCreate;
+import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableMap;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Triple;
+
+import org.gallarel.android.sdk.api.session.room.model.Membership;
+import org.gallarel.android.sdk.rx.RxSession;
+import org.gallarel.android.sdk.rx.RxSession$createRoom$1;
+
+/**
+ * Shared mapping function; the constructor used selects which mapping {@link #apply} performs.
+ */
+public final class SwitchMapper implements Function {
+    /**
+     * Set once by the constructor together with target; apply casts target to the type that
+     * matches this id, so the two must never be set apart. Ids 0 to 22 each have their own case,
+     * and 23 falls through to the default branch.
+     */
+    public final int caseId;
+    public final Object target;
+
+    public SwitchMapper(ChatSessionRepositoryImpl chatSessionRepositoryImpl) {
+        this.caseId = 6;
+        this.target = chatSessionRepositoryImpl;
+    }
+
+    public SwitchMapper(ChatRoomDetailViewModel chatRoomDetailViewModel) {
+        this.caseId = 11;
+        this.target = chatRoomDetailViewModel;
+    }
+
+    public SwitchMapper(ChatRoomListViewModel chatRoomListViewModel) {
+        this.caseId = 12;
+        this.target = chatRoomListViewModel;
+    }
+
+    public SwitchMapper(ContactSearchListViewModel contactSearchListViewModel) {
+        this.caseId = 13;
+        this.target = contactSearchListViewModel;
+    }
+
+    public SwitchMapper(AppLifecycleObserver appLifecycleObserver) {
+        this.caseId = 14;
+        this.target = appLifecycleObserver;
+    }
+
+    public SwitchMapper(NewsSearchListViewModel newsSearchListViewModel) {
+        this.caseId = 18;
+        this.target = newsSearchListViewModel;
+    }
+
+    public SwitchMapper(SopDocumentSearchViewModel sopDocumentSearchViewModel) {
+        this.caseId = 20;
+        this.target = sopDocumentSearchViewModel;
+    }
+
+    public SwitchMapper(ChatEvent chatEvent) {
+        this.caseId = 5;
+        this.target = chatEvent;
+    }
+
+    public SwitchMapper(ValueMapper valueMapper) {
+        this.caseId = 23;
+        this.target = valueMapper;
+    }
+
+    public SwitchMapper(CallbackRoomAction callbackRoomAction) {
+        this.caseId = 2;
+        this.target = callbackRoomAction;
+    }
+
+    public SwitchMapper(SuspendRoomAction suspendRoomAction) {
+        this.caseId = 4;
+        this.target = suspendRoomAction;
+    }
+
+    public SwitchMapper(SickNoteUploader sickNoteUploader) {
+        this.caseId = 15;
+        this.target = sickNoteUploader;
+    }
+
+    public SwitchMapper(Integer num) {
+        this.caseId = 17;
+        this.target = num;
+    }
+
+    public SwitchMapper(NewsDocumentService newsDocumentService) {
+        this.caseId = 16;
+        this.target = newsDocumentService;
+    }
+
+    public SwitchMapper(PushTokenManager pushTokenManager) {
+        this.caseId = 1;
+        this.target = pushTokenManager;
+    }
+
+    public SwitchMapper(KeysBackupRepositoryImpl keysBackupRepositoryImpl) {
+        this.caseId = 7;
+        this.target = keysBackupRepositoryImpl;
+    }
+
+    public SwitchMapper(PushRepository pushRepository) {
+        this.caseId = 19;
+        this.target = pushRepository;
+    }
+
+    public SwitchMapper(MatrixSession matrixSession) {
+        this.caseId = 0;
+        this.target = matrixSession;
+    }
+
+    public SwitchMapper(RoomCreationParams roomCreationParams) {
+        this.caseId = 3;
+        this.target = roomCreationParams;
+    }
+
+    public SwitchMapper(MessageContent messageContent) {
+        this.caseId = 10;
+        this.target = messageContent;
+    }
+
+    public SwitchMapper(ChangePasswordViewModel changePasswordViewModel) {
+        this.caseId = 8;
+        this.target = changePasswordViewModel;
+    }
+
+    public SwitchMapper(LoginViewModel loginViewModel) {
+        this.caseId = 9;
+        this.target = loginViewModel;
+    }
+
+    public SwitchMapper(SurveyItem surveyItem) {
+        this.caseId = 22;
+        this.target = surveyItem;
+    }
+
+    public SwitchMapper(SurveyRepositoryImpl surveyRepositoryImpl) {
+        this.caseId = 21;
+        this.target = surveyRepositoryImpl;
+    }
+
+    /**
+     * The expected type of input depends on caseId. A value of another type fails with a
+     * ClassCastException.
+     */
+    @Override
+    public final Object apply(Object input) throws DownloadException, FileNotFoundException {
+        String avatarUrl;
+        String displayName;
+        Object captured = this.target;
+        switch (this.caseId) {
+            case 0:
+                String userId = ((MatrixSession) captured).getMyUserId();
+                // A missing key and a value that is not a String both end up as a null display
+                // name. The same holds for avatar_url below.
+                Object displayNameValue = ((Map) input).get("displayname");
+                if (displayNameValue instanceof String) {
+                    displayName = (String) displayNameValue;
+                } else {
+                    displayName = null;
+                }
+                Object avatarValue = ((Map) input).get("avatar_url");
+                if (avatarValue instanceof String) {
+                    avatarUrl = (String) avatarValue;
+                } else {
+                    avatarUrl = null;
+                }
+                return new ChatUser.Known(userId, displayName, avatarUrl);
+            case 1:
+                return ((PushTokenManager) captured).updateToken((String) input);
+            case 2:
+                // An empty Result2 means there is no room. The returned Completable then completes
+                // at once without running the action. Cases 4 and 6 behave the same way.
+                MatrixRoom room = (MatrixRoom) ((Result2) input).value;
+                if (room != null) {
+                    return new CompletableCreate(new LambdaCallbacks(new ChatRoomRepositoryImpl$executeRoomAction$2$1$1((CallbackRoomAction) captured, room), 2));
+                }
+                return EmptyCompletable.INSTANCE;
+            case 3:
+                return RxSingles.fromSuspend(null, new RxSession$createRoom$1(new RxSession((MatrixSession) input), (RoomCreationParams) captured, null), 1);
+            case 4:
+                MatrixRoom actionRoom = (MatrixRoom) ((Result2) input).value;
+                if (actionRoom != null) {
+                    return RxCompletables.fromSuspend(null, new ChatRoomRepositoryImpl$executeRoomAction$3$1$1((SuspendRoomAction) captured, actionRoom, null), 1);
+                }
+                return EmptyCompletable.INSTANCE;
+            case 5:
+                return new ActionCompletable(new ActionRunnable((MatrixRoom) input, (ChatEvent) captured));
+            case 6:
+                MatrixSession matrixSession = (MatrixSession) ((Result2) input).value;
+                if (matrixSession != null) {
+                    // The ChatTask only runs after logout completes without error.
+                    return RxCompletables.fromSuspend(null, new ChatSessionRepositoryImpl$logout$1$1$1(matrixSession, null), 1).doOnComplete(new ChatTask((ChatSessionRepositoryImpl) captured));
+                }
+                return EmptyCompletable.INSTANCE;
+            case 7:
+                return new MaybeCreate<>(new LambdaCallbacks(new KeysBackupRepositoryImpl$getCurrentBackupVersion$1$1((KeyBackupService) input), 1));
+            case 8:
+                return new ActionCompletable(new ActionRunnable((ChangePasswordViewModel) captured, (Integer) input));
+            case 9:
+                return new ActionCompletable(new ActionRunnable((LoginViewModel) captured, (Integer) input));
+            case 10:
+                String mimeType = ((MessageWithAttachmentContent) captured).getMimeType();
+                // An attachment with no MIME type throws a NullPointerException here, before any
+                // ChatFile is built.
+                Objects.requireNonNull(mimeType);
+                return new ChatFile((File) input, mimeType, null);
+            case 11:
+                // The files are deleted right here, inside apply, not on subscription. The
+                // Completable returned afterwards is already complete.
+                Iterator it = ((List) input).iterator();
+                while (it.hasNext()) {
+                    ((ChatRoomDetailViewModel) captured).localFileUtils.get().deleteFile(new File((String) it.next()));
+                }
+                return EmptyCompletable.INSTANCE;
+            case 12:
+                List<RoomItem> list = (List) input;
+                // The size is only a capacity hint. The result always has exactly one UnitValue
+                // per input item, whether the item was an invite or not.
+                ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list, 10));
+                for (RoomItem roomItem : list) {
+                    if (roomItem.membership == Membership.INVITE) {
+                        ((ChatRoomListViewModel) captured).addSubscription(RoomService.Defaults.joinRoom(((ChatRoomListViewModel) captured).roomService, roomItem.id, null, 2, null).start());
+                    }
+                    arrayList.add(UnitValue.INSTANCE);
+                }
+                return arrayList;
+            case 13:
+                return ((ContactSearchListViewModel) captured).repository.searchContacts((String) input);
+            case 14:
+                // Only a true input leads to the sync state being observed. A false input yields
+                // an already complete result.
+                if (!((Boolean) input).booleanValue()) {
+                    return EmptyCompletable.INSTANCE;
+                }
+                return new ElementSingle<>(((AppLifecycleObserver) captured).syncRepository.observeSyncState()).peek(new CallbackConsumer((AppLifecycleObserver) captured)).toCompletable();
+            case 15:
+                Triple triple = (Triple) input;
+                File file = (File) triple.component1();
+                String key = (String) triple.component2();
+                String iv = (String) triple.component3();
+                // The key and the iv are sent as text/plain parts. The file part is given no
+                // content type.
+                ContentType textPlain = ContentType.Factory.parse("text/plain");
+                SickNoteApi sickNoteApi = ((SickNoteUploader) captured).restService;
+                okhttp3.i_2.a_2 bodyFactory = okhttp3.i_2.a;
+                // With RxJava's doFinally, the FileDeleter runs once the upload completes, fails
+                // or is disposed. The local file is therefore removed whatever the outcome.
+                return new CompletableDoFinally(sickNoteApi.postSickNote(bodyFactory.a(file, (ContentType) null), bodyFactory.b(key, textPlain), bodyFactory.b(iv, textPlain)), new FileDeleter(file, 1));
+            case 16:
+                NewsDocumentService documentService = (NewsDocumentService) captured;
+                NewsDocumentDownload download = (NewsDocumentDownload) input;
+                FileDownloader fileDownloader = documentService.fileDownloader.get();
+                File documentDir = documentService.documentDir;
+                String extension;
+                // Switching on a null mimeType throws a NullPointerException. Any type not listed
+                // gets no extension at all, so the name is the bare title.
+                switch (download.mimeType) {
+                    case "application/pdf":
+                        extension = ".pdf";
+                        break;
+                    case "application/vnd.openxmlformats-officedocument.presentationml.presentation":
+                        extension = ".pptx";
+                        break;
+                    case "application/vnd.ms-powerpoint":
+                        extension = ".ppt";
+                        break;
+                    case "application/vnd.openxmlformats-officedocument.wordprocessingml.document":
+                        extension = ".docx";
+                        break;
+                    case "application/vnd.ms-excel":
+                        extension = ".xls";
+                        break;
+                    case "application/msword":
+                        extension = ".doc";
+                        break;
+                    case "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet":
+                        extension = ".xlsx";
+                        break;
+                    default:
+                        extension = "";
+                        break;
+                }
+                String documentName = download.title + extension;
+                // This must run before the download. A title such as "../x" would otherwise write
+                // outside documentDir, so it is rejected with a FileNotFoundException.
+                requireInsideDirectory(documentDir, documentName);
+                return fileDownloader.download(documentDir, documentName, download.url);
+            case 17:
+                DownloadProgress progress = (DownloadProgress) input;
+                // Progress events that are not yet done pass through unchanged.
+                if (!progress.done) {
+                    return new ObservableJust<>(progress);
+                }
+                long size = progress.bytesDownloaded;
+                Integer expectedSize = (Integer) captured;
+                // When no expected size was captured, every finished download is treated as
+                // incomplete. The byte count is narrowed to int before comparing. For example,
+                // 5000000 bytes against an expected 5000000 passes.
+                if (expectedSize != null && expectedSize.intValue() == ((int) size)) {
+                    return new ObservableJust<>(progress);
+                }
+                // The download ended with an unexpected size: discard the partial file.
+                progress.file.delete();
+                // In place of the progress, the caller gets an observable built around a
+                // VideoIncompleteException.
+                return new CallableObservable<>(new ValueFunctions.Just<>(new VideoIncompleteException()), 1);
+            case 18:
+                return ((NewsSearchListViewModel) captured).repository.searchNews((String) input);
+            case 19:
+                PushRepository pushRepository = (PushRepository) captured;
+                // Registration runs on the background pool. The push state action only runs after
+                // the registration succeeds.
+                return pushRepository.restService.get().registerToken((String) input, pushRepository.deviceInfo()).runOn(SchedulerPool.BACKGROUND).doOnComplete(new PushStateAction(pushRepository, 2));
+            case 20:
+                return ((SopDocumentSearchViewModel) captured).repository.searchDocuments((String) input);
+            case 21:
+                SurveyItem survey = (SurveyItem) input;
+                // Every question list that is emitted gets paired with this survey through case
+                // 22.
+                return new ObservableMap<>(((SurveyRepositoryImpl) captured).surveyQuestionsDao.observeQuestions(survey.id), new SwitchMapper(survey));
+            case 22:
+                SurveyItem surveyItem = (SurveyItem) captured;
+                return new SurveyWithQuestions(surveyItem.id, surveyItem.item, surveyItem.showResult, surveyItem.voted, (List) input);
+            default:
+                // This branch is reached only through caseId 23. An empty Result2 stays empty, and
+                // the mapper is never called with null.
+                Object content = ((Result2) input).value;
+                if (content == null) {
+                    return new Result2<>(null);
+                }
+                return new Result2<>(((ValueMapper) captured).invoke(content));
+        }
+    }
+
+    /**
+     * Throws a FileNotFoundException when name, once resolved, lies outside directory.
+     */
+    private static void requireInsideDirectory(File directory, String name) throws FileNotFoundException {
+        try {
+            String basePath = directory.getCanonicalPath();
+            // The trailing separator matters. For a base of /data/docs, a target like
+            // /data/docs2/x would otherwise still pass the prefix check.
+            String prefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
+            // Canonical paths resolve ".." segments and symbolic links before the comparison.
+            String targetPath = new File(directory, name).getCanonicalPath();
+            if (!targetPath.startsWith(prefix)) {
+                throw new FileNotFoundException(name);
+            }
+        } catch (FileNotFoundException e) {
+            throw e;
+        } catch (IOException e) {
+            // Any IOException from resolving the paths is reported as a FileNotFoundException,
+            // which apply declares, and the original is kept as the cause.
+            FileNotFoundException notFound = new FileNotFoundException(name);
+            notFound.initCause(e);
+            throw notFound;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.room;
+
+import de.miritra.chat.ChatSyncService;
+
+/**
+ * Single-method callback that is handed the ChatSyncService instance.
+ */
+public interface SyncServiceCallback {
+    void onSyncService(ChatSyncService syncService);
+}

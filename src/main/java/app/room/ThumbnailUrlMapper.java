@@ -1,0 +1,34 @@
+package app.room;
+
+import org.gallarel.android.sdk.api.session.content.ContentUrlResolver;
+
+/**
+ * Holds the URL and the size until the resolver arrives as the mapped value.
+ */
+public final class ThumbnailUrlMapper implements ja.f_2 {
+
+    public final String contentUrl;
+
+    public final int width;
+
+    public final int height;
+
+    public ThumbnailUrlMapper(String contentUrl, int width, int height) {
+        this.contentUrl = contentUrl;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        String str = this.contentUrl;
+        int i = this.width;
+        int i2 = this.height;
+        ContentUrlResolver contentUrlResolver = (ContentUrlResolver) t;
+        y5.e_2.k(str, "$contentUrl");
+        y5.e_2.k(contentUrlResolver, "resolver");
+        // The SCALE method is always used. The resolver's result is wrapped without a check, so a
+        // null result is passed on inside the wrapper.
+        return new ug.e_2<>(contentUrlResolver.b(str, i, i2, ContentUrlResolver.ThumbnailMethod.SCALE));
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings
+
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.mvrx.s_2
+import news.NewsRepository
+import viewmodel.ReflectionViewModelFactory
+
+class NewsSettingsViewModel(
+    state: NewsSettingsState,
+    private val repository: NewsRepository
+) : BaseMvRxViewModel<NewsSettingsState>(state) {
+    init {
+        // Categories are requested once, at construction; each result is copied into categories.
+        findAllCategories()
+    }
+
+    private fun findAllCategories() {
+        repository.getCategories().execute { copy(categories = it) }
+    }
+
+    /**
+     * Instances are built by reflection from the view model class.
+     */
+    companion object Factory : s_2<NewsSettingsViewModel, NewsSettingsState> by
+    ReflectionViewModelFactory<NewsSettingsViewModel, NewsSettingsState>(NewsSettingsViewModel::class.java)
+}

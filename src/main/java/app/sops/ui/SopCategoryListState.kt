@@ -1,0 +1,20 @@
+package app.sops.ui
+
+import app.mvrx.Async
+import app.mvrx.Uninitialized
+import app.mvrx.i_2
+import java.util.UUID
+
+data class SopCategoryListState(
+  val parentId: UUID? = null,
+  val parent: Async<SopCategory> = Uninitialized,
+  val categories: Async<List<SopCategory>> = Uninitialized,
+  val open: Async<Pair<Boolean, UUID>> = Uninitialized,
+  val refresh: Async<Unit> = Uninitialized
+) : i_2 {
+
+  /**
+   * UUID.fromString throws IllegalArgumentException when the string is not a valid UUID.
+   */
+  constructor(parentId: String) : this(parentId = UUID.fromString(parentId))
+}

@@ -1,0 +1,24 @@
+package app.sops.ui
+
+import app.mvrx.Async
+import app.mvrx.Uninitialized
+import app.mvrx.i_2
+import java.util.UUID
+
+data class SopDocumentListState(
+  val categoryId: UUID,
+  val category: Async<SopCategory> = Uninitialized,
+  val documents: Async<List<SopDocument>> = Uninitialized,
+  val open: Async<DocumentOpenRequest> = Uninitialized,
+  val downloadRequest: Async<Pair<UUID, Long>> = Uninitialized,
+  val downloadDocumentCompleted: Async<Unit> = Uninitialized,
+  val downloadAllDocumentsCompleted: Async<Unit> = Uninitialized,
+  val refresh: Async<Unit> = Uninitialized
+) : i_2 {
+
+  /**
+   * UUID.fromString throws IllegalArgumentException for a malformed id. categoryId is the only
+   * field without a default.
+   */
+  constructor(categoryId: String) : this(categoryId = UUID.fromString(categoryId))
+}

@@ -1,0 +1,15 @@
+package app.survey;
+
+import de.miritra.mapp.survey.SurveyQuestion;
+
+import app.model.store.UuidStore;
+
+import java.util.List;
+import java.util.UUID;
+
+public interface SurveyQuestionsDao extends UuidStore<SurveyQuestion> {
+    /**
+     * Questions belonging to the survey with the given id.
+     */
+    fa.k_2<List<SurveyQuestion>> questionsForSurvey(UUID uuid);
+}

@@ -1,0 +1,48 @@
+package app.survey;
+
+import de.miritra.mapp.survey.SurveyAnswers;
+import de.miritra.mapp.survey.SurveyResult;
+
+import app.room.SwitchMapper;
+
+import fa.p_2;
+
+import java.util.UUID;
+
+public final class SurveyRepositoryImpl implements SurveyRepository {
+    public final SurveyQuestionsDao surveyQuestionsDao;
+    public final SurveyRestService surveyRestService;
+    public final SurveysDao surveysDao;
+    public final SurveyVotedDao surveyVotedDao;
+
+    public SurveyRepositoryImpl(SurveysDao surveysDao, SurveyQuestionsDao surveyQuestionsDao, SurveyVotedDao surveyVotedDao, SurveyRestService surveyRestService) {
+        this.surveysDao = surveysDao;
+        this.surveyQuestionsDao = surveyQuestionsDao;
+        this.surveyVotedDao = surveyVotedDao;
+        this.surveyRestService = surveyRestService;
+    }
+
+    @Override
+    public fa.k_2<SurveyWithQuestions> getSurveyWithQuestions(UUID uuid) {
+        // Starts from the stored SurveyItem for this id. SwitchMapper receives this repository
+        // instance.
+        return this.surveysDao.getSurvey(uuid).k(new SwitchMapper(this));
+    }
+
+    @Override
+    public fa.a_2 submitAnswers(SurveyAnswers surveyAnswers) {
+        // Answers are only posted to the REST service; nothing is written locally here.
+        return this.surveyRestService.postSurveyAnswers(surveyAnswers).n(mb.a_2.c);
+    }
+
+    @Override
+    public p_2<SurveyResult> getResults(UUID uuid) {
+        return this.surveyRestService.getSurveyResults(uuid).m(mb.a_2.c);
+    }
+
+    @Override
+    public fa.a_2 vote(UUID uuid) {
+        // A vote is stored only through surveyVotedDao. No REST call is made for it.
+        return this.surveyVotedDao.insertVote(new SurveyVote(uuid)).n(mb.a_2.c);
+    }
+}

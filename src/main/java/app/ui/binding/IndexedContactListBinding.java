@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
+
+import q1.a_2;
+
+/**
+ * Pairs a ProgressBar with an IndexFastScrollRecyclerView list. Both are final fields set only
+ * here, and b() returns the ConstraintLayout root.
+ */
+public final class IndexedContactListBinding implements a_2 {
+   public final ConstraintLayout rootView;
+   
+   public final ProgressBar progress;
+   
+   public final IndexFastScrollRecyclerView list;
+   
+   public IndexedContactListBinding(ConstraintLayout rootView, ProgressBar progress,
+       IndexFastScrollRecyclerView list) {
+      this.rootView = rootView;
+      this.progress = progress;
+      this.list = list;
+   }
+   
+   @Override
+   public View b() {
+      return rootView;
+   }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import q1.a_2;
+
+/**
+ * Only the RadioGroup is kept, so the selected choice is read through options. b() returns the
+ * ConstraintLayout root.
+ */
+public final class RadioGroupBinding implements a_2 {
+   public final ConstraintLayout rootView;
+   
+   public final RadioGroup options;
+   
+   public RadioGroupBinding(ConstraintLayout rootView, TextView hint, RadioButton defaultOption,
+       RadioButton text, RadioButton audio, RadioButton video, RadioGroup options) {
+      this.rootView = rootView;
+      this.options = options;
+   }
+   
+   @Override
+   public View b() {
+      return rootView;
+   }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import q1.a_2;
+
+/**
+ * Pairs a ProgressBar with a RecyclerView list. b() returns the ConstraintLayout root passed in.
+ */
+public final class RecyclerProgressBinding implements a_2 {
+   public final ConstraintLayout rootView;
+   
+   public final ProgressBar progress;
+   
+   public final RecyclerView list;
+   
+   public RecyclerProgressBinding(ConstraintLayout rootView, ProgressBar progress,
+       RecyclerView list) {
+      this.rootView = rootView;
+      this.progress = progress;
+      this.list = list;
+   }
+   
+   @Override
+   public View b() {
+      return rootView;
+   }
+}

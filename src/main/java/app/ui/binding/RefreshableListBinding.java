@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import q1.a_2;
+
+/**
+ * Holds a RecyclerView, a ProgressBar and a SwipeRefreshLayout. The swipe spinner and progress are
+ * separate views with their own visibility. b() returns the ConstraintLayout root.
+ */
+public final class RefreshableListBinding implements a_2 {
+   public final ConstraintLayout rootView;
+   
+   public final RecyclerView list;
+   
+   public final ProgressBar progress;
+   
+   public final SwipeRefreshLayout refresh;
+   
+   public RefreshableListBinding(ConstraintLayout rootView, RecyclerView list,
+       ProgressBar progress, SwipeRefreshLayout refresh) {
+      this.rootView = rootView;
+      this.list = list;
+      this.progress = progress;
+      this.refresh = refresh;
+   }
+   
+   @Override
+   public View b() {
+      return rootView;
+   }
+}

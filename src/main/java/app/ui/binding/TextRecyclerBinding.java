@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import q1.a_2;
+
+/**
+ * Keeps a title TextView and a RecyclerView list. b() returns the ConstraintLayout root.
+ */
+public final class TextRecyclerBinding implements a_2 {
+   public final ConstraintLayout rootView;
+   
+   public final TextView title;
+   
+   public final RecyclerView list;
+   
+   public TextRecyclerBinding(ConstraintLayout rootView, TextView title, RecyclerView list) {
+      this.rootView = rootView;
+      this.title = title;
+      this.list = list;
+   }
+   
+   @Override
+   public View b() {
+      return rootView;
+   }
+}

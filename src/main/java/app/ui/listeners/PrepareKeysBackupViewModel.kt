@@ -1,0 +1,25 @@
+package app.ui.listeners
+
+import app.room.KeysBackupService
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.mvrx.MavericksViewModelFactory
+import de.miritra.mapp.auth.PasswordValidator
+import factory.ReflectionViewModelFactory
+
+/**
+ * Validator and backup service are public properties; this class adds no behaviour beyond its base
+ * view model.
+ */
+class PrepareKeysBackupViewModel(
+    state: PrepareKeysBackupState,
+    val validator: PasswordValidator,
+    val keysBackupRepository: KeysBackupService
+) :
+    BaseMvRxViewModel<PrepareKeysBackupState>(state) {
+
+    /**
+     * The companion object acts as the factory, delegating every member to
+     * ReflectionViewModelFactory for this class.
+     */
+    companion object : MavericksViewModelFactory<PrepareKeysBackupViewModel, PrepareKeysBackupState> by ReflectionViewModelFactory(PrepareKeysBackupViewModel::class.java)
+}

@@ -1,0 +1,18 @@
+package app.ui.listeners
+
+import app.di.BaseState
+import app.mvrx.Async
+import app.mvrx.MavericksState
+import app.mvrx.Uninitialized
+import crypto.KeysImportResult
+import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
+
+/**
+ * Version lookup and import are tracked as separate Async values, both starting Uninitialized with
+ * progress 0.
+ */
+data class RestoreKeysState(
+    val backupVersion: Async<BaseState<KeysVersionResult>> = Uninitialized,
+    val importResult: Async<KeysImportResult> = Uninitialized,
+    val progress: Int = 0
+) : MavericksState

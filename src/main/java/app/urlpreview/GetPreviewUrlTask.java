@@ -1,0 +1,53 @@
+package app.urlpreview;
+
+import java.util.Objects;
+
+import org.gallarel.android.sdk.internal.task.Task;
+
+import preview.PreviewUrlData;
+
+/**
+ * Task turning GetPreviewUrlParams into PreviewUrlData.
+ */
+public interface GetPreviewUrlTask extends Task<GetPreviewUrlTask.GetPreviewUrlParams, PreviewUrlData> {
+
+    final class GetPreviewUrlParams {
+
+        @Override // java.lang.Object
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof GetPreviewUrlParams)) {
+                return false;
+            }
+            Objects.requireNonNull((GetPreviewUrlParams) obj);
+            // Every check compares null with null, so the result never depends on the other
+            // instance.
+            if (!y5.e_2.d(null, null)) {
+                return false;
+            }
+            if (!y5.e_2.d(null, null)) {
+                return false;
+            }
+            if (!y5.e_2.d(null, null)) {
+                return false;
+            }
+            return true;
+        }
+
+        // Always throws.
+        @Override
+        public int hashCode() {
+            throw null;
+        }
+
+        @Override
+        public String toString() {
+            // Fixed text; the class holds no url, timestamp or cacheStrategy to print.
+            return "Params(url=null, timestamp=null, cacheStrategy=null)";
+        }
+
+
+    }
+}

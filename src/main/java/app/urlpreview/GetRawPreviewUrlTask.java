@@ -1,0 +1,46 @@
+package app.urlpreview;
+
+import java.util.Map;
+import java.util.Objects;
+
+import org.gallarel.android.sdk.internal.task.Task;
+
+/**
+ * Task returning the preview as an untyped map instead of PreviewUrlData.
+ */
+public interface GetRawPreviewUrlTask extends Task<GetRawPreviewUrlTask.GetRawPreviewUrlParams, Map<String, Object>> {
+    public static final class GetRawPreviewUrlParams {
+
+        @Override // java.lang.Object
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof GetRawPreviewUrlParams)) {
+                return false;
+            }
+            Objects.requireNonNull((GetRawPreviewUrlParams) obj);
+            // Both checks compare null with null, so the result never depends on the other
+            // instance.
+            if (!y5.e_2.d(null, null)) {
+                return false;
+            }
+            if (!y5.e_2.d(null, null)) {
+                return false;
+            }
+            return true;
+        }
+
+        // Always throws.
+        @Override
+        public int hashCode() {
+            throw null;
+        }
+
+        @Override
+        public String toString() {
+            // Fixed text; no url or timestamp is held.
+            return "Params(url=null, timestamp=null)";
+        }
+    }
+}

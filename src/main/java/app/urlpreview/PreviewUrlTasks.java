@@ -1,0 +1,40 @@
+package app.urlpreview;
+
+/**
+ * Fields are typed Object so either constructor can fill them: the first with task instances, the
+ * second with providers.
+ */
+public final class PreviewUrlTasks {
+
+    public final Object clearPreviewUrlCacheTask;
+    public final Object getPreviewUrlTask;
+    public final Object getRawPreviewUrlTask;
+    public final Object urlsExtractor;
+
+    public final Object cache;
+
+    public PreviewUrlTasks(ClearPreviewUrlCacheTask clearPreviewUrlCacheTask, GetPreviewUrlTask getPreviewUrlTask, GetRawPreviewUrlTask getRawPreviewUrlTask, UrlsExtractor urlsExtractor) {
+        y5.e_2.k(clearPreviewUrlCacheTask, "clearPreviewUrlCacheTask");
+        y5.e_2.k(getPreviewUrlTask, "getPreviewUrlTask");
+        y5.e_2.k(getRawPreviewUrlTask, "getRawPreviewUrlTask");
+        y5.e_2.k(urlsExtractor, "urlsExtractor");
+        this.clearPreviewUrlCacheTask = clearPreviewUrlCacheTask;
+        this.getPreviewUrlTask = getPreviewUrlTask;
+        this.getRawPreviewUrlTask = getRawPreviewUrlTask;
+        this.urlsExtractor = urlsExtractor;
+        // Only the first constructor builds its own cache, sized 1000; the second takes it from
+        // cacheProvider.
+        this.cache = new p.f_2<>(1000);
+    }
+
+    // Stores the five providers in the same fields.
+    public PreviewUrlTasks(wb.a_2 clearPreviewUrlCacheTaskProvider, wb.a_2 getPreviewUrlTaskProvider,
+                           wb.a_2 getRawPreviewUrlTaskProvider, wb.a_2 urlsExtractorProvider,
+                           wb.a_2 cacheProvider) {
+        this.clearPreviewUrlCacheTask = clearPreviewUrlCacheTaskProvider;
+        this.getPreviewUrlTask = getPreviewUrlTaskProvider;
+        this.getRawPreviewUrlTask = getRawPreviewUrlTaskProvider;
+        this.urlsExtractor = urlsExtractorProvider;
+        this.cache = cacheProvider;
+    }
+}

@@ -1,0 +1,52 @@
+package app.valdenor;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.chat.available.DialogClickListeners;
+import app.model.ViewUtilsKt;
+
+import de.miritra.mapp.valdenor.ValdeNorFragment;
+import de.miritra.mapp.valdenor.ValdeNorViewModel;
+import de.miritra.mapp.valdenor.ValdeNorViewModel$addPicture$1;
+import de.miritra.mapp.valdenor.ValdeNorViewModel$addPicture$2;
+import de.miritra.mapp.valdenor.ValdeNorViewModel$addPicture$3;
+import de.miritra.staffice.R;
+
+public final class ValdeNorClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 starts adding a picture; any other kind asks for confirmation in a yes/no dialog.
+        switch (this.kind) {
+            case 0:
+                ValdeNorViewModel viewModel = this.fragment.getViewModel();
+                viewModel.sendAction(ValdeNorViewModel$addPicture$1.INSTANCE);
+                // The first action is always sent; the second is $2 only when an image can be
+                // captured, else $3.
+                viewModel.sendAction(viewModel.pictureUtils.imageCaptureUtils.canCaptureImage() ? new ValdeNorViewModel$addPicture$2(viewModel) : ValdeNorViewModel$addPicture$3.INSTANCE);
+                break;
+            default:
+                ValdeNorFragment fragment = this.fragment;
+                ViewUtilsKt.hideKeyboard(fragment);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                builder.k(R.string.confirm_dialog_title);
+                builder.c(R.string.confirm_dialog_message);
+                // Yes goes to ConfirmDialogListener with kind 0; no uses the shared NEGATIVE
+                // listener.
+                builder.h(android.R.string.yes, new ConfirmDialogListener(fragment, 0));
+                builder.f(android.R.string.no, DialogClickListeners.NEGATIVE);
+                builder.m();
+                break;
+        }
+
+    }
+
+    public final int kind;
+    public final ValdeNorFragment fragment;
+
+    public ValdeNorClickListener(ValdeNorFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

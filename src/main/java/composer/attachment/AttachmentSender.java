@@ -1,0 +1,42 @@
+package composer.attachment;
+
+import java.util.List;
+import java.util.Set;
+
+import chat.ChatEvent;
+
+import org.gallarel.android.sdk.api.session.content.ContentAttachmentData;
+
+import content.Cancelable;
+
+public interface AttachmentSender {
+
+    Cancelable createTextEvent(CharSequence text, String msgType, boolean autoMarkdown);
+
+    Cancelable createAttachmentEvent(ChatEvent chatEvent);
+
+    Cancelable createCaptionEvent(ChatEvent chatEvent);
+
+    void retryEvent(ChatEvent chatEvent);
+
+    Cancelable createAttachmentsEvent(List<ContentAttachmentData> attachments, boolean compressBeforeSending, Set<String> roomIds);
+
+    public static final class SendDefaults {
+
+        /**
+         * Bit 2 of i sets the message type to "m.text", and bit 4 forces autoMarkdown false; for
+         * example, i = 6 sends "m.text" without markdown.
+         */
+        public static Cancelable createTextEvent(AttachmentSender attachmentSender, CharSequence charSequence, String str, boolean z, int i, Object obj) {
+            if ((i & 2) != 0) {
+                str = "m.text";
+            } else {
+                str = null;
+            }
+            if ((i & 4) != 0) {
+                z = false;
+            }
+            return attachmentSender.createTextEvent(charSequence, str, z);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package de.miritra.chat
+
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.data.DataFetcher
+import extensions.extractContent
+import extensions.toFileInfo
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.InputStream
+import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
+import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
+import app.room.MediaApi
+import timeline.ChatEvent
+import util.extractFileName
+import util.extractUrl
+
+internal class MatrixAttachmentDataFetcher(
+    private val resourceRepository: MediaApi,
+    private val event: ChatEvent,
+) : DataFetcher<InputStream> {
+
+    private val localFile: Lazy<File?> = lazy {
+        when (val messageContent = event.extractContent()) {
+            is MessageImageContent -> {
+                messageContent.extractUrl()?.let {
+                    if (it.startsWith("file://")) {
+                        File(it.substring(7))
+                    } else {
+                        null
+                    }
+                }
+            }
+            is MessageVideoContent -> {
+                messageContent.c?.let { videoInfo ->
+                    (videoInfo.h?.a ?: videoInfo.g)?.let {
+                        if (it.startsWith("file://")) {
+                            File(it.substring(7))
+                        } else {
+                            null
+                        }
+                    }
+                }
+            }
+            else -> null
+        }
+    }
+
+    override fun getDataSource(): DataSource {
+        val localFile = localFile.value
+        // Existence is checked on each call, so a file removed after the path was resolved reports
+        // REMOTE.
+        return if (localFile?.exists() == true) {
+            DataSource.LOCAL
+        } else {
+            DataSource.REMOTE
+        }
+    }
+
+    override fun cleanup() {
+        cancel()
+    }
+
+    override fun cancel() {
+    }
+
+    override fun getDataClass(): Class<InputStream> = InputStream::class.java
+
+    override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
+        // No content, or content that is not tf.b_2, returns without calling either callback.
+        val extractContent = event.extractContent() ?: return
+        if (extractContent is tf.b_2) {
+            val localFile = localFile.value
+            if (localFile?.exists() == true) {
+                callback.onDataReady(FileInputStream(localFile))
+            } else {
+                try {
+                    val file = when (extractContent) {
+                        is MessageImageContent -> {
+                            val fileName = extractContent.extractFileName()
+                            val mxcUrl = extractContent.y()
+                            val url = extractContent.extractUrl()
+                            val fileInfo = extractContent.A()?.toFileInfo()
+                            resourceRepository.downloadFile(fileName, mxcUrl, url, fileInfo).c()
+                        }
+                        is MessageVideoContent -> {
+                            val fileName = extractContent.extractFileName()
+                            val mxcUrl = extractContent.c?.f?.d
+                            val url = extractContent.c?.let { it.h?.a ?: it.g }
+                            val fileInfo = extractContent.c?.h?.toFileInfo()
+                            resourceRepository.downloadFile(fileName, mxcUrl, url, fileInfo).c()
+                        }
+                        else -> null
+                    }
+                    if (file != null) {
+                        callback.onDataReady(FileInputStream(file))
+                    }
+                } catch (e: Throwable) {
+                    // Throwables that are not Exceptions are wrapped in an IOException that keeps
+                    // their message, because onLoadFailed only takes an Exception.
+                    callback.onLoadFailed(e as? Exception ?: IOException(e.localizedMessage))
+                }
+            }
+        }
+    }
+}

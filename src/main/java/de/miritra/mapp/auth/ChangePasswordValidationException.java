@@ -1,0 +1,23 @@
+package de.miritra.mapp.auth;
+
+import java.util.Set;
+
+import y5.e_2;
+
+/**
+ * Carries every failed check at once, so all fields can be reported together.
+ */
+public final class ChangePasswordValidationException extends RuntimeException {
+  private final Set<ChangePasswordValidationError> errors;
+
+  public ChangePasswordValidationException(final Set<? extends ChangePasswordValidationError> errors) {
+    super();
+    e_2.k(errors, "errors");
+    // The given set is kept as is, not copied.
+    this.errors = (Set<ChangePasswordValidationError>) errors;
+  }
+
+  public final Set<ChangePasswordValidationError> getErrors() {
+    return errors;
+  }
+}

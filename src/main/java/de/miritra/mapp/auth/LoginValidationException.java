@@ -1,0 +1,22 @@
+package de.miritra.mapp.auth;
+
+import java.util.Set;
+
+import y5.e_2;
+
+/**
+ * Carries all failed login checks at once as a set.
+ */
+public final class LoginValidationException extends RuntimeException {
+  private final Set<LoginValidationError> errors;
+
+  public LoginValidationException(final Set<? extends LoginValidationError> errors) {
+    super();
+    e_2.k(errors, "errors");
+    this.errors = (Set<LoginValidationError>) errors;
+  }
+
+  public final Set<LoginValidationError> getErrors() {
+    return errors;
+  }
+}

@@ -1,0 +1,28 @@
+package de.miritra.mapp.auth
+
+import app.password.RequiredResyncState
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.mvrx.MavericksViewModelFactory
+import factory.ReflectionViewModelFactory
+import sync.SyncRepository
+
+class RequiredResyncViewModel(
+    state: RequiredResyncState,
+    val syncRepository: SyncRepository
+) : BaseMvRxViewModel<RequiredResyncState>(state) {
+
+    /**
+     * The resync starts as soon as the view model is created; each result stage lands in
+     * resynchronize.
+     */
+    init {
+        syncRepository.resynchronize().execute { copy(resynchronize = it) }
+    }
+
+    /**
+     * The factory builds this view model by reflection.
+     */
+    companion object : MavericksViewModelFactory<RequiredResyncViewModel, RequiredResyncState> by ReflectionViewModelFactory<RequiredResyncViewModel, RequiredResyncState>(
+        RequiredResyncViewModel::class.java
+    )
+}

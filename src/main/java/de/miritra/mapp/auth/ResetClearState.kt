@@ -1,0 +1,10 @@
+package de.miritra.mapp.auth
+
+import com.airbnb.mvrx.Loading
+
+/**
+ * Marks the request as running, which hides the form and shows progress.
+ */
+object ResetClearState : (ForgotPasswordState) -> ForgotPasswordState {
+    override fun invoke(it: ForgotPasswordState): ForgotPasswordState = it.copy(reset = Loading())
+}

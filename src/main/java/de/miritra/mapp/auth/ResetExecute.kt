@@ -1,0 +1,10 @@
+package de.miritra.mapp.auth
+
+import app.mvrx.Async
+
+/**
+ * Replaces the reset state with the request's latest Async result.
+ */
+object ResetExecute : (ForgotPasswordState, Async<String>) -> ForgotPasswordState {
+    override fun invoke(state: ForgotPasswordState, it: Async<String>): ForgotPasswordState = state.copy(reset = it)
+}

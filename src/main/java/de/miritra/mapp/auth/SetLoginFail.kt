@@ -1,0 +1,11 @@
+package de.miritra.mapp.auth
+
+import app.mvrx.Fail
+import app.password.LoginState
+
+internal class SetLoginFail(private val errors: Set<LoginValidationError>): (LoginState) -> LoginState {
+    override fun invoke(setState: LoginState): LoginState {
+        // Every validation error travels together inside one Fail.
+        return setState.copy(login = Fail(LoginValidationException(errors)))
+    }
+}

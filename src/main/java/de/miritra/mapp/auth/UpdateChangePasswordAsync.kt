@@ -1,0 +1,16 @@
+package de.miritra.mapp.auth
+
+import app.mvrx.Async
+import app.password.ChangePasswordState
+
+/**
+ * Reducer for the email branch; stores the given Async unchanged in changePassword.
+ */
+object UpdateChangePasswordAsync : Function2<ChangePasswordState, Async<Boolean>, ChangePasswordState> {
+    override fun invoke(
+            state: ChangePasswordState,
+            async: Async<Boolean>
+    ): ChangePasswordState {
+        return state.copy(changePassword = async)
+    }
+}

@@ -1,0 +1,17 @@
+package de.miritra.mapp.auth
+
+import app.mvrx.Async
+import app.password.ChangePasswordState
+
+/**
+ * Used by the branch without email; it has the same effect as UpdateChangePasswordAsync.
+ */
+object UpdateChangePasswordAsyncFallback :
+        Function2<ChangePasswordState, Async<Boolean>, ChangePasswordState> {
+    override fun invoke(
+            state: ChangePasswordState,
+            async: Async<Boolean>
+    ): ChangePasswordState {
+        return state.copy(changePassword = async)
+    }
+}

@@ -1,0 +1,4 @@
+package de.miritra.mapp.boards;
+
+public final class BoardPostAddAttachmentException extends RuntimeException {
+}

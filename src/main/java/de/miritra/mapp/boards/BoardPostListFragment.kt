@@ -1,0 +1,107 @@
+package de.miritra.mapp.boards
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isInvisible
+import base.BaseBindingFragment2
+import app.ixrotor.BoardPostListAdapter
+import app.ixrotor.BoardPostListState
+import app.ixrotor.PostDetailKeyArg
+import app.ixrotor.ScrollToTopRunnable
+import app.mvrx.Fail
+import com.airbnb.mvrx.MavericksView
+import app.mvrx.Success
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import app.ui.binding.FragmentBoardPostListBinding
+import de.miritra.staffice.R
+import app.di.FragmentNavigator
+import util.resolveThemeData
+import util.showSnackbarFromResource
+
+class BoardPostListFragment :
+	BaseBindingFragment2<FragmentBoardPostListBinding>(
+		FragmentBoardPostListBinding::posts,
+		FragmentBoardPostListBinding::inflate,
+	),
+	MavericksView {
+
+	private val viewModel by fragmentViewModel(BoardPostListViewModel::class)
+
+	override fun createAdapter() = BoardPostListAdapter(
+		viewModel.authRepository.currentUserId(),
+		{ postId, isPersonalPost ->
+			(requireActivity() as FragmentNavigator).showFragment(
+				BoardPostDetailFragment.newInstance(
+					PostDetailKeyArg(
+						postId,
+						isPersonalPost,
+					),
+				),
+			)
+		},
+	)
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// uniqueOnly() shows each refresh result's snackbar once, not again when the view
+		// re-subscribes, for example after rotation.
+		viewModel.onAsync(
+			BoardPostListState::refresh,
+			uniqueOnly(),
+			onFail = { showSnackbarFromResource(R.string.resynchronize_error) },
+			onSuccess = { showSnackbarFromResource(R.string.resynchronize_success) },
+		)
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		binding.createPost.setOnClickListener {
+			// State is read at click time; the all-posts board opens the create screen without a
+			// board id.
+			withState(viewModel) { state ->
+				if (state.postListKey.isAllPostsBoard) {
+					(requireActivity() as FragmentNavigator).showFragment(BoardPostCreateFragment())
+				} else {
+					(requireActivity() as FragmentNavigator).showFragment(
+						BoardPostCreateFragment.newInstance(boardId = state.postListKey.boardId),
+					)
+				}
+			}
+		}
+		binding.refresh.setColorSchemeColors(
+			resolveThemeData(
+				requireContext(),
+				R.attr.colorSecondary,
+			),
+			resolveThemeData(
+				requireContext(),
+				R.attr.colorInactive,
+			),
+		)
+		binding.refresh.setOnRefreshListener { viewModel.refreshPosts() }
+	}
+
+	override fun invalidate() = withState(viewModel) {
+		if (it.posts is Success) {
+			// Checked before submitList changes positions: new posts only pull the list to the top
+			// if the first item was already fully visible.
+			val scrollTop =
+				layoutManager.findFirstCompletelyVisibleItemPosition() == 0
+			val list = it.posts()
+			(recyclerAdapter as BoardPostListAdapter).submitList(
+				list,
+				ScrollToTopRunnable(scrollTop, this),
+			)
+			// Only updated once posts have loaded, so the empty view keeps its previous state
+			// while loading.
+			binding.empty.isInvisible = list.isNotEmpty()
+		}
+		requireActivity().title = it.postListKey.boardName
+		// Loading and Uninitialized leave the spinner as the swipe gesture set it; either finished
+		// outcome stops it.
+		if (it.refresh is Fail || it.refresh is Success) {
+			binding.refresh.isRefreshing = false
+		}
+	}
+}

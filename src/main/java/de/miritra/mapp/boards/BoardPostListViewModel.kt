@@ -1,0 +1,49 @@
+package de.miritra.mapp.boards
+
+import app.password.AuthRepository
+import app.ixrotor.BoardPostListState
+import app.ixrotor.BoardsRepository
+import chat.profile.ChatRepository
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.mvrx.MavericksViewModelFactory
+import io.reactivex.Observable
+import sync.SyncRepository
+import viewmodel.ViewModelFactory
+
+class BoardPostListViewModel(
+	state: BoardPostListState,
+	boardsRepository: BoardsRepository,
+	val authRepository: AuthRepository,
+	private val syncRepository: SyncRepository,
+	userRepository: ChatRepository,
+) : BaseMvRxViewModel<BoardPostListState>(state) {
+
+	init {
+		// The board key is fixed at construction. combineLatest re-runs mapUserName whenever posts
+		// or the profile map emits, so renamed users update without refetching.
+		val observable = if (state.postListKey.isAllPostsBoard) {
+			Observable.combineLatest(
+				boardsRepository.getAllPosts(),
+				userRepository.observeProfileMap(),
+				::mapUserName,
+			)
+		} else {
+			Observable.combineLatest(
+				boardsRepository.getIxroTor(state.postListKey.boardId),
+				userRepository.observeProfileMap(),
+				::mapUserName,
+			)
+		}
+		observable.execute { copy(posts = it) }
+	}
+
+	fun refreshPosts() {
+		// Each call starts a new sync. Its Async result drives the fragment's spinner and
+		// snackbar.
+		syncRepository.synchronize().execute { copy(refresh = it) }
+	}
+
+	companion object : MavericksViewModelFactory<BoardPostListViewModel, BoardPostListState> by ViewModelFactory(
+		BoardPostListViewModel::class.java,
+	)
+}

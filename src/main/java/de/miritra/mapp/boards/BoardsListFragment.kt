@@ -1,0 +1,136 @@
+package de.miritra.mapp.boards
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseBindingFragment
+import app.ixrotor.BoardsListAdapter
+import app.ixrotor.BoardsListState
+import app.ixrotor.PostListKeyArg
+import app.ixrotor.ScrollToTopRunnable
+import app.di.FragmentNavigator
+import app.model.resolveThemeData
+import app.model.showSnackbarFromResource
+import app.mvrx.Fail
+import com.airbnb.mvrx.MavericksView
+import app.mvrx.Success
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import app.ui.binding.FragmentBoardsListBinding
+import de.miritra.staffice.R
+
+class BoardsListFragment : BaseBindingFragment<BoardsListViewModel, FragmentBoardsListBinding, BoardsListState>(
+  FragmentBoardsListBinding::boards,
+  FragmentBoardsListBinding::inflate
+), MavericksView {
+  private val viewModel: BoardsListViewModel by fragmentViewModel()
+
+  override fun createAdapter(): RecyclerView.Adapter<*> =
+    BoardsListAdapter(viewModel.authRepository.currentUser()) { uuid, isPinned, boardName ->
+      (requireActivity() as FragmentNavigator).showFragment(
+        BoardPostListFragment().apply {
+          // Mavericks reads the fragment arguments from this key
+          arguments = Bundle().apply {
+            putParcelable(
+              "mavericks:arg",
+              PostListKeyArg(
+                uuid,
+                isPinned,
+                boardName
+              )
+            )
+          }
+        }
+      )
+    }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setHasOptionsMenu(true)
+    // uniqueOnly shows each sync result's snackbar once, not again when the view is recreated and
+    // the state is delivered again.
+    viewModel.onAsync(
+      BoardsListState::refresh,
+      uniqueOnly(),
+      onFail = { showSnackbarFromResource(R.string.resynchronize_error) },
+      onSuccess = { showSnackbarFromResource(R.string.resynchronize_success) }
+    )
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    recyclerView.addItemDecoration(
+      DividerItemDecoration(recyclerView.context, layoutManager.orientation)
+    )
+
+    with(viewBinding) {
+      refresh.setColorSchemeColors(
+        requireContext().resolveThemeData(R.attr.colorSecondary),
+        requireContext().resolveThemeData(R.attr.colorInactive)
+      )
+      refresh.setOnRefreshListener { viewModel.refreshBoards() }
+
+      createPost.setOnClickListener {
+        (requireActivity() as FragmentNavigator).showFragment(CreatePostFragment())
+      }
+    }
+  }
+
+  /**
+   * Runs on every state change. The list is only updated when boards loaded successfully, so a
+   * pending or failed load keeps the current items.
+   */
+  override fun invalidate() {
+    withState(viewModel) { state ->
+      if (state.boards is Success) {
+        // Read before submitList replaces the items, so it tells whether the previous list was
+        // scrolled to its first item.
+        val scrollToTop = layoutManager.findFirstCompletelyVisibleItemPosition() == 0
+        val boards = state.boards.value
+        (adapter as BoardsListAdapter).submitList(boards, ScrollToTopRunnable(scrollToTop, this@BoardsListFragment))
+        // An empty list hides the create button and shows the empty view. Otherwise the empty view
+        // is INVISIBLE rather than GONE, so it keeps its layout space.
+        if (boards.isEmpty()) {
+          viewBinding.createPost.visibility = View.GONE
+          viewBinding.empty.visibility = View.VISIBLE
+        } else {
+          viewBinding.createPost.visibility = View.VISIBLE
+          viewBinding.empty.visibility = View.INVISIBLE
+        }
+      }
+      // The spinner is cleared only once the sync has finished, whether it succeeded or failed.
+      // While it is loading, the spinner stays as the swipe gesture set it.
+      when (state.refresh) {
+        is Success, is Fail -> viewBinding.refresh.isRefreshing = false
+        else -> {}
+      }
+    }
+  }
+
+  override fun onActivityCreated(savedInstanceState: Bundle?) {
+    super.onActivityCreated(savedInstanceState)
+    requireActivity().setTitle(getString(R.string.boards))
+  }
+
+  override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+    super.onCreateOptionsMenu(menu, inflater)
+    inflater.inflate(R.menu.fragment_board_list, menu)
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    // Other item ids return the superclass result, so unhandled items are not reported as
+    // consumed.
+    val fragment = when (item.itemId) {
+      R.id.search -> BoardPostSearchListFragment()
+      R.id.personalPosts -> PersonalPostsListFragment()
+      else -> return super.onOptionsItemSelected(item)
+    }
+
+    (requireActivity() as FragmentNavigator).showFragment(fragment)
+    return true
+  }
+}

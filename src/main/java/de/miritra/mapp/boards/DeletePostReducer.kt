@@ -1,0 +1,9 @@
+package de.miritra.mapp.boards
+
+import app.ixrotor.PersonalPostsListState
+import app.mvrx.Async
+
+/**
+ * Records the delete call's Async status in deletePost, leaving other fields unchanged.
+ */
+val deletePostReducer: PersonalPostsListState.(Async<Unit>) -> PersonalPostsListState = { copy(deletePost = it) }

@@ -1,0 +1,9 @@
+package de.miritra.mapp.boards
+
+import app.ixrotor.PersonalPostsListState
+import app.mvrx.Async
+
+/**
+ * Records the refresh call's Async status in refreshPersonalPosts, leaving other fields unchanged.
+ */
+val refreshPersonalPostsReducer: PersonalPostsListState.(Async<Unit>) -> PersonalPostsListState = { copy(refreshPersonalPosts = it) }

@@ -1,0 +1,13 @@
+package de.miritra.mapp.boards
+
+import app.ixrotor.BoardPostCreateState
+import app.ixrotor.ImageAttachment
+
+/**
+ * Replaces the image list with the list that includes the camera image.
+ */
+class SetCameraImages(private val newList: List<ImageAttachment>) :
+    (BoardPostCreateState) -> BoardPostCreateState {
+
+    override fun invoke(state: BoardPostCreateState) = state.copy(imageAttachments = newList)
+}

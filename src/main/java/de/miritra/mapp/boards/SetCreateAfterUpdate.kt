@@ -1,0 +1,11 @@
+package de.miritra.mapp.boards
+
+import app.ixrotor.BoardPostCreateState
+import app.mvrx.Async
+
+/**
+ * Records the progress of the update chain in create.
+ */
+object SetCreateAfterUpdate : (BoardPostCreateState, Async<Unit>) -> BoardPostCreateState {
+    override fun invoke(state: BoardPostCreateState, it: Async<Unit>) = state.copy(create = it)
+}

@@ -1,0 +1,55 @@
+package de.miritra.mapp.chat.backup
+
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.mvrx.MavericksViewModelFactory
+import app.mvrx.ViewModelContext
+import app.password.LogErrorConsumer
+import app.room.CallbackConsumer
+import app.room.ChatMapper
+import app.room.KeysBackupService
+import app.room.RoomFunctions
+import app.ui.listeners.RestoreKeysState
+import util.getValueOrNull
+import util.toOptional
+import viewmodel.ReflectionViewModelFactory
+
+/**
+ * Holds the backup version and the restore result; a restore needs a loaded version.
+ */
+class RestoreKeysViewModel(state: RestoreKeysState, val keysBackupRepository: KeysBackupService)
+	: BaseMvRxViewModel<RestoreKeysState>(state) {
+
+	init {
+		keysBackupRepository.getVersion()
+				.map(RoomFunctions.KEYS_VERSION_TO_STATE)
+				.startWith(toOptional(null))
+				.execute { copy(backupVersion = it) }
+	}
+
+	fun restoreKeys(password: String) {
+		withState { state ->
+			val version = state.backupVersion()?.getValueOrNull() ?: return@withState
+
+			keysBackupRepository.restoreBackup(version, password)
+					.doOnNext(CallbackConsumer(this))
+					.lastOrError()
+					.map(ChatMapper.attachmentGetter)
+					.doOnError(LogErrorConsumer.plainFallback)
+					.execute(RestoreKeysImportReducer)
+		}
+	}
+
+	companion object : MavericksViewModelFactory<RestoreKeysViewModel, RestoreKeysState> {
+
+		private val factory = ReflectionViewModelFactory<RestoreKeysViewModel, RestoreKeysState>(RestoreKeysViewModel::class.java)
+
+		override fun create(viewModelContext: ViewModelContext, state: RestoreKeysState): RestoreKeysViewModel {
+			return factory.create(viewModelContext, state)
+		}
+
+		override fun initialState(viewModelContext: ViewModelContext): RestoreKeysState {
+			return factory.initialState(viewModelContext)
+		}
+
+	}
+}

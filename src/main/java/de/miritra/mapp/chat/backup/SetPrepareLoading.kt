@@ -1,0 +1,12 @@
+package de.miritra.mapp.chat.backup
+
+import app.mvrx.f_2
+import app.ui.listeners.BackupForgotPasswordState
+
+/**
+ * Returns a copy with only prepare replaced; all other fields are kept.
+ */
+internal object SetPrepareLoading : (BackupForgotPasswordState) -> BackupForgotPasswordState {
+
+    override fun invoke(state: BackupForgotPasswordState) = state.copy(prepare = f_2())
+}

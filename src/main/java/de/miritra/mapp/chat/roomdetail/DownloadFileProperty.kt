@@ -1,0 +1,15 @@
+package de.miritra.mapp.chat.roomdetail
+
+import app.chat.roomdetail.ChatRoomDetailState
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Property reference to the state's downloadFile; other receivers throw ClassCastException.
+ */
+object DownloadFileProperty : PropertyReference1Impl(ChatRoomDetailState::class.java, "downloadFile", "getDownloadFile()Lcom/airbnb/mvrx/Async;", 0) {
+
+
+    override fun get(receiver: Any): Any? {
+        return (receiver as ChatRoomDetailState).downloadFile
+    }
+}

@@ -1,0 +1,15 @@
+package de.miritra.mapp.chat.roomdetail
+
+import app.chat.roomdetail.ChatRoomDetailState
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Property reference to the state's imageSend; other receivers throw ClassCastException.
+ */
+object ImageSendProperty : PropertyReference1Impl(ChatRoomDetailState::class.java, "imageSend", "getImageSend()Lcom/airbnb/mvrx/Async;", 0) {
+
+
+    override fun get(receiver: Any): Any? {
+        return (receiver as ChatRoomDetailState).imageSend
+    }
+}

@@ -1,0 +1,100 @@
+package de.miritra.mapp.chat.start
+
+import util.getValueOrNull
+import util.toOptional
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.mvrx.MavericksViewModelFactory
+import app.mvrx.Success
+import app.mvrx.ViewModelContext
+import app.room.ChatMapper
+import app.room.ChatTask
+import app.room.KeysBackupService
+import app.room.QueryMapper
+import app.room.RoomActions
+import app.chat.ChatService
+import chat.profile.ChatRepository
+import viewmodel.ReflectionViewModelFactory
+import args.ChatStartArgs
+import de.miritra.mapp.chat.user.ChatState
+import client.ClientRepository
+import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
+import operators.KeysVersionAsync
+import operators.KeysVersionMapping
+import streams.TargetScreenFlow
+
+/**
+ * Each observed source writes only its own field of ChatStartArgs, so the sources can update in
+ * any order.
+ */
+class ChatStartViewModel(
+    state: ChatStartArgs,
+    userRepository: ChatRepository,
+    private val sessionRepository: RoomActions,
+    private val integrationRepository: ChatService,
+    clientRepository: ClientRepository,
+    private val keysBackupRepository: KeysBackupService
+) : BaseMvRxViewModel<ChatStartArgs>(state) {
+    init {
+        // Falls back to an empty value when the backup version can't be loaded
+        KeysVersionAsync(
+            KeysVersionMapping(keysBackupRepository.getVersion(), QueryMapper.keysVersionMapper),
+            null.toOptional<KeysVersionResult>()
+        ).execute { copy(keysVersion = it) }
+        userRepository.observeChatState()
+            .execute { copy(chatState = it) }
+        // Without an active session, targetScreen changes only through action().
+        if (state.sessionActive) {
+            TargetScreenFlow(sessionRepository.observeLoading().asFlow(), ChatMapper.targetScreenMapper)
+                .execute { copy(targetScreen = it) }
+        }
+
+        clientRepository.observeClientName().execute {
+            copy(displayName = it)
+        }
+    }
+
+    fun action() = withState {
+        // Returns without effect while the chat state holds no value, so a tap before it loads
+        // does nothing.
+        val userState = it.chatState() ?: return@withState
+        when (userState) {
+            // An unregistered user goes straight to the profile screen without any request.
+            ChatState.UNREGISTERED -> setState { copy(targetScreen = Success(TargetScreen.PROFILE)) }
+            ChatState.DEACTIVATED -> {
+                val keysBackup = (it.keysVersion()?.getValueOrNull())
+
+                // A loaded backup version is deleted first, with ChatTask handling the result.
+                // Reactivation and the move to backup preparation happen only when there is no
+                // backup version.
+                if (keysBackup != null) {
+                    keysBackupRepository.deleteVersion(keysBackup.c).subscribe(ChatTask(this))
+                } else {
+                    integrationRepository.reactivate()
+                        .withTarget(TargetScreen.PREPARE_BACKUP)
+                        .execute { copy(targetScreen = it) }
+                }
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * The MvRxViewModelFactory will be used by MvRx to create
+     * an initial ViewModel instance from a ViewModelContext and ViewState.
+     */
+    companion object : MavericksViewModelFactory<ChatStartViewModel, ChatStartArgs> {
+        const val DEFAULT_INDEX = 0
+
+        private val viewModelFactory = ReflectionViewModelFactory(ChatStartViewModel::class.java)
+
+        override fun create(
+            viewModelContext: ViewModelContext,
+            state: ChatStartArgs
+        ): ChatStartViewModel =
+            viewModelFactory.create(viewModelContext, state)
+
+        override fun initialState(viewModelContext: ViewModelContext): ChatStartArgs {
+            return viewModelFactory.initialState(viewModelContext)
+        }
+    }
+}

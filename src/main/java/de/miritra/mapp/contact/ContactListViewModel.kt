@@ -1,0 +1,20 @@
+package de.miritra.mapp.contact
+
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.mvrx.MavericksViewModelFactory
+import viewmodel.ReflectionViewModelFactory
+import app.data.contact.ContactListState
+import app.data.contact.ContactRepository
+import sync.SyncRepository
+
+class ContactListViewModel(state: ContactListState, repository: ContactRepository, private val syncRepository: SyncRepository) : BaseMvRxViewModel<ContactListState>(state) {
+    init {
+        // Loads every contact once, when the view model is created. The async result, including
+        // loading and failure, is stored in contacts.
+        repository.findAll().execute {
+            copy(contacts = it)
+        }
+    }
+
+    companion object : MavericksViewModelFactory<ContactListViewModel, ContactListState> by ReflectionViewModelFactory(ContactListViewModel::class.java)
+}

@@ -1,0 +1,13 @@
+package de.miritra.mapp.help
+
+import app.mvrx.Async
+
+/**
+ * Builds a fresh state from the new result alone; oldState is ignored.
+ */
+object HelpFormViewModelSendHelpForm2 : Function2<HelpFormState, Async<Unit>, HelpFormState> {
+  override fun invoke(
+    oldState: HelpFormState,
+    it: Async<Unit>
+  ) = HelpFormState(it)
+}

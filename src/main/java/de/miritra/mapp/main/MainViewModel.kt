@@ -1,0 +1,171 @@
+package de.miritra.mapp.main
+
+import android.content.SharedPreferences
+
+import app.password.AuthRepository
+import app.password.LogoutErrorConsumer
+
+import app.chat.ChatService
+
+import client.ClientRepository
+
+import app.mvrx.Async
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.mvrx.MavericksViewModelFactory
+import app.mvrx.Uninitialized
+
+import di.Provider
+
+import factory.ReflectionViewModelFactory
+
+import io.reactivex.internal.operators.completable.CompletableMergeIterable
+
+import java.util.concurrent.TimeUnit
+
+import logging.Logger
+
+import app.main.MainState
+import app.main.MainStateCallback
+
+import mb.a_2
+
+import news.NewsRepository
+
+import oa.c_2
+
+import chat.profile.ChatRepository
+
+import app.push.PushController
+
+import ra.k_2
+
+import app.room.CallbackConsumer
+import app.room.RoomActions
+import app.room.RoomService
+
+import sync.SyncRepository
+
+class MainViewModel(
+    state: MainState,
+    private val syncRepository: SyncRepository,
+    private val pushRepository: PushController,
+    chatIntegrationRepository: ChatService,
+    private val authRepository: AuthRepository,
+    private val chatSessionRepository: Provider<RoomActions>,
+    private val clientRepository: ClientRepository,
+    newsRepository: NewsRepository,
+    private val userRepository: ChatRepository,
+    private val sharedPreferences: SharedPreferences,
+    private val chatRoomRepository: RoomService
+) : BaseMvRxViewModel<MainState>(state) {
+    companion object : MavericksViewModelFactory<MainViewModel, MainState> by ReflectionViewModelFactory(MainViewModel::class.java)
+
+    /**
+     * Every stream started here is bound to this view model's lifetime through disposeOnClear or
+     * execute.
+     */
+    init {
+        pushRepository
+            .activatePush()
+            .j()
+            .subscribe()
+            .disposeOnClear()
+
+        /**
+         * The error consumer runs before execute records the failure in chatPreparation.
+         */
+        chatIntegrationRepository.observeChatActive()
+            .doOnError(LogoutErrorConsumer.mainViewModelError)
+            .execute {
+                copy(chatPreparation = it)
+            }
+
+        clientRepository
+            .observeModules()
+            .execute {
+                copy(clientModules = it)
+            }
+
+        clientRepository.observeTheme()
+            .execute {
+                copy(theme = it)
+            }
+
+        Logger.log(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()).toString())
+        /**
+         * Cutoff fourteen days before now, in epoch milliseconds: 14 × 86,400,000 = 1,209,600,000
+         * ms are subtracted.
+         */
+        val newsSynchronizedUntil = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(14)
+        /**
+         * The result is stored as unreadNewsCount.
+         */
+        newsRepository.getVideoSize(newsSynchronizedUntil).execute {
+            copy(unreadNewsCount = it)
+        }
+
+    }
+
+    /**
+     * Push deactivation is subscribed first; the merged logout and room leave follow it.
+     */
+    fun logout() {
+        pushRepository
+            .deactivatePush()
+            .j()
+            .c(
+                CompletableMergeIterable(
+                    setOf(
+                        authRepository.logout(),
+                        chatSessionRepository.get().leaveRoom()
+                    )
+                ).c(c_2(MainStateCallback(this, 1)).n(a_2.c))
+            )
+            .execute {
+                copy(logout = it)
+            }
+    }
+
+    fun synchronize() {
+        k_2(syncRepository.synchronize())
+            .g(CallbackConsumer(this))
+            .f(MainStateCallback(this, 0))
+            .execute {
+                copy(sync = it)
+            }
+    }
+
+    /**
+     * Null when the client repository has no count.
+     */
+    fun getTotalChatNotificationCount(): Int? {
+        return clientRepository.chatNotificationCount()
+    }
+}
+
+/**
+ * Reducer that replaces only chatNotificationCount and keeps the other state fields.
+ */
+object TotalChatNotificationCountUpdate : (MainState, Async<Int>) -> MainState {
+    override fun invoke(state: MainState, async: Async<Int>) = state.copy(
+        chatNotificationCount = async
+    )
+}
+
+/**
+ * Returns sync to Uninitialized, clearing any earlier result, error or loading state.
+ */
+object ResetSyncState : (MainState) -> MainState {
+    override fun invoke(state: MainState) = state.copy(
+        sync = Uninitialized
+    )
+}
+
+/**
+ * Reducer that replaces only termsOfUseAccepted.
+ */
+object TermsOfUseAcceptedUpdate : (MainState, Async<Boolean>) -> MainState {
+    override fun invoke(state: MainState, async: Async<Boolean>) = state.copy(
+        termsOfUseAccepted = async
+    )
+}

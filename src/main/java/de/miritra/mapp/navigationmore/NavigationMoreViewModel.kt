@@ -1,0 +1,32 @@
+package de.miritra.mapp.navigationmore
+
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.mvrx.MavericksViewModelFactory
+import factory.ReflectionViewModelFactory
+import mapper.Mappers
+import navigation.NavigationMoreArgs
+import repository.ClientRepository
+
+class NavigationMoreViewModel(
+    state: NavigationMoreArgs,
+    clientRepository: ClientRepository
+) : BaseMvRxViewModel<NavigationMoreArgs>(state) {
+
+    init {
+        // Starts observing as soon as the view model is created. Each client emission is mapped to
+        // items, and the resulting async value replaces the whole state.
+        clientRepository.observeClient()
+            .n(Mappers.NAVIGATION_MORE_ITEMS)
+            .execute {
+                NavigationMoreArgs(it)
+            }
+    }
+
+    /**
+     * Builds instances by reflection from the class.
+     */
+    companion object ViewModelFactory :
+        MavericksViewModelFactory<NavigationMoreViewModel, NavigationMoreArgs> by ReflectionViewModelFactory<NavigationMoreViewModel, NavigationMoreArgs>(
+            NavigationMoreViewModel::class.java
+        )
+}

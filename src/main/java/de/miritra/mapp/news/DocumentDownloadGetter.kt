@@ -1,0 +1,13 @@
+package de.miritra.mapp.news
+
+import com.airbnb.mvrx.Async
+import news.NewsDetailState
+
+object DocumentDownloadGetter : Function1<NewsDetailState, Async<*>> {
+    /**
+     * Selects documentDownload, for use where a state-to-Async function is expected.
+     */
+    override fun invoke(state: NewsDetailState): Async<*> {
+        return state.documentDownload
+    }
+}

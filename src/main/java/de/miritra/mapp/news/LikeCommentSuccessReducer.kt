@@ -1,0 +1,15 @@
+package de.miritra.mapp.news
+
+import app.mvrx.c0_2
+import news.NewsListState
+import java.util.UUID
+
+/**
+ * Records newId in markAsLiked, leaving every other field unchanged.
+ */
+internal class LikeCommentSuccessReducer(
+    private val newId: UUID
+) : (NewsListState) -> NewsListState {
+  override fun invoke(state: NewsListState) = state.copy(
+      markAsLiked = c0_2(this.newId))
+}

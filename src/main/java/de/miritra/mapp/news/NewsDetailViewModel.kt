@@ -1,0 +1,133 @@
+package de.miritra.mapp.news
+
+import app.room.ActionRunnable
+import app.password.AuthRepository
+import client.ClientRepository
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.mvrx.MavericksViewModelFactory
+import app.mvrx.Uninitialized
+import app.mvrx.ViewModelContext
+import newscomments.ui.NewsCommentsRepository
+import de.miritra.mapp.core.FileDownloader
+import di.Provider
+import java.util.UUID
+import app.listeners.ViewModelCallback
+import news.IdPairMapper
+import news.NewsDetailState
+import news.NewsRepository
+import app.survey.SurveyRepository
+import viewmodel.ReflectionViewModelFactory
+
+/**
+ * All six loads in init key on state.id and each writes its own state field, so they can finish in
+ * any order.
+ */
+class NewsDetailViewModel(
+    state: NewsDetailState,
+    private val repository: NewsRepository,
+    private val downloadUtils: Provider<FileDownloader>,
+    private val surveyRepository: SurveyRepository,
+    newsCommentsRepository: NewsCommentsRepository,
+    private val authRepository: AuthRepository,
+    clientRepository: ClientRepository
+) : BaseMvRxViewModel<NewsDetailState>(state) {
+
+    init {
+        repository.getNewsDetails(state.id).execute { copy(news = it) }
+        repository.getDocuments(state.id).execute { copy(documents = it) }
+        surveyRepository.getSurveyWithQuestions(state.id).execute { copy(survey = it) }
+        clientRepository.clientModules().execute { copy(clientModules = it) }
+        repository.hasDocuments(state.id).execute { copy(isLiked = it) }
+        newsCommentsRepository.getComments(state.id).execute { copy(visibleComments = it) }
+    }
+
+    fun confirmDocumentDownload(id: UUID) {
+        // ActionRunnable runs only once markRead completes; the markRead result itself goes to
+        // documentDownload.
+        repository.markRead(id).doOnComplete(ActionRunnable(this, id))
+            .execute { copy(documentDownload = it) }
+    }
+
+    fun downloadDocument(id: UUID) {
+        // On a metered connection nothing is downloaded here; only the visit count, paired with
+        // the id and DEFAULT_FLAG, is published to downloadedDocument.
+        if (downloadUtils.get().isMetered) {
+            repository.getVisitCount(id).map(IdPairMapper(id, DEFAULT_FLAG))
+                .execute { copy(downloadedDocument = it) }
+        } else {
+            confirmDocumentDownload(id)
+        }
+    }
+
+    fun checkIfNewsExist() {
+        withState { state ->
+            repository.hasSurvey(state.id).execute { copy(newsExist = it) }
+        }
+    }
+
+    fun deleteNewsLiked() {
+        withState { state ->
+            setState { copy(markAsLiked = Uninitialized) }
+            repository.deleteNews(state.id)
+        }
+    }
+
+    fun downloadVideo() {
+        withState { state ->
+            repository.getSurveyInfo(state.id).execute { copy(videoDownload = it) }
+        }
+    }
+
+    fun likeNews() {
+        withState { state ->
+            repository.likeNews(state.id).execute { copy(markAsLiked = it) }
+        }
+    }
+
+    fun loadVideo() {
+        withState { state ->
+            // Errors are not handled here; only the success value is consumed.
+            repository.getVideoState(state.id)
+                .subscribe(ViewModelCallback(this, state))
+                .disposeOnClear()
+        }
+    }
+
+    /**
+     * The result is not kept in state; the subscription is disposed when the view model is
+     * cleared.
+     */
+    fun markAsRead() {
+        withState { state ->
+            repository
+                .unlikeNews(state.id)
+                .toObservable()
+                .subscribe()
+                .disposeOnClear()
+        }
+    }
+
+    // Looked up by Mavericks to build the view model and its initial state.
+    companion object : MavericksViewModelFactory<NewsDetailViewModel, NewsDetailState> {
+        /**
+         * Second value of the pair built by IdPairMapper in downloadDocument.
+         */
+        const val DEFAULT_FLAG = 0
+
+        /**
+         * Both create and initialState delegate to this one reflective factory.
+         */
+        val reflectionFactory =
+            ReflectionViewModelFactory(NewsDetailViewModel::class.java)
+
+        override fun create(
+            viewModelContext: ViewModelContext, state: NewsDetailState
+        ): NewsDetailViewModel {
+            return reflectionFactory.create(viewModelContext, state)
+        }
+
+        override fun initialState(viewModelContext: ViewModelContext): NewsDetailState {
+            return reflectionFactory.initialState(viewModelContext)
+        }
+    }
+}

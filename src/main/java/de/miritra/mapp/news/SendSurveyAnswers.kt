@@ -1,0 +1,12 @@
+package de.miritra.mapp.news
+
+import app.mvrx.Async
+import news.NewsDetailState
+
+/**
+ * Reducer for surveySend; Unit means only the request status matters.
+ */
+object SendSurveyAnswers : (NewsDetailState, Async<Unit>) -> NewsDetailState {
+    override fun invoke(current: NewsDetailState, it: Async<Unit>): NewsDetailState =
+        current.copy(surveySend = it)
+}

@@ -1,0 +1,66 @@
+package de.miritra.mapp.settings
+
+import android.content.Context
+import android.content.pm.PackageManager
+import app.mvrx.ReflectionViewModelFactory
+import app.preferences.SharedPreferences2
+import app.preferences.StoredPreference
+import app.room.RoomActions
+import app.room.RoomFunctions
+import app.settings.AppSettingsState
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.mvrx.MavericksViewModelFactory
+import app.mvrx.ViewModelContext
+
+class AppSettingsViewModel(
+  state: AppSettingsState,
+  private val context: Context,
+  private val userRepository: chat.profile.ChatRepository,
+  private val syncRepository: app.sync.SyncRepository,
+  private val chatSessionRepository: RoomActions,
+  private val sharedPreferences: SharedPreferences2,
+  clientRepository: app.client.ClientRepository,
+) : BaseMvRxViewModel<AppSettingsState>(state) {
+
+  init {
+    userRepository.observeChatState()
+      .map(RoomFunctions.CHAT_STATE_ENABLED)
+      .execute { copy(chatEnabled = it) }
+    setState {
+      val packageManager: PackageManager = context.packageManager
+      // versionName comes from the installed package, read with flags 0; if the package lookup
+      // fails, the screen shows "N/A" instead of crashing.
+      copy(appVersion = try {
+        packageManager.getPackageInfo(context.packageName, 0).versionName
+      } catch (e: PackageManager.NameNotFoundException) {
+        "N/A"
+      })
+    }
+    // The module list is stored as Async, so the state also carries loading and failure.
+    clientRepository.observeModules().execute {
+      copy(clientModules = it)
+    }
+  }
+
+  /**
+   * Reading and writing both use the "darkmode" key, so setDarkMode always updates the value this
+   * getter returns.
+   */
+  fun getDarkModePreference(): StoredPreference<String> = sharedPreferences.getString("darkmode")
+  fun setDarkMode(value: String) = getDarkModePreference().set(value)
+
+  companion object : MavericksViewModelFactory<AppSettingsViewModel, AppSettingsState> {
+    const val DEFAULT_INDEX = 0
+
+    private val viewModelFactory =
+      ReflectionViewModelFactory<AppSettingsViewModel, AppSettingsState>(AppSettingsViewModel::class.java)
+
+    override fun create(
+      viewModelContext: ViewModelContext,
+      state: AppSettingsState,
+    ) = viewModelFactory.create(viewModelContext, state)
+
+    override fun initialState(viewModelContext: ViewModelContext) =
+      viewModelFactory.initialState(viewModelContext)
+  }
+}

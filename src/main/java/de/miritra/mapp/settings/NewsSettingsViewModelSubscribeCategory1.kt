@@ -1,0 +1,16 @@
+package de.miritra.mapp.settings
+
+import app.mvrx.Async
+import app.settings.NewsSettingsState
+
+object NewsSettingsViewModelSubscribeCategory1 :
+    Function2<NewsSettingsState, Async<Unit>, NewsSettingsState> {
+
+    /**
+     * Subscribe and unsubscribe both write categoryRequest, so the latest request wins.
+     */
+    override fun invoke(
+        state: NewsSettingsState,
+        async: Async<Unit>
+    ): NewsSettingsState = state.copy(categoryRequest = async)
+}

@@ -1,0 +1,12 @@
+package de.miritra.mapp.sops
+
+import app.mvrx.Async
+import app.sops.ui.SopDocumentSearchState
+
+/**
+ * Stores the confirmation step's Async status; other fields are copied unchanged.
+ */
+internal object ConfirmDocumentDownloadReducer : (SopDocumentSearchState, Async<Unit>) -> SopDocumentSearchState {
+    override fun invoke(state: SopDocumentSearchState, confirmDownload: Async<Unit>): SopDocumentSearchState =
+        state.copy(confirmDownload = confirmDownload)
+}

@@ -1,0 +1,34 @@
+package de.miritra.mapp.sops
+
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.mvrx.MavericksViewModelFactory
+import app.mvrx.Success
+import app.sops.ui.SopCategoryListState
+import app.sops.ui.SopCategoryRepository
+import sync.SyncRepository
+import viewmodelfactory.ReflectionViewModelFactory
+
+class SopCategoryListViewModel(
+    state: SopCategoryListState,
+    val repository: SopCategoryRepository,
+    val syncRepository: SyncRepository
+) : BaseMvRxViewModel<SopCategoryListState>(state) {
+
+    /**
+     * Without a parentId, category becomes Success(null), so it reads as loaded rather than
+     * pending.
+     */
+    init {
+        // Categories are observed even when parentId is null.
+        repository.observeCategories(state.parentId).execute { copy(categories = it) }
+
+        // Without a parent there is no category to load
+        state.parentId?.also { id ->
+            repository.observeCategory(id).execute { copy(category = it) }
+        } ?: setState { copy(category = Success(null)) }
+    }
+
+    companion object : MavericksViewModelFactory<SopCategoryListViewModel, SopCategoryListState> by ReflectionViewModelFactory(
+        SopCategoryListViewModel::class.java
+    )
+}

@@ -1,0 +1,93 @@
+package de.miritra.mapp.sops
+
+import app.mvrx.Async
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.mvrx.MavericksViewModelFactory
+import app.mvrx.ViewModelContext
+import de.miritra.mapp.core.FileDownloader
+import app.sops.ui.DocumentOpenRequest
+import app.sops.ui.SopCategoryRepository
+import app.sops.ui.SopDocumentListState
+import inject.Provider
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.util.UUID
+import sync.SyncRepository
+import viewmodel.ReflectionViewModelFactory
+
+class SopDocumentListViewModel(
+    initialState: SopDocumentListState,
+    private val repository: SopCategoryRepository,
+    private val downloadUtils: Provider<FileDownloader>,
+    private val syncRepository: SyncRepository,
+) : BaseMvRxViewModel<SopDocumentListState>(initialState) {
+
+    init {
+        // Both streams are keyed by the initial categoryId and stay subscribed until the view
+        // model is cleared, so a later categoryId in state is not followed.
+        repository.observeCategory(initialState.categoryId).execute {
+            copy(category = it)
+        }
+        repository.observeDocuments(initialState.categoryId).execute {
+            copy(documents = it)
+        }
+    }
+
+    fun downloadDocument(selectedDocumentCategoryRelationId: UUID, size: Long) {
+        // Wrapping the pair in a Single lets execute publish Loading and then Success, so the UI
+        // sees each request as a fresh Async even when the same id and size repeat.
+        Single.fromCallable { Pair(selectedDocumentCategoryRelationId, size) }.execute {
+            copy(downloadRequest = it)
+        }
+    }
+
+    fun confirmDocumentDownload(selectedDocumentCategoryRelationId: UUID) {
+        // The size reported by the repository feeds a second download request, while
+        // downloadDocumentCompleted only tracks that preparation step.
+        repository.requestDocumentDownload(selectedDocumentCategoryRelationId)
+            .flatMapCompletable { size ->
+                Completable.fromAction { downloadDocument(selectedDocumentCategoryRelationId, size) }
+            }
+            .execute {
+                copy(downloadDocumentCompleted = it)
+            }
+    }
+
+    fun downloadAll() = withState { state ->
+        repository.prepareDownloadAll(state.categoryId)
+            .map { Pair(null, it) }
+            .execute {
+                // A null id marks a request for the whole category; the size comes from
+                // prepareDownloadAll.
+                copy(downloadRequest = it)
+            }
+    }
+
+    fun confirmDownloadAll() = withState { state ->
+        repository.markAllDocumentsDownloaded(state.categoryId).execute {
+            copy(downloadAllDocumentsCompleted = it)
+        }
+    }
+
+    private object OpenDocumentReducer : (SopDocumentListState, Async<DocumentOpenRequest>) -> SopDocumentListState {
+        override fun invoke(state: SopDocumentListState, invocation: Async<DocumentOpenRequest>): SopDocumentListState =
+                state.copy(open = invocation)
+    }
+
+    private object RefreshDocumentsReducer : (SopDocumentListState, Async<Unit>) -> SopDocumentListState {
+        override fun invoke(state: SopDocumentListState, invocation: Async<Unit>): SopDocumentListState =
+            state.copy(refresh = invocation)
+    }
+
+    companion object ViewModelFactory : MavericksViewModelFactory<SopDocumentListViewModel, SopDocumentListState> {
+
+        val factory = ReflectionViewModelFactory(SopDocumentListViewModel::class.java)
+
+        override fun create(viewModelContext: ViewModelContext, state: SopDocumentListState): SopDocumentListViewModel =
+                factory.create(viewModelContext, state)
+
+        override fun initialState(viewModelContext: ViewModelContext): SopDocumentListState =
+                factory.initialState(viewModelContext)
+    }
+
+}

@@ -1,0 +1,38 @@
+package de.miritra.mapp.sops
+
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.mvrx.MavericksViewModelFactory
+import de.miritra.mapp.core.FileDownloader
+import app.sops.ui.SopCategoryRepository
+import app.sops.ui.SopDocumentSearchState
+import viewmodel.ReflectionViewModelFactory
+
+class SopDocumentSearchViewModel(
+    state: SopDocumentSearchState,
+    private val repository: SopCategoryRepository,
+    private val downloadUtils: l8.a_2<FileDownloader>
+) : BaseMvRxViewModel<SopDocumentSearchState>(state) {
+    val searchQueryRelay = nb.a_2<String>()
+
+    init {
+        // Every change of the query in the state is pushed into the relay
+        selectSubscribe(SopDocumentSearchState::query) {
+            searchQueryRelay.onNext(it)
+        }
+
+        // Each search result is written to results through execute, so the state also carries its
+        // loading and failure status.
+        searchQueryRelay.t {
+            repository.search(it)
+        }.execute {
+            copy(results = it)
+        }
+    }
+
+    /**
+     * Delegation makes this companion the Mavericks factory for the view model.
+     */
+    companion object : MavericksViewModelFactory<SopDocumentSearchViewModel, SopDocumentSearchState> by ReflectionViewModelFactory(SopDocumentSearchViewModel::class.java) {
+        const val INITIAL_INDEX = 0
+    }
+}

@@ -1,0 +1,25 @@
+package de.miritra.mapp.survey
+
+import app.chat.ErrorLogger
+import app.mvrx.ReflectionViewModelFactory
+import app.survey.SurveyRepository
+import app.survey.SurveyResultState
+import com.airbnb.mvrx.BaseMvRxViewModel
+import app.mvrx.MavericksViewModelFactory
+
+class SurveyResultViewModel(state: SurveyResultState, surveyRepository: SurveyRepository) : BaseMvRxViewModel<SurveyResultState>(state) {
+
+    companion object : MavericksViewModelFactory<SurveyResultViewModel, SurveyResultState> by ReflectionViewModelFactory(
+        SurveyResultViewModel::class.java
+    )
+
+    /**
+     * Loading starts once, on creation; execute writes each stage of the request into results,
+     * which the fragment renders.
+     */
+    init {
+        surveyRepository.getResults(state.surveyId)
+            .d(ErrorLogger.GENERIC_ERROR_LOGGER)
+            .execute { copy(results = it) }
+    }
+}

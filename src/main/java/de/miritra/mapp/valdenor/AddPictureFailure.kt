@@ -1,0 +1,11 @@
+package de.miritra.mapp.valdenor
+
+import app.mvrx.Fail
+import app.valdenor.ValdeNorState
+
+/**
+ * Reducer that always records NoCameraException, whatever actually went wrong.
+ */
+object AddPictureFailure : (ValdeNorState) -> ValdeNorState {
+    override fun invoke(state: ValdeNorState): ValdeNorState = state.copy(pictureFile = Fail(NoCameraException()))
+}

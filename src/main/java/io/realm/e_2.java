@@ -1,0 +1,27 @@
+package io.realm;
+
+import io.realm.internal.core.NativeRealmAny;
+
+import java.util.Arrays;
+
+public final class e_2 extends c0_2 {
+
+    public e_2(NativeRealmAny any) {
+        super(any.asBinary(), RealmAny.Type.BINARY, any);
+    }
+
+    @Override
+    public NativeRealmAny a() {
+        return new NativeRealmAny(byte[].class.cast(c));
+    }
+
+    /**
+     * Only another e_2 matches, and the byte arrays are compared element by element, not by
+     * identity.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other != null && e_2.class.equals(other.getClass()) &&
+                Arrays.equals(byte[].class.cast(c), (byte[]) ((h0_2) other).d(byte[].class));
+    }
+}

@@ -1,0 +1,21 @@
+package io.realm;
+
+import io.realm.internal.core.NativeRealmAny;
+
+/**
+ * Holds a {@code Float} value read from a {@link NativeRealmAny}.
+ */
+public final class p_2 extends c0_2 {
+
+    public p_2(NativeRealmAny nativePointer) {
+        // The value is read as a float once, when the holder is built.
+        super(nativePointer.asFloat(), RealmAny.Type.FLOAT, nativePointer);
+    }
+
+    @Override
+    public NativeRealmAny a() {
+        // Class.cast throws ClassCastException if c holds a non-Float, and passes null through
+        // unchanged.
+        return new NativeRealmAny(Float.class.cast(c));
+    }
+}

@@ -1,0 +1,131 @@
+package org.gallarel.android.sdk.api.session.room.model.call;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import app.json.DefaultConstructorMarker2;
+
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.util.Objects;
+
+import kotlin.collections.EmptySet;
+
+/**
+ * Moshi adapter for CallHangupContent. It reads and writes call_id, party_id, version and reason.
+ */
+public final class CallHangupContentJsonAdapter extends JsonAdapter {
+    public final JsonAdapter<String> callIdAdapter;
+    public final JsonReader.Options options;
+    public volatile Constructor<CallHangupContent> constructorRef;
+    public final JsonAdapter<String> partyIdAdapter;
+    public final JsonAdapter<EndCallReason> reasonAdapter;
+
+    public CallHangupContentJsonAdapter(Moshi moshi) {
+        // selectName indexes follow this order, call_id 0 through reason 3. The switch cases rely
+        // on it.
+        this.options = JsonReader.Options.of("call_id", "party_id", "version", "reason");
+        this.callIdAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "callId");
+        this.partyIdAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "partyId");
+        this.reasonAdapter = moshi.adapter(EndCallReason.class, EmptySet.INSTANCE, "reason");
+    }
+
+    @Override
+    public Object fromJson(JsonReader reader) throws IOException {
+        reader.beginObject();
+        // Each bit stands for a defaulted constructor parameter by position. Reading that field
+        // clears its bit.
+        int i10 = -1;
+        String str = null;
+        String str2 = null;
+        String str3 = null;
+        EndCallReason endCallReason = null;
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
+                case -1:
+                    reader.skipName();
+                    reader.skipValue();
+                    break;
+                case 0:
+                    str = this.callIdAdapter.fromJson(reader);
+                    // call_id is required. A JSON null fails here, and an absent key fails after
+                    // the loop.
+                    if (str == null) {
+                        throw DefaultConstructorMarker2.unexpectedNull("callId", "call_id", reader);
+                    }
+                    break;
+                case 1:
+                    str2 = this.partyIdAdapter.fromJson(reader);
+                    // party_id is parameter 1, so bit value 2 is cleared.
+                    i10 &= -3;
+                    break;
+                case 2:
+                    str3 = this.partyIdAdapter.fromJson(reader);
+                    break;
+                case 3:
+                    endCallReason = this.reasonAdapter.fromJson(reader);
+                    // reason is parameter 3, so bit value 8 is cleared. A null from the reason
+                    // adapter is kept.
+                    i10 &= -9;
+                    break;
+            }
+        }
+        reader.endObject();
+        // -1 & -3 & -9 is -11, so party_id and reason were both read and the plain constructor
+        // applies.
+        if (i10 == -11) {
+            if (str != null) {
+                return new CallHangupContent(str, str2, str3, endCallReason);
+            }
+            throw DefaultConstructorMarker2.missingProperty("callId", "call_id", reader);
+        }
+        // If either defaulted field is missing, the mask constructor lets the model supply it. The
+        // constructor lookup is cached after first use.
+        try {
+            Constructor<CallHangupContent> localConstructor = this.constructorRef;
+            if (localConstructor == null) {
+                localConstructor = CallHangupContent.class.getDeclaredConstructor(String.class, String.class, String.class, EndCallReason.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                this.constructorRef = localConstructor;
+            }
+            if (str == null) {
+                throw DefaultConstructorMarker2.missingProperty("callId", "call_id", reader);
+            }
+            // The mask follows the four fields, and the trailing marker argument is null.
+            CallHangupContent instance = localConstructor.newInstance(str, str2, str3, endCallReason, i10, null);
+            return instance;
+        } catch (ReflectiveOperationException e) {
+            throw rethrow(e);
+        }
+    }
+
+    @Override
+    public void toJson(JsonWriter writer, Object value) throws IOException {
+        CallHangupContent value2 = (CallHangupContent)value;
+        // Writing a null object fails here unless the adapter is wrapped with nullSafe().
+        Objects.requireNonNull(value2, "value_ was null! Wrap in .nullSafe() to write nullable values.");
+        writer.beginObject();
+        writer.name("call_id");
+        this.callIdAdapter.toJson(writer, value2.a);
+        writer.name("party_id");
+        this.partyIdAdapter.toJson(writer, value2.b);
+        writer.name("version");
+        this.partyIdAdapter.toJson(writer, value2.c);
+        writer.name("reason");
+        this.reasonAdapter.toJson(writer, value2.d);
+        writer.endObject();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb2 = new StringBuilder();
+        return sb2.append("GeneratedJsonAdapter").append('(').append("CallHangupContent").append(')').toString();
+    }
+
+    // Rethrows checked reflection exceptions unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

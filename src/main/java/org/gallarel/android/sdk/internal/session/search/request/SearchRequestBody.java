@@ -1,0 +1,55 @@
+package org.gallarel.android.sdk.internal.session.search.request;
+
+import com.squareup.moshi.JsonClass;
+
+import json.JsonName;
+
+import runtime.Intrinsics;
+
+/**
+ * Encoded by SearchRequestBodyJsonAdapter under the single key "search_categories".
+ */
+@JsonClass(generateAdapter = true)
+public final class SearchRequestBody {
+
+    public final SearchRequestCategories searchCategories;
+
+    /**
+     * A null argument is rejected here, so searchCategories is never null and hashCode can call it
+     * directly.
+     */
+    public SearchRequestBody(@JsonName(name = "search_categories") SearchRequestCategories searchCategories) {
+        Intrinsics.checkNotNullParameter(searchCategories, "searchCategories");
+
+        this.searchCategories = searchCategories;
+    }
+
+    public final SearchRequestBody copy(@JsonName(name = "search_categories") SearchRequestCategories searchCategories) {
+        Intrinsics.checkNotNullParameter(searchCategories, "searchCategories");
+
+        return new SearchRequestBody(searchCategories);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SearchRequestBody)) {
+            return false;
+        } else {
+            SearchRequestBody body = (SearchRequestBody)obj;
+            return Intrinsics.areEqual(this.searchCategories, body.searchCategories);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return this.searchCategories.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "SearchRequestBody(searchCategories=" + this.searchCategories + ')';
+    }
+}
