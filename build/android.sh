@@ -48,11 +48,12 @@ assets=()
 aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" \
   "${args[@]}" "${assets[@]}" -I "$FRAMEWORK" -J "$GEN" --extra-packages "$extra" -F "$T/resources.ap_"
 
-# 3. One source folder: the listed first-commit files, stubs/ and R.
+# 3. One source folder: the listed first-commit files, stubs/, R and the view bindings of the layouts.
 SRC=$T/generated-sources/app
 rm -rf "$SRC" && mkdir -p "$SRC"
 grep -v '^\s*\(#\|$\)' "$ROOT/build/sources.txt" | tar -C "$ROOT/src/main/java" -cf - -T - | tar -C "$SRC" -xf -
 [ -d "$ROOT/stubs" ] && cp -r "$ROOT/stubs/." "$SRC/"
+python3 "$ROOT/build/viewbinding.py" "$ROOT/src/main/res" "$GEN"
 cp -r "$GEN/." "$SRC/"
 
 # 4. Robolectric finds the manifest and the resource APK through this file.

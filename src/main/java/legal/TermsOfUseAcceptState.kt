@@ -1,8 +1,8 @@
 package legal
 
-import app.mvrx.Async
-import app.mvrx.MavericksState
-import app.mvrx.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.Uninitialized
 
 /**
  * Loading the text and accepting it are separate Async values, so each reports its own progress

@@ -1,7 +1,7 @@
 package news
 
 import android.view.View
-import core.NavigationActivity
+import de.miritra.mapp.core.NavigationActivity
 import de.miritra.mapp.news.NewsDetailFragment
 import de.miritra.mapp.newscomments.NewsCommentsListFragment
 

@@ -2,9 +2,9 @@ package news
 
 import app.di.DownloadProgress
 import app.survey.SurveyWithQuestions
-import app.mvrx.Async
-import app.mvrx.MavericksState
-import app.mvrx.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.Uninitialized
 import de.miritra.mapp.newscomments.NewsComment
 import java.util.UUID
 

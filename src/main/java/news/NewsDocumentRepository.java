@@ -12,11 +12,11 @@ public interface NewsDocumentRepository extends UuidStore<NewsDocument> {
     /**
      * The ids come as a set, so the input holds no duplicates.
      */
-    fa.p_2<Long> countDocumentsByIds(Set<UUID> set);
+    io.reactivex.Single<Long> countDocumentsByIds(Set<UUID> set);
 
-    fa.p_2<NewsDocumentDownload> getDocumentFile(UUID newsId);
+    io.reactivex.Single<NewsDocumentDownload> getDocumentFile(UUID newsId);
 
-    fa.p_2<NewsDocumentMimeType> getDocumentInfo(UUID newsId);
+    io.reactivex.Single<NewsDocumentMimeType> getDocumentInfo(UUID newsId);
 
-    fa.k_2<List<NewsDocumentItem>> getDocumentItems(UUID newsId);
+    io.reactivex.Observable<List<NewsDocumentItem>> getDocumentItems(UUID newsId);
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.UUID;
 
 public interface NewsRepository {
-    fa.p_2<List<NewsCategory>> getCategories();
+    io.reactivex.Single<List<NewsCategory>> getCategories();
 
     /**
      * Returns nothing, so unlike the other calls it gives the caller no handle for completion or
@@ -17,40 +17,40 @@ public interface NewsRepository {
      */
     void deleteNews(UUID newsId);
 
-    fa.k_2<NewsDetails> getNewsDetails(UUID id);
+    io.reactivex.Observable<NewsDetails> getNewsDetails(UUID id);
 
-    fa.k_2<List<NewsDocumentItem>> getDocuments(UUID id);
+    io.reactivex.Observable<List<NewsDocumentItem>> getDocuments(UUID id);
 
-    fa.k_2<List<NewsListItem>> getNewsList();
+    io.reactivex.Observable<List<NewsListItem>> getNewsList();
 
-    fa.p_2<NewsDocumentFile> getNewsVideo(UUID newsId);
+    io.reactivex.Single<NewsDocumentFile> getNewsVideo(UUID newsId);
 
-    fa.p_2<VideoState> getVideoState(UUID newsId);
+    io.reactivex.Single<VideoState> getVideoState(UUID newsId);
 
-    fa.k_2<DownloadProgress> getSurveyInfo(UUID id);
+    io.reactivex.Observable<DownloadProgress> getSurveyInfo(UUID id);
 
-    fa.p_2<Long> getVisitCount(UUID newsId);
+    io.reactivex.Single<Long> getVisitCount(UUID newsId);
 
-    fa.p_2<Boolean> hasVideo(UUID newsId);
+    io.reactivex.Single<Boolean> hasVideo(UUID newsId);
 
-    fa.a_2 likeNews(UUID id);
+    io.reactivex.Completable likeNews(UUID id);
 
-    fa.k_2<List<NewsListItem>> searchNews(String query);
+    io.reactivex.Observable<List<NewsListItem>> searchNews(String query);
 
-    fa.a_2 unlikeNews(UUID id);
+    io.reactivex.Completable unlikeNews(UUID id);
 
-    fa.a_2 unmarkLiked(UUID id);
+    io.reactivex.Completable unmarkLiked(UUID id);
 
-    fa.k_2<Boolean> hasDocuments(UUID id);
+    io.reactivex.Observable<Boolean> hasDocuments(UUID id);
 
-    fa.k_2<Boolean> hasSurvey(UUID id);
+    io.reactivex.Observable<Boolean> hasSurvey(UUID id);
 
-    fa.a_2 markLiked(UUID id);
+    io.reactivex.Completable markLiked(UUID id);
 
-    fa.a_2 markRead(UUID id);
+    io.reactivex.Completable markRead(UUID id);
 
     /**
      * Unlike the other lookups, this one takes a long id, not a UUID.
      */
-    fa.k_2<Integer> getVideoSize(long id);
+    io.reactivex.Observable<Integer> getVideoSize(long id);
 }

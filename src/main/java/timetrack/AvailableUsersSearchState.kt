@@ -1,6 +1,6 @@
 package timetrack
 
-import app.mvrx.MavericksState
+import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.PersistState
 
 /**

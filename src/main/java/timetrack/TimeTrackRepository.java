@@ -2,7 +2,7 @@ package timetrack;
 
 import de.miritra.mapp.timetrack.StatusFilter;
 
-import fa.p_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -10,9 +10,9 @@ public interface TimeTrackRepository {
     /**
      * option travels into the booking unchanged; trackedTime.status decides the booking's flags.
      */
-    fa.a_2 book(TrackedTime trackedTime, Integer option);
+    io.reactivex.Completable book(TrackedTime trackedTime, Integer option);
 
-    p_2<List<TrackedTime>> getTodayTimes();
+    Single<List<TrackedTime>> getTodayTimes();
 
-    p_2<List<UserStatus>> getUsersByStatus(StatusFilter statusFilter);
+    Single<List<UserStatus>> getUsersByStatus(StatusFilter statusFilter);
 }

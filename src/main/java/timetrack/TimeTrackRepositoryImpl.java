@@ -8,7 +8,7 @@ import de.miritra.mapp.timetrack.TimeTrackBody;
 import app.chat.util.ChatUtilsKt;
 import app.room.RoomFunctions;
 
-import fa.p_2;
+import io.reactivex.Single;
 
 import java.util.Calendar;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class TimeTrackRepositoryImpl implements TimeTrackRepository {
     }
 
     @Override
-    public fa.a_2 book(TrackedTime trackedTime, Integer option) {
+    public io.reactivex.Completable book(TrackedTime trackedTime, Integer option) {
       boolean starting;
       boolean pausing;
       // START and RESUME count as starting, PAUSE and END as not. Only PAUSE also sets pausing, so
@@ -54,12 +54,12 @@ public final class TimeTrackRepositoryImpl implements TimeTrackRepository {
       // Milliseconds are truncated, e.g. 90500 ms becomes 90 s. The request body holds a list of
       // just this booking.
       Booking booking = new Booking(seconds, starting, pausing, null, option);
-      fa.a_2 result = this.restService.createBooking(new TimeTrackBody(ChatUtilsKt.singletonListOf(booking))).c(this.dao.insert(trackedTime)).n(mb.a_2.c);
+      io.reactivex.Completable result = this.restService.createBooking(new TimeTrackBody(ChatUtilsKt.singletonListOf(booking))).andThen(this.dao.insert(trackedTime)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
       return result;
    }
 
    @Override
-   public p_2<List<TrackedTime>> getTodayTimes() {
+   public Single<List<TrackedTime>> getTodayTimes() {
       // Start of the current day.
       Calendar calendar = Calendar.getInstance();
       // Fields 11 to 14 are Calendar's hour of day, minute, second and millisecond. Zeroing them
@@ -69,13 +69,13 @@ public final class TimeTrackRepositoryImpl implements TimeTrackRepository {
       calendar.set(13, 0);
       calendar.set(14, 0);
       long startOfDay = calendar.getTimeInMillis();
-      p_2 times = this.dao.getTrackedTimesSince(startOfDay);
-      p_2 result = times.m(mb.a_2.a());
+      Single times = this.dao.getTrackedTimesSince(startOfDay);
+      Single result = times.subscribeOn(io.reactivex.schedulers.Schedulers.computation());
       return result;
    }
 
    @Override
-   public p_2<List<UserStatus>> getUsersByStatus(StatusFilter filter) {
+   public Single<List<UserStatus>> getUsersByStatus(StatusFilter filter) {
       Integer isAvailable;
       // UNAVAILABLE sends 0, AVAILABLE sends 1, and ALL sends null, so neither value is chosen.
       switch (filter) {
@@ -92,7 +92,7 @@ public final class TimeTrackRepositoryImpl implements TimeTrackRepository {
             throw new NoWhenBranchMatchedException();
       }
 
-      p_2 result = this.restService.fetchUsers(isAvailable).k(RoomFunctions.USERS_AVAILABILITY_TO_MODELS).m(mb.a_2.c);
+      Single result = this.restService.fetchUsers(isAvailable).map(RoomFunctions.USERS_AVAILABILITY_TO_MODELS).subscribeOn(io.reactivex.schedulers.Schedulers.io());
       return result;
    }
 }

@@ -3,15 +3,15 @@ package timetrack;
 import de.miritra.mapp.timetrack.TimeTrackBody;
 import de.miritra.mapp.timetrack.UsersAvailability;
 
-import fa.p_2;
+import io.reactivex.Single;
 
-import ol.o_2;
-import ol.t_2;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface TimeTrackRestService {
-    @ol.f_2("time-tracker/users")
-    p_2<UsersAvailability> fetchUsers(@t_2(encoded = true, value = "isAvailable") Integer isAvailable);
+    @retrofit2.http.GET("time-tracker/users")
+    Single<UsersAvailability> fetchUsers(@Query(encoded = true, value = "isAvailable") Integer isAvailable);
 
-    @o_2("time-tracker/bookings")
-    fa.a_2 createBooking(@ol.a_2 TimeTrackBody timeTrackBody);
+    @POST("time-tracker/bookings")
+    io.reactivex.Completable createBooking(@retrofit2.http.Body TimeTrackBody timeTrackBody);
 }

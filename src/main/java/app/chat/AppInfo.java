@@ -6,7 +6,7 @@ import app.client.ClientRepository;
 
 import app.room.RoomInfo;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room info for the app itself. Title and topic are read from the client repository on every call,
@@ -17,7 +17,7 @@ public final class AppInfo implements RoomInfo {
 	public final ClientRepository clientRepository;
 
 	public AppInfo(ClientRepository clientRepository) {
-		e_2.k(clientRepository, "clientRepository");
+		Intrinsics.checkNotNullParameter(clientRepository, "clientRepository");
 		this.clientRepository = clientRepository;
 	}
 

@@ -2,7 +2,7 @@ package app.chat;
 
 import java.io.File;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a file with its decrypted copy. Equality and hash use both fields; decryptedFile may be
@@ -26,9 +26,9 @@ public final class CachedFiles {
 			return false;
 		} else {
 			CachedFiles that = (CachedFiles) other;
-			if (!e_2.d(this.file, that.file)) {
+			if (!Intrinsics.areEqual(this.file, that.file)) {
 				return false;
-			} else if (!e_2.d(this.decryptedFile, that.decryptedFile)) {
+			} else if (!Intrinsics.areEqual(this.decryptedFile, that.decryptedFile)) {
 				return false;
 			} else {
 				return true;

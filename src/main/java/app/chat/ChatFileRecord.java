@@ -2,7 +2,7 @@ package app.chat;
 
 import java.util.UUID;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * roomId is checked for null. id and filePath are not checked here.
@@ -14,7 +14,7 @@ public final class ChatFileRecord {
 	public final String filePath;
 
 	public ChatFileRecord(UUID id, String roomId, String filePath) {
-		e_2.k(roomId, "roomId");
+		Intrinsics.checkNotNullParameter(roomId, "roomId");
 		this.id = id;
 		this.roomId = roomId;
 		this.filePath = filePath;

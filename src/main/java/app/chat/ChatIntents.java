@@ -10,13 +10,13 @@ import de.miritra.staffice.R;
 
 import app.room.IntentFactory;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatIntents implements IntentFactory {
 
 	@Override
 	public Intent createIntent(Context context, boolean notMute) {
-		e_2.k(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		Intent intent = new Intent(context, MainActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putInt("start_destination", R.id.chat);
@@ -26,8 +26,8 @@ public final class ChatIntents implements IntentFactory {
 
 	@Override
 	public Intent createIntentForId(Context context, String roomId) {
-		e_2.k(context, "context");
-		e_2.k(roomId, "roomId");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(roomId, "roomId");
 		Intent intent = new Intent(context, ChatRoomDetailActivity.class);
 		Bundle bundle = ChatRoomDetailActivity.createArguments(roomId);
 		intent.putExtras(bundle);

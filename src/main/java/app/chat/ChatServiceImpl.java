@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives chat register, reactivate and login from the stored credentials and the chat state.
@@ -35,11 +35,11 @@ public final class ChatServiceImpl implements ChatService {
 	public final l8.a_2<ChatApi> restService;
 
 	public ChatServiceImpl(RoomActions sessionRepository, ChatRepository userRepository, RoomSource chatPushRepository, l8.a_2<AuthRepository> authRepository, l8.a_2<ChatApi> restService) {
-		e_2.k(sessionRepository, "sessionRepository");
-		e_2.k(userRepository, "userRepository");
-		e_2.k(chatPushRepository, "chatPushRepository");
-		e_2.k(authRepository, "authRepository");
-		e_2.k(restService, "restService");
+		Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
+		Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+		Intrinsics.checkNotNullParameter(chatPushRepository, "chatPushRepository");
+		Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+		Intrinsics.checkNotNullParameter(restService, "restService");
 		this.sessionRepository = sessionRepository;
 		this.userRepository = userRepository;
 		this.chatPushRepository = chatPushRepository;

@@ -17,7 +17,7 @@ import kotlin.Pair;
 
 import retrofit2.HttpException;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One step of the chat login flow; {@code kind} selects the step.
@@ -39,8 +39,8 @@ public final class ChatStepMapper implements ja.f_2 {
 			// register the chat account, then log in
 			ChatServiceImpl chatServiceImpl4 = this.owner;
 			Pair pair4 = (Pair) object;
-			e_2.k(chatServiceImpl4, "this$0");
-			e_2.k(pair4, "$dstr$username$password");
+			Intrinsics.checkNotNullParameter(chatServiceImpl4, "this$0");
+			Intrinsics.checkNotNullParameter(pair4, "$dstr$username$password");
 			String username4 = (String) pair4.component1();
 			String password4 = (String) pair4.component2();
 			// A register failure goes to the kind 4 step, and CompletableResumeNext continues with
@@ -52,8 +52,8 @@ public final class ChatStepMapper implements ja.f_2 {
 			// maps (chat state, logged in) to whether the chat is active
 			ChatServiceImpl chatServiceImpl3 = this.owner;
 			Pair pair3 = (Pair) object;
-			e_2.k(chatServiceImpl3, "this$0");
-			e_2.k(pair3, "$dstr$chatState$loggedIn");
+			Intrinsics.checkNotNullParameter(chatServiceImpl3, "this$0");
+			Intrinsics.checkNotNullParameter(pair3, "$dstr$chatState$loggedIn");
 			ChatState chatState3 = (ChatState) pair3.component1();
 			boolean loggedIn3 = (Boolean) pair3.component2();
 			ChatState activated = ChatState.ACTIVATED;
@@ -81,8 +81,8 @@ public final class ChatStepMapper implements ja.f_2 {
 			// reactivate the chat account, then log in
 			ChatServiceImpl chatServiceImpl2 = this.owner;
 			Pair pair2 = (Pair) object;
-			e_2.k(chatServiceImpl2, "this$0");
-			e_2.k(pair2, "$dstr$username$password");
+			Intrinsics.checkNotNullParameter(chatServiceImpl2, "this$0");
+			Intrinsics.checkNotNullParameter(pair2, "$dstr$username$password");
 			String username2 = (String) pair2.component1();
 			String password2 = (String) pair2.component2();
 			// Same error mapping as register, but a login failure is handled by
@@ -94,8 +94,8 @@ public final class ChatStepMapper implements ja.f_2 {
 		case 3:
 			ChatServiceImpl chatServiceImpl1 = this.owner;
 			Pair pair1 = (Pair) object;
-			e_2.k(chatServiceImpl1, "this$0");
-			e_2.k(pair1, "$dstr$username$password");
+			Intrinsics.checkNotNullParameter(chatServiceImpl1, "this$0");
+			Intrinsics.checkNotNullParameter(pair1, "$dstr$username$password");
 			String username1 = (String) pair1.component1();
 			String password1 = (String) pair1.component2();
 			return chatServiceImpl1.login(username1, password1);
@@ -103,8 +103,8 @@ public final class ChatStepMapper implements ja.f_2 {
 			// turns a failed request into a validation or connection error
 			ChatServiceImpl chatServiceImpl = this.owner;
 			Throwable throwable = (Throwable) object;
-			e_2.k(chatServiceImpl, "this$0");
-			e_2.k(throwable, "e");
+			Intrinsics.checkNotNullParameter(chatServiceImpl, "this$0");
+			Intrinsics.checkNotNullParameter(throwable, "e");
 			ApiException apiException;
 			// Only HTTP 400 and 422 count as validation failures. Any other status, or a non-HTTP
 			// error, becomes a ConnectionException.

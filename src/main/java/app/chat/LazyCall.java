@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import app.task.CachedSubjectHolder;
 import app.task.ResetOnFinally;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LazyCall implements Callable {
 
@@ -22,7 +22,7 @@ public final class LazyCall implements Callable {
 		switch (this.kind) {
 		case 0:
 			ChatServiceImpl chatServiceImpl0 = (ChatServiceImpl) this.target;
-			e_2.k(chatServiceImpl0, "this$0");
+			Intrinsics.checkNotNullParameter(chatServiceImpl0, "this$0");
 			// Reads credentials only when called, so fetchCredentials does the read at
 			// subscription time.
 			return chatServiceImpl0.authRepository.get().getCredentials();
@@ -59,7 +59,7 @@ public final class LazyCall implements Callable {
 			return subject;
 		default:
 			gc.a_2 function = (gc.a_2) this.target;
-			e_2.k(function, "$tmp0");
+			Intrinsics.checkNotNullParameter(function, "$tmp0");
 			return function.invoke();
 		}
 	}

@@ -9,7 +9,7 @@ public interface LocalChatFileDao {
 
 	void insert(ChatFileRecord chatFileRecord);
 
-	fa.a_2 deleteByRoomId(String roomId);
+	io.reactivex.Completable deleteByRoomId(String roomId);
 
-	fa.p_2<List<String>> observeFilePaths(String roomId);
+	io.reactivex.Single<List<String>> observeFilePaths(String roomId);
 }

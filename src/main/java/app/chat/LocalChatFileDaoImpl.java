@@ -3,68 +3,68 @@ package app.chat;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.j_2;
+import androidx.room.RxRoom;
 
-import app.callbacks.l_2;
-import app.callbacks.r_2;
-import app.callbacks.s_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import f1.c_2;
-import g1.f_2;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y5.e_2;
+import converters.UuidConverter;
 
 public final class LocalChatFileDaoImpl implements LocalChatFileDao {
 
-	public final l_2<ChatFileRecord> insertAdapter;
+	public final EntityInsertionAdapter<ChatFileRecord> insertAdapter;
 
-	public final s_2 deleteStatement;
+	public final SharedSQLiteStatement deleteStatement;
 
 	public final RoomDatabase database;
 
-	public final e_2 uuidConverter = new e_2(6);
+	public final UuidConverter uuidConverter = new UuidConverter();
 
 	public LocalChatFileDaoImpl(RoomDatabase database) {
 		this.database = database;
-		this.insertAdapter = new l_2(database) {
+		this.insertAdapter = new EntityInsertionAdapter(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				// OR IGNORE: a row whose id already exists is kept unchanged, and no error is
 				// raised.
 				return "INSERT OR IGNORE INTO `local_chat_files` (`id`,`roomId`,`filePath`) VALUES (?,?,?)";
 			}
 
 			@Override
-			public void d(f_2 statement, Object value) {
+			public void bind(SupportSQLiteStatement statement, Object value) {
 				ChatFileRecord entity = (ChatFileRecord) value;
 				// Placeholders are bound in column order: 1 id, 2 roomId, 3 filePath.
-				String id = LocalChatFileDaoImpl.this.uuidConverter.t(entity.id);
+				String id = LocalChatFileDaoImpl.this.uuidConverter.uuidToString(entity.id);
 				if (id == null) {
-					statement.G(1);
+					statement.bindNull(1);
 				} else {
-					statement.v(1, id);
+					statement.bindString(1, id);
 				}
 
 				if (entity.roomId == null) {
-					statement.G(2);
+					statement.bindNull(2);
 				} else {
-					statement.v(2, entity.roomId);
+					statement.bindString(2, entity.roomId);
 				}
 
 				if (entity.filePath == null) {
-					statement.G(3);
+					statement.bindNull(3);
 				} else {
-					statement.v(3, entity.filePath);
+					statement.bindString(3, entity.filePath);
 				}
 			}
 		};
-		this.deleteStatement = new s_2(database) {
+		this.deleteStatement = new SharedSQLiteStatement(database) {
 			@Override
-			public String b() {
+			public String createQuery() {
 				return "DELETE FROM local_chat_files WHERE roomId = ?";
 			}
 		};
@@ -72,73 +72,73 @@ public final class LocalChatFileDaoImpl implements LocalChatFileDao {
 
 	@Override
 	public void insert(ChatFileRecord chatFileRecord) {
-		this.database.b();
-		this.database.a();
+		this.database.assertNotSuspendingTransaction();
+		this.database.assertNotMainThread();
 		// m() is reached only if the insert succeeds. i() in finally ends the block opened by h()
 		// even when the insert throws.
-		this.database.h();
+		this.database.beginTransaction();
 
 		try {
-			this.insertAdapter.f(chatFileRecord);
-			this.database.m();
+			this.insertAdapter.insert(chatFileRecord);
+			this.database.setTransactionSuccessful();
 		} finally {
-			this.database.i();
+			this.database.endTransaction();
 		}
 	}
 
 	@Override
-	public fa.a_2 deleteByRoomId(String roomId) {
+	public io.reactivex.Completable deleteByRoomId(String roomId) {
 		Callable deleteCall = new Callable() {
 			@Override
 			public Object call() throws Exception {
 				// The statement comes from the shared deleteStatement. c(statement) in finally
 				// returns it even if execution throws.
-				f_2 statement = LocalChatFileDaoImpl.this.deleteStatement.a();
+				SupportSQLiteStatement statement = LocalChatFileDaoImpl.this.deleteStatement.acquire();
 				String id = roomId;
 				if (id == null) {
-					statement.G(1);
+					statement.bindNull(1);
 				} else {
-					statement.v(1, id);
+					statement.bindString(1, id);
 				}
 
-				LocalChatFileDaoImpl.this.database.a();
-				LocalChatFileDaoImpl.this.database.h();
+				LocalChatFileDaoImpl.this.database.assertNotMainThread();
+				LocalChatFileDaoImpl.this.database.beginTransaction();
 
 				try {
-					statement.z();
-					LocalChatFileDaoImpl.this.database.m();
+					statement.executeUpdateDelete();
+					LocalChatFileDaoImpl.this.database.setTransactionSuccessful();
 				} finally {
-					LocalChatFileDaoImpl.this.database.i();
-					LocalChatFileDaoImpl.this.deleteStatement.c(statement);
+					LocalChatFileDaoImpl.this.database.endTransaction();
+					LocalChatFileDaoImpl.this.deleteStatement.release(statement);
 				}
 
 				return null;
 			}
 		};
-		return (new oa.a_2(deleteCall, 1));
+		return (io.reactivex.Completable.fromCallable(deleteCall));
 	}
 
 	@Override
-	public fa.p_2<List<String>> observeFilePaths(String roomId) {
+	public io.reactivex.Single<List<String>> observeFilePaths(String roomId) {
 		// roomId is bound once, here. Every later run of the query uses the same value.
-		r_2 statement = r_2.a("SELECT filePath FROM local_chat_files WHERE roomId = ?", 1);
+		RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT filePath FROM local_chat_files WHERE roomId = ?", 1);
 		if (roomId == null) {
-			statement.G(1);
+			statement.bindNull(1);
 		} else {
-			statement.v(1, roomId);
+			statement.bindString(1, roomId);
 		}
 
-		return j_2.b(new Callable() {
+		return RxRoom.createSingle(new Callable() {
 			@Override
 			protected void finalize() {
 				// The bound statement is released only when this callable is finalized, so it
 				// lives as long as the callable.
-				statement.j();
+				statement.release();
 			}
 
 			@Override
 			public Object call() throws Exception {
-				Cursor cursor = c_2.b(LocalChatFileDaoImpl.this.database, statement, false, null);
+				Cursor cursor = DBUtil.query(LocalChatFileDaoImpl.this.database, statement, false, null);
 
 				ArrayList<String> paths;
 				try {

@@ -13,7 +13,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.Map;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserNameCache implements KeyCombiner, SyncCompletedListener {
 
@@ -26,7 +26,7 @@ public final class UserNameCache implements KeyCombiner, SyncCompletedListener {
 	 * finishes.
 	 */
 	public UserNameCache(ChatUserSource appUserDao) {
-		e_2.k(appUserDao, "appUserDao");
+		Intrinsics.checkNotNullParameter(appUserDao, "appUserDao");
 		this.appUserDao = appUserDao;
 		this.userNames = yb.q_2.z();
 		this.refreshUserNames();
@@ -49,7 +49,7 @@ public final class UserNameCache implements KeyCombiner, SyncCompletedListener {
 
 	@Override
 	public String combine(String key, String name, Boolean flag) {
-		e_2.k(key, "userId");
+		Intrinsics.checkNotNullParameter(key, "userId");
 		// a blank name counts as missing
 		if (name == null || pc.i_2.J(name)) {
 			name = null;

@@ -13,10 +13,14 @@ public interface FragmentNavigator {
      */
     void showFragment(Fragment fragment, boolean addToBackstack);
 
+    default void showFragment(Fragment fragment) {
+        showFragment(fragment, false);
+    }
+
     void close();
 
 
-    final class FragmentNavigatorKt {
+    final class DefaultImpls {
         /**
          * Default-argument helper. When bit 2 of mask is set, the caller omitted addToBackstack,
          * and it is forced to false.

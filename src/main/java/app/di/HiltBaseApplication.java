@@ -6,22 +6,26 @@ import de.miritra.mapp.core.App;
 
 /** The base {@link Application} for Hilt-enabled applications. */
 public abstract class HiltBaseApplication extends Application
-    implements o8.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-  public final dagger.hilt.android.internal.managers.a_2 activityComponentManager =
-      new dagger.hilt.android.internal.managers.a_2(
-          new dagger.hilt.android.internal.managers.b_2() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager activityComponentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+          new dagger.hilt.android.internal.managers.ComponentSupplier() {
+            @Override
+            public Object get() {
+              return new AppComponents(HiltBaseApplication.this);
+            }
           });
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // Delegates to the manager created above.
-    return activityComponentManager.a();
+    return activityComponentManager.generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((ApplicationComponent) a()).injectApp((App) this) ;
+    ((ApplicationComponent) generatedComponent()).injectApp((App) this) ;
     super.onCreate();
   }
 }

@@ -25,9 +25,9 @@ public final class LocalFile implements Parcelable {
     public final long size;
 
     public LocalFile(UUID fileId, Uri fileUri, String name, String mimeType, long size) {
-        y5.e_2.k(fileId, "id");
-        y5.e_2.k(fileUri, "file");
-        y5.e_2.k(mimeType, "mimeType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileId, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileUri, "file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mimeType, "mimeType");
         this.fileId = fileId;
         this.fileUri = fileUri;
         this.name = name;
@@ -43,7 +43,7 @@ public final class LocalFile implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        y5.e_2.k(out, "out");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
         // Write order must match the read order in createFromParcel: id, uri, name, mime type,
         // size.
         out.writeSerializable(this.fileId);
@@ -57,14 +57,14 @@ public final class LocalFile implements Parcelable {
         // Uri.getPath() returns null for opaque URIs, so this only suits hierarchical ones such as
         // file URIs.
         String path = this.fileUri.getPath();
-        y5.e_2.h(path);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(path);
         return new File(path);
     }
 
     public static final Parcelable.Creator<LocalFile> CREATOR = (Parcelable.Creator)(new Parcelable.Creator<LocalFile>() {
         @Override
         public LocalFile createFromParcel(Parcel parcel) {
-            y5.e_2.k(parcel, "parcel");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Fields are read in the order writeToParcel wrote them. The URI is read with this
             // class's loader.
             return new LocalFile(
@@ -98,7 +98,7 @@ public final class LocalFile implements Parcelable {
                 LocalFile that = (LocalFile)other;
                 // Equal only when all five fields match, with name compared as a possibly null
                 // value.
-                return !y5.e_2.d(this.fileId, that.fileId) ? false : (!y5.e_2.d(this.fileUri, that.fileUri) ? false : (!y5.e_2.d(this.name, that.name) ? false : (!y5.e_2.d(this.mimeType, that.mimeType) ? false : this.size == that.size)));
+                return !kotlin.jvm.internal.Intrinsics.areEqual(this.fileId, that.fileId) ? false : (!kotlin.jvm.internal.Intrinsics.areEqual(this.fileUri, that.fileUri) ? false : (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, that.name) ? false : (!kotlin.jvm.internal.Intrinsics.areEqual(this.mimeType, that.mimeType) ? false : this.size == that.size)));
             }
         }
     }

@@ -40,7 +40,7 @@ public abstract class SingleFragmentActivity<T extends q1.a_2> extends BaseActiv
 
     public SingleFragmentActivity(gc.l_2<? super LayoutInflater, ? extends T> bindingFactory) {
         super(bindingFactory);
-        y5.e_2.k(bindingFactory, "bindingFactory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingFactory, "bindingFactory");
         this.containerId = R.id.container;
     }
 }

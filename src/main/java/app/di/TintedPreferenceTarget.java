@@ -32,8 +32,8 @@ public final class TintedPreferenceTarget extends c_2 {
         // Bits 4 and 8 make the placeholder and error tints default to the loading tint.
         ColorStateList placeholder = (loadingResId & 4) != 0 ? loadingTint : placeholderColor;
         ColorStateList error = (loadingResId & 8) != 0 ? loadingTint : errorColor;
-        y5.e_2.k(placeholder, "placeholderColor");
-        y5.e_2.k(error, "errorColor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeholder, "placeholderColor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "errorColor");
         this.preference = preference;
         this.loadingTint = loadingTint;
         this.placeholderTint = placeholder;
@@ -61,10 +61,10 @@ public final class TintedPreferenceTarget extends c_2 {
     public void l(Object resource, b_2 transition) {
         Drawable drawable = (Drawable)resource;
 
-        y5.e_2.k(drawable, "resource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawable, "resource");
         // A loaded resource always gets the loading tint; there is no separate success tint.
         Drawable d = ViewUtilsKt.tintDrawable(drawable, this.loadingTint);
-        y5.e_2.h(d);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(d);
         this.setDrawable(d);
     }
 

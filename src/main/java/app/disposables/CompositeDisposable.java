@@ -1,6 +1,6 @@
 package app.disposables;
 
-import app.chat.util.ChatUtilsKt;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.util.ExceptionHelper;
@@ -13,18 +13,18 @@ import java.util.Objects;
 /**
  * Once disposed, this stays disposed, and anything added later is disposed at once.
  */
-public final class CompositeDisposable implements ia.b_2, DisposableContainer {
-    public List<ia.b_2> disposables;
+public final class CompositeDisposable implements io.reactivex.disposables.Disposable, DisposableContainer {
+    public List<io.reactivex.disposables.Disposable> disposables;
     public volatile boolean disposed;
 
     @Override // app.disposables.DisposableContainer
-    public boolean add(ia.b_2 disposable) {
+    public boolean add(io.reactivex.disposables.Disposable disposable) {
         // The unlocked read of the volatile flag skips locking on the fast path. The re-check
         // under the lock closes the race with dispose.
         if (!this.disposed) {
             synchronized (this) {
                 if (!this.disposed) {
-                    List<ia.b_2> disposables = this.disposables;
+                    List<io.reactivex.disposables.Disposable> disposables = this.disposables;
                     if (disposables == null) {
                         // The list is only created on the first add.
                         disposables = new LinkedList<>();
@@ -42,12 +42,12 @@ public final class CompositeDisposable implements ia.b_2, DisposableContainer {
     }
 
     @Override // app.disposables.DisposableContainer
-    public boolean remove(ia.b_2 disposable) {
+    public boolean remove(io.reactivex.disposables.Disposable disposable) {
         Objects.requireNonNull(disposable, "Disposable item is null");
         if (!this.disposed) {
             synchronized (this) {
                 if (!this.disposed) {
-                    List<ia.b_2> disposables = this.disposables;
+                    List<io.reactivex.disposables.Disposable> disposables = this.disposables;
                     // remove only detaches the item; it does not dispose it.
                     if (disposables != null && disposables.remove(disposable)) {
                         return true;
@@ -63,7 +63,7 @@ public final class CompositeDisposable implements ia.b_2, DisposableContainer {
         if (this.disposed) {
             return;
         }
-        List<ia.b_2> disposables;
+        List<io.reactivex.disposables.Disposable> disposables;
         List<Throwable> errors;
         synchronized (this) {
             if (this.disposed) {
@@ -77,13 +77,13 @@ public final class CompositeDisposable implements ia.b_2, DisposableContainer {
             this.disposables = null;
         }
         if (disposables != null) {
-            for (ia.b_2 disposable : disposables) {
+            for (io.reactivex.disposables.Disposable disposable : disposables) {
                 // Every item is disposed even if earlier ones throw; failures are collected and
                 // thrown after the loop.
                 try {
                     disposable.dispose();
                 } catch (Throwable th) {
-                    ChatUtilsKt.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -94,7 +94,7 @@ public final class CompositeDisposable implements ia.b_2, DisposableContainer {
                 // A single failure is rethrown on its own; two or more are bundled into a
                 // CompositeException.
                 if (errors.size() == 1) {
-                    throw ExceptionHelper.a(errors.get(0));
+                    throw ExceptionHelper.wrapOrThrow(errors.get(0));
                 }
                 throw new CompositeException(errors);
             }
@@ -102,7 +102,7 @@ public final class CompositeDisposable implements ia.b_2, DisposableContainer {
     }
 
     @Override // app.disposables.DisposableContainer
-    public boolean removeAndDispose(ia.b_2 disposable) {
+    public boolean removeAndDispose(io.reactivex.disposables.Disposable disposable) {
         // Disposes only items that were present here, so an unknown item is left untouched.
         if (remove(disposable)) {
             disposable.dispose();

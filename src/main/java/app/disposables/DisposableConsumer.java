@@ -4,5 +4,5 @@ package app.disposables;
  * Single-method callback that receives one disposable, usable as a lambda.
  */
 public interface DisposableConsumer {
-    void accept(ia.b_2 disposable);
+    void accept(io.reactivex.disposables.Disposable disposable);
 }

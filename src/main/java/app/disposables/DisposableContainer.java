@@ -4,9 +4,9 @@ package app.disposables;
  * Each method returns whether the disposable was actually handled.
  */
 public interface DisposableContainer {
-    boolean add(ia.b_2 disposable);
+    boolean add(io.reactivex.disposables.Disposable disposable);
 
-    boolean remove(ia.b_2 disposable);
+    boolean remove(io.reactivex.disposables.Disposable disposable);
 
-    boolean removeAndDispose(ia.b_2 disposable);
+    boolean removeAndDispose(io.reactivex.disposables.Disposable disposable);
 }

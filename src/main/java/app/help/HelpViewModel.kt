@@ -2,7 +2,7 @@ package app.help
 
 import app.client.ClientRepository
 import app.password.AuthRepository
-import app.viewmodel.ReflectionViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
 import app.mvrx.s_2
 

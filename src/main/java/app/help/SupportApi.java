@@ -6,5 +6,5 @@ public interface SupportApi {
     /**
      * Sends the help form body to url with the given token.
      */
-    fa.a_2 submit(String url, String authToken, HelpFormBody formBody);
+    io.reactivex.Completable submit(String url, String authToken, HelpFormBody formBody);
 }

@@ -12,14 +12,14 @@ public final class SupportApiClient implements SupportApi {
     public final SupportRestService restService;
 
     @Override
-    public fa.a_2 submit(String url, String token, HelpFormBody formBody) {
+    public io.reactivex.Completable submit(String url, String token, HelpFormBody formBody) {
         // url and token must be non-null; formBody is not checked here.
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(token, "token");
-        fa.a_2 request = this.restService.postForm(url, token, formBody);
+        io.reactivex.Completable request = this.restService.postForm(url, token, formBody);
         // A failed request resumes with whatever ChatMapper.ERROR_RESUME returns for the error,
         // rather than failing straight through.
-        return new CompletableResumeNext(request, ChatMapper.ERROR_RESUME).n(mb.a_2.c);
+        return new CompletableResumeNext(request, ChatMapper.ERROR_RESUME).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     public SupportApiClient(SupportRestService restService) {

@@ -2,11 +2,11 @@ package app.help;
 
 import de.miritra.mapp.help.HelpFormBody;
 
-import ol.i_2;
-import ol.o_2;
-import ol.y_2;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface SupportRestService {
-    @o_2
-    fa.a_2 postForm(@y_2 String url, @i_2("Authorization") String authToken, @ol.a_2 HelpFormBody formBody);
+    @POST
+    io.reactivex.Completable postForm(@Url String url, @Header("Authorization") String authToken, @retrofit2.http.Body HelpFormBody formBody);
 }

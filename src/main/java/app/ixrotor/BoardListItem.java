@@ -4,7 +4,7 @@ import hashing.HashCombiner;
 
 import java.util.UUID;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value item; equals compares all four fields, and hashCode uses the same fields so that equal

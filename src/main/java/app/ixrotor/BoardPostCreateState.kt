@@ -1,9 +1,9 @@
 package app.ixrotor
 
 import android.content.Intent
-import app.mvrx.Async
-import app.mvrx.MavericksState
-import app.mvrx.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.Uninitialized
 import java.io.File
 import java.util.UUID
 

@@ -2,9 +2,9 @@ package app.ixrotor
 
 import app.di.BaseState
 import chat.profile.UserProfile
-import app.mvrx.Async
-import app.mvrx.MavericksState
-import app.mvrx.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.Uninitialized
 
 data class BoardPostDetailState(
     val postDetailKeyArg: PostDetailKeyArg,

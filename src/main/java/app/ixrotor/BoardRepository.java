@@ -4,7 +4,7 @@ import de.miritra.mapp.boards.Board;
 
 import app.model.store.UuidStore;
 
-import reactive.Stream;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ import java.util.List;
  * UuidStore of boards. getBoards streams the board list items.
  */
 public interface BoardRepository extends UuidStore<Board> {
-    Stream<List<BoardListItem>> getBoards();
+    Observable<List<BoardListItem>> getBoards();
 }

@@ -32,7 +32,7 @@ import holders.MemberViewHolder;
 
 import images.GlideUrl;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 

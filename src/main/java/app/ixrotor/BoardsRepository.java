@@ -8,9 +8,9 @@ import java.io.File;
 import java.util.List;
 import java.util.UUID;
 
-import rx.Completable;
-import rx.Observable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Reads return Observables over stored data. Writes return Single or Completable network calls.

@@ -16,16 +16,16 @@ import app.room.ChatMapper;
 import app.room.ChatMapper2;
 import app.room.RoomFunctions;
 
-import media.MediaType;
+import okhttp3.MediaType;
 
 import okhttp3.MultipartBody;
-import okhttp3.i_2$a_2$a;
+import okhttp3.RequestBody;
 
-import rx.Completable;
-import rx.Observable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Every returned stream is subscribed on Schedulers.IO, so callers may subscribe from the main
@@ -41,11 +41,11 @@ public final class BoardsRepositoryImpl implements BoardsRepository {
 
     public final PersonalPostRepository personalPostsDao;
 
-    public final PostAttachmentsDao postAttachmentsDao;
+    public final PostAttachmentRepository postAttachmentsDao;
 
     public final PostRepository postsDao;
 
-    public BoardsRepositoryImpl(BoardRepository boardsDao, PostRepository postsDao, PersonalPostRepository personalPostsDao, PostAttachmentsDao postAttachmentsDao, PersonalPostAttachmentsDao personalPostAttachmentsDao, BoardsRestService boardsRestService) {
+    public BoardsRepositoryImpl(BoardRepository boardsDao, PostRepository postsDao, PersonalPostRepository personalPostsDao, PostAttachmentRepository postAttachmentsDao, PersonalPostAttachmentsDao personalPostAttachmentsDao, BoardsRestService boardsRestService) {
         this.boardsDao = boardsDao;
         this.postsDao = postsDao;
         this.personalPostsDao = personalPostsDao;
@@ -56,13 +56,13 @@ public final class BoardsRepositoryImpl implements BoardsRepository {
 
     @Override
     public Observable<Integer> countPosts() {
-        Observable<Integer> count = this.postsDao.getPostCount().subscribeOn(Schedulers.IO);
+        Observable<Integer> count = this.postsDao.getPostCount().subscribeOn(Schedulers.io());
         return count;
     }
 
     @Override
     public Completable deleteAttachments(DeleteAttachmentsBody deleteAttachmentsBody) {
-        Completable completable = this.boardsRestService.deleteAttachments(deleteAttachmentsBody).subscribeOn(Schedulers.IO);
+        Completable completable = this.boardsRestService.deleteAttachments(deleteAttachmentsBody).subscribeOn(Schedulers.io());
         return completable;
     }
 
@@ -71,76 +71,76 @@ public final class BoardsRepositoryImpl implements BoardsRepository {
         Completable request = this.boardsRestService.deletePost(postId);
         // An error from the delete request is handed to ChatMapper.notFoundErrorMapper. The
         // Completable that mapper returns replaces the failure.
-        Completable completable = new CompletableResumeNext(request, ChatMapper.notFoundErrorMapper).subscribeOn(Schedulers.IO);
+        Completable completable = new CompletableResumeNext(request, ChatMapper.notFoundErrorMapper).subscribeOn(Schedulers.io());
         return completable;
     }
 
     @Override
     public Observable<CreatedPersonalPost> getCreatedPersonalPost(UUID postId) {
         // Reads the store's getPostAuthor query for this post.
-        Observable<CreatedPersonalPost> post = this.personalPostsDao.getPostAuthor(postId).subscribeOn(Schedulers.IO);
+        Observable<CreatedPersonalPost> post = this.personalPostsDao.getPostAuthor(postId).subscribeOn(Schedulers.io());
         return post;
     }
 
     @Override
     public Observable<List<PostListItem>> getAllPosts() {
-        Observable<List<PostListItem>> posts = this.postsDao.getAllPosts().subscribeOn(Schedulers.IO);
+        Observable<List<PostListItem>> posts = this.postsDao.getAllPosts().subscribeOn(Schedulers.io());
         return posts;
     }
 
     @Override
     public Observable<PostDetailItem> getPost(UUID postId) {
-        Observable<PostDetailItem> post = this.postsDao.getPostDetail(postId).subscribeOn(Schedulers.IO);
+        Observable<PostDetailItem> post = this.postsDao.getPostDetail(postId).subscribeOn(Schedulers.io());
         return post;
     }
 
     @Override
     public Observable<PostDetailItem> getPersonalPost(UUID postId) {
-        Observable<PostDetailItem> post = this.personalPostsDao.getPostDetails(postId).subscribeOn(Schedulers.IO);
+        Observable<PostDetailItem> post = this.personalPostsDao.getPostDetails(postId).subscribeOn(Schedulers.io());
         return post;
     }
 
     @Override
     public Observable<List<PersonalPostListItem>> getPersonalPosts() {
-        Observable<List<PersonalPostListItem>> posts = this.personalPostsDao.getPersonalPosts().subscribeOn(Schedulers.IO);
+        Observable<List<PersonalPostListItem>> posts = this.personalPostsDao.getPersonalPosts().subscribeOn(Schedulers.io());
         return posts;
     }
 
     @Override
     public Observable<List<ImageAttachment>> getPostAttachments(UUID postId) {
-        Observable<List<ImageAttachment>> attachments = this.postAttachmentsDao.getAttachments(postId).subscribeOn(Schedulers.IO);
+        Observable<List<ImageAttachment>> attachments = this.postAttachmentsDao.getAttachments(postId).subscribeOn(Schedulers.io());
         return attachments;
     }
 
     @Override
     public Observable<List<ImageAttachment>> getPersonalPostAttachments(UUID postId) {
-        Observable<List<ImageAttachment>> attachments = this.personalPostAttachmentsDao.getAttachments(postId).subscribeOn(Schedulers.IO);
+        Observable<List<ImageAttachment>> attachments = this.personalPostAttachmentsDao.getAttachments(postId).subscribeOn(Schedulers.io());
         return attachments;
     }
 
     @Override
     public Observable<List<PostListItem>> getIxroTor(UUID boardId) {
-        Observable<List<PostListItem>> posts = this.postsDao.getPostsForBoard(boardId).subscribeOn(Schedulers.IO);
+        Observable<List<PostListItem>> posts = this.postsDao.getPostsForBoard(boardId).subscribeOn(Schedulers.io());
         return posts;
     }
 
     @Override
     public Observable<List<BoardListItem>> getBoards() {
-        Observable<List<BoardListItem>> boards = this.boardsDao.getBoards().subscribeOn(Schedulers.IO);
+        Observable<List<BoardListItem>> boards = this.boardsDao.getBoards().subscribeOn(Schedulers.io());
         return boards;
     }
 
     @Override
     public Observable<Boolean> hasPersonalPost(UUID postId) {
         // Reports access through hasAccessToPost, not whether the post exists locally.
-        Observable<Boolean> hasAccess = this.personalPostsDao.hasAccessToPost(postId).subscribeOn(Schedulers.IO);
+        Observable<Boolean> hasAccess = this.personalPostsDao.hasAccessToPost(postId).subscribeOn(Schedulers.io());
         return hasAccess;
     }
 
     @Override
     public Observable<Boolean> hasPersonalPosts() {
         // Reports whether a personal post may be created, through canCreatePost.
-        Observable<Boolean> canCreate = this.personalPostsDao.canCreatePost().subscribeOn(Schedulers.IO);
+        Observable<Boolean> canCreate = this.personalPostsDao.canCreatePost().subscribeOn(Schedulers.io());
         return canCreate;
     }
 
@@ -149,7 +149,7 @@ public final class BoardsRepositoryImpl implements BoardsRepository {
         Single<CreatePostResponse> request = this.boardsRestService.createPost(boardPostBody);
         // On failure, the Single from RoomFunctions.VALIDATION_ERROR_TO_RESULT takes over, so
         // subscribers may get a response instead of the error.
-        Single<CreatePostResponse> single = new SingleResumeNext<>(request, RoomFunctions.VALIDATION_ERROR_TO_RESULT).subscribeOn(Schedulers.IO);
+        Single<CreatePostResponse> single = new SingleResumeNext<>(request, RoomFunctions.VALIDATION_ERROR_TO_RESULT).subscribeOn(Schedulers.io());
         return single;
     }
 
@@ -160,7 +160,7 @@ public final class BoardsRepositoryImpl implements BoardsRepository {
     @Override
     public Observable<List<PostListItem>> searchBoards(String search) {
         // The term is wrapped in SQL LIKE wildcards.
-        Observable<List<PostListItem>> posts = this.postsDao.searchPosts("%" + search + "%").subscribeOn(Schedulers.IO);
+        Observable<List<PostListItem>> posts = this.postsDao.searchPosts("%" + search + "%").subscribeOn(Schedulers.io());
         return posts;
     }
 
@@ -169,7 +169,7 @@ public final class BoardsRepositoryImpl implements BoardsRepository {
         Completable request = this.boardsRestService.updatePost(postId, boardPostBody);
         // An error from the update request is replaced by the Completable that
         // ChatMapper2.MEMBERS_WITHOUT_ADMINS returns.
-        Completable completable = new CompletableResumeNext(request, ChatMapper2.MEMBERS_WITHOUT_ADMINS).subscribeOn(Schedulers.IO);
+        Completable completable = new CompletableResumeNext(request, ChatMapper2.MEMBERS_WITHOUT_ADMINS).subscribeOn(Schedulers.io());
         return completable;
     }
 
@@ -182,9 +182,9 @@ public final class BoardsRepositoryImpl implements BoardsRepository {
             String name = file.getName();
             MediaType.Companion companion = MediaType.Companion;
             MediaType mediaType = companion.get("image/*");
-            parts.add(MultipartBody.Part.createFormData("attachments[]", name, new i_2$a_2$a(file, mediaType)));
+            parts.add(MultipartBody.Part.createFormData("attachments[]", name, RequestBody.create(file, mediaType)));
         }
-        Completable completable = this.boardsRestService.uploadAttachments(postId, parts).subscribeOn(Schedulers.IO);
+        Completable completable = this.boardsRestService.uploadAttachments(postId, parts).subscribeOn(Schedulers.io());
         return completable;
     }
 }

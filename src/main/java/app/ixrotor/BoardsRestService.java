@@ -4,20 +4,20 @@ import de.miritra.mapp.boards.BoardPostBody;
 import de.miritra.mapp.boards.CreatePostResponse;
 import de.miritra.mapp.boards.DeleteAttachmentsBody;
 
-import http.Body;
-import http.DELETE;
-import http.Multipart;
-import http.POST;
-import http.Part;
-import http.Path;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import java.util.List;
 import java.util.UUID;
 
 import okhttp3.MultipartBody;
 
-import rx.Completable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Endpoint paths are relative to the service's base URL. The post id fills the {id} segment.

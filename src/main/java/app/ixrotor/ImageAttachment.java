@@ -2,7 +2,7 @@ package app.ixrotor;
 
 import androidx.activity.b_2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 

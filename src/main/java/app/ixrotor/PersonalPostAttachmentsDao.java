@@ -5,7 +5,7 @@ import de.miritra.mapp.boards.PersonalPostAttachment;
 import java.util.List;
 import java.util.UUID;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import app.model.store.UuidStore;
 

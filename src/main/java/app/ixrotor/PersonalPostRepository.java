@@ -1,7 +1,7 @@
 package app.ixrotor;
 
 import de.miritra.mapp.boards.PersonalPost;
-import reactive.ResultStream;
+import io.reactivex.Observable;
 import app.model.store.UuidStore;
 
 import java.util.List;
@@ -13,13 +13,13 @@ import java.util.UUID;
  */
 public interface PersonalPostRepository extends UuidStore<PersonalPost> {
 
-    ResultStream<List<PersonalPostListItem>> getPersonalPosts();
+    Observable<List<PersonalPostListItem>> getPersonalPosts();
 
-    ResultStream<CreatedPersonalPost> getPostAuthor(UUID id);
+    Observable<CreatedPersonalPost> getPostAuthor(UUID id);
 
-    ResultStream<Boolean> canCreatePost();
+    Observable<Boolean> canCreatePost();
 
-    ResultStream<PostDetailItem> getPostDetails(UUID postId);
+    Observable<PostDetailItem> getPostDetails(UUID postId);
 
-    ResultStream<Boolean> hasAccessToPost(UUID postId);
+    Observable<Boolean> hasAccessToPost(UUID postId);
 }

@@ -4,7 +4,7 @@ import de.miritra.mapp.boards.PostAttachment;
 
 import app.model.store.UuidStore;
 
-import reactive.Stream;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.UUID;
@@ -13,5 +13,5 @@ import java.util.UUID;
  * UuidStore of PostAttachment. getAttachments streams the image attachments for one UUID.
  */
 public interface PostAttachmentRepository extends UuidStore<PostAttachment> {
-    Stream<List<ImageAttachment>> getAttachments(UUID uuid);
+    Observable<List<ImageAttachment>> getAttachments(UUID uuid);
 }

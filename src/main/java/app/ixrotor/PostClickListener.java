@@ -2,7 +2,7 @@ package app.ixrotor;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for three row actions, chosen by action: 0 delete, 1 edit, any other value details.

@@ -4,7 +4,7 @@ import de.miritra.mapp.boards.Post;
 
 import app.model.store.UuidStore;
 
-import reactive.Stream;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.UUID;
@@ -14,13 +14,13 @@ import java.util.UUID;
  * posts and a text search.
  */
 public interface PostRepository extends UuidStore<Post> {
-    Stream<Integer> getPostCount();
+    Observable<Integer> getPostCount();
 
-    Stream<List<PostListItem>> getAllPosts();
+    Observable<List<PostListItem>> getAllPosts();
 
-    Stream<PostDetailItem> getPostDetail(UUID uuid);
+    Observable<PostDetailItem> getPostDetail(UUID uuid);
 
-    Stream<List<PostListItem>> getPostsForBoard(UUID uuid);
+    Observable<List<PostListItem>> getPostsForBoard(UUID uuid);
 
-    Stream<List<PostListItem>> searchPosts(String query);
+    Observable<List<PostListItem>> searchPosts(String query);
 }

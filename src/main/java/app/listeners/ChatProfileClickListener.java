@@ -18,7 +18,7 @@ import kotlin.Pair;
 
 import single.SimpleSingle;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatProfileClickListener implements View.OnClickListener {
 	/** Selects the action: 0 picks an avatar, anything else saves the profile. */
@@ -38,7 +38,7 @@ public final class ChatProfileClickListener implements View.OnClickListener {
 			case 0:
 				ChatProfileFragment pickFragment = this.fragment;
 				ChatProfileFragment.Companion companion = ChatProfileFragment.companion;
-				e_2.k(pickFragment, "this$0");
+				Intrinsics.checkNotNullParameter(pickFragment, "this$0");
 				ChatProfileViewModel pickViewModel = pickFragment.getViewModel();
 				// The image-pick setup is wrapped in a single and flat-mapped through ChatMapper
 				// before the view model runs it.
@@ -50,7 +50,7 @@ public final class ChatProfileClickListener implements View.OnClickListener {
 			default:
 				ChatProfileFragment saveFragment = this.fragment;
 				ChatProfileFragment.Companion saveCompanion = ChatProfileFragment.companion;
-				e_2.k(saveFragment, "this$0");
+				Intrinsics.checkNotNullParameter(saveFragment, "this$0");
 				// The keyboard is hidden before the view model is read.
 				ViewUtilsKt.hideKeyboard(saveFragment);
 				ChatProfileViewModel saveViewModel = saveFragment.getViewModel();

@@ -25,7 +25,7 @@ import log.Logger;
 
 import single.SimpleSingle;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatProfileResultCallback implements ActivityResultCallback {
 	/** Selects the handled result: 0 image result, 1 storage permission, anything else avatar uri. */
@@ -45,7 +45,7 @@ public final class ChatProfileResultCallback implements ActivityResultCallback {
 				ChatProfileFragment resultFragment = this.fragment;
 				ActivityResult activityResult = (ActivityResult) obj;
 				ChatProfileFragment.Companion companion = ChatProfileFragment.companion;
-				e_2.k(resultFragment, "this$0");
+				Intrinsics.checkNotNullParameter(resultFragment, "this$0");
 				int i = activityResult.l;
 				Intent intent = activityResult.m;
 				// -1 is Activity.RESULT_OK and 96 is UCrop.RESULT_ERROR. Any other code, including
@@ -56,7 +56,7 @@ public final class ChatProfileResultCallback implements ActivityResultCallback {
 					// An empty capture file does not count as a camera result. In that case the
 					// gallery path is taken unless the action is IMAGE_CAPTURE.
 					boolean fromCamera = (intent == null ? null : intent.getAction()) == null && cameraFile != null && cameraFile.length() > 0;
-					if (!fromCamera && !e_2.d("android.media.action.IMAGE_CAPTURE", intent != null ? intent.getAction() : null)) {
+					if (!fromCamera && !Intrinsics.areEqual("android.media.action.IMAGE_CAPTURE", intent != null ? intent.getAction() : null)) {
 						// For a gallery result, a missing intent or a missing data uri ends here
 						// without any change.
 						if (intent == null) {
@@ -95,8 +95,8 @@ public final class ChatProfileResultCallback implements ActivityResultCallback {
 				// A null result throws at booleanValue(), before the view model is read.
 				Boolean isGranted = (Boolean) obj;
 				ChatProfileFragment.Companion permissionCompanion = ChatProfileFragment.companion;
-				e_2.k(permissionFragment, "this$0");
-				e_2.i(isGranted, "isGranted");
+				Intrinsics.checkNotNullParameter(permissionFragment, "this$0");
+				Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
 				boolean booleanValue = isGranted.booleanValue();
 				ChatProfileViewModel permissionViewModel = permissionFragment.getViewModel();
 				// A grant and a denial go to different view-model calls.
@@ -112,7 +112,7 @@ public final class ChatProfileResultCallback implements ActivityResultCallback {
 				ChatProfileFragment avatarFragment = this.fragment;
 				Uri uri = (Uri) obj;
 				ChatProfileFragment.Companion avatarCompanion = ChatProfileFragment.companion;
-				e_2.k(avatarFragment, "this$0");
+				Intrinsics.checkNotNullParameter(avatarFragment, "this$0");
 				// A null uri, as returned when nothing is chosen, leaves the avatar unchanged.
 				if (uri != null) {
 					MavericksViewModel avatarViewModel = avatarFragment.getViewModel();

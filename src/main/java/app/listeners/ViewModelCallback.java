@@ -48,7 +48,7 @@ import timetrack.UserStatus;
 
 import app.function.ThrowingConsumer;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This one consumer serves several callbacks. kind is fixed by the constructor, and accept casts
@@ -116,8 +116,8 @@ public final class ViewModelCallback implements ThrowingConsumer {
 				ChatProfileViewModel chatViewModel = (ChatProfileViewModel) this.first;
 				Uri image = (Uri) this.second;
 				Throwable th = (Throwable) obj;
-				e_2.k(chatViewModel, "this$0");
-				e_2.k(image, "$image");
+				Intrinsics.checkNotNullParameter(chatViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(image, "$image");
 				// Only storage-permission failures reach the view model, and any other error is
 				// dropped here.
 				if (th instanceof InsufficientStoragePermissionException) {
@@ -129,8 +129,8 @@ public final class ViewModelCallback implements ThrowingConsumer {
 				NewsDetailViewModel detailViewModel = (NewsDetailViewModel) this.first;
 				NewsDetailState state = (NewsDetailState) this.second;
 				VideoState videoState = (VideoState) obj;
-				e_2.k(detailViewModel, "this$0");
-				e_2.k(state, "$state");
+				Intrinsics.checkNotNullParameter(detailViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(state, "$state");
 				// METERED_DOWNLOAD applies two state updates in this order and starts no load.
 				// NO_VIDEO does nothing. Every other state loads the video.
 				if (videoState == VideoState.METERED_DOWNLOAD) {
@@ -152,8 +152,8 @@ public final class ViewModelCallback implements ThrowingConsumer {
 				UUID newId = (UUID) this.second;
 				Throwable likeError = (Throwable) obj;
 				int defaultValue = NewsListViewModel.DEFAULT_VALUE;
-				e_2.k(listViewModel, "this$0");
-				e_2.k(newId, "$newId");
+				Intrinsics.checkNotNullParameter(listViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(newId, "$newId");
 				// Every error is passed on together with newId, whatever its type.
 				listViewModel.k(new NewsListViewModel$likeComment$2$1(likeError, newId));
 				return;
@@ -162,8 +162,8 @@ public final class ViewModelCallback implements ThrowingConsumer {
 				UUID id = (UUID) this.second;
 				// The token itself is unused. accept just runs the repository update for id.
 				SubscriptionToken newsToken = (SubscriptionToken) obj;
-				e_2.k(newsRepository, "this$0");
-				e_2.k(id, "$id");
+				Intrinsics.checkNotNullParameter(newsRepository, "this$0");
+				Intrinsics.checkNotNullParameter(id, "$id");
 				newsRepository.update(new NewsRepositoryImpl$downloadDocumentFile$2$1(id));
 				return;
 			case 4:
@@ -171,16 +171,16 @@ public final class ViewModelCallback implements ThrowingConsumer {
 				UUID searchNewId = (UUID) this.second;
 				Throwable searchLikeError = (Throwable) obj;
 				int defaultSearchIndex = NewsSearchListViewModel.DEFAULT_INDEX;
-				e_2.k(searchListViewModel, "this$0");
-				e_2.k(searchNewId, "$newId");
+				Intrinsics.checkNotNullParameter(searchListViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(searchNewId, "$newId");
 				searchListViewModel.k(new NewsSearchListViewModel$likeComment$2$1(searchLikeError, searchNewId));
 				return;
 			case 5:
 				SopDataRepository sopRepository = (SopDataRepository) this.first;
 				UUID sopId = (UUID) this.second;
 				SubscriptionToken sopToken = (SubscriptionToken) obj;
-				e_2.k(sopRepository, "this$0");
-				e_2.k(sopId, "$id");
+				Intrinsics.checkNotNullParameter(sopRepository, "this$0");
+				Intrinsics.checkNotNullParameter(sopId, "$id");
 				sopRepository.update(new SopRepositoryImpl$downloadDocumentFile$2$1(sopId));
 				return;
 			case 6:
@@ -188,15 +188,15 @@ public final class ViewModelCallback implements ThrowingConsumer {
 				AvailableUsersSearchViewModel usersViewModel = (AvailableUsersSearchViewModel) this.second;
 				String searchString = (String) obj;
 				int defaultIndex = AvailableUsersSearchViewModel.defaultIndex;
-				e_2.k(searchState, "$state");
-				e_2.k(usersViewModel, "this$0");
+				Intrinsics.checkNotNullParameter(searchState, "$state");
+				Intrinsics.checkNotNullParameter(usersViewModel, "this$0");
 				// Users keep their original order. A user matches when either the first or the
 				// last name contains the search string. An empty result list is still pushed.
 				Iterable<UserStatus> iterable = searchState.users;
 				ArrayList arrayList = new ArrayList();
 				for (UserStatus userStatus : iterable) {
 					String firstName = userStatus.firstName;
-					e_2.i(searchString, "searchString");
+					Intrinsics.checkNotNullExpressionValue(searchString, "searchString");
 					int matches = 1;
 					if (!StringSearch.contains(firstName, searchString, true) && !StringSearch.contains(userStatus.lastName, searchString, true)) {
 						matches = 0;

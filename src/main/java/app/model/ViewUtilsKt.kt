@@ -1,4 +1,5 @@
 // Some helpers below work directly with internal coroutine and stdlib types.
+@file:JvmName("ViewUtilsKt")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.model

@@ -1,9 +1,9 @@
 package app.mvrx;
 
-import app.mvrx.i_2;
-import y5.e_2;
+import com.airbnb.mvrx.MavericksState;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StateHolder<S extends i_2> {
+public final class StateHolder<S extends MavericksState> {
 
     public final S state;
     public StateWrapper<S> wrapper;
@@ -13,7 +13,7 @@ public final class StateHolder<S extends i_2> {
         wrapper = new StateWrapper<>(state);
     }
 
-    public static final class StateWrapper<S extends i_2> {
+    public static final class StateWrapper<S extends MavericksState> {
         public final S state;
         // Hash code of the wrapper, taken when it was created.
         public final int hash;
@@ -33,7 +33,7 @@ public final class StateHolder<S extends i_2> {
                 return false;
             }
             // Equality depends only on the wrapped states, not on the stored hash.
-            return e_2.d(state, ((StateWrapper) other).state);
+            return Intrinsics.areEqual(state, ((StateWrapper) other).state);
         }
 
         @Override

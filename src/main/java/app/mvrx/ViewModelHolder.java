@@ -1,15 +1,15 @@
 package app.mvrx;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.airbnb.mvrx.MavericksViewModel;
 
-import app.mvrx.i_2;
+import com.airbnb.mvrx.MavericksState;
 
 /**
  * Holds one view model and forwards the a() callback to it.
  */
-public final class ViewModelHolder<VM extends MavericksViewModel<S>, S extends i_2> extends d0_2 {
+public final class ViewModelHolder<VM extends MavericksViewModel<S>, S extends MavericksState> extends ViewModel {
 
     /**
      * Final, so every callback reaches the view model given to the constructor.
@@ -22,7 +22,7 @@ public final class ViewModelHolder<VM extends MavericksViewModel<S>, S extends i
 
     // Passes the callback on to the held view model.
     @Override
-    public void a() {
-        viewModel.i();
+    public void onCleared() {
+        viewModel.onCleared();
     }
 }

@@ -1,6 +1,6 @@
 package app.password
 
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import app.room.RoomActions
 import com.airbnb.mvrx.BaseMvRxViewModel
 import viewmodel.ReflectionViewModelFactory

@@ -5,7 +5,7 @@ import app.di.InjectingViewModelFactory
 import app.preferences.SharedPreferences
 import app.sync.SyncRepository
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 
 class LoginViewModel(
     state: LoginState,

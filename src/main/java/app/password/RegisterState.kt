@@ -1,8 +1,8 @@
 package app.password
 
-import app.mvrx.Async
-import app.mvrx.MavericksState
-import app.mvrx.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.Uninitialized
 
 /**
  * Registration result holds a String on success and starts Uninitialized.

@@ -2,7 +2,7 @@ package app.password
 
 import app.di.InjectingViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 
 class RegisterViewModel(
     state: RegisterState,

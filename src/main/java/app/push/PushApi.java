@@ -1,7 +1,7 @@
 package app.push;
 
-import ol.o_2;
-import ol.s_2;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * An api access for push registrations.
@@ -15,9 +15,9 @@ public interface PushApi
 	 * @param install        The id of this installation.
 	 * @return A completable that will be resolved when the registration has succeeded.
 	 */
-	@ol.e_2
-	@o_2("devices/gcm")
-	fa.a_2 registerGcmDevice(@ol.c_2("registration_id") String registrationId, @ol.c_2("installation_id") String install);
+	@retrofit2.http.FormUrlEncoded
+	@POST("devices/gcm")
+	io.reactivex.Completable registerGcmDevice(@retrofit2.http.Field("registration_id") String registrationId, @retrofit2.http.Field("installation_id") String install);
 
 	/**
 	 * Reactivates the push messages for this installation.
@@ -26,9 +26,9 @@ public interface PushApi
 	 * @param newRegistration The tag sent with the request.
 	 * @return A completable that will be resolved when the request has succeeded.
 	 */
-	@ol.e_2
-	@o_2("device/{installationId}/push/reactivate")
-	fa.a_2 reactivateDevice(@s_2("installationId") String installationId, @ol.c_2("tag") String newRegistration);
+	@retrofit2.http.FormUrlEncoded
+	@POST("device/{installationId}/push/reactivate")
+	io.reactivex.Completable reactivateDevice(@Path("installationId") String installationId, @retrofit2.http.Field("tag") String newRegistration);
 
 	/**
 	 * Deactivates the push messages for this installation.
@@ -37,7 +37,7 @@ public interface PushApi
 	 * @param oldRegistration The tag sent with the request.
 	 * @return A completable that will be resolved when the request has succeeded.
 	 */
-	@ol.e_2
-	@o_2("device/{installationId}/push/deactivate")
-	fa.a_2 deactivateDevice(@s_2("installationId") String installationId, @ol.c_2("tag") String oldRegistration);
+	@retrofit2.http.FormUrlEncoded
+	@POST("device/{installationId}/push/deactivate")
+	io.reactivex.Completable deactivateDevice(@Path("installationId") String installationId, @retrofit2.http.Field("tag") String oldRegistration);
 }

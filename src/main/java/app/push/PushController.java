@@ -11,14 +11,14 @@ public interface PushController
 	 *
 	 * @return the activation
 	 */
-	fa.a_2 activatePush();
+	io.reactivex.Completable activatePush();
 
 	/**
 	 * Deactivates the push notifications by calling the backend route to deactivate the device and storing the state.
 	 *
 	 * @return the deactivation
 	 */
-	fa.a_2 deactivatePush();
+	io.reactivex.Completable deactivatePush();
 
 	/**
 	 * Stores a new Firebase token in the push notification preferences and tries to register the device with it at

@@ -10,36 +10,36 @@ import java.util.UUID;
 
 public final class PushRepository implements PushController
 {
-	public final n3.g_2 preferences;
-	public final l8.a_2<PushApi> restService;
+	public final com.f2prateek.rx.preferences2.RxSharedPreferences preferences;
+	public final javax.inject.Provider<PushApi> restService;
 
-	public PushRepository(final n3.g_2 sharedPreferences, final l8.a_2<PushApi> restService)
+	public PushRepository(final com.f2prateek.rx.preferences2.RxSharedPreferences sharedPreferences, final javax.inject.Provider<PushApi> restService)
 	{
 		this.preferences = sharedPreferences;
 		this.restService = restService;
 	}
 
 	@Override
-	public fa.a_2 deactivatePush()
+	public io.reactivex.Completable deactivatePush()
 	{
 		// Sends a null tag; PushStateAction kind 0 then clears the activated flag.
-		return restService.get().deactivateDevice(getInstallationId(), null).n(mb.a_2.c).f(new PushStateAction(this, 0));
+		return restService.get().deactivateDevice(getInstallationId(), null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnComplete(new PushStateAction(this, 0));
 	}
 
 	@Override
-	public fa.a_2 activatePush()
+	public io.reactivex.Completable activatePush()
 	{
 		// Registered and active returns oa.b_2.l with no request; registered but inactive
 		// reactivates; unregistered registers anew.
-		if ((Boolean) ((n3.f_2) getRegisteredPreference()).b())
+		if ((Boolean) ((com.f2prateek.rx.preferences2.Preference) getRegisteredPreference()).get())
 		{
-			if ((Boolean) ((n3.f_2) getActivatedPreference()).b())
+			if ((Boolean) ((com.f2prateek.rx.preferences2.Preference) getActivatedPreference()).get())
 			{
-				return oa.b_2.l;
+				return io.reactivex.Completable.complete();
 			}
 			else
 			{
-				return restService.get().reactivateDevice(getInstallationId(), null).n(mb.a_2.c).f(new PushStateAction(this, 1));
+				return restService.get().reactivateDevice(getInstallationId(), null).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnComplete(new PushStateAction(this, 1));
 			}
 		}
 		else
@@ -48,55 +48,55 @@ public final class PushRepository implements PushController
 		}
 	}
 
-	public final n3.e_2<Boolean> getRegisteredPreference()
+	public final com.f2prateek.rx.preferences2.Preference<Boolean> getRegisteredPreference()
 	{
 		// Defaults to false, so a fresh install counts as unregistered.
-		return preferences.a("push_registered", Boolean.FALSE);
+		return preferences.getBoolean("push_registered", Boolean.FALSE);
 	}
 
-	public final n3.e_2<String> getTokenPreference()
+	public final com.f2prateek.rx.preferences2.Preference<String> getTokenPreference()
 	{
-		return preferences.c("push_token");
+		return preferences.getString("push_token");
 	}
 
 	public final String getInstallationId()
 	{
 		// The id is generated once and stored, so later calls return the same value.
-		n3.f_2<String> installCache = (n3.f_2) preferences.c("install_id");
+		com.f2prateek.rx.preferences2.Preference<String> installCache = (com.f2prateek.rx.preferences2.Preference) preferences.getString("install_id");
 		final String installId;
 		// if we already have an install id, we can skip this step
-		if (installCache.c())
+		if (installCache.isSet())
 		{
-			installId = (String) installCache.b();
+			installId = (String) installCache.get();
 		}
 		else
 		{
 			// create a new id for this installation and store it
 			installId = UUID.randomUUID().toString();
-			installCache.d(installId);
+			installCache.set(installId);
 		}
 		return installId;
 	}
 
-	public final n3.e_2<Boolean> getActivatedPreference()
+	public final com.f2prateek.rx.preferences2.Preference<Boolean> getActivatedPreference()
 	{
-		return preferences.a("push_activated", Boolean.FALSE);
+		return preferences.getBoolean("push_activated", Boolean.FALSE);
 	}
 
 	@Override
 	public void registerToken(final String registrationId)
 	{
-		((n3.f_2) getTokenPreference()).d(registrationId);
-		((n3.f_2) getRegisteredPreference()).d(Boolean.FALSE);
+		((com.f2prateek.rx.preferences2.Preference) getTokenPreference()).set(registrationId);
+		((com.f2prateek.rx.preferences2.Preference) getRegisteredPreference()).set(Boolean.FALSE);
 
 		// register right away and wait for the result
 		try
 		{
-			final fa.a_2 registration = registerDevice();
-			final na.d_2 observer = new na.d_2<>();
-			registration.b(observer);
+			final io.reactivex.Completable registration = registerDevice();
+			final io.reactivex.internal.observers.BlockingMultiObserver observer = new io.reactivex.internal.observers.BlockingMultiObserver<>();
+			registration.subscribe(observer);
 			// Blocks the calling thread until registration ends; failures are only printed.
-			observer.a();
+			observer.blockingGet();
 		}
 		catch (final Exception e)
 		{
@@ -109,12 +109,12 @@ public final class PushRepository implements PushController
 	 *
 	 * @return the registration
 	 */
-	public final fa.a_2 registerDevice()
+	public final io.reactivex.Completable registerDevice()
 	{
 		final CallbackAdapter callbackAdapter = new CallbackAdapter(this);
 		final MaybeCreate maybeCreate = new MaybeCreate<>(callbackAdapter);
-		final ja.g_2 predicate = la.a_2.f;
+		final io.reactivex.functions.Predicate predicate = io.reactivex.internal.functions.Functions.alwaysTrue();
 
-		return new qa.f_2<>(maybeCreate, predicate).b(new SwitchMapper(this));
+		return new io.reactivex.internal.operators.maybe.MaybeOnErrorComplete<>(maybeCreate, predicate).flatMapCompletable(new SwitchMapper(this));
 	}
 }

@@ -3,7 +3,7 @@ package app.push;
 /**
  * Updates push notification preferences.
  */
-public final class PushStateAction implements ja.a_2
+public final class PushStateAction implements io.reactivex.functions.Action
 {
 	public final int kind;
 	public final PushRepository owner;
@@ -23,20 +23,20 @@ public final class PushStateAction implements ja.a_2
 			case 0:
 			{
 				PushRepository repository = this.owner;
-				((n3.f_2) repository.getActivatedPreference()).d(Boolean.FALSE);
+				((com.f2prateek.rx.preferences2.Preference) repository.getActivatedPreference()).set(Boolean.FALSE);
 				break;
 			}
 			case 1:
 			{
 				PushRepository repository = this.owner;
-				((n3.f_2) repository.getActivatedPreference()).d(Boolean.TRUE);
+				((com.f2prateek.rx.preferences2.Preference) repository.getActivatedPreference()).set(Boolean.TRUE);
 				break;
 			}
 			default:
 			{
 				PushRepository repository = this.owner;
-				((n3.f_2) repository.getRegisteredPreference()).d(Boolean.TRUE);
-				((n3.f_2) repository.getActivatedPreference()).d(Boolean.TRUE);
+				((com.f2prateek.rx.preferences2.Preference) repository.getRegisteredPreference()).set(Boolean.TRUE);
+				((com.f2prateek.rx.preferences2.Preference) repository.getActivatedPreference()).set(Boolean.TRUE);
 			}
 		}
 	}

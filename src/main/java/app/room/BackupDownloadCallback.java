@@ -13,7 +13,7 @@ public final class BackupDownloadCallback implements de.b_2 {
 
     @Override
     public void a(Throwable th) {
-        y5.e_2.k(th, "failure");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "failure");
         this.emitter.tryOnError(th);
     }
 
@@ -24,7 +24,7 @@ public final class BackupDownloadCallback implements de.b_2 {
     @Override
     public void onSuccess(Object obj) {
         kh.b_2 data = (kh.b_2) obj;
-        y5.e_2.k(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         this.keysBackup.g(data, new KeysUploadCallback(this.emitter));
     }
 }

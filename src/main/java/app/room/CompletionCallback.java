@@ -13,7 +13,7 @@ public final class CompletionCallback implements de.b_2 {
 
     @Override
     public void a(Throwable th) {
-        y5.e_2.k(th, "failure");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "failure");
         this.emitter.tryOnError(th);
     }
 

@@ -29,8 +29,8 @@ public final class FileDownloadMapper implements ja.f_2 {
         String str3 = this.mimeType;
         gh.a_2 info = this.fileInfo;
         cf.b_2 service = (cf.b_2) t;
-        y5.e_2.k(str, "$fileName");
-        y5.e_2.k(service, "service");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$fileName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "service");
         // fileUrl, mimeType and fileInfo are handed to the download block as given. Null is passed
         // as the first argument and 1 as the last.
         return wc.b_2.r(null, new ChatResourceRepositoryImpl$downloadFile$2$1(service, str, str2, str3, info, null), 1);

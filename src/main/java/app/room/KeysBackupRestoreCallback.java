@@ -23,7 +23,7 @@ public final class KeysBackupRestoreCallback implements b_2 {
 
     @Override
     public void a(Throwable failure) {
-        y5.e_2.k(failure, "failure");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failure, "failure");
         this.emitter.tryOnError(failure);
     }
 
@@ -33,7 +33,7 @@ public final class KeysBackupRestoreCallback implements b_2 {
         // with this key version and true, and KeysRestoreCallback later emits Imported with this
         // data and then completes.
         nh.c_2 data = (nh.c_2) result;
-        y5.e_2.k(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         this.session.l()
                 .c()
                 .i(this.keysVersion,

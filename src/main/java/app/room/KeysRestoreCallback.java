@@ -16,7 +16,7 @@ public final class KeysRestoreCallback implements b_2 {
 
     @Override
     public void a(Throwable failure) {
-        y5.e_2.k(failure, "failure");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failure, "failure");
         this.emitter.tryOnError(failure);
     }
 
@@ -24,7 +24,7 @@ public final class KeysRestoreCallback implements b_2 {
     public void onSuccess(Object data) {
         // Imported carries the backup data from the earlier step, not this result. It is emitted
         // before completion, so subscribers see it first.
-        y5.e_2.k((xb.e_2) data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((xb.e_2) data, "data");
         this.emitter.onNext(
                 new KeysRestoreState.Imported(this.keysBackupData));
         this.emitter.onComplete();

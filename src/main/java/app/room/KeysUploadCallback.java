@@ -8,7 +8,7 @@ public final class KeysUploadCallback implements de.b_2 {
 
     @Override
     public void a(Throwable th) {
-        y5.e_2.k(th, "failure");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "failure");
         this.emitter.tryOnError(th);
     }
 
@@ -16,7 +16,7 @@ public final class KeysUploadCallback implements de.b_2 {
     public void onSuccess(Object obj) {
         // The payload must be a KeysVersion. Its contents are not used, and success only completes
         // the progress stream.
-        y5.e_2.k((KeysVersion) obj, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((KeysVersion) obj, "data");
         this.emitter.onComplete();
     }
 

@@ -30,7 +30,7 @@ public final class LambdaCallbacks implements io.reactivex.a_2, io.reactivex.b_2
     @Override
     public boolean d(Preference preference) {
         gc.l_2 listener = this.block;
-        y5.e_2.k(listener, "$listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
         listener.invoke(preference);
         // After the listener runs, this returns true every time.
         return true;
@@ -39,7 +39,7 @@ public final class LambdaCallbacks implements io.reactivex.a_2, io.reactivex.b_2
     @Override
     public void i(fa.h_2 emitter) {
         gc.l_2 builder = this.block;
-        y5.e_2.k(builder, "$builder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$builder");
         builder.invoke(new MaybeCallback(emitter));
     }
 
@@ -48,14 +48,14 @@ public final class LambdaCallbacks implements io.reactivex.a_2, io.reactivex.b_2
         switch (this.kind) {
             case 0:
                 gc.l_2 builder = this.block;
-                y5.e_2.k(builder, "$builder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builder, "$builder");
                 // With kind 0 the builder's return value is ignored, so nothing is registered for
                 // cancellation.
                 builder.invoke(new CompletionCallback(emitter));
                 return;
             default:
                 gc.l_2 cancelableBuilder = this.block;
-                y5.e_2.k(cancelableBuilder, "$builder");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cancelableBuilder, "$builder");
                 // For every kind other than 0, the builder must return a ug.a_2. The cast is
                 // unchecked, and the result is registered through CancelHandle with
                 // setCancellable.
@@ -71,7 +71,7 @@ public final class LambdaCallbacks implements io.reactivex.a_2, io.reactivex.b_2
             case 4:
             default:
                 gc.l_2 action = this.block;
-                y5.e_2.k(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(realm);
                 return;
         }

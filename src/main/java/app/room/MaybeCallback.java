@@ -13,7 +13,7 @@ public final class MaybeCallback implements b_2 {
 
     @Override
     public void a(Throwable failure) {
-        y5.e_2.k(failure, "failure");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failure, "failure");
         this.emitter.tryOnError(failure);
     }
 

@@ -72,7 +72,7 @@ public final class News2 implements ja.f_2 {
         switch (this.kind) {
             case 0:
                 ug.e_2 optionalSession = (ug.e_2) t;
-                y5.e_2.k(optionalSession, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionalSession, "it");
                 Object result = optionalSession.a;
                 // A missing session fails here with the message "Session not available", before
                 // the cast to re.a_2 is reached.
@@ -81,9 +81,9 @@ public final class News2 implements ja.f_2 {
                 return session;
             case 1:
                 lf.a_2 room = (lf.a_2) t;
-                y5.e_2.k(room, "room");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(room, "room");
                 gc.l_2 init = ChatRoomRepositoryImpl$getRoomMembers$1$query$1.INSTANCE;
-                y5.e_2.k(init, "init");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(init, "init");
                 pf.c_2.a_2 builder = new pf.c_2.a_2();
                 // init must fill the builder before builder.a and builder.b are read for the
                 // query.
@@ -93,7 +93,7 @@ public final class News2 implements ja.f_2 {
                 return rd.d_2.L(rd.d_2.b(rxRoom.a.s(queryParams)), new RxRoom$liveRoomMembers$1(rxRoom, queryParams));
             case 2:
                 List summaries = (List) t;
-                y5.e_2.k(summaries, "summaries");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(summaries, "summaries");
                 // An empty list gives 0. Summaries with o of 2, 0 and 5 give 7. The int sum wraps
                 // silently on overflow.
                 int i = 0;
@@ -103,11 +103,11 @@ public final class News2 implements ja.f_2 {
                 return Integer.valueOf(i);
             case 3:
                 qf.h_2 roomSummary = (qf.h_2) t;
-                y5.e_2.k(roomSummary, "summary");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomSummary, "summary");
                 return roomSummary.y;
             case 4:
                 ug.e_2 sessionOptional = (ug.e_2) t;
-                y5.e_2.k(sessionOptional, "session");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionOptional, "session");
                 re.a_2 currentSession = (re.a_2) sessionOptional.a;
                 // With no session, or when I() gives null, this returns null instead of a wrapper,
                 // so callers must handle null.
@@ -120,7 +120,7 @@ public final class News2 implements ja.f_2 {
                 return null;
             case 5:
                 Throwable error = (Throwable) t;
-                y5.e_2.k(error, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
                 oa.c_2 completableError;
                 // A 401 becomes UnauthorizedException and a 422 becomes ValidationFailedException.
                 // Every other status, and every non-HTTP error, becomes ConnectionException. The
@@ -141,7 +141,7 @@ public final class News2 implements ja.f_2 {
             case 6:
                 Pair pair = (Pair) t;
                 int code = BoardPostCreateViewModel.DEFAULT_CODE;
-                y5.e_2.k(pair, "$dstr$intents$cameraFile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "$dstr$intents$cameraFile");
                 List intents = (List) pair.component1();
                 File cameraFile = (File) pair.component2();
                 sa.d_2 imageSources;
@@ -155,7 +155,7 @@ public final class News2 implements ja.f_2 {
                 return imageSources;
             case 7:
                 Throwable failure = (Throwable) t;
-                y5.e_2.k(failure, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failure, "it");
                 oa.c_2 completableError2;
                 // A non-HTTP failure counts as code 0, so it ends up as ConnectionException. A 401
                 // gets no separate handling here, unlike MAP_ERROR.
@@ -170,7 +170,7 @@ public final class News2 implements ja.f_2 {
             case 8:
                 List members = (List) t;
                 int membersCode = ChatRoomMembersViewModel.DEFAULT_CODE;
-                y5.e_2.k(members, "members");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(members, "members");
                 ArrayList arrayList = new ArrayList();
                 for (Object member : members) {
                     // Members whose b gives true in the "@matrixadmin" check are left out. The
@@ -184,13 +184,13 @@ public final class News2 implements ja.f_2 {
             case 9:
                 ClientConfiguration clientConfiguration = (ClientConfiguration) t;
                 ClientConfiguration defaultConfiguration = ClientConfigurationRepository.defaultConfiguration;
-                y5.e_2.k(clientConfiguration, "configuration");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientConfiguration, "configuration");
                 return clientConfiguration.settings;
             case 10:
                 int themeRes;
                 clientConfiguration = (ClientConfiguration) t;
                 defaultConfiguration = ClientConfigurationRepository.defaultConfiguration;
-                y5.e_2.k(clientConfiguration, "configuration");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientConfiguration, "configuration");
                 // Themes 0 to 9 map to styles. Any other value returns null instead of falling
                 // back to a default style.
                 switch (clientConfiguration.theme) {
@@ -231,12 +231,12 @@ public final class News2 implements ja.f_2 {
             case 11:
                 clientConfiguration = (ClientConfiguration) t;
                 defaultConfiguration = ClientConfigurationRepository.defaultConfiguration;
-                y5.e_2.k(clientConfiguration, "configuration");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientConfiguration, "configuration");
                 // A null label becomes an empty string, so callers of this branch never get null.
                 return clientConfiguration.label != null ? clientConfiguration.label : "";
             case 12:
                 Throwable exception = (Throwable) t;
-                y5.e_2.k(exception, "e");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "e");
                 // Only a 401 is told apart here. A 422 and all other failures become
                 // ConnectionException.
                 if ((exception instanceof HttpException) && ((HttpException) exception).code() == 401) {
@@ -249,7 +249,7 @@ public final class News2 implements ja.f_2 {
                 return completableError2;
             default:
                 Changes changes = (Changes) t;
-                y5.e_2.k(changes, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changes, "it");
                 return changes;
         }
     }

@@ -32,10 +32,10 @@ public final class PushTokenManager implements PushManager, SessionObserver {
 
     public PushTokenManager(ConfigRepository configRepository, l8.a_2<SessionRepository> sessionRepository,
             PushRuleTriggerListener pushRuleTriggerListener, Context context, SharedPreferences sharedPreferences) {
-        y5.e_2.k(configRepository, "configRepository");
-        y5.e_2.k(sessionRepository, "sessionRepository");
-        y5.e_2.k(pushRuleTriggerListener, "pushRuleTriggerListener");
-        y5.e_2.k(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configRepository, "configRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushRuleTriggerListener, "pushRuleTriggerListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.configRepository = configRepository;
         this.sessionRepository = sessionRepository;
         this.pushRuleTriggerListener = pushRuleTriggerListener;

@@ -148,31 +148,31 @@ public final class RoomFunctions implements ja.f_2 {
             }
             case 10: {
                 User user = (User) o;
-                y5.e_2.k(user, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "it");
                 // Returns the termsAccepted flag.
                 return user.termsAccepted;
             }
             case 11: {
                 User user = (User) o;
-                y5.e_2.k(user, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "it");
                 // Returns the chat state.
                 return user.chatState;
             }
             case 12: {
                 ClientConfiguration configuration = (ClientConfiguration) o;
-                y5.e_2.k(configuration, "configuration");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configuration, "configuration");
                 // Returns the imprint.
                 return configuration.imprint;
             }
             case 13: {
                 ClientConfiguration configuration = (ClientConfiguration) o;
-                y5.e_2.k(configuration, "configuration");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configuration, "configuration");
                 // Returns the terms of use.
                 return configuration.termsOfUse;
             }
             case 14: {
                 Throwable e = (Throwable) o;
-                y5.e_2.k(e, "e");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(e, "e");
                 // Only HTTP 422 counts as a validation failure; any other error, HTTP or not,
                 // becomes a ConnectionException.
                 if (e instanceof HttpException && ((HttpException) e).code() == 422)
@@ -226,18 +226,18 @@ public final class RoomFunctions implements ja.f_2 {
             }
             case 16: {
                 ChatState it = (ChatState) o;
-                y5.e_2.k(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 return it == ChatState.ACTIVATED;
             }
             case 17: {
                 Long it = (Long) o;
-                y5.e_2.k(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // The Long becomes the second element of the pair; the first is always null.
                 return new Pair(null, it);
             }
             default: {
                 UsersAvailability usersAvailability = (UsersAvailability) o;
-                y5.e_2.k(usersAvailability, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(usersAvailability, "it");
                 Iterable users = usersAvailability.users;
                 ArrayList statuses = new ArrayList();
                 for (Object item : users) {

@@ -46,7 +46,7 @@ public final class RoomItem {
         }
         RoomItem roomItem = (RoomItem) obj;
         // Membership is compared by reference, which holds for enum constants.
-        if (!y5.e_2.d(this.id, roomItem.id) || !y5.e_2.d(this.avatarUrl, roomItem.avatarUrl) || !y5.e_2.d(this.name, roomItem.name) || this.isDirect != roomItem.isDirect || this.hasUnreadMessages != roomItem.hasUnreadMessages || !y5.e_2.d(this.preview, roomItem.preview) || !y5.e_2.d(this.lastTimestamp, roomItem.lastTimestamp) || this.membership != roomItem.membership || !y5.e_2.d(this.otherMemberIds, roomItem.otherMemberIds) || this.notificationCount != roomItem.notificationCount || !y5.e_2.d(this.typingUsers, roomItem.typingUsers)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, roomItem.id) || !kotlin.jvm.internal.Intrinsics.areEqual(this.avatarUrl, roomItem.avatarUrl) || !kotlin.jvm.internal.Intrinsics.areEqual(this.name, roomItem.name) || this.isDirect != roomItem.isDirect || this.hasUnreadMessages != roomItem.hasUnreadMessages || !kotlin.jvm.internal.Intrinsics.areEqual(this.preview, roomItem.preview) || !kotlin.jvm.internal.Intrinsics.areEqual(this.lastTimestamp, roomItem.lastTimestamp) || this.membership != roomItem.membership || !kotlin.jvm.internal.Intrinsics.areEqual(this.otherMemberIds, roomItem.otherMemberIds) || this.notificationCount != roomItem.notificationCount || !kotlin.jvm.internal.Intrinsics.areEqual(this.typingUsers, roomItem.typingUsers)) {
             return false;
         }
         return true;

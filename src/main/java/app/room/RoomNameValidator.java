@@ -15,9 +15,9 @@ public final class RoomNameValidator {
                                   @Nullable String name2, @NonNls String name2Name,
                                   @Nullable String name3, @NonNls String name3Name) {
 
-        y5.e_2.k(name1, name1Name);
-        y5.e_2.k(name2, name2Name);
-        y5.e_2.k(name3, name3Name);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name1, name1Name);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name2, name2Name);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name3, name3Name);
     }
 
 }

@@ -14,7 +14,7 @@ public final class SessionFileSource implements MediaApi {
     public final RoomActions sessionRepository;
 
     public SessionFileSource(final RoomActions sessionRepository) {
-        y5.e_2.k(sessionRepository, "sessionRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
         this.sessionRepository = sessionRepository;
     }
 
@@ -22,7 +22,7 @@ public final class SessionFileSource implements MediaApi {
     public fa.p_2<File> downloadFile(
             @NotNull String fileName, @NotNull String mediaUrl,
             @Nullable String mediaMimeType, @Nullable gh.a_2 progressListener) {
-        y5.e_2.k(fileName, "fileName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
         // The session is mapped through GET_SESSION_ID before FileDownloadMapper performs the
         // download.
         return ak.e_2.g(sessionRepository.observeRooms())

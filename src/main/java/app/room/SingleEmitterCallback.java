@@ -21,14 +21,14 @@ public final class SingleEmitterCallback implements z4.d_2, z4.c_2 {
             case 0:
             default:
                 fa.h_2 emitter = this.emitter;
-                y5.e_2.k(emitter, "$emitter");
-                y5.e_2.k(exc, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exc, "error");
                 emitter.onError(exc);
                 return;
             case 1:
                 fa.h_2 failureEmitter = this.emitter;
-                y5.e_2.k(failureEmitter, "$emitter");
-                y5.e_2.k(exc, "error");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failureEmitter, "$emitter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exc, "error");
                 failureEmitter.onError(exc);
                 return;
         }
@@ -40,7 +40,7 @@ public final class SingleEmitterCallback implements z4.d_2, z4.c_2 {
         // The success value must be a String, or a ClassCastException is thrown before the emitter
         // is reached.
         String str = (String) o;
-        y5.e_2.k(emitter, "$emitter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
         emitter.onSuccess(str);
     }
 }

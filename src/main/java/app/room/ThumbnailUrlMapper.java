@@ -25,8 +25,8 @@ public final class ThumbnailUrlMapper implements ja.f_2 {
         int i = this.width;
         int i2 = this.height;
         ContentUrlResolver contentUrlResolver = (ContentUrlResolver) t;
-        y5.e_2.k(str, "$contentUrl");
-        y5.e_2.k(contentUrlResolver, "resolver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$contentUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentUrlResolver, "resolver");
         // The SCALE method is always used. The resolver's result is wrapped without a check, so a
         // null result is passed on inside the wrapper.
         return new ug.e_2<>(contentUrlResolver.b(str, i, i2, ContentUrlResolver.ThumbnailMethod.SCALE));

@@ -13,7 +13,7 @@ public final class ErrorReporter {
     public static void report(Throwable error) {
         if (error == null) {
             // A null error is replaced, so the handler never receives null.
-            error = ExceptionHelper.a("onError called with a null Throwable.");
+            error = ExceptionHelper.createNullPointerException("onError called with a null Throwable.");
         } else if (!(error instanceof OnErrorNotImplementedException) && !(error instanceof MissingBackpressureException)
                 && !(error instanceof IllegalStateException) && !(error instanceof NullPointerException)
                 && !(error instanceof IllegalArgumentException) && !(error instanceof CompositeException)) {

@@ -27,10 +27,10 @@ public final class SurveyItem {
             return false;
         }
         SurveyItem surveyItem = (SurveyItem) obj;
-        if (!y5.e_2.d(this.itemId, surveyItem.itemId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.itemId, surveyItem.itemId)) {
             return false;
         }
-        if (!y5.e_2.d(this.itemName, surveyItem.itemName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.itemName, surveyItem.itemName)) {
             return false;
         }
         if (this.showResult != surveyItem.showResult) {

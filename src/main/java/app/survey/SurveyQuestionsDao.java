@@ -11,5 +11,5 @@ public interface SurveyQuestionsDao extends UuidStore<SurveyQuestion> {
     /**
      * Questions belonging to the survey with the given id.
      */
-    fa.k_2<List<SurveyQuestion>> questionsForSurvey(UUID uuid);
+    io.reactivex.Observable<List<SurveyQuestion>> questionsForSurvey(UUID uuid);
 }

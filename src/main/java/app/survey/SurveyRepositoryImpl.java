@@ -5,7 +5,7 @@ import de.miritra.mapp.survey.SurveyResult;
 
 import app.room.SwitchMapper;
 
-import fa.p_2;
+import io.reactivex.Single;
 
 import java.util.UUID;
 
@@ -23,26 +23,26 @@ public final class SurveyRepositoryImpl implements SurveyRepository {
     }
 
     @Override
-    public fa.k_2<SurveyWithQuestions> getSurveyWithQuestions(UUID uuid) {
+    public io.reactivex.Observable<SurveyWithQuestions> getSurveyWithQuestions(UUID uuid) {
         // Starts from the stored SurveyItem for this id. SwitchMapper receives this repository
         // instance.
-        return this.surveysDao.getSurvey(uuid).k(new SwitchMapper(this));
+        return this.surveysDao.getSurvey(uuid).switchMap(new SwitchMapper(this));
     }
 
     @Override
-    public fa.a_2 submitAnswers(SurveyAnswers surveyAnswers) {
+    public io.reactivex.Completable submitAnswers(SurveyAnswers surveyAnswers) {
         // Answers are only posted to the REST service; nothing is written locally here.
-        return this.surveyRestService.postSurveyAnswers(surveyAnswers).n(mb.a_2.c);
+        return this.surveyRestService.postSurveyAnswers(surveyAnswers).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public p_2<SurveyResult> getResults(UUID uuid) {
-        return this.surveyRestService.getSurveyResults(uuid).m(mb.a_2.c);
+    public Single<SurveyResult> getResults(UUID uuid) {
+        return this.surveyRestService.getSurveyResults(uuid).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public fa.a_2 vote(UUID uuid) {
+    public io.reactivex.Completable vote(UUID uuid) {
         // A vote is stored only through surveyVotedDao. No REST call is made for it.
-        return this.surveyVotedDao.insertVote(new SurveyVote(uuid)).n(mb.a_2.c);
+        return this.surveyVotedDao.insertVote(new SurveyVote(uuid)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -45,11 +45,11 @@ public final class SurveyResultListAdapter extends u_2 {
                     if (!(surveyResultItem2 instanceof SurveyResultItem.Header)) {
                         return false;
                     }
-                    return y5.e_2.d(surveyResultItem, surveyResultItem2);
+                    return kotlin.jvm.internal.Intrinsics.areEqual(surveyResultItem, surveyResultItem2);
                 } else if (!(surveyResultItem instanceof SurveyResultItem.Question) || !(surveyResultItem2 instanceof SurveyResultItem.Question)) {
                     return false;
                 } else {
-                    return y5.e_2.d(((SurveyResultItem.Question) surveyResultItem).result, ((SurveyResultItem.Question) surveyResultItem2).result);
+                    return kotlin.jvm.internal.Intrinsics.areEqual(((SurveyResultItem.Question) surveyResultItem).result, ((SurveyResultItem.Question) surveyResultItem2).result);
                 }
             }
 
@@ -61,11 +61,11 @@ public final class SurveyResultListAdapter extends u_2 {
                     if (!(surveyResultItem2 instanceof SurveyResultItem.Header)) {
                         return false;
                     }
-                    return y5.e_2.d(((SurveyResultItem.Header) surveyResultItem).text, ((SurveyResultItem.Header) surveyResultItem2).text);
+                    return kotlin.jvm.internal.Intrinsics.areEqual(((SurveyResultItem.Header) surveyResultItem).text, ((SurveyResultItem.Header) surveyResultItem2).text);
                 } else if (!(surveyResultItem instanceof SurveyResultItem.Question) || !(surveyResultItem2 instanceof SurveyResultItem.Question)) {
                     return false;
                 } else {
-                    return y5.e_2.d(((SurveyResultItem.Question) surveyResultItem).result.answers, ((SurveyResultItem.Question) surveyResultItem2).result.answers);
+                    return kotlin.jvm.internal.Intrinsics.areEqual(((SurveyResultItem.Question) surveyResultItem).result.answers, ((SurveyResultItem.Question) surveyResultItem2).result.answers);
                 }
             }
         });

@@ -4,5 +4,5 @@ public interface SurveyVotedDao {
     /**
      * Stores one vote; SurveyRepositoryImpl.vote builds it from the survey id.
      */
-    fa.a_2 insertVote(SurveyVote surveyVote);
+    io.reactivex.Completable insertVote(SurveyVote surveyVote);
 }

@@ -35,10 +35,10 @@ public final class SurveyWithQuestions {
             return false;
         }
         SurveyWithQuestions surveyWithQuestions = (SurveyWithQuestions) obj;
-        if (!y5.e_2.d(this.id, surveyWithQuestions.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, surveyWithQuestions.id)) {
             return false;
         }
-        if (!y5.e_2.d(this.name, surveyWithQuestions.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, surveyWithQuestions.name)) {
             return false;
         }
         if (this.showResult != surveyWithQuestions.showResult) {
@@ -47,7 +47,7 @@ public final class SurveyWithQuestions {
         if (this.voted != surveyWithQuestions.voted) {
             return false;
         }
-        return y5.e_2.d(this.questions, surveyWithQuestions.questions);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.questions, surveyWithQuestions.questions);
     }
 
     @Override

@@ -10,5 +10,5 @@ public interface SurveysDao extends UuidStore<Survey> {
     /**
      * Looks up a single survey by id, without its questions.
      */
-    fa.k_2<SurveyItem> getSurvey(UUID uuid);
+    io.reactivex.Observable<SurveyItem> getSurvey(UUID uuid);
 }

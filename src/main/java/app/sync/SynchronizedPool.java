@@ -1,13 +1,13 @@
 package app.sync;
 
-import app.pool.ObjectPool;
+import androidx.core.util.Pools;
 
 /**
  * Pool whose acquire and release calls are guarded by a single lock.
  *
  * @param <T> The type parameter
  */
-public class SynchronizedPool<T> extends ObjectPool {
+public class SynchronizedPool<T> extends Pools.SimplePool {
 
     /**
      * Acquire and release both lock on this one object, so two threads never change pool state at
@@ -16,7 +16,7 @@ public class SynchronizedPool<T> extends ObjectPool {
     public final Object lock = new Object();
 
     public SynchronizedPool(int maxPoolSize) {
-        super(maxPoolSize, 1);
+        super(maxPoolSize);
     }
 
     @Override

@@ -13,9 +13,9 @@ import kotlin.collections.EmptySet;
 
 import app.model.store.Identifiable;
 import app.model.store.UuidStore;
-import collections.ArrayExtensions;
-import collections.IterableExtensions;
-import runtime.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Store that deletes the files named after entity ids before passing calls on to the delegate.
@@ -41,7 +41,7 @@ implements UuidStore {
         if (fileArray == null) {
             set = null;
         } else {
-            set = ArrayExtensions.toSet(fileArray);
+            set = ArraysKt.toSet(fileArray);
         }
         this.deleteFiles(set == null ? EmptySet.INSTANCE : set);
         this.delegate.clear();
@@ -72,14 +72,14 @@ implements UuidStore {
         File[] fileArray = this.directory.listFiles(new FileIdFilter(ids));
         // A null listing deletes nothing.
         if (fileArray != null) {
-            this.deleteFiles(ArrayExtensions.toSet(fileArray));
+            this.deleteFiles(ArraysKt.toSet(fileArray));
         }
     }
 
     @Override
     public void insertAll(List entities) {
-        Intrinsics.k(entities, "entities");
-        Collection<UUID> ids = new ArrayList<>(IterableExtensions.collectionSizeOrDefault(entities, 10));
+        Intrinsics.checkNotNullParameter(entities, "entities");
+        Collection<UUID> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entities, 10));
         Iterator iterator = entities.iterator();
         while (iterator.hasNext()) {
             ids.add(((Identifiable) iterator.next()).getId());
@@ -92,7 +92,7 @@ implements UuidStore {
 
     @Override
     public void removeUuids(List ids) {
-        Intrinsics.k(ids, "ids");
+        Intrinsics.checkNotNullParameter(ids, "ids");
         // Files are removed before the delegate rows, in the same order as insertAll.
         this.deleteByIds((Iterable<UUID>)ids);
         this.delegate.removeUuids(ids);

@@ -5,8 +5,8 @@ import java.io.FilenameFilter;
 import java.util.Iterator;
 import java.util.UUID;
 
-import runtime.Intrinsics;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Ids are matched by their standard UUID text form, so file names must embed that form to be
@@ -23,15 +23,15 @@ public final class FileIdFilter implements FilenameFilter {
   @Override
   public final boolean accept(File dir, String name) {
     Iterable ids = this.ids;
-    Intrinsics.k(ids, "$ids");
+    Intrinsics.checkNotNullParameter(ids, "$ids");
     Iterator iterator = ids.iterator();
     // The first matching id accepts the name; an empty ids iterable rejects every name.
     while (iterator.hasNext()) {
       UUID id = (UUID) iterator.next();
-      Intrinsics.i(name, "name");
+      Intrinsics.checkNotNullExpressionValue(name, "name");
       String idText = id.toString();
-      Intrinsics.i(idText, "id.toString()");
-      if (StringUtils.contains(name, idText, false, 2)) {
+      Intrinsics.checkNotNullExpressionValue(idText, "id.toString()");
+      if (StringsKt.contains(name, idText, false)) {
         return true;
       }
     }

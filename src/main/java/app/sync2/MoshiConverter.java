@@ -2,16 +2,16 @@ package app.sync2;
 
 import com.squareup.moshi.JsonAdapter;
 
-import convert.Converters.StringConverter;
-import runtime.Intrinsics;
+import com.f2prateek.rx.preferences2.Preference.Converter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoshiConverter
-implements StringConverter<Object> {
+implements Converter<Object> {
     public final Class<Object> type;
     public final MoshiProvider owner;
 
     @Override
-    public Object fromString(String data) {
+    public Object deserialize(String data) {
         try {
             Object t = this.owner.moshi.adapter(this.type).fromJson(data);
             // A JSON null literal parses to null, which is rejected here. Parse failures are
@@ -25,7 +25,7 @@ implements StringConverter<Object> {
     }
 
     @Override
-    public String toText(Object data) {
+    public String serialize(Object data) {
         JsonAdapter adapter = this.owner.moshi.adapter(this.type);
         return adapter.toJson(data);
     }

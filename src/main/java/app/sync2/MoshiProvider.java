@@ -3,7 +3,7 @@ package app.sync2;
 import com.squareup.moshi.Moshi;
 
 import app.model.store.ConverterProvider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the one Moshi instance that converters reach through their owner field.
@@ -13,7 +13,7 @@ implements ConverterProvider {
     public final Moshi moshi;
 
     public MoshiProvider(Moshi moshi) {
-        Intrinsics.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.moshi = moshi;
     }
 }

@@ -4,22 +4,22 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import observer.ValueObserver;
+import io.reactivex.Observer;
 
 import ui.disposable.BaseDisposable;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only onTextChanged forwards text. Once disposed, changes are dropped instead of reaching the
  * observer.
  */
 public final class TextChangeListener extends BaseDisposable implements TextWatcher {
-	public final ValueObserver<? super CharSequence> observer;
+	public final Observer<? super CharSequence> observer;
 	public final TextView view;
 
-	public TextChangeListener(TextView view, ValueObserver<? super CharSequence> observer) {
-		e_2.l(view, "view");
+	public TextChangeListener(TextView view, Observer<? super CharSequence> observer) {
+		Intrinsics.checkNotNullParameter(view, "view");
 		this.view = view;
 		this.observer = observer;
 	}
@@ -29,17 +29,17 @@ public final class TextChangeListener extends BaseDisposable implements TextWatc
 	 */
 	@Override // android.text.TextWatcher
 	public void afterTextChanged(Editable editable) {
-		e_2.l(editable, "s");
+		Intrinsics.checkNotNullParameter(editable, "s");
 	}
 
 	@Override // android.text.TextWatcher
 	public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-		e_2.l(charSequence, "s");
+		Intrinsics.checkNotNullParameter(charSequence, "s");
 	}
 
 	@Override // android.text.TextWatcher
 	public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-		e_2.l(charSequence, "s");
+		Intrinsics.checkNotNullParameter(charSequence, "s");
 		if (!isDisposed()) {
 			this.observer.onNext(charSequence);
 		}

@@ -7,7 +7,7 @@ import com.otaliastudios.transcoder.common.TrackType;
 import q7.b_2;
 import q7.f_2;
 import q7.g_2;
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the steps of a pipeline for one track and keeps the last resulting state.
@@ -21,7 +21,7 @@ public final class Segment {
     public f_2<xb.e_2> result;
 
     public Segment(TrackType type, int index, q7.c_2 pipeline) {
-        e_2.k(pipeline, "pipeline");
+        Intrinsics.checkNotNullParameter(pipeline, "pipeline");
         trackType = type;
         this.index = index;
         this.pipeline = pipeline;
@@ -94,7 +94,7 @@ public final class Segment {
      * @return True unless the last state is an {@link f_2.a_2}.
      */
     public final boolean canAdvance2() {
-        logger.o(e_2.q("canAdvance(): state=", result));
+        logger.o(Intrinsics.stringPlus("canAdvance(): state=", result));
         // Null means execute2 has not run yet, which counts as able to advance.
         return (result == null) || !(result instanceof f_2.a_2);
     }

@@ -24,13 +24,13 @@ public interface GetPreviewUrlTask extends Task<GetPreviewUrlTask.GetPreviewUrlP
             Objects.requireNonNull((GetPreviewUrlParams) obj);
             // Every check compares null with null, so the result never depends on the other
             // instance.
-            if (!y5.e_2.d(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
-            if (!y5.e_2.d(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
-            if (!y5.e_2.d(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;

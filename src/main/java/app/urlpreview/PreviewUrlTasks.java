@@ -14,10 +14,10 @@ public final class PreviewUrlTasks {
     public final Object cache;
 
     public PreviewUrlTasks(ClearPreviewUrlCacheTask clearPreviewUrlCacheTask, GetPreviewUrlTask getPreviewUrlTask, GetRawPreviewUrlTask getRawPreviewUrlTask, UrlsExtractor urlsExtractor) {
-        y5.e_2.k(clearPreviewUrlCacheTask, "clearPreviewUrlCacheTask");
-        y5.e_2.k(getPreviewUrlTask, "getPreviewUrlTask");
-        y5.e_2.k(getRawPreviewUrlTask, "getRawPreviewUrlTask");
-        y5.e_2.k(urlsExtractor, "urlsExtractor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clearPreviewUrlCacheTask, "clearPreviewUrlCacheTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getPreviewUrlTask, "getPreviewUrlTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getRawPreviewUrlTask, "getRawPreviewUrlTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(urlsExtractor, "urlsExtractor");
         this.clearPreviewUrlCacheTask = clearPreviewUrlCacheTask;
         this.getPreviewUrlTask = getPreviewUrlTask;
         this.getRawPreviewUrlTask = getRawPreviewUrlTask;

@@ -13,7 +13,7 @@ public final class UrlsExtractor {
 
     public UrlsExtractor() {
         Pattern pattern = Patterns.WEB_URL;
-        y5.e_2.i(pattern, "WEB_URL");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "WEB_URL");
         // The compiled regex is not kept.
         new Regex(pattern);
     }

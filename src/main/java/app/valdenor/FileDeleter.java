@@ -1,10 +1,10 @@
 package app.valdenor;
 
-import app.function.ThrowingAction;
+import io.reactivex.functions.Action;
 
 import java.io.File;
 
-public final class FileDeleter implements ThrowingAction {
+public final class FileDeleter implements Action {
     public final int kind;
     public final File file;
 

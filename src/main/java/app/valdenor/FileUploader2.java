@@ -1,6 +1,6 @@
 package app.valdenor;
 
-import app.reactive.CompletionTask;
+import io.reactivex.Completable;
 
 import java.io.File;
 
@@ -8,5 +8,5 @@ public interface FileUploader2 {
     /**
      * Returns a CompletionTask for the upload of the given file.
      */
-    CompletionTask upload(File file);
+    Completable upload(File file);
 }

@@ -1,9 +1,9 @@
 package app.valdenor;
 
-import app.http.MultipartRequest;
-import app.http.PostRequest;
-import app.http.RequestPart;
-import app.reactive.CompletionTask;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import io.reactivex.Completable;
 
 public interface SickNoteApi {
 
@@ -11,11 +11,11 @@ public interface SickNoteApi {
      * The part name embeds a filename, giving Content-Disposition name "file" with filename
      * "file".
      */
-    @PostRequest("sick-notes")
-    @MultipartRequest
-    CompletionTask postSickNote(
-            @RequestPart(value = "file\"; filename=\"file\"") okhttp3.i_2 file,
-            @RequestPart("fileKey") okhttp3.i_2 fileKey,
-            @RequestPart("fileIv") okhttp3.i_2 fileIv
+    @POST("sick-notes")
+    @Multipart
+    Completable postSickNote(
+            @Part(value = "file\"; filename=\"file\"") okhttp3.RequestBody file,
+            @Part("fileKey") okhttp3.RequestBody fileKey,
+            @Part("fileIv") okhttp3.RequestBody fileIv
     );
 }

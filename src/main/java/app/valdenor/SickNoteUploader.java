@@ -2,12 +2,12 @@ package app.valdenor;
 
 import de.miritra.mapp.valdenor.KeyEncryptionUtils;
 
-import app.reactive.CompletionTask;
+import io.reactivex.Completable;
 import app.room.ChatCallable;
 import app.room.RoomFunctions;
 import app.room.SwitchMapper;
-import app.scheduling.SchedulerProvider;
-import app.single.DeferredSingle;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import io.reactivex.internal.operators.completable.CompletableResumeNext;
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
@@ -25,11 +25,11 @@ public final class SickNoteUploader implements FileUploader2 {
 
 
     @Override
-    public CompletionTask upload(File file) {
+    public Completable upload(File file) {
         // An upstream error resumes with the result of ERROR_TO_CONNECTION_RESULT; work runs on
         // the background scheduler, and the file is deleted after termination on success or error,
         // so a retry needs a new file.
-        CompletionTask completion = new CompletableResumeNext(new SingleFlatMapCompletable(new DeferredSingle(new ChatCallable(file, this), 1), new SwitchMapper(this)), RoomFunctions.ERROR_TO_CONNECTION_RESULT).runOn(SchedulerProvider.BACKGROUND).finallyDo(new FileDeleter(file, 0));
+        Completable completion = new CompletableResumeNext(new SingleFlatMapCompletable(Single.fromCallable(new ChatCallable(file, this)), new SwitchMapper(this)), RoomFunctions.ERROR_TO_CONNECTION_RESULT).subscribeOn(Schedulers.io()).doFinally(new FileDeleter(file, 0));
         return completion;
     }
 

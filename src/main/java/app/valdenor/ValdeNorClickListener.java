@@ -30,13 +30,13 @@ public final class ValdeNorClickListener implements View.OnClickListener {
                 ValdeNorFragment fragment = this.fragment;
                 ViewUtilsKt.hideKeyboard(fragment);
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-                builder.k(R.string.confirm_dialog_title);
-                builder.c(R.string.confirm_dialog_message);
+                builder.setTitle(R.string.confirm_dialog_title);
+                builder.setMessage(R.string.confirm_dialog_message);
                 // Yes goes to ConfirmDialogListener with kind 0; no uses the shared NEGATIVE
                 // listener.
-                builder.h(android.R.string.yes, new ConfirmDialogListener(fragment, 0));
-                builder.f(android.R.string.no, DialogClickListeners.NEGATIVE);
-                builder.m();
+                builder.setPositiveButton(android.R.string.yes, new ConfirmDialogListener(fragment, 0));
+                builder.setNegativeButton(android.R.string.no, DialogClickListeners.NEGATIVE);
+                builder.show();
                 break;
         }
 

@@ -18,8 +18,8 @@ public final class UserProfile {
     public UserProfile(String title, String firstName, String lastName, String avatar, String matrixId, String avatarName) {
         // Only firstName and lastName go through y5.e_2.k. The other four fields are stored as
         // given and may be null, which hashCode treats as 0.
-        y5.e_2.k(firstName, "firstName");
-        y5.e_2.k(lastName, "lastName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstName, "firstName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastName, "lastName");
         this.title = title;
         this.firstName = firstName;
         this.lastName = lastName;
@@ -38,22 +38,22 @@ public final class UserProfile {
         }
         // All six fields take part. Keep this list in step with hashCode whenever a field is added
         // or removed.
-        if (!y5.e_2.d(this.title, ((UserProfile)object).title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, ((UserProfile)object).title)) {
             return false;
         }
-        if (!y5.e_2.d(this.firstName, ((UserProfile)object).firstName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, ((UserProfile)object).firstName)) {
             return false;
         }
-        if (!y5.e_2.d(this.lastName, ((UserProfile)object).lastName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, ((UserProfile)object).lastName)) {
             return false;
         }
-        if (!y5.e_2.d(this.avatar, ((UserProfile)object).avatar)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.avatar, ((UserProfile)object).avatar)) {
             return false;
         }
-        if (!y5.e_2.d(this.matrixId, ((UserProfile)object).matrixId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.matrixId, ((UserProfile)object).matrixId)) {
             return false;
         }
-        return y5.e_2.d(this.avatarName, ((UserProfile)object).avatarName);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.avatarName, ((UserProfile)object).avatarName);
     }
 
     @Override

@@ -37,9 +37,9 @@ implements ChatRepository {
     public static final User EMPTY_USER = new User(null, null, null, false, ChatState.UNREGISTERED, null, null, null, null, null);
 
     public UserRepository(ModelRegistry modelRegistry, ChatUserSource appUserDao, UserRestService userRestService) {
-        y5.e_2.k(modelRegistry, "modelRepository");
-        y5.e_2.k(appUserDao, "appUserDao");
-        y5.e_2.k(userRestService, "userRestService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelRegistry, "modelRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appUserDao, "appUserDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRestService, "userRestService");
 
         this.modelRepository = modelRegistry;
         this.appUserDao = appUserDao;
@@ -76,7 +76,7 @@ implements ChatRepository {
     public a_2 setChatState(ChatState state) {
         final Class<User> clazz = User.class;
         // state goes through y5.e_2.k before any observation is built.
-        y5.e_2.k(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
 
         return this.modelRepository.observe(clazz, EMPTY_USER).j().h(new ActionFunction(this, state));
     }
@@ -88,7 +88,7 @@ implements ChatRepository {
 
     @Override
     public a_2 uploadAvatar(File file) {
-        y5.e_2.k(file, "file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
         String name = file.getName();
         final p_2.a_2 companion = p_2.f;
 

@@ -12,7 +12,7 @@ public final class Shader2 {
         int shader = GLES20.glCreateShader((int)type);
         // Errors are checked right after creation, so an invalid type fails before any source is
         // attached.
-        GlErrorChecker.checkError(y5.e_2.q("glCreateShader type=", type));
+        GlErrorChecker.checkError(kotlin.jvm.internal.Intrinsics.stringPlus("glCreateShader type=", type));
         GLES20.glShaderSource((int)shader, (String)source);
         GLES20.glCompileShader((int)shader);
         int[] array = new int[1];

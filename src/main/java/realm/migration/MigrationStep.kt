@@ -1,7 +1,7 @@
 package realm.migration
 
 import io.realm.DynamicRealmObject
-import io.realm.v0_2
+import io.realm.RealmObjectSchema
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Ref
 internal class MigrationStep(
     private val counter: Ref.IntRef,
     private val step: Int
-) : v0_2.c_2 {
-    override fun f(realmObject: DynamicRealmObject) {
+) : RealmObjectSchema.Function {
+    override fun apply(realmObject: DynamicRealmObject) {
         // Every step increments the counter; any nonzero step behaves like step 1 and skips
         // objects without a trust level entity.
         when (step) {

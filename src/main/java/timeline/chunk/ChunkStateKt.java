@@ -33,7 +33,7 @@ import logging.Logger;
 
 import extractors.EventMessageExtractor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChunkStateKt {
     /**

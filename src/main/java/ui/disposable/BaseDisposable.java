@@ -5,11 +5,11 @@ import android.os.Looper;
 import app.callbacks.SwitchRunnable;
 import app.textwatch.TextChangeListener;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import schedulers.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -28,7 +28,7 @@ public abstract class BaseDisposable implements Disposable {
             } else {
                 // Off the main thread, the detach is handed to the app scheduler instead of
                 // touching the view directly.
-                Scheduler scheduler = AppSchedulers.scheduler;
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 Objects.requireNonNull(scheduler, "scheduler == null");
                 scheduler.scheduleDirect(new SwitchRunnable(this));
             }

@@ -33,15 +33,15 @@ public final class CameraFileCallable implements Callable {
             case 0: {
                 ChatImageViewModel2 chatImageViewModel2 = this.owner;
                 File file = this.cameraFile;
-                y5.e_2.k(chatImageViewModel2, "this$0");
-                y5.e_2.k(file, "$cameraFile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatImageViewModel2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "$cameraFile");
                 // The previous attachment is deleted first, so replacing it does not leave the old
                 // one behind.
                 if (chatImageViewModel2.imageDrawState != null) {
                     chatImageViewModel2.localFileUtilsProvider.get().deleteAttachment(chatImageViewModel2.imageDrawState);
                 }
                 LocalFileUtils localFileUtils = chatImageViewModel2.localFileUtilsProvider.get();
-                y5.e_2.i(localFileUtils, "localFileUtils.get()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localFileUtils, "localFileUtils.get()");
                 LocalFile processCameraImage = LocalFileUtils.processCameraImage(localFileUtils, file, null, 2);
                 // This is stored before the output file is created, so if that step fails the new
                 // attachment is still recorded and is deleted on the next call.
@@ -57,13 +57,13 @@ public final class CameraFileCallable implements Callable {
             default: {
                 ChatImageViewModel2 chatImageViewModel2 = this.owner;
                 File file = this.cameraFile;
-                y5.e_2.k(chatImageViewModel2, "this$0");
-                y5.e_2.k(file, "$cameraFile");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatImageViewModel2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "$cameraFile");
                 if (chatImageViewModel2.imageDrawState != null) {
                     chatImageViewModel2.localFileUtilsProvider.get().deleteAttachment(chatImageViewModel2.imageDrawState);
                 }
                 LocalFileUtils localFileUtils = chatImageViewModel2.localFileUtilsProvider.get();
-                y5.e_2.i(localFileUtils, "localFileUtils.get()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localFileUtils, "localFileUtils.get()");
                 LocalFile processCameraImage = LocalFileUtils.processCameraImage(localFileUtils, file, null, 2);
                 chatImageViewModel2.imageDrawState = processCameraImage;
                 File createFile = chatImageViewModel2.fileUtilsProvider.get().createFile(processCameraImage.mimeType);

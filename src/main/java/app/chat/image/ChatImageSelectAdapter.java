@@ -31,7 +31,7 @@ public final class ChatImageSelectAdapter extends u_2 {
         public final Uri image;
 
         public SelectableImage(boolean selected, Uri uri) {
-            y5.e_2.k(uri, "image");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "image");
             this.selected = selected;
             this.image = uri;
         }
@@ -44,7 +44,7 @@ public final class ChatImageSelectAdapter extends u_2 {
                 return false;
             }
             SelectableImage selectableImage = (SelectableImage) obj;
-            return this.selected == selectableImage.selected && y5.e_2.d(this.image, selectableImage.image);
+            return this.selected == selectableImage.selected && kotlin.jvm.internal.Intrinsics.areEqual(this.image, selectableImage.image);
         }
 
         public int hashCode() {
@@ -71,18 +71,18 @@ public final class ChatImageSelectAdapter extends u_2 {
             public boolean a(Object oldObj, Object newObj) {
                 ChatImageSelectAdapter.SelectableImage oldItem = (ChatImageSelectAdapter.SelectableImage) oldObj;
                 ChatImageSelectAdapter.SelectableImage newItem = (ChatImageSelectAdapter.SelectableImage) newObj;
-                y5.e_2.k(oldItem, "oldItem");
-                y5.e_2.k(newItem, "newItem");
-                return y5.e_2.d(oldItem, newItem);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
             public boolean b(Object oldObj, Object newObj) {
                 ChatImageSelectAdapter.SelectableImage oldItem = (ChatImageSelectAdapter.SelectableImage) oldObj;
                 ChatImageSelectAdapter.SelectableImage newItem = (ChatImageSelectAdapter.SelectableImage) newObj;
-                y5.e_2.k(oldItem, "oldItem");
-                y5.e_2.k(newItem, "newItem");
-                return y5.e_2.d(oldItem, newItem);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
             }
         });
         this.listener = onImageClickListener;
@@ -92,7 +92,7 @@ public final class ChatImageSelectAdapter extends u_2 {
     public void h(RecyclerView.b0_2 viewHolder, int i) {
         // The holder is the one created in i(), so this cast holds for every view type.
         MemberViewHolder memberViewHolder = (MemberViewHolder) viewHolder;
-        y5.e_2.k(memberViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberViewHolder, "holder");
         // leftImage only supplies the context; the image is loaded into rightImage, which also
         // carries the selection state and the click listener.
         com.bumptech.glide.c_2.d(((TwoImageBinding) memberViewHolder.binding).leftImage.getContext()).p(((SelectableImage) d.f.get(i)).image).R(((TwoImageBinding) memberViewHolder.binding).rightImage);
@@ -102,7 +102,7 @@ public final class ChatImageSelectAdapter extends u_2 {
 
     @Override
     public RecyclerView.b0_2 i(ViewGroup viewGroup, int i) {
-        y5.e_2.k(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new MemberViewHolder(viewGroup, ChatImagePreviewImageSelectAdapter$onCreateViewHolder$1.INSTANCE);
     }
 }

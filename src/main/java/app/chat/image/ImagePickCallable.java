@@ -34,15 +34,15 @@ public final class ImagePickCallable implements Callable {
             case 0: {
                 ChatImageViewModel2 chatImageViewModel2 = this.owner;
                 Uri uri = this.uri;
-                y5.e_2.k(chatImageViewModel2, "this$0");
-                y5.e_2.k(uri, "$image");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatImageViewModel2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "$image");
                 // The previous attachment is deleted before a new one is made, so replacing it
                 // does not leave the old one behind.
                 if (chatImageViewModel2.imageDrawState != null) {
                     chatImageViewModel2.localFileUtilsProvider.get().deleteAttachment(chatImageViewModel2.imageDrawState);
                 }
                 LocalFileUtils localFileUtils = chatImageViewModel2.localFileUtilsProvider.get();
-                y5.e_2.i(localFileUtils, "localFileUtils.get()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localFileUtils, "localFileUtils.get()");
                 // Only image/jpeg and image/png are passed as accepted types.
                 LocalFile createAttachmentFromUri = LocalFileUtils.createAttachmentFromUri(localFileUtils, uri, h7.b_2.D(new String[]{"image/jpeg", "image/png"}), null, 4);
                 // This is stored before the output file is created, so if that step fails the new
@@ -60,13 +60,13 @@ public final class ImagePickCallable implements Callable {
             default: {
                 ChatImageViewModel2 chatImageViewModel2 = this.owner;
                 Uri uri = this.uri;
-                y5.e_2.k(chatImageViewModel2, "this$0");
-                y5.e_2.k(uri, "$image");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatImageViewModel2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "$image");
                 if (chatImageViewModel2.imageDrawState != null) {
                     chatImageViewModel2.localFileUtilsProvider.get().deleteAttachment(chatImageViewModel2.imageDrawState);
                 }
                 LocalFileUtils localFileUtils = chatImageViewModel2.localFileUtilsProvider.get();
-                y5.e_2.i(localFileUtils, "localFileUtils.get()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localFileUtils, "localFileUtils.get()");
                 LocalFile createAttachmentFromUri = LocalFileUtils.createAttachmentFromUri(localFileUtils, uri, h7.b_2.D(new String[]{"image/jpeg", "image/png"}), null, 4);
                 chatImageViewModel2.imageDrawState = createAttachmentFromUri;
                 File createFile = chatImageViewModel2.fileUtilsProvider.get().createFile(createAttachmentFromUri.mimeType);

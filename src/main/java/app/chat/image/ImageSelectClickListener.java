@@ -18,7 +18,7 @@ public final class ImageSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChatImageSelectAdapter adapter = this.adapter;
         int position = this.position;
-        y5.e_2.k(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.listener.onImageClick(position);
     }
 }

@@ -12,7 +12,7 @@ public final class RoomEvent implements Parcelable {
 	public static final Creator<RoomEvent> CREATOR = new Creator<RoomEvent>() {
 		@Override
 		public RoomEvent createFromParcel(Parcel parcel) {
-			y5.e_2.k(parcel, "parcel");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// The read order must match writeToParcel: roomId first, then eventId.
 			return new RoomEvent(parcel.readString(), parcel.readString());
 		}
@@ -37,7 +37,7 @@ public final class RoomEvent implements Parcelable {
 			return false;
 		}
 		RoomEvent roomEvent = (RoomEvent) obj;
-		return y5.e_2.d(this.roomId, roomEvent.roomId) && y5.e_2.d(this.eventId, roomEvent.eventId);
+		return kotlin.jvm.internal.Intrinsics.areEqual(this.roomId, roomEvent.roomId) && kotlin.jvm.internal.Intrinsics.areEqual(this.eventId, roomEvent.eventId);
 	}
 
 	public int hashCode() {
@@ -50,15 +50,15 @@ public final class RoomEvent implements Parcelable {
 	}
 
 	public void writeToParcel(Parcel parcel, int i) {
-		y5.e_2.k(parcel, "out");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parcel, "out");
 		// The write order must match createFromParcel.
 		parcel.writeString(this.roomId);
 		parcel.writeString(this.eventId);
 	}
 
 	public RoomEvent(String roomId, String eventId) {
-		y5.e_2.k(roomId, "roomId");
-		y5.e_2.k(eventId, "eventId");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomId, "roomId");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventId, "eventId");
 		this.roomId = roomId;
 		this.eventId = eventId;
 	}

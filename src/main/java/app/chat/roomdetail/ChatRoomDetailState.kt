@@ -6,9 +6,9 @@ import app.model.ChatMessage
 import app.room.MatrixRoom
 import app.session.MatrixSession
 import app.user.ChatUser
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.PersistState
-import app.mvrx.Uninitialized
+import com.airbnb.mvrx.Uninitialized
 import java.io.File
 
 data class ChatRoomDetailState(

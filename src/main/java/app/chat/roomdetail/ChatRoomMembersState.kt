@@ -2,8 +2,8 @@ package app.chat.roomdetail
 
 import app.model.ChatMessage
 import app.model.RoomMember
-import app.mvrx.Async
-import app.mvrx.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
 
 /**
  * Only id is required. room and members stay Uninitialized until set.

@@ -1,8 +1,8 @@
 package app.data.contact
 
-import app.mvrx.Async
-import app.mvrx.MavericksState
-import app.mvrx.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.Uninitialized
 import de.miritra.mapp.contact.Contact
 import java.util.UUID
 

@@ -2,18 +2,18 @@ package app.data.contact;
 
 import de.miritra.mapp.contact.Contact;
 
-import fa.k_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.UUID;
 
 public interface ContactRepository {
-    k_2<Contact> findById(UUID id);
+    Observable<Contact> findById(UUID id);
 
-    k_2<List<Contact>> findAll();
+    Observable<List<Contact>> findAll();
 
     /**
      * Substring search: the implementation turns "ann" into "%ann%".
      */
-    k_2<List<Contact>> searchByName(String name);
+    Observable<List<Contact>> searchByName(String name);
 }

@@ -2,7 +2,7 @@ package app.data.contact;
 
 import de.miritra.mapp.contact.Contact;
 
-import fa.k_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.UUID;
@@ -18,21 +18,21 @@ public final class ContactRepositoryImpl implements ContactRepository {
     }
 
     @Override
-    public final k_2<Contact> findById(UUID id) {
+    public final Observable<Contact> findById(UUID id) {
         return dao
             .findById(id)
-            .s(mb.a_2.c);
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public final k_2<List<Contact>> findAll() {
-        return dao.findAll().s(mb.a_2.c);
+    public final Observable<List<Contact>> findAll() {
+        return dao.findAll().subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public final k_2<List<Contact>> searchByName(String name) {
+    public final Observable<List<Contact>> searchByName(String name) {
         // "ann" becomes "%ann%", matching the text anywhere in the name.
         final String query = '%' + name + '%';
-        return dao.searchByNamePattern(query).s(mb.a_2.c);
+        return dao.searchByNamePattern(query).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

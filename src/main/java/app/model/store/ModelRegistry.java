@@ -1,6 +1,6 @@
 package app.model.store;
 
-import fa.k_2;
+import io.reactivex.Observable;
 
 /**
  * Models are keyed by class, so each class maps to exactly one stored model.
@@ -20,7 +20,7 @@ public interface ModelRegistry {
      * @param clazz      the model class
      * @param defaultVal the value used while none is stored
      */
-    <T> k_2<T> observe(Class<T> clazz, T defaultVal);
+    <T> Observable<T> observe(Class<T> clazz, T defaultVal);
 
     /**
      * Clears all models by deleting each stored model preference.

@@ -28,7 +28,7 @@ public final class ModelRegistryImpl implements ModelRegistry {
      * Accepts a preferences store implementation where registered models can be persisted.
      */
     public ModelRegistryImpl(n3.g_2 sharedPreferences, ConverterProvider converterProvider) {
-        y5.e_2.l(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         preferences = sharedPreferences;
         converter = converterProvider;
     }
@@ -42,15 +42,15 @@ public final class ModelRegistryImpl implements ModelRegistry {
         // The index is read, extended and written back whole. Because the method is synchronized,
         // concurrent register calls cannot overwrite each other's name.
         Object currentModels = ((n3.f_2) modelIndexPreference()).b();
-        y5.e_2.f(currentModels, "modelIndexPreference().get()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentModels, "modelIndexPreference().get()");
         Set updatedModels = l_2.j0((Iterable) currentModels);
         String name = clazz.getName();
         Locale locale = Locale.US;
-        y5.e_2.f(locale, "Locale.US");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
         // Locale.US keeps the lower-casing independent of the device locale. The result must match
         // the key built in modelPreference, for example app.Foo gives app.foo.
         String lowerCase = name.toLowerCase(locale);
-        y5.e_2.f(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
         updatedModels.add(lowerCase);
         ((n3.f_2) modelIndexPreference()).d(updatedModels);
     }
@@ -96,9 +96,9 @@ public final class ModelRegistryImpl implements ModelRegistry {
         StringBuilder builder = androidx.activity.c_2.a("model_");
         String name = clazz.getName();
         Locale locale = Locale.US;
-        y5.e_2.f(locale, "Locale.US");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
         String lowerCase = name.toLowerCase(locale);
-        y5.e_2.f(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase(locale)");
         String key = builder.append(lowerCase).toString();
         n3.g_2 prefs = preferences;
         MoshiProvider moshiProvider = (MoshiProvider) converter;

@@ -1,7 +1,7 @@
 package app.sops.ui
 
-import app.mvrx.Async
-import app.mvrx.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
 import app.mvrx.i_2
 import java.util.UUID
 

@@ -1,9 +1,9 @@
 package app.sops.ui
 
-import app.mvrx.Async
-import app.mvrx.MavericksState
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.PersistState
-import app.mvrx.Uninitialized
+import com.airbnb.mvrx.Uninitialized
 import java.util.UUID
 
 /**

@@ -27,7 +27,7 @@ public final class MentionLinkSpec {
             return false;
         }
         MentionLinkSpec otherSpec = (MentionLinkSpec) other;
-        if (!y5.e_2.d(this.span, otherSpec.span)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.span, otherSpec.span)) {
             return false;
         }
         if (this.start != otherSpec.start) {

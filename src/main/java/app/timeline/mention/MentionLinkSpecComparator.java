@@ -9,8 +9,8 @@ import java.util.Comparator;
 public final class MentionLinkSpecComparator implements Comparator<MentionLinkSpec> {
     @Override
     public int compare(MentionLinkSpec mentionLinkSpec, MentionLinkSpec mentionLinkSpec2) {
-        y5.e_2.k(mentionLinkSpec, "o1");
-        y5.e_2.k(mentionLinkSpec2, "o2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mentionLinkSpec, "o1");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mentionLinkSpec2, "o2");
         int firstStart = mentionLinkSpec.start;
         int secondStart = mentionLinkSpec2.start;
         // Explicit comparisons rather than subtraction keep extreme int values from overflowing.

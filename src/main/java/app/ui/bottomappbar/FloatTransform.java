@@ -1,6 +1,6 @@
 package app.ui.bottomappbar;
 
-public class FloatTransform extends y5.e_2
+public class FloatTransform extends com.google.android.material.shape.EdgeTreatment
 implements Cloneable {
     public float x0;
     public float x1;
@@ -13,6 +13,6 @@ implements Cloneable {
      * Passes 0 to the parent constructor; the six floats start at 0.
      */
     protected FloatTransform() {
-        super(0);
+        super();
     }
 }

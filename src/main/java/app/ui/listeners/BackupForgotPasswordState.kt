@@ -1,8 +1,8 @@
 package app.ui.listeners
 
-import app.mvrx.Async
-import app.mvrx.MavericksState
-import app.mvrx.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.Uninitialized
 
 /**
  * Every property has a default, so the state starts unprepared with progress 0.

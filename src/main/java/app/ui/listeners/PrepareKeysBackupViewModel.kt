@@ -2,9 +2,9 @@ package app.ui.listeners
 
 import app.room.KeysBackupService
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import de.miritra.mapp.auth.PasswordValidator
-import factory.ReflectionViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 
 /**
  * Validator and backup service are public properties; this class adds no behaviour beyond its base

@@ -1,9 +1,9 @@
 package app.ui.listeners
 
 import app.di.BaseState
-import app.mvrx.Async
-import app.mvrx.MavericksState
-import app.mvrx.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.Uninitialized
 import crypto.KeysImportResult
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
 

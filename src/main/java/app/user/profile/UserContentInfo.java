@@ -21,12 +21,12 @@ public final class UserContentInfo {
 
     public UserContentInfo(UserDataSource userDataSource, RealmSessionProvider realmSessionProvider, DisplayNameResolver displayNameResolver, ContentUrlResolver urlResolver, String userId) {
 
-        y5.e_2.k(userDataSource, "userDataSource");
-        y5.e_2.k(realmSessionProvider, "realmSessionProvider");
-        y5.e_2.k(displayNameResolver, "displayNameResolver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userDataSource, "userDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realmSessionProvider, "realmSessionProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayNameResolver, "displayNameResolver");
         
-        y5.e_2.k(urlResolver, "urlResolver");
-        y5.e_2.k(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(urlResolver, "urlResolver");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
         this.realmSessionProvider = realmSessionProvider;
         this.urlResolver = urlResolver;
         this.userId = userId;

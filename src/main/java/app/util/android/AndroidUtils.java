@@ -143,23 +143,23 @@ public class AndroidUtils {
         return i != Integer.MIN_VALUE && r1 != Integer.MIN_VALUE && i <= 512 && r1 <= 384;
     }
 
-    public static <A extends MavericksViewModel<S>, S extends k2.i_2, T> T withState(A viewModel1, Function1<? super S, ? extends T> block) {
-        y5.e_2.k(viewModel1, "viewModel1");
-        return block.invoke(viewModel1.f());
+    public static <A extends MavericksViewModel<S>, S extends com.airbnb.mvrx.MavericksState, T> T withState(A viewModel1, Function1<? super S, ? extends T> block) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel1, "viewModel1");
+        return block.invoke(viewModel1.getState$mvrx_release());
     }
 
     /**
      * Throws IllegalArgumentException unless the scheme check passes and the path is non-null.
      */
     public static final File uriToFile(Uri uri) {
-        if (!y5.e_2.d(uri.getScheme(), "file")) {
-            throw new IllegalArgumentException(y5.e_2.q("Uri lacks 'file' scheme: ", uri).toString());
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(uri.getScheme(), "file")) {
+            throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("Uri lacks 'file' scheme: ", uri).toString());
         }
         String path = uri.getPath();
         if (path != null) {
             return new File(path);
         }
-        throw new IllegalArgumentException(y5.e_2.q("Uri path is null: ", uri).toString());
+        throw new IllegalArgumentException(kotlin.jvm.internal.Intrinsics.stringPlus("Uri path is null: ", uri).toString());
     }
 
     public static String interleave(String first, String second) {

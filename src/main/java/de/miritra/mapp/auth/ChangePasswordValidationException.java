@@ -2,7 +2,7 @@ package de.miritra.mapp.auth;
 
 import java.util.Set;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries every failed check at once, so all fields can be reported together.
@@ -12,7 +12,7 @@ public final class ChangePasswordValidationException extends RuntimeException {
 
   public ChangePasswordValidationException(final Set<? extends ChangePasswordValidationError> errors) {
     super();
-    e_2.k(errors, "errors");
+    Intrinsics.checkNotNullParameter(errors, "errors");
     // The given set is kept as is, not copied.
     this.errors = (Set<ChangePasswordValidationError>) errors;
   }

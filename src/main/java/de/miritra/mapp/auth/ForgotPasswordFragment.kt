@@ -10,11 +10,11 @@ import app.model.hideKeyboard
 import app.model.setupErrorClearing
 import app.model.showApiError
 import app.model.showSnackbarFromResource
-import app.util.android.BaseBindingFragment
-import app.mvrx.Fail
+import base.BaseBindingFragment
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import app.ui.binding.FragmentForgotPasswordBinding

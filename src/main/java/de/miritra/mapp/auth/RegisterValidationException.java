@@ -2,7 +2,7 @@ package de.miritra.mapp.auth;
 
 import java.util.Set;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries all failed registration checks at once as a set.
@@ -12,7 +12,7 @@ public final class RegisterValidationException extends RuntimeException {
 
   public RegisterValidationException(final Set<? extends RegisterValidationError> errors) {
     super();
-    e_2.k(errors, "errors");
+    Intrinsics.checkNotNullParameter(errors, "errors");
     this.errors = (Set<RegisterValidationError>) errors;
   }
 

@@ -1,7 +1,7 @@
 package de.miritra.mapp.auth
 
 import app.password.RegisterState
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 
 /**
  * Reducer that records the given validation errors as a failed registration.

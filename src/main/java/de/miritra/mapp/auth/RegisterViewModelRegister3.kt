@@ -1,7 +1,7 @@
 package de.miritra.mapp.auth
 
 import app.password.RegisterState
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 
 /**
  * Reducer that stores every registration result stage as it arrives.

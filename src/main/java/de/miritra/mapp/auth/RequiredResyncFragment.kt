@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.password.FragmentClickListener
 import app.password.RequiredResyncState
 import base.BaseBindingFragment
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState

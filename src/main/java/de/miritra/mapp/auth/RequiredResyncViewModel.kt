@@ -2,8 +2,8 @@ package de.miritra.mapp.auth
 
 import app.password.RequiredResyncState
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import factory.ReflectionViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 import sync.SyncRepository
 
 class RequiredResyncViewModel(

@@ -1,7 +1,7 @@
 package de.miritra.mapp.auth
 
 import app.password.RequiredResyncState
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 
 /**
  * Reducer storing each retry stage, so a later failure shows the retry button again.

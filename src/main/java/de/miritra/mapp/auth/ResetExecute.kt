@@ -1,6 +1,6 @@
 package de.miritra.mapp.auth
 
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 
 /**
  * Replaces the reset state with the request's latest Async result.

@@ -1,6 +1,6 @@
 package de.miritra.mapp.auth
 
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 
 /**
  * Reports local validation errors as a failure without a value.

@@ -1,7 +1,7 @@
 package de.miritra.mapp.auth
 
 import app.di.BaseState
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import app.password.LoginState
 
 internal object SetLoginAsync: (LoginState, Async<BaseState<String>>) -> LoginState {

@@ -1,6 +1,6 @@
 package de.miritra.mapp.auth
 
-import mvrx.Loading
+import com.airbnb.mvrx.Loading
 import app.password.LoginState
 
 internal object SetLoginLoading: (LoginState) -> LoginState {

@@ -1,6 +1,6 @@
 package de.miritra.mapp.auth
 
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import app.password.LoginState
 
 internal object SetLoginSkipped: (LoginState) -> LoginState {

@@ -1,7 +1,7 @@
 package de.miritra.mapp.auth
 
 import app.password.LoginState
-import password.LoginViewModel
+import app.password.LoginViewModel
 
 internal class SetSyncState(private val viewModel: LoginViewModel) : (LoginState) -> LoginState {
     override fun invoke(setState: LoginState): LoginState {

@@ -1,6 +1,6 @@
 package de.miritra.mapp.auth
 
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import app.password.ChangePasswordState
 
 /**

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass;
 
 import app.model.store.Identifiable;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.UUID;
@@ -26,11 +26,11 @@ public final class Board implements Identifiable {
     if (this == o) return true;
     if (!(o instanceof Board)) return false;
     final Board board = (Board) o;
-    if (!e_2.d(this.id, board.id)) return false;
-    if (!e_2.d(this.name, board.name)) return false;
-    if (!e_2.d(this.iconFile, board.iconFile)) return false;
+    if (!Intrinsics.areEqual(this.id, board.id)) return false;
+    if (!Intrinsics.areEqual(this.name, board.name)) return false;
+    if (!Intrinsics.areEqual(this.iconFile, board.iconFile)) return false;
     if (this.iconSize != board.iconSize) return false;
-    if (!e_2.d(this.createdAt, board.createdAt)) return false;
+    if (!Intrinsics.areEqual(this.createdAt, board.createdAt)) return false;
     return true;
   }
 

@@ -3,47 +3,47 @@ package de.miritra.mapp.boards;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.j_2;
+import androidx.room.RxRoom;
 
 import app.ixrotor.BoardListItem;
 import app.ixrotor.BoardRepository;
 
-import callbacks.ContentStateTrackerBinder;
-import callbacks.News2;
-import callbacks.RoomSqlQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import common.UuidConverter;
+import converters.UuidConverter;
 
 import converters.DateConverter;
 
-import db.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import flow.Observable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import util.CursorIndexUtil;
-import util.CursorQueryUtil;
-import util.PlaceholderUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room access to the boards table, plus a board list that counts posts per board.
  */
 public final class BoardDaoImpl implements BoardRepository {
     public final RoomDatabase database;
-    public final ContentStateTrackerBinder deleteAllStatement;
-    public final News2<Board> insertionAdapter;
-    public final DateConverter dateConverter = new DateConverter(8);
-    public final UuidConverter uuidConverter = new UuidConverter(6);
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final EntityInsertionAdapter<Board> insertionAdapter;
+    public final DateConverter dateConverter = new DateConverter();
+    public final UuidConverter uuidConverter = new UuidConverter();
 
     public BoardDaoImpl(RoomDatabase __db) {
         this.database = __db;
         // Binds the five columns in the order of the INSERT below, from index 1 to 5. A null value
         // is bound as SQL NULL.
-        this.insertionAdapter = new News2<Board>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<Board>(__db) {
             @Override
             public void bind(SupportSQLiteStatement statement, Board entity) {
                 String s = BoardDaoImpl.this.uuidConverter.uuidToString(entity.id);
@@ -66,7 +66,7 @@ public final class BoardDaoImpl implements BoardRepository {
                 statement.bindLong(4, entity.iconSize);
                 // createdAt is stored as the converted timestamp, and a null converted value
                 // becomes NULL.
-                Long longL = BoardDaoImpl.this.dateConverter.toTimestamp(entity.createdAt);
+                Long longL = BoardDaoImpl.this.dateConverter.dateToTimestamp(entity.createdAt);
                 if (longL == null) {
                     statement.bindNull(5);
                 } else {
@@ -80,7 +80,7 @@ public final class BoardDaoImpl implements BoardRepository {
                 return "INSERT OR REPLACE INTO `boards` (`id`,`name`,`iconFile`,`iconSize`,`createdAt`) VALUES (?,?,?,?,?)";
             }
         };
-        this.deleteAllStatement = new ContentStateTrackerBinder(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM boards";
@@ -124,11 +124,9 @@ public final class BoardDaoImpl implements BoardRepository {
             throw t;
         }
         this.database.endTransaction();
-        ContentStateTrackerBinder contentStateTrackerBinder = this.deleteAllStatement;
+        SharedSQLiteStatement contentStateTrackerBinder = this.deleteAllStatement;
         // On success the lock is cleared only when this is the binder's cached statement.
-        if (stmt == contentStateTrackerBinder.stmt) {
-            contentStateTrackerBinder.locked.set(false);
-        }
+        contentStateTrackerBinder.release(stmt);
     }
 
     /**
@@ -157,7 +155,7 @@ public final class BoardDaoImpl implements BoardRepository {
         StringBuilder sb = new StringBuilder();
         sb.append("DELETE FROM boards WHERE id IN (");
         int count = ids.size();
-        PlaceholderUtil.appendPlaceholders(sb, count);
+        StringUtil.appendPlaceholders(sb, count);
         sb.append(")");
         String sQuery = sb.toString();
         SupportSQLiteStatement statement = this.database.compileStatement(sQuery);
@@ -187,16 +185,16 @@ public final class BoardDaoImpl implements BoardRepository {
     public Observable<List<BoardListItem>> getBoards() {
         // The LEFT JOIN keeps boards without posts. COUNT(p.id) skips the NULL join rows, so such
         // boards get 0. Names sort case-insensitively.
-        final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT b.id, b.iconFile AS icon, b.name, COUNT(p.id) as postCount FROM boards b LEFT JOIN posts p ON(p.board = b.id) GROUP BY b.id, b.iconFile, b.name ORDER BY name COLLATE NOCASE ASC", 0);
-        return j_2.a(this.database, false, new String[]{"boards", "posts"}, new Callable<List<BoardListItem>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT b.id, b.iconFile AS icon, b.name, COUNT(p.id) as postCount FROM boards b LEFT JOIN posts p ON(p.board = b.id) GROUP BY b.id, b.iconFile, b.name ORDER BY name COLLATE NOCASE ASC", 0);
+        return RxRoom.createObservable(this.database, false, new String[]{"boards", "posts"}, new Callable<List<BoardListItem>>() {
             @Override
             public List<BoardListItem> call() throws Exception {
-                Cursor cursor = CursorQueryUtil.query(BoardDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(BoardDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = CursorIndexUtil.getColumnIndexOrThrow(cursor, "id");
-                    int iconIndex = CursorIndexUtil.getColumnIndexOrThrow(cursor, "icon");
-                    int nameIndex = CursorIndexUtil.getColumnIndexOrThrow(cursor, "name");
-                    int postCountIndex = CursorIndexUtil.getColumnIndexOrThrow(cursor, "postCount");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int postCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postCount");
                     ArrayList<BoardListItem> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String idString = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 import app.ixrotor.JsonWriterHelper;
 
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.util.UUID;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoardJsonAdapter extends JsonAdapter<Board> {
   private final JsonAdapter<UUID> uuidAdapter;
@@ -31,7 +31,7 @@ public final class BoardJsonAdapter extends JsonAdapter<Board> {
 
   public BoardJsonAdapter(final Moshi moshi) {
     super();
-    e_2.k(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // Each name's index here is its case label in fromJson. Reordering the names means renumbering
     // the switch.
     final JsonReader.Options of = JsonReader.Options.of("id", "name", "iconFile", "iconSize", "createdAt");
@@ -50,13 +50,13 @@ public final class BoardJsonAdapter extends JsonAdapter<Board> {
 
   public String toString() {
     final String string = "GeneratedJsonAdapter(Board)";
-    e_2.i(string, "StringBuilder(capacity).\u2026builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(string, "StringBuilder(capacity).\u2026builderAction).toString()");
     return string;
   }
 
   @Override
   public Board fromJson(final JsonReader reader) throws IOException {
-    e_2.k(reader, "reader");
+    Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     Date createdAt = null;
     UUID intValue = null;
@@ -77,58 +77,58 @@ public final class BoardJsonAdapter extends JsonAdapter<Board> {
           if (intValue != null) {
             continue;
           }
-          throw DefaultConstructorMarker2.unexpectedNull("id", "id", reader);
+          throw Util.unexpectedNull("id", "id", reader);
         case 1:
           fromJson = this.stringAdapter.fromJson(reader);
           if (fromJson != null) {
             continue;
           }
-          throw DefaultConstructorMarker2.unexpectedNull("name", "name", reader);
+          throw Util.unexpectedNull("name", "name", reader);
         case 2:
           iconFile = this.stringAdapter.fromJson(reader);
           if (iconFile != null) {
             continue;
           }
-          throw DefaultConstructorMarker2.unexpectedNull("iconFile", "iconFile", reader);
+          throw Util.unexpectedNull("iconFile", "iconFile", reader);
         case 3:
           fromJson2 = this.intAdapter.fromJson(reader);
           if (fromJson2 != null) {
             continue;
           }
-          throw DefaultConstructorMarker2.unexpectedNull("iconSize", "iconSize", reader);
+          throw Util.unexpectedNull("iconSize", "iconSize", reader);
         case 4:
           createdAt = this.dateAdapter.fromJson(reader);
           if (createdAt != null) {
             continue;
           }
-          throw DefaultConstructorMarker2.unexpectedNull("createdAt", "createdAt", reader);
+          throw Util.unexpectedNull("createdAt", "createdAt", reader);
       }
     }
     reader.endObject();
     // Every field is required. The first absent one, in declaration order, is reported.
     if (intValue == null) {
-      throw DefaultConstructorMarker2.missingProperty("id", "id", reader);
+      throw Util.missingProperty("id", "id", reader);
     }
     if (fromJson == null) {
-      throw DefaultConstructorMarker2.missingProperty("name", "name", reader);
+      throw Util.missingProperty("name", "name", reader);
     }
     if (iconFile == null) {
-      throw DefaultConstructorMarker2.missingProperty("iconFile", "iconFile", reader);
+      throw Util.missingProperty("iconFile", "iconFile", reader);
     }
     if (fromJson2 == null) {
-      throw DefaultConstructorMarker2.missingProperty("iconSize", "iconSize", reader);
+      throw Util.missingProperty("iconSize", "iconSize", reader);
     }
     // Unboxing here cannot fail, since null was excluded just above.
     final int n = fromJson2;
     if (createdAt != null) {
       return new Board(intValue, fromJson, iconFile, n, createdAt);
     }
-    throw DefaultConstructorMarker2.missingProperty("createdAt", "createdAt", reader);
+    throw Util.missingProperty("createdAt", "createdAt", reader);
   }
 
   @Override
   public void toJson(final JsonWriter writer, final Board board) throws IOException {
-    e_2.k(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     // A null board cannot be written this way. Callers needing null must use nullSafe().
     Objects.requireNonNull(board, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();

@@ -2,7 +2,7 @@ package de.miritra.mapp.boards;
 
 import com.squareup.moshi.JsonClass;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -23,9 +23,9 @@ public final class BoardPostBody {
    * contact has no check here, so it may be null.
    */
   public BoardPostBody(final String title, final String content, final String contact, final UUID board) {
-    e_2.k(title, "title");
-    e_2.k(content, "content");
-    e_2.k(board, "board");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(content, "content");
+    Intrinsics.checkNotNullParameter(board, "board");
     this.title = title;
     this.content = content;
     this.contact = contact;
@@ -36,12 +36,12 @@ public final class BoardPostBody {
     if (this == o) return true;
     if (!(o instanceof BoardPostBody)) return false;
     final BoardPostBody boardPostBody = (BoardPostBody) o;
-    if (!e_2.d(this.title, boardPostBody.title)) return false;
-    if (!e_2.d(this.content, boardPostBody.content))
+    if (!Intrinsics.areEqual(this.title, boardPostBody.title)) return false;
+    if (!Intrinsics.areEqual(this.content, boardPostBody.content))
       return false;
-    if (!e_2.d(this.contact, boardPostBody.contact))
+    if (!Intrinsics.areEqual(this.contact, boardPostBody.contact))
       return false;
-    if (!e_2.d(this.board, boardPostBody.board)) return false;
+    if (!Intrinsics.areEqual(this.board, boardPostBody.board)) return false;
     return true;
   }
 

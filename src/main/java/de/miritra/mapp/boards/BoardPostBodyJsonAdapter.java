@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -14,7 +14,7 @@ import java.util.UUID;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoardPostBodyJsonAdapter extends JsonAdapter<BoardPostBody> {
   private final JsonAdapter<String> stringAdapter;
@@ -30,7 +30,7 @@ public final class BoardPostBodyJsonAdapter extends JsonAdapter<BoardPostBody> {
 
   public BoardPostBodyJsonAdapter(final Moshi moshi) {
     super();
-    e_2.k(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // The indices 0 to 3 of these names are the case labels in fromJson.
     final JsonReader.Options of = JsonReader.Options.of("title", "content", "contact", "board");
     this.options = of;
@@ -45,13 +45,13 @@ public final class BoardPostBodyJsonAdapter extends JsonAdapter<BoardPostBody> {
 
   public String toString() {
     final String string = "GeneratedJsonAdapter(BoardPostBody)";
-    e_2.i(string, "StringBuilder(capacity).\u2026builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(string, "StringBuilder(capacity).\u2026builderAction).toString()");
     return string;
   }
 
   @Override
   public BoardPostBody fromJson(final JsonReader reader) throws IOException {
-    e_2.k(reader, "reader");
+    Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     UUID uuid = null;
     String fromJson = null;
@@ -68,13 +68,13 @@ public final class BoardPostBodyJsonAdapter extends JsonAdapter<BoardPostBody> {
           if (fromJson != null) {
             continue;
           }
-          throw DefaultConstructorMarker2.unexpectedNull("title", "title", reader);
+          throw Util.unexpectedNull("title", "title", reader);
         case 1:
           fromJson2 = this.stringAdapter.fromJson(reader);
           if (fromJson2 != null) {
             continue;
           }
-          throw DefaultConstructorMarker2.unexpectedNull("content", "content", reader);
+          throw Util.unexpectedNull("content", "content", reader);
         case 2:
           // A null or absent contact is accepted and stays null.
           fromJson3 = this.contactAdapter.fromJson(reader);
@@ -84,27 +84,27 @@ public final class BoardPostBodyJsonAdapter extends JsonAdapter<BoardPostBody> {
           if (uuid != null) {
             continue;
           }
-          throw DefaultConstructorMarker2.unexpectedNull("board", "board", reader);
+          throw Util.unexpectedNull("board", "board", reader);
       }
     }
     reader.endObject();
     // title, content and board must all be present. A missing one fails after the whole object is
     // read.
     if (fromJson == null) {
-      throw DefaultConstructorMarker2.missingProperty("title", "title", reader);
+      throw Util.missingProperty("title", "title", reader);
     }
     if (fromJson2 == null) {
-      throw DefaultConstructorMarker2.missingProperty("content", "content", reader);
+      throw Util.missingProperty("content", "content", reader);
     }
     if (uuid != null) {
       return new BoardPostBody(fromJson, fromJson2, fromJson3, uuid);
     }
-    throw DefaultConstructorMarker2.missingProperty("board", "board", reader);
+    throw Util.missingProperty("board", "board", reader);
   }
 
   @Override
   public void toJson(final JsonWriter writer, final BoardPostBody boardPostBody) throws IOException {
-    e_2.k(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(boardPostBody, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();
     writer.name("title");

@@ -4,9 +4,9 @@ import app.password.AuthRepository
 import app.ixrotor.BoardPostCreateState
 import app.ixrotor.BoardsRepository
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import de.miritra.mapp.core.LocalFileUtils
-import factories.ReflectionViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 import app.di.LocalFile
 import l8.a_2
 import java.util.UUID

@@ -5,7 +5,7 @@ import android.text.util.Linkify
 import android.util.Patterns
 import android.view.View
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import app.ixrotor.BoardPostDetailState
 import app.ixrotor.ImageAttachment
 import app.ixrotor.PostClickListener
@@ -17,7 +17,7 @@ import app.model.resolveThemeData
 import app.model.resolveThemeResourceId
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide

@@ -1,8 +1,8 @@
 package de.miritra.mapp.boards
 
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import app.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
 import app.ixrotor.BoardPostDetailState
 import app.ixrotor.BoardsRepository
 import app.password.AuthRepository

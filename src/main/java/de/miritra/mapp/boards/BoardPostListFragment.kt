@@ -8,9 +8,9 @@ import app.ixrotor.BoardPostListAdapter
 import app.ixrotor.BoardPostListState
 import app.ixrotor.PostDetailKeyArg
 import app.ixrotor.ScrollToTopRunnable
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import app.ui.binding.FragmentBoardPostListBinding

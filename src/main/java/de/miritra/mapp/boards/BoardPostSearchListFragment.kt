@@ -10,7 +10,7 @@ import base.BaseBindingFragment
 import app.ixrotor.BoardPostListAdapter
 import app.ixrotor.PostDetailKeyArg
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.mapp.databinding.FragmentBoardPostSearchListBinding

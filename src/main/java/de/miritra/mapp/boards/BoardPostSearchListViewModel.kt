@@ -5,7 +5,7 @@ import app.ixrotor.BoardPostSearchListState
 import app.ixrotor.BoardsRepository
 import chat.profile.ChatRepository
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import viewmodel.ReflectionViewModelFactory
 
 class BoardPostSearchListViewModel(

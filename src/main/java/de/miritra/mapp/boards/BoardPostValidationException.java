@@ -2,14 +2,14 @@ package de.miritra.mapp.boards;
 
 import java.util.Set;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoardPostValidationException extends RuntimeException {
   private final Set<BoardPostValidationError> errors;
 
   public BoardPostValidationException(final Set<? extends BoardPostValidationError> errors) {
     super();
-    e_2.k(errors, "errors");
+    Intrinsics.checkNotNullParameter(errors, "errors");
     this.errors = (Set<BoardPostValidationError>) errors;
   }
 

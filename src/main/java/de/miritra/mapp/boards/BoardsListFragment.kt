@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import app.ixrotor.BoardsListAdapter
 import app.ixrotor.BoardsListState
 import app.ixrotor.PostListKeyArg
@@ -15,9 +15,9 @@ import app.ixrotor.ScrollToTopRunnable
 import app.di.FragmentNavigator
 import app.model.resolveThemeData
 import app.model.showSnackbarFromResource
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import app.ui.binding.FragmentBoardsListBinding

@@ -4,9 +4,9 @@ import app.ixrotor.BoardsListState
 import app.ixrotor.BoardsRepository
 import app.password.AuthRepository
 import app.sync.SyncRepository
-import app.viewmodels.ReflectionViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import io.reactivex.Observable
 
 class BoardsListViewModel(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -14,7 +14,7 @@ import java.util.UUID;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes the object {"postId": <uuid>}. Any other keys are ignored on read.
@@ -26,7 +26,7 @@ public final class CreatePostResponseJsonAdapter extends JsonAdapter<CreatePostR
 
   public CreatePostResponseJsonAdapter(final Moshi moshi) {
     super();
-    e_2.k(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     final JsonReader.Options of = JsonReader.Options.of("postId");
     this.options = of;
     final JsonAdapter adapter = moshi.adapter(UUID.class, (Set) EmptySet.INSTANCE, "postId");
@@ -35,13 +35,13 @@ public final class CreatePostResponseJsonAdapter extends JsonAdapter<CreatePostR
 
   public String toString() {
     final String string = "GeneratedJsonAdapter(CreatePostResponse)";
-    e_2.i(string, "StringBuilder(capacity).\u2026builderAction).toString()");
+    Intrinsics.checkNotNullExpressionValue(string, "StringBuilder(capacity).\u2026builderAction).toString()");
     return string;
   }
 
   @Override
   public CreatePostResponse fromJson(final JsonReader reader) throws IOException {
-    e_2.k(reader, "reader");
+    Intrinsics.checkNotNullParameter(reader, "reader");
     reader.beginObject();
     UUID uuid = null;
     while (reader.hasNext()) {
@@ -57,7 +57,7 @@ public final class CreatePostResponseJsonAdapter extends JsonAdapter<CreatePostR
           if (uuid != null) {
             continue;
           }
-          throw DefaultConstructorMarker2.unexpectedNull("postId", "postId", reader);
+          throw Util.unexpectedNull("postId", "postId", reader);
       }
     }
     reader.endObject();
@@ -65,16 +65,16 @@ public final class CreatePostResponseJsonAdapter extends JsonAdapter<CreatePostR
     if (uuid != null) {
       return new CreatePostResponse(uuid);
     }
-    throw DefaultConstructorMarker2.missingProperty("postId", "postId", reader);
+    throw Util.missingProperty("postId", "postId", reader);
   }
 
   @Override
   public void toJson(final JsonWriter writer, final CreatePostResponse createPostResponse) throws IOException {
-    e_2.k(writer, "writer");
+    Intrinsics.checkNotNullParameter(writer, "writer");
     Objects.requireNonNull(createPostResponse, "value_ was null! Wrap in .nullSafe() to write nullable values.");
     writer.beginObject();
     writer.name("postId");
-    this.uuidAdapter.toJson(writer, createPostResponse.postId);
+    this.uuidAdapter.toJson(writer, createPostResponse.id);
     writer.endObject();
   }
 }

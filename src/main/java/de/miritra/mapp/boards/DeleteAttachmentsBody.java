@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass;
 import java.util.List;
 import java.util.UUID;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body listing the attachment ids to delete. An empty list is written as an empty array.
@@ -15,7 +15,7 @@ public final class DeleteAttachmentsBody {
   public final List<UUID> attachments;
 
   public DeleteAttachmentsBody(final List<UUID> attachments) {
-    e_2.k(attachments, "attachments");
+    Intrinsics.checkNotNullParameter(attachments, "attachments");
     this.attachments = attachments;
   }
 
@@ -23,7 +23,7 @@ public final class DeleteAttachmentsBody {
     if (this == o) return true;
     if (!(o instanceof DeleteAttachmentsBody)) return false;
     final DeleteAttachmentsBody deleteAttachmentsBody = (DeleteAttachmentsBody) o;
-    if (!e_2.d(this.attachments, deleteAttachmentsBody.attachments)) return false;
+    if (!Intrinsics.areEqual(this.attachments, deleteAttachmentsBody.attachments)) return false;
     return true;
   }
 

@@ -1,7 +1,7 @@
 package de.miritra.mapp.boards
 
 import app.ixrotor.PersonalPostsListState
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 
 /**
  * Records the delete call's Async status in deletePost, leaving other fields unchanged.

@@ -3,29 +3,29 @@ package de.miritra.mapp.boards;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.j_2;
+import androidx.room.RxRoom;
 
 import app.ixrotor.ImageAttachment;
 import app.ixrotor.PersonalPostAttachmentsDao;
 
-import callbacks.ContentStateTrackerBinder;
-import callbacks.News2;
-import callbacks.RoomSqlQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import common.UuidConverter;
+import converters.UuidConverter;
 
-import db.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import flow.Observable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import util.CursorIndexUtil;
-import util.CursorQueryUtil;
-import util.PlaceholderUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Room access to personal_post_attachments: bulk insert, delete all, delete by ids, and a per-post
@@ -33,15 +33,15 @@ import util.PlaceholderUtil;
  */
 public final class PersonalPostAttachmentDaoImpl implements PersonalPostAttachmentsDao {
     public final RoomDatabase database;
-    public final ContentStateTrackerBinder deleteAllStatement;
-    public final News2<PersonalPostAttachment> insertionAdapter;
-    public final UuidConverter uuidConverter = new UuidConverter(6);
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final EntityInsertionAdapter<PersonalPostAttachment> insertionAdapter;
+    public final UuidConverter uuidConverter = new UuidConverter();
 
     public PersonalPostAttachmentDaoImpl(RoomDatabase __db) {
         this.database = __db;
         // Binds the seven columns in the order of the INSERT below, from index 1 to 7. Null
         // strings and null UUID strings become SQL NULL.
-        this.insertionAdapter = new News2<PersonalPostAttachment>(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter<PersonalPostAttachment>(__db) {
             @Override
             public void bind(SupportSQLiteStatement statement, PersonalPostAttachment entity) {
                 String s = PersonalPostAttachmentDaoImpl.this.uuidConverter.uuidToString(entity.id);
@@ -87,7 +87,7 @@ public final class PersonalPostAttachmentDaoImpl implements PersonalPostAttachme
                 return "INSERT OR REPLACE INTO `personal_post_attachments` (`id`,`post`,`file`,`fileName`,`fileSize`,`fileMimeType`,`originalFileName`) VALUES (?,?,?,?,?,?,?)";
             }
         };
-        this.deleteAllStatement = new ContentStateTrackerBinder(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM personal_post_attachments";
@@ -130,11 +130,9 @@ public final class PersonalPostAttachmentDaoImpl implements PersonalPostAttachme
             throw t;
         }
         this.database.endTransaction();
-        ContentStateTrackerBinder contentStateTrackerBinder = this.deleteAllStatement;
+        SharedSQLiteStatement contentStateTrackerBinder = this.deleteAllStatement;
         // The lock is cleared only when the statement is the binder's cached one.
-        if (stmt == contentStateTrackerBinder.stmt) {
-            contentStateTrackerBinder.locked.set(false);
-        }
+        contentStateTrackerBinder.release(stmt);
     }
 
     /**
@@ -163,7 +161,7 @@ public final class PersonalPostAttachmentDaoImpl implements PersonalPostAttachme
         StringBuilder sb = new StringBuilder();
         sb.append("DELETE FROM personal_post_attachments WHERE id IN (");
         int count = ids.size();
-        PlaceholderUtil.appendPlaceholders(sb, count);
+        StringUtil.appendPlaceholders(sb, count);
         sb.append(")");
         String sQuery = sb.toString();
         SupportSQLiteStatement statement = this.database.compileStatement(sQuery);
@@ -192,7 +190,7 @@ public final class PersonalPostAttachmentDaoImpl implements PersonalPostAttachme
     public Observable<List<ImageAttachment>> getAttachments(UUID post) {
         // Columns are aliased to name and imageUrl to match the cursor lookups below. If post
         // converts to null, "post = NULL" matches no rows in SQL and the list is empty.
-        final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT id, fileName AS name, file AS imageUrl FROM personal_post_attachments WHERE post = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id, fileName AS name, file AS imageUrl FROM personal_post_attachments WHERE post = ?", 1);
         String s = this.uuidConverter.uuidToString(post);
         if (s == null) {
             query.bindNull(1);
@@ -200,14 +198,14 @@ public final class PersonalPostAttachmentDaoImpl implements PersonalPostAttachme
             query.bindString(1, s);
         }
         // Only personal_post_attachments is listed, matching the single table the query reads.
-        return j_2.a(this.database, false, new String[]{"personal_post_attachments"}, new Callable<List<ImageAttachment>>() {
+        return RxRoom.createObservable(this.database, false, new String[]{"personal_post_attachments"}, new Callable<List<ImageAttachment>>() {
             @Override
             public List<ImageAttachment> call() throws Exception {
-                Cursor cursor = CursorQueryUtil.query(PersonalPostAttachmentDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(PersonalPostAttachmentDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = CursorIndexUtil.getColumnIndexOrThrow(cursor, "id");
-                    int nameIndex = CursorIndexUtil.getColumnIndexOrThrow(cursor, "name");
-                    int imageUrlIndex = CursorIndexUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
                     ArrayList<ImageAttachment> arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // A NULL id column is passed on to stringToUuid as null.

@@ -11,10 +11,10 @@ import app.ixrotor.PersonalPostsListState
 import app.ixrotor.PostDetailKeyArg
 import app.ixrotor.ScrollToTopRunnable
 import app.ui.callback.CallbackAdapter
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import app.ui.binding.FragmentPersonalPostsListBinding

@@ -3,8 +3,8 @@ package de.miritra.mapp.boards
 import app.ixrotor.BoardsRepository
 import app.ixrotor.PersonalPostsListState
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import factory.ReflectionViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 import app.password.AuthRepository
 import sync.SyncRepository
 

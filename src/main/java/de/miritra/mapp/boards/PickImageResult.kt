@@ -2,7 +2,7 @@ package de.miritra.mapp.boards
 
 import android.content.Intent
 import app.ixrotor.BoardPostCreateState
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import java.io.File
 
 /**

@@ -4,13 +4,13 @@ import app.callbacks.StringAppender;
 
 import com.squareup.moshi.JsonClass;
 
-import common.UuidConverter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
 import app.model.store.Identifiable;
 
-import util.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * JSON model for one attachment of a post. PostAttachmentJsonAdapter rejects a null or missing
@@ -35,13 +35,13 @@ public final class PostAttachment implements Identifiable {
         if (this == other) return true;
         if (!(other instanceof PostAttachment)) return false;
         PostAttachment attachment = (PostAttachment) other;
-        if (!UuidConverter.areEqual(id, attachment.id)) return false;
-        if (!UuidConverter.areEqual(post, attachment.post)) return false;
-        if (!UuidConverter.areEqual(file, attachment.file)) return false;
-        if (!UuidConverter.areEqual(fileName, attachment.fileName)) return false;
+        if (!Intrinsics.areEqual(id, attachment.id)) return false;
+        if (!Intrinsics.areEqual(post, attachment.post)) return false;
+        if (!Intrinsics.areEqual(file, attachment.file)) return false;
+        if (!Intrinsics.areEqual(fileName, attachment.fileName)) return false;
         if (fileSize != attachment.fileSize) return false;
-        if (!UuidConverter.areEqual(fileMimeType, attachment.fileMimeType)) return false;
-        if (!UuidConverter.areEqual(originalFileName, attachment.originalFileName)) return false;
+        if (!Intrinsics.areEqual(fileMimeType, attachment.fileMimeType)) return false;
+        if (!Intrinsics.areEqual(originalFileName, attachment.originalFileName)) return false;
         return true;
     }
 

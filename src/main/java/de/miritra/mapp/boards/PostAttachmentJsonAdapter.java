@@ -7,13 +7,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import common.UuidConverter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Objects;
 import java.util.UUID;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -34,7 +34,7 @@ public final class PostAttachmentJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        UuidConverter.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         UUID id = null;
         UUID post = null;
@@ -55,61 +55,61 @@ public final class PostAttachmentJsonAdapter extends JsonAdapter {
             } else if (select == 0) {
                 id = idAdapter.fromJson(reader);
                 if (id == null) {
-                    throw DefaultConstructorMarker2.unexpectedNull("id", "id", reader);
+                    throw Util.unexpectedNull("id", "id", reader);
                 }
             } else if (select == 1) {
                 post = idAdapter.fromJson(reader);
                 if (post == null) {
-                    throw DefaultConstructorMarker2.unexpectedNull("post", "post", reader);
+                    throw Util.unexpectedNull("post", "post", reader);
                 }
             } else if (select == 2) {
                 str = fileAdapter.fromJson(reader);
                 if (str == null) {
-                    throw DefaultConstructorMarker2.unexpectedNull("file_", "file", reader);
+                    throw Util.unexpectedNull("file_", "file", reader);
                 }
             } else if (select == 3) {
                 fileName = fileAdapter.fromJson(reader);
                 if (fileName == null) {
-                    throw DefaultConstructorMarker2.unexpectedNull("fileName", "fileName", reader);
+                    throw Util.unexpectedNull("fileName", "fileName", reader);
                 }
             } else if (select == 4) {
                 num = fileSizeAdapter.fromJson(reader);
                 if (num == null) {
-                    throw DefaultConstructorMarker2.unexpectedNull("fileSize", "fileSize", reader);
+                    throw Util.unexpectedNull("fileSize", "fileSize", reader);
                 }
             } else if (select == 5) {
                 fileMimeType = fileAdapter.fromJson(reader);
                 if (fileMimeType == null) {
-                    throw DefaultConstructorMarker2.unexpectedNull("fileMimeType", "fileMimeType", reader);
+                    throw Util.unexpectedNull("fileMimeType", "fileMimeType", reader);
                 }
             } else if (select == 6) {
                 originalFileName = fileAdapter.fromJson(reader);
                 if (originalFileName == null) {
-                    throw DefaultConstructorMarker2.unexpectedNull("originalFileName", "originalFileName", reader);
+                    throw Util.unexpectedNull("originalFileName", "originalFileName", reader);
                 }
             }
         }
         reader.endObject();
         // Checked in field order, so the first absent property is the one reported.
         if (id == null) {
-            throw DefaultConstructorMarker2.missingProperty("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         } else if (post == null) {
-            throw DefaultConstructorMarker2.missingProperty("post", "post", reader);
+            throw Util.missingProperty("post", "post", reader);
         } else if (str == null) {
-            throw DefaultConstructorMarker2.missingProperty("file_", "file", reader);
+            throw Util.missingProperty("file_", "file", reader);
         } else if (fileName == null) {
-            throw DefaultConstructorMarker2.missingProperty("fileName", "fileName", reader);
+            throw Util.missingProperty("fileName", "fileName", reader);
         } else if (num == null) {
-            throw DefaultConstructorMarker2.missingProperty("fileSize", "fileSize", reader);
+            throw Util.missingProperty("fileSize", "fileSize", reader);
         } else {
             // Unboxed only after num is known to be non-null.
             int intValue = num.intValue();
             if (fileMimeType == null) {
-                throw DefaultConstructorMarker2.missingProperty("fileMimeType", "fileMimeType", reader);
+                throw Util.missingProperty("fileMimeType", "fileMimeType", reader);
             } else if (originalFileName != null) {
                 return new PostAttachment(id, post, str, fileName, intValue, fileMimeType, originalFileName);
             } else {
-                throw DefaultConstructorMarker2.missingProperty("originalFileName", "originalFileName", reader);
+                throw Util.missingProperty("originalFileName", "originalFileName", reader);
             }
         }
     }
@@ -117,7 +117,7 @@ public final class PostAttachmentJsonAdapter extends JsonAdapter {
     @Override
     public void toJson(JsonWriter writer, Object obj) throws IOException {
         PostAttachment value_ = (PostAttachment) obj;
-        UuidConverter.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null attachment is refused; callers that need null must use the nullSafe wrapper.
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -131,7 +131,7 @@ public final class PostAttachmentJsonAdapter extends JsonAdapter {
         fileAdapter.toJson(writer, value_.fileName);
         writer.name("fileSize");
         // writes the size and then the name of the next property
-        JsonWriterHelper.writeIntThenName(value_.fileSize, fileSizeAdapter, writer, "fileMimeType");
+        JsonWriterHelper.writeFields(value_.fileSize, fileSizeAdapter, writer, "fileMimeType");
         // No writer.name call here, because the helper already wrote "fileMimeType". Adding one
         // would emit the name twice.
         fileAdapter.toJson(writer, value_.fileMimeType);
@@ -141,7 +141,7 @@ public final class PostAttachmentJsonAdapter extends JsonAdapter {
     }
 
     public PostAttachmentJsonAdapter(Moshi moshi) {
-        UuidConverter.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Order fixes the indexes 0..6 tested in fromJson.
         JsonReader.Options of = JsonReader.Options.of("id", "post", "file", "fileName", "fileSize", "fileMimeType", "originalFileName");
         this.options = of;

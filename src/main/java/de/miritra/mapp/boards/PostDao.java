@@ -3,27 +3,27 @@ package de.miritra.mapp.boards;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.j_2;
+import androidx.room.RxRoom;
 
-import app.callbacks.l_2;
-import app.callbacks.r_2;
-import app.callbacks.s_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import f1.b_2;
-import f1.c_2;
-import f1.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import fa.k_2;
+import io.reactivex.Observable;
 
-import g1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import v2.DateConverter;
+import converters.DateConverter;
 
 import app.ixrotor.PostDetailItem;
 import app.ixrotor.PostListItem;
 import app.ixrotor.PostRepository;
 
-import y5.e_2;
+import converters.UuidConverter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,11 +40,11 @@ public final class PostDao implements PostRepository {
      * t turns a UUID into the String stored in the id, userId and board columns, and u turns a
      * stored String back into a UUID; a null result from t is bound with G.
      */
-    public final e_2 uuidConverter = new e_2(6);
-    public final DateConverter dateConverter = new DateConverter(8);
+    public final UuidConverter uuidConverter = new UuidConverter();
+    public final DateConverter dateConverter = new DateConverter();
     public final RoomDatabase __db;
-    public final l_2<Post> __insertionAdapterOfPost;
-    public final s_2 __preparedStmtOfClear;
+    public final EntityInsertionAdapter<Post> __insertionAdapterOfPost;
+    public final SharedSQLiteStatement __preparedStmtOfClear;
 
     public PostDao(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
@@ -56,129 +56,129 @@ public final class PostDao implements PostRepository {
      * Binds one Post into the INSERT statement returned by b(); the bind indexes must follow the
      * column order of that statement.
      */
-    class PostInsertionAdapter extends l_2<Post> {
+    class PostInsertionAdapter extends EntityInsertionAdapter<Post> {
         PostInsertionAdapter(RoomDatabase roomDatabase) {
             super(roomDatabase);
         }
 
         @Override
-        public void d(f_2 sqlStatement, Post post) {
+        public void bind(SupportSQLiteStatement sqlStatement, Post post) {
             // Indexes 1 to 12 match the column list in b(): id, title, content, contact, author,
             // userId, totalAttachments, firstPostAttachment, firstPostAttachmentSize, board,
             // createdAt, expirationDate. Adding or reordering a column means changing both places
             // together.
-            String uuidToString = uuidConverter.t(post.id);
+            String uuidToString = uuidConverter.uuidToString(post.id);
             if (uuidToString == null) {
-                sqlStatement.G(1);
+                sqlStatement.bindNull(1);
             } else {
-                sqlStatement.v(1, uuidToString);
+                sqlStatement.bindString(1, uuidToString);
             }
             if (post.title == null) {
-                sqlStatement.G(2);
+                sqlStatement.bindNull(2);
             } else {
-                sqlStatement.v(2, post.title);
+                sqlStatement.bindString(2, post.title);
             }
             if (post.content == null) {
-                sqlStatement.G(3);
+                sqlStatement.bindNull(3);
             } else {
-                sqlStatement.v(3, post.content);
+                sqlStatement.bindString(3, post.content);
             }
             if (post.contact == null) {
-                sqlStatement.G(4);
+                sqlStatement.bindNull(4);
             } else {
-                sqlStatement.v(4, post.contact);
+                sqlStatement.bindString(4, post.contact);
             }
             if (post.author == null) {
-                sqlStatement.G(5);
+                sqlStatement.bindNull(5);
             } else {
-                sqlStatement.v(5, post.author);
+                sqlStatement.bindString(5, post.author);
             }
-            String uuidToString2 = uuidConverter.t(post.userId);
+            String uuidToString2 = uuidConverter.uuidToString(post.userId);
             if (uuidToString2 == null) {
-                sqlStatement.G(6);
+                sqlStatement.bindNull(6);
             } else {
-                sqlStatement.v(6, uuidToString2);
+                sqlStatement.bindString(6, uuidToString2);
             }
             // totalAttachments is a primitive, so it is always bound with g0 and never with G.
-            sqlStatement.g0(7, (long) post.totalAttachments);
+            sqlStatement.bindLong(7, (long) post.totalAttachments);
             if (post.firstPostAttachment == null) {
-                sqlStatement.G(8);
+                sqlStatement.bindNull(8);
             } else {
-                sqlStatement.v(8, post.firstPostAttachment);
+                sqlStatement.bindString(8, post.firstPostAttachment);
             }
             if (post.firstPostAttachmentSize == null) {
-                sqlStatement.G(9);
+                sqlStatement.bindNull(9);
             } else {
                 // The Integer is unboxed only after the null check above, then widened to long for
                 // g0.
-                sqlStatement.g0(9, (long) post.firstPostAttachmentSize.intValue());
+                sqlStatement.bindLong(9, (long) post.firstPostAttachmentSize.intValue());
             }
-            String uuidToString3 = uuidConverter.t(post.board);
+            String uuidToString3 = uuidConverter.uuidToString(post.board);
             if (uuidToString3 == null) {
-                sqlStatement.G(10);
+                sqlStatement.bindNull(10);
             } else {
-                sqlStatement.v(10, uuidToString3);
+                sqlStatement.bindString(10, uuidToString3);
             }
             // Dates are stored as Long timestamps from dateConverter; a null Date or null
             // timestamp leaves the column bound through G.
             Long dateToTimestamp = dateConverter.dateToTimestamp(post.createdAt);
             if (dateToTimestamp == null) {
-                sqlStatement.G(11);
+                sqlStatement.bindNull(11);
             } else {
-                sqlStatement.g0(11, dateToTimestamp.longValue());
+                sqlStatement.bindLong(11, dateToTimestamp.longValue());
             }
             Long dateToTimestamp2 = dateConverter.dateToTimestamp(post.expirationDate);
             if (dateToTimestamp2 == null) {
-                sqlStatement.G(12);
+                sqlStatement.bindNull(12);
             } else {
-                sqlStatement.g0(12, dateToTimestamp2.longValue());
+                sqlStatement.bindLong(12, dateToTimestamp2.longValue());
             }
         }
 
         @Override
-        public String b() {
+        public String createQuery() {
             // OR REPLACE makes a Post whose id is already stored overwrite that row instead of
             // failing the insert.
             return "INSERT OR REPLACE INTO `posts` (`id`,`title`,`content`,`contact`,`author`,`userId`,`totalAttachments`,`firstPostAttachment`,`firstPostAttachmentSize`,`board`,`createdAt`,`expirationDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
         }
     }
 
-    class ClearStatement extends s_2 {
+    class ClearStatement extends SharedSQLiteStatement {
         ClearStatement(RoomDatabase roomDatabase) {
             super(roomDatabase);
         }
 
         @Override
-        public String b() {
+        public String createQuery() {
             return "DELETE FROM posts";
         }
     }
 
     @Override
-    public k_2<List<PostListItem>> getAllPosts() {
+    public Observable<List<PostListItem>> getAllPosts() {
         // LEFT JOIN keeps posts with no matching app_user row, and authorMatrixId and authorImage
         // are then null. isPersonalPost is 1 when the post id is in personal_posts, else 0. Newest
         // createdAt comes first.
-        final r_2 sqlQuery = r_2.a("SELECT p.id, p.title, p.content, p.contact, p.author, a.matrixId AS authorMatrixId, a.avatarDownload AS authorImage, p.firstPostAttachment AS image, p.createdAt, (CASE WHEN pp.id IS NOT NULL THEN 1 ELSE 0 END) AS isPersonalPost FROM posts p LEFT JOIN app_user a ON(p.userId = a.id) LEFT JOIN personal_posts pp ON(p.id = pp.id) ORDER BY p.createdAt DESC", 0);
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT p.id, p.title, p.content, p.contact, p.author, a.matrixId AS authorMatrixId, a.avatarDownload AS authorImage, p.firstPostAttachment AS image, p.createdAt, (CASE WHEN pp.id IS NOT NULL THEN 1 ELSE 0 END) AS isPersonalPost FROM posts p LEFT JOIN app_user a ON(p.userId = a.id) LEFT JOIN personal_posts pp ON(p.id = pp.id) ORDER BY p.createdAt DESC", 0);
         // The array names every table the SQL reads; keep it in step with the FROM and JOIN
         // clauses.
-        return j_2.a(this.__db, false, new String[]{"posts", "app_user", "personal_posts"}, new Callable<List<PostListItem>>() {
+        return RxRoom.createObservable(this.__db, false, new String[]{"posts", "app_user", "personal_posts"}, new Callable<List<PostListItem>>() {
             @Override
             public List<PostListItem> call() throws Exception {
-                Cursor query = c_2.b(__db, sqlQuery, false, null);
+                Cursor query = DBUtil.query(__db, sqlQuery, false, null);
                 // The cursor is closed in finally, so it is released even when reading a row
                 // throws.
                 try {
-                    int columnIndex = b_2.b(query, "id");
-                    int columnIndex2 = b_2.b(query, "title");
-                    int columnIndex3 = b_2.b(query, "content");
-                    int columnIndex4 = b_2.b(query, "contact");
-                    int columnIndex5 = b_2.b(query, "author");
-                    int columnIndex6 = b_2.b(query, "authorMatrixId");
-                    int columnIndex7 = b_2.b(query, "authorImage");
-                    int columnIndex8 = b_2.b(query, "image");
-                    int columnIndex9 = b_2.b(query, "createdAt");
-                    int columnIndex10 = b_2.b(query, "isPersonalPost");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "content");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "contact");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "author");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "authorMatrixId");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "authorImage");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "image");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "isPersonalPost");
                     // getCount() only presizes the list; an empty result returns an empty list,
                     // not null.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -198,7 +198,7 @@ public final class PostDao implements PostRepository {
                         }
                         // string holds the id here and is reused for the title below, so the UUID
                         // must be converted before the variable is overwritten.
-                        UUID stringToUuid = uuidConverter.u(string);
+                        UUID stringToUuid = uuidConverter.stringToUuid(string);
                         if (query.isNull(columnIndex2)) {
                             string = null;
                         } else {
@@ -239,7 +239,7 @@ public final class PostDao implements PostRepository {
                         } else {
                             l = Long.valueOf(query.getLong(columnIndex9));
                         }
-                        Date timestampToDate = dateConverter.timestampToDate(l);
+                        Date timestampToDate = dateConverter.fromTimestamp(l);
                         // The CASE in the SQL always yields 0 or 1, so this column is read without
                         // a null check.
                         boolean z = query.getInt(columnIndex10) != 0;
@@ -253,37 +253,37 @@ public final class PostDao implements PostRepository {
 
             @Override
             public void finalize() {
-                sqlQuery.j();
+                sqlQuery.release();
             }
         });
     }
 
     @Override
-    public k_2<List<PostListItem>> getPostsForBoard(UUID uuid) {
-        final r_2 sqlQuery = r_2.a("SELECT p.id, p.title, p.content, p.contact, p.author, a.matrixId AS authorMatrixId, a.avatarDownload AS authorImage, p.firstPostAttachment AS image, p.createdAt, (CASE WHEN pp.id IS NOT NULL THEN 1 ELSE 0 END) AS isPersonalPost FROM posts p LEFT JOIN app_user a ON(p.userId = a.id) LEFT JOIN personal_posts pp ON(p.id = pp.id) WHERE p.board = ? ORDER BY p.createdAt DESC", 1);
+    public Observable<List<PostListItem>> getPostsForBoard(UUID uuid) {
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT p.id, p.title, p.content, p.contact, p.author, a.matrixId AS authorMatrixId, a.avatarDownload AS authorImage, p.firstPostAttachment AS image, p.createdAt, (CASE WHEN pp.id IS NOT NULL THEN 1 ELSE 0 END) AS isPersonalPost FROM posts p LEFT JOIN app_user a ON(p.userId = a.id) LEFT JOIN personal_posts pp ON(p.id = pp.id) WHERE p.board = ? ORDER BY p.createdAt DESC", 1);
         // A null board binds NULL, and "p.board = NULL" is never true in SQL, so the result is
         // empty. Posts stored with a null board are never returned this way.
-        String uuidToString = this.uuidConverter.t(uuid);
+        String uuidToString = this.uuidConverter.uuidToString(uuid);
         if (uuidToString == null) {
-            sqlQuery.G(1);
+            sqlQuery.bindNull(1);
         } else {
-            sqlQuery.v(1, uuidToString);
+            sqlQuery.bindString(1, uuidToString);
         }
-        return j_2.a(this.__db, false, new String[]{"posts", "app_user", "personal_posts"}, new Callable<List<PostListItem>>() {
+        return RxRoom.createObservable(this.__db, false, new String[]{"posts", "app_user", "personal_posts"}, new Callable<List<PostListItem>>() {
             @Override
             public List<PostListItem> call() throws Exception {
-                Cursor query = c_2.b(__db, sqlQuery, false, null);
+                Cursor query = DBUtil.query(__db, sqlQuery, false, null);
                 try {
-                    int columnIndex = b_2.b(query, "id");
-                    int columnIndex2 = b_2.b(query, "title");
-                    int columnIndex3 = b_2.b(query, "content");
-                    int columnIndex4 = b_2.b(query, "contact");
-                    int columnIndex5 = b_2.b(query, "author");
-                    int columnIndex6 = b_2.b(query, "authorMatrixId");
-                    int columnIndex7 = b_2.b(query, "authorImage");
-                    int columnIndex8 = b_2.b(query, "image");
-                    int columnIndex9 = b_2.b(query, "createdAt");
-                    int columnIndex10 = b_2.b(query, "isPersonalPost");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "content");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "contact");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "author");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "authorMatrixId");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "authorImage");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "image");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "isPersonalPost");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         String string;
@@ -299,7 +299,7 @@ public final class PostDao implements PostRepository {
                         } else {
                             string = query.getString(columnIndex);
                         }
-                        UUID stringToUuid = uuidConverter.u(string);
+                        UUID stringToUuid = uuidConverter.stringToUuid(string);
                         if (query.isNull(columnIndex2)) {
                             string = null;
                         } else {
@@ -340,7 +340,7 @@ public final class PostDao implements PostRepository {
                         } else {
                             l = Long.valueOf(query.getLong(columnIndex9));
                         }
-                        Date timestampToDate = dateConverter.timestampToDate(l);
+                        Date timestampToDate = dateConverter.fromTimestamp(l);
                         boolean z = query.getInt(columnIndex10) != 0;
                         arrayList.add(new PostListItem(stringToUuid, string, string2, string3, string4, string5, string6, string7, timestampToDate, z));
                     }
@@ -352,35 +352,35 @@ public final class PostDao implements PostRepository {
 
             @Override
             public void finalize() {
-                sqlQuery.j();
+                sqlQuery.release();
             }
         });
     }
 
     @Override
-    public k_2<PostDetailItem> getPostDetail(UUID uuid) {
+    public Observable<PostDetailItem> getPostDetail(UUID uuid) {
         // Only the first row is read. Author image comes from app_user through a LEFT JOIN and is
         // null when no user matches.
-        final r_2 sqlQuery = r_2.a("SELECT p.title, p.content, p.contact, p.author, a.avatarDownload AS authorImage, p.firstPostAttachment AS image, p.createdAt FROM posts p LEFT JOIN app_user a ON(p.userId = a.id) WHERE p.id = ?", 1);
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT p.title, p.content, p.contact, p.author, a.avatarDownload AS authorImage, p.firstPostAttachment AS image, p.createdAt FROM posts p LEFT JOIN app_user a ON(p.userId = a.id) WHERE p.id = ?", 1);
         // A null id binds NULL, which matches no row, so the result is null.
-        String uuidToString = this.uuidConverter.t(uuid);
+        String uuidToString = this.uuidConverter.uuidToString(uuid);
         if (uuidToString == null) {
-            sqlQuery.G(1);
+            sqlQuery.bindNull(1);
         } else {
-            sqlQuery.v(1, uuidToString);
+            sqlQuery.bindString(1, uuidToString);
         }
-        return j_2.a(this.__db, false, new String[]{"posts", "app_user"}, new Callable<PostDetailItem>() {
+        return RxRoom.createObservable(this.__db, false, new String[]{"posts", "app_user"}, new Callable<PostDetailItem>() {
             @Override
             public PostDetailItem call() throws Exception {
-                Cursor query = c_2.b(__db, sqlQuery, false, null);
+                Cursor query = DBUtil.query(__db, sqlQuery, false, null);
                 try {
-                    int columnIndex = b_2.b(query, "title");
-                    int columnIndex2 = b_2.b(query, "content");
-                    int columnIndex3 = b_2.b(query, "contact");
-                    int columnIndex4 = b_2.b(query, "author");
-                    int columnIndex5 = b_2.b(query, "authorImage");
-                    int columnIndex6 = b_2.b(query, "image");
-                    int columnIndex7 = b_2.b(query, "createdAt");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "content");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "contact");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "author");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "authorImage");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "image");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
                     // Stays null when the query returns no row, so callers must handle a missing
                     // post.
                     PostDetailItem postDetailItem = null;
@@ -427,7 +427,7 @@ public final class PostDao implements PostRepository {
                         } else {
                             l = Long.valueOf(query.getLong(columnIndex7));
                         }
-                        postDetailItem = new PostDetailItem(string, string2, string3, string4, string5, string6, dateConverter.timestampToDate(l));
+                        postDetailItem = new PostDetailItem(string, string2, string3, string4, string5, string6, dateConverter.fromTimestamp(l));
                     }
                     return postDetailItem;
                 } finally {
@@ -437,49 +437,49 @@ public final class PostDao implements PostRepository {
 
             @Override
             public void finalize() {
-                sqlQuery.j();
+                sqlQuery.release();
             }
         });
     }
 
     @Override
-    public k_2<List<PostListItem>> searchPosts(String str) {
+    public Observable<List<PostListItem>> searchPosts(String str) {
         // The same string is bound to all three LIKE placeholders. It is used as given, so callers
         // add any % or _ wildcards themselves; without them only whole-value matches are found.
         // LIKE is case-insensitive for ASCII letters in SQLite.
-        final r_2 sqlQuery = r_2.a("SELECT p.id, p.title, p.content, p.contact, p.author, a.matrixId AS authorMatrixId, a.avatarDownload AS authorImage, p.firstPostAttachment AS image, p.createdAt, (CASE WHEN pp.id IS NOT NULL THEN 1 ELSE 0 END) AS isPersonalPost FROM posts p LEFT JOIN app_user a ON(p.userId = a.id) LEFT JOIN personal_posts pp ON(p.id = pp.id) WHERE p.title LIKE ? OR p.content LIKE ? OR p.author LIKE ? ORDER BY p.createdAt DESC", 3);
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT p.id, p.title, p.content, p.contact, p.author, a.matrixId AS authorMatrixId, a.avatarDownload AS authorImage, p.firstPostAttachment AS image, p.createdAt, (CASE WHEN pp.id IS NOT NULL THEN 1 ELSE 0 END) AS isPersonalPost FROM posts p LEFT JOIN app_user a ON(p.userId = a.id) LEFT JOIN personal_posts pp ON(p.id = pp.id) WHERE p.title LIKE ? OR p.content LIKE ? OR p.author LIKE ? ORDER BY p.createdAt DESC", 3);
         // A null search string binds NULL to every placeholder, and LIKE NULL is never true, so
         // the result is empty.
         if (str == null) {
-            sqlQuery.G(1);
+            sqlQuery.bindNull(1);
         } else {
-            sqlQuery.v(1, str);
+            sqlQuery.bindString(1, str);
         }
         if (str == null) {
-            sqlQuery.G(2);
+            sqlQuery.bindNull(2);
         } else {
-            sqlQuery.v(2, str);
+            sqlQuery.bindString(2, str);
         }
         if (str == null) {
-            sqlQuery.G(3);
+            sqlQuery.bindNull(3);
         } else {
-            sqlQuery.v(3, str);
+            sqlQuery.bindString(3, str);
         }
-        return j_2.a(this.__db, false, new String[]{"posts", "app_user", "personal_posts"}, new Callable<List<PostListItem>>() {
+        return RxRoom.createObservable(this.__db, false, new String[]{"posts", "app_user", "personal_posts"}, new Callable<List<PostListItem>>() {
             @Override
             public List<PostListItem> call() throws Exception {
-                Cursor query = c_2.b(__db, sqlQuery, false, null);
+                Cursor query = DBUtil.query(__db, sqlQuery, false, null);
                 try {
-                    int columnIndex = b_2.b(query, "id");
-                    int columnIndex2 = b_2.b(query, "title");
-                    int columnIndex3 = b_2.b(query, "content");
-                    int columnIndex4 = b_2.b(query, "contact");
-                    int columnIndex5 = b_2.b(query, "author");
-                    int columnIndex6 = b_2.b(query, "authorMatrixId");
-                    int columnIndex7 = b_2.b(query, "authorImage");
-                    int columnIndex8 = b_2.b(query, "image");
-                    int columnIndex9 = b_2.b(query, "createdAt");
-                    int columnIndex10 = b_2.b(query, "isPersonalPost");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "title");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "content");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "contact");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "author");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "authorMatrixId");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "authorImage");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "image");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "isPersonalPost");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         String string;
@@ -495,7 +495,7 @@ public final class PostDao implements PostRepository {
                         } else {
                             string = query.getString(columnIndex);
                         }
-                        UUID stringToUuid = uuidConverter.u(string);
+                        UUID stringToUuid = uuidConverter.stringToUuid(string);
                         if (query.isNull(columnIndex2)) {
                             string = null;
                         } else {
@@ -536,7 +536,7 @@ public final class PostDao implements PostRepository {
                         } else {
                             l = Long.valueOf(query.getLong(columnIndex9));
                         }
-                        Date timestampToDate = dateConverter.timestampToDate(l);
+                        Date timestampToDate = dateConverter.fromTimestamp(l);
                         boolean z = query.getInt(columnIndex10) != 0;
                         arrayList.add(new PostListItem(stringToUuid, string, string2, string3, string4, string5, string6, string7, timestampToDate, z));
                     }
@@ -548,20 +548,20 @@ public final class PostDao implements PostRepository {
 
             @Override
             public void finalize() {
-                sqlQuery.j();
+                sqlQuery.release();
             }
         });
     }
 
     @Override
-    public k_2<Integer> getPostCount() {
+    public Observable<Integer> getPostCount() {
         // COUNT(id) skips rows whose id is NULL and always yields one row; an empty table gives 0,
         // not null.
-        final r_2 sqlQuery = r_2.a("SELECT COUNT(id) FROM posts", 0);
-        return j_2.a(this.__db, false, new String[]{"posts"}, new Callable<Integer>() {
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM posts", 0);
+        return RxRoom.createObservable(this.__db, false, new String[]{"posts"}, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                Cursor query = c_2.b(__db, sqlQuery, false, null);
+                Cursor query = DBUtil.query(__db, sqlQuery, false, null);
                 try {
                     Integer valueOf = (!query.moveToFirst() || query.isNull(0)) ? null : Integer.valueOf(query.getInt(0));
                     return valueOf;
@@ -572,7 +572,7 @@ public final class PostDao implements PostRepository {
 
             @Override
             public void finalize() {
-                sqlQuery.j();
+                sqlQuery.release();
             }
         });
     }
@@ -581,52 +581,52 @@ public final class PostDao implements PostRepository {
     public void insertAll(List<Post> list) {
         // The insert runs between h() and i(); m() is reached only when every Post in the list was
         // inserted without throwing, and i() runs on every path.
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         RoomDatabase roomDatabase = this.__db;
-        roomDatabase.a();
-        roomDatabase.h();
+        roomDatabase.assertNotMainThread();
+        roomDatabase.beginTransaction();
         try {
             // Each Post goes through PostInsertionAdapter, so an id that is already stored
             // replaces the older row.
-            this.__insertionAdapterOfPost.e(list);
-            this.__db.m();
+            this.__insertionAdapterOfPost.insert(list);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     public void deleteByIds(List<UUID> list) {
         // The SQL is built for each call because the number of placeholders depends on the list
         // size, e.g. three ids give "IN (?,?,?)" once d_2.a appends them.
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // one placeholder per id in the IN clause
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM posts WHERE id IN (");
-        d_2.a(builder, list.size());
+        StringUtil.appendPlaceholders(builder, list.size());
         String sql = builder.append(")").toString();
-        f_2 statement = this.__db.c(sql);
+        SupportSQLiteStatement statement = this.__db.compileStatement(sql);
         // SQL parameters are numbered from 1, so the first id binds at 1 and the last at
         // list.size().
         int index = 1;
         for (UUID uuid : list) {
-            String uuidToString = this.uuidConverter.t(uuid);
+            String uuidToString = this.uuidConverter.uuidToString(uuid);
             if (uuidToString == null) {
-                statement.G(index);
+                statement.bindNull(index);
             } else {
-                statement.v(index, uuidToString);
+                statement.bindString(index, uuidToString);
             }
             index++;
         }
-        // All ids are bound before h(); statement.z() then runs inside the same h()/m()/i()
+        // All ids are bound before h(); statement.executeUpdateDelete() then runs inside the same h()/m()/i()
         // sequence used by insertAll.
         RoomDatabase roomDatabase = this.__db;
-        roomDatabase.a();
-        roomDatabase.h();
+        roomDatabase.assertNotMainThread();
+        roomDatabase.beginTransaction();
         try {
-            statement.z();
-            this.__db.m();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
@@ -635,40 +635,38 @@ public final class PostDao implements PostRepository {
         // deleteByIds runs its own a()/h()/m()/i() sequence, which here sits inside this outer
         // one. m() is reached only if the delete returns normally.
         RoomDatabase roomDatabase = this.__db;
-        roomDatabase.a();
-        roomDatabase.h();
+        roomDatabase.assertNotMainThread();
+        roomDatabase.beginTransaction();
         try {
             deleteByIds(list);
-            this.__db.m();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The prepared DELETE statement is shared through __preparedStmtOfClear, so the statement
         // taken here must be handed back on both the failure and the success path.
-        f_2 acquire = this.__preparedStmtOfClear.a();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfClear.acquire();
         RoomDatabase roomDatabase = this.__db;
-        roomDatabase.a();
-        roomDatabase.h();
+        roomDatabase.assertNotMainThread();
+        roomDatabase.beginTransaction();
         try {
-            acquire.z();
-            this.__db.m();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } catch (Throwable throwable) {
-            this.__db.i();
-            this.__preparedStmtOfClear.c(acquire);
+            this.__db.endTransaction();
+            this.__preparedStmtOfClear.release(acquire);
             throw throwable;
         }
         // Success path: i() runs here after m(), and the statement is returned inline below
         // instead of through c(acquire).
-        this.__db.i();
-        s_2 clearStatement = this.__preparedStmtOfClear;
+        this.__db.endTransaction();
+        SharedSQLiteStatement clearStatement = this.__preparedStmtOfClear;
         // hand the shared statement back so it can be reused
-        if (acquire == clearStatement.c) {
-            clearStatement.a_5.set(false);
-        }
+        clearStatement.release(acquire);
     }
 }

@@ -7,14 +7,14 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import common.UuidConverter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Date;
 import java.util.Objects;
 import java.util.UUID;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -39,7 +39,7 @@ public final class PostJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        UuidConverter.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         // valueOf holds totalAttachments and num holds firstPostAttachmentSize.
         Integer valueOf = null;
@@ -65,21 +65,21 @@ public final class PostJsonAdapter extends JsonAdapter {
                 case 0:
                     id = idAdapter.fromJson(reader);
                     if (id == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     } else {
                         break;
                     }
                 case 1:
                     title = titleAdapter.fromJson(reader);
                     if (title == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("title", "title", reader);
+                        throw Util.unexpectedNull("title", "title", reader);
                     } else {
                         break;
                     }
                 case 2:
                     content = titleAdapter.fromJson(reader);
                     if (content == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("content", "content", reader);
+                        throw Util.unexpectedNull("content", "content", reader);
                     } else {
                         break;
                     }
@@ -91,21 +91,21 @@ public final class PostJsonAdapter extends JsonAdapter {
                 case 4:
                     author = titleAdapter.fromJson(reader);
                     if (author == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("author", "author", reader);
+                        throw Util.unexpectedNull("author", "author", reader);
                     } else {
                         break;
                     }
                 case 5:
                     userId = idAdapter.fromJson(reader);
                     if (userId == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("userId", "userId", reader);
+                        throw Util.unexpectedNull("userId", "userId", reader);
                     } else {
                         break;
                     }
                 case 6:
                     valueOf = totalAttachmentsAdapter.fromJson(reader);
                     if (valueOf == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("totalAttachments", "totalAttachments", reader);
+                        throw Util.unexpectedNull("totalAttachments", "totalAttachments", reader);
                     } else {
                         break;
                     }
@@ -120,14 +120,14 @@ public final class PostJsonAdapter extends JsonAdapter {
                 case 9:
                     board = idAdapter.fromJson(reader);
                     if (board == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("board", "board", reader);
+                        throw Util.unexpectedNull("board", "board", reader);
                     } else {
                         break;
                     }
                 case 10:
                     createdAt = createdAtAdapter.fromJson(reader);
                     if (createdAt == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("createdAt", "createdAt", reader);
+                        throw Util.unexpectedNull("createdAt", "createdAt", reader);
                     } else {
                         break;
                     }
@@ -141,26 +141,26 @@ public final class PostJsonAdapter extends JsonAdapter {
         // Only the required properties are checked, in field order, so the first absent one is
         // reported. The four optional ones are never checked.
         if (id == null) {
-            throw DefaultConstructorMarker2.missingProperty("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         } else if (title == null) {
-            throw DefaultConstructorMarker2.missingProperty("title", "title", reader);
+            throw Util.missingProperty("title", "title", reader);
         } else if (content == null) {
-            throw DefaultConstructorMarker2.missingProperty("content", "content", reader);
+            throw Util.missingProperty("content", "content", reader);
         } else if (author == null) {
-            throw DefaultConstructorMarker2.missingProperty("author", "author", reader);
+            throw Util.missingProperty("author", "author", reader);
         } else if (userId == null) {
-            throw DefaultConstructorMarker2.missingProperty("userId", "userId", reader);
+            throw Util.missingProperty("userId", "userId", reader);
         } else if (valueOf == null) {
-            throw DefaultConstructorMarker2.missingProperty("totalAttachments", "totalAttachments", reader);
+            throw Util.missingProperty("totalAttachments", "totalAttachments", reader);
         } else {
             // Unboxed only after valueOf is known to be non-null.
             int intValue = valueOf.intValue();
             if (board == null) {
-                throw DefaultConstructorMarker2.missingProperty("board", "board", reader);
+                throw Util.missingProperty("board", "board", reader);
             } else if (createdAt != null) {
                 return new Post(id, title, content, contact, author, userId, intValue, firstPostAttachment, num, board, createdAt, expirationDate);
             } else {
-                throw DefaultConstructorMarker2.missingProperty("createdAt", "createdAt", reader);
+                throw Util.missingProperty("createdAt", "createdAt", reader);
             }
         }
     }
@@ -168,7 +168,7 @@ public final class PostJsonAdapter extends JsonAdapter {
     @Override
     public void toJson(JsonWriter writer, Object obj) throws IOException {
         Post value_ = (Post) obj;
-        UuidConverter.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null post is refused; use the nullSafe wrapper to write nullable values.
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -186,7 +186,7 @@ public final class PostJsonAdapter extends JsonAdapter {
         idAdapter.toJson(writer, value_.userId);
         writer.name("totalAttachments");
         // writes the count and then the name of the next property
-        JsonWriterHelper.writeIntThenName(value_.totalAttachments, totalAttachmentsAdapter, writer, "firstPostAttachment");
+        JsonWriterHelper.writeFields(value_.totalAttachments, totalAttachmentsAdapter, writer, "firstPostAttachment");
         // The helper already wrote the "firstPostAttachment" name, so no writer.name call precedes
         // this value.
         contactAdapter.toJson(writer, value_.firstPostAttachment);
@@ -202,7 +202,7 @@ public final class PostJsonAdapter extends JsonAdapter {
     }
 
     public PostJsonAdapter(Moshi moshi) {
-        UuidConverter.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Order fixes the indexes 0..11 in the switch of fromJson.
         JsonReader.Options of = JsonReader.Options.of("id", "title", "content", "contact", "author", "userId", "totalAttachments", "firstPostAttachment", "firstPostAttachmentSize", "board", "createdAt", "expirationDate");
         this.options = of;

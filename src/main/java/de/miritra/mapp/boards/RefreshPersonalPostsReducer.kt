@@ -1,7 +1,7 @@
 package de.miritra.mapp.boards
 
 import app.ixrotor.PersonalPostsListState
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 
 /**
  * Records the refresh call's Async status in refreshPersonalPosts, leaving other fields unchanged.

@@ -1,8 +1,8 @@
 package de.miritra.mapp.boards
 
 import app.ixrotor.BoardPostCreateState
-import app.mvrx.Async
-import app.mvrx.Success
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Success
 import app.room.ActionFunction
 import io.reactivex.Completable
 

@@ -1,7 +1,7 @@
 package de.miritra.mapp.boards
 
 import app.ixrotor.BoardPostCreateState
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 
 /**
  * Reports a camera image failure through imageCreate without touching the list.

@@ -1,7 +1,7 @@
 package de.miritra.mapp.boards
 
 import app.ixrotor.BoardPostCreateState
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 
 /**
  * Records the progress of creating a new post in create.

@@ -2,7 +2,7 @@ package de.miritra.mapp.boards
 
 import app.ixrotor.BoardPostCreateState
 import app.ixrotor.CreatedPersonalPost
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 
 /**
  * Marks the created post as loaded, which saves need to take the update path.

@@ -1,7 +1,7 @@
 package de.miritra.mapp.boards
 
 import app.ixrotor.BoardPostCreateState
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 
 /**
  * Reports all validation errors at once as a failed save in create.

@@ -4,11 +4,11 @@ import com.squareup.moshi.JsonClass;
 
 import app.callbacks.StringAppender;
 
-import app.sync.FinalStringAppender;
+import sync.StringFinisher;
 
 import app.room.HashUtils;
 
-import app.common.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -58,31 +58,31 @@ public final class ClientConfiguration {
         if (this.theme != clientConfiguration.theme) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.modules, clientConfiguration.modules)) {
+        if (!Intrinsics.areEqual(this.modules, clientConfiguration.modules)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.logo, clientConfiguration.logo)) {
+        if (!Intrinsics.areEqual(this.logo, clientConfiguration.logo)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.imprint, clientConfiguration.imprint)) {
+        if (!Intrinsics.areEqual(this.imprint, clientConfiguration.imprint)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.privacyPolicy, clientConfiguration.privacyPolicy)) {
+        if (!Intrinsics.areEqual(this.privacyPolicy, clientConfiguration.privacyPolicy)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.supportToken, clientConfiguration.supportToken)) {
+        if (!Intrinsics.areEqual(this.supportToken, clientConfiguration.supportToken)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.supportApiUrl, clientConfiguration.supportApiUrl)) {
+        if (!Intrinsics.areEqual(this.supportApiUrl, clientConfiguration.supportApiUrl)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.termsOfUse, clientConfiguration.termsOfUse)) {
+        if (!Intrinsics.areEqual(this.termsOfUse, clientConfiguration.termsOfUse)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.matrixServer, clientConfiguration.matrixServer)) {
+        if (!Intrinsics.areEqual(this.matrixServer, clientConfiguration.matrixServer)) {
             return false;
         }
-        if (!CommonUtils.areEqual(this.matrixPushServer, clientConfiguration.matrixPushServer)) {
+        if (!Intrinsics.areEqual(this.matrixPushServer, clientConfiguration.matrixPushServer)) {
             return false;
         }
         return true;
@@ -159,7 +159,7 @@ public final class ClientConfiguration {
         if (matrixPushServer != null) {
             hashCode = matrixPushServer.hashCode();
         }
-        return (((((((hashCode2 + HashUtils.combineHash(modules, theme * 31, 31)) * 31 + hashCode3) * 31 + hashCode4) * 31 + hashCode5) * 31 + hashCode6) * 31 + hashCode7) * 31 + hashCode8) * 31 + hashCode;
+        return (((((((hashCode2 + HashUtils.hash(modules, theme * 31, 31)) * 31 + hashCode3) * 31 + hashCode4) * 31 + hashCode5) * 31 + hashCode6) * 31 + hashCode7) * 31 + hashCode8) * 31 + hashCode;
     }
 
     /**
@@ -188,6 +188,6 @@ public final class ClientConfiguration {
         StringAppender.append(sb, logo, ", imprint=", imprint, ", privacyPolicy=");
         StringAppender.append(sb, privacyPolicy, ", supportToken=", supportToken, ", supportApiUrl=");
         StringAppender.append(sb, supportApiUrl, ", termsOfUse=", termsOfUse, ", matrixServer=");
-        return FinalStringAppender.finish(sb, matrixServer, ", matrixPushServer=", matrixPushServer, ")");
+        return StringFinisher.finish(sb, matrixServer, ", matrixPushServer=", matrixPushServer, ")");
     }
 }

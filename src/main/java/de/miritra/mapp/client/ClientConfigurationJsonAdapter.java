@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.types.TypeUtils;
+import com.squareup.moshi.Types;
 
-import app.json.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 import app.ixrotor.JsonWriterHelper;
 
@@ -34,7 +34,7 @@ public final class ClientConfigurationJsonAdapter extends JsonAdapter<ClientConf
         // theme is a primitive int on ClientConfiguration, so Integer.TYPE is requested.
         this.intAdapter = moshi.adapter(Integer.TYPE, set, "theme");
         // modules is requested as List<String>, not as a raw List.
-        this.listOfStringAdapter = moshi.adapter(TypeUtils.parameterizedType(List.class, String.class), set, "modules");
+        this.listOfStringAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), set, "modules");
         this.nullableStringAdapter = moshi.adapter(String.class, set, "logo");
         // The order of these names fixes the case numbers in fromJson, from 0 for theme to 9 for
         // matrixPushServer.
@@ -48,7 +48,7 @@ public final class ClientConfigurationJsonAdapter extends JsonAdapter<ClientConf
      */
     @Override
     public ClientConfiguration fromJson(JsonReader reader) throws IOException {
-        reader.b();
+        reader.beginObject();
         Integer theme = null;
         List<String> modules = null;
         String logo = null;
@@ -59,12 +59,12 @@ public final class ClientConfigurationJsonAdapter extends JsonAdapter<ClientConf
         String termsOfUse = null;
         String matrixServer = null;
         String matrixPushServer = null;
-        while (reader.x()) {
-            switch (reader.n0(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1: {
                     // Unknown property: skip its name and value.
-                    reader.w0();
-                    reader.z0();
+                    reader.skipName();
+                    reader.skipValue();
                     continue;
                 }
                 case 0: {
@@ -72,14 +72,14 @@ public final class ClientConfigurationJsonAdapter extends JsonAdapter<ClientConf
                     // An explicit null is rejected here. A missing key is only detected after the
                     // loop.
                     if (theme == null) {
-                        throw JsonErrors.unexpectedNull("theme", "theme", reader);
+                        throw Util.unexpectedNull("theme", "theme", reader);
                     }
                     continue;
                 }
                 case 1: {
                     modules = this.listOfStringAdapter.fromJson(reader);
                     if (modules == null) {
-                        throw JsonErrors.unexpectedNull("modules", "modules", reader);
+                        throw Util.unexpectedNull("modules", "modules", reader);
                     }
                     continue;
                 }
@@ -120,14 +120,14 @@ public final class ClientConfigurationJsonAdapter extends JsonAdapter<ClientConf
                 }
             }
         }
-        reader.j();
+        reader.endObject();
         // theme is checked before modules, so if both are absent the error names theme.
         if (theme == null) {
-            throw JsonErrors.missingProperty("theme", "theme", reader);
+            throw Util.missingProperty("theme", "theme", reader);
         }
         final int themeValue = theme;
         if (modules == null) {
-            throw JsonErrors.missingProperty("modules", "modules", reader);
+            throw Util.missingProperty("modules", "modules", reader);
         }
         return new ClientConfiguration(themeValue, modules, logo, imprint, privacyPolicy, supportToken, supportApiUrl, termsOfUse, matrixServer, matrixPushServer);
     }
@@ -139,29 +139,29 @@ public final class ClientConfigurationJsonAdapter extends JsonAdapter<ClientConf
     @Override
     public void toJson(JsonWriter writer, ClientConfiguration clientConfiguration) throws IOException {
         Objects.requireNonNull(clientConfiguration, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.E("theme");
+        writer.beginObject();
+        writer.name("theme");
         final JsonAdapter<Integer> intAdapter = this.intAdapter;
         // Writes theme, then the "modules" name.
-        JsonWriterHelper.writeIntThenName(clientConfiguration.theme, intAdapter, writer, "modules");
+        JsonWriterHelper.writeFields(clientConfiguration.theme, intAdapter, writer, "modules");
         this.listOfStringAdapter.toJson(writer, clientConfiguration.modules);
-        writer.E("logo");
+        writer.name("logo");
         this.nullableStringAdapter.toJson(writer, clientConfiguration.logo);
-        writer.E("imprint");
+        writer.name("imprint");
         this.nullableStringAdapter.toJson(writer, clientConfiguration.imprint);
-        writer.E("privacyPolicy");
+        writer.name("privacyPolicy");
         this.nullableStringAdapter.toJson(writer, clientConfiguration.privacyPolicy);
-        writer.E("supportToken");
+        writer.name("supportToken");
         this.nullableStringAdapter.toJson(writer, clientConfiguration.supportToken);
-        writer.E("supportApiUrl");
+        writer.name("supportApiUrl");
         this.nullableStringAdapter.toJson(writer, clientConfiguration.supportApiUrl);
-        writer.E("termsOfUse");
+        writer.name("termsOfUse");
         this.nullableStringAdapter.toJson(writer, clientConfiguration.termsOfUse);
-        writer.E("matrixServer");
+        writer.name("matrixServer");
         this.nullableStringAdapter.toJson(writer, clientConfiguration.matrixServer);
-        writer.E("matrixPushServer");
+        writer.name("matrixPushServer");
         this.nullableStringAdapter.toJson(writer, clientConfiguration.matrixPushServer);
-        writer.x();
+        writer.endObject();
     }
 
     @Override

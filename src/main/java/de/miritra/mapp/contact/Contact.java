@@ -6,9 +6,9 @@ import app.callbacks.StringAppender;
 
 import com.squareup.moshi.JsonClass;
 
-import converters.UuidConverter;
+import kotlin.jvm.internal.Intrinsics;
 
-import dbutil.HashCombiner;
+import hashing.HashCombiner;
 
 import java.util.UUID;
 
@@ -39,9 +39,9 @@ public final class Contact implements Identifiable {
     ) {
         // Only id, name and phoneNumber are checked. email, department and profileFile may be
         // null, and equals, hashCode and toString all accept that.
-        UuidConverter.checkParameterNotNull(id, "id");
-        UuidConverter.checkParameterNotNull(name, "name");
-        UuidConverter.checkParameterNotNull(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.id = id;
         this.name = name;
         this.phoneNumber = phoneNumber;
@@ -66,18 +66,18 @@ public final class Contact implements Identifiable {
                 Contact other = (Contact)obj;
                 // All six fields are compared, so two contacts with the same id but different
                 // details are not equal.
-                if (!UuidConverter.areEqual(this.id, other.id)) {
+                if (!Intrinsics.areEqual(this.id, other.id)) {
                     return false;
-                } else if (!UuidConverter.areEqual(this.name, other.name)) {
+                } else if (!Intrinsics.areEqual(this.name, other.name)) {
                     return false;
-                } else if (!UuidConverter.areEqual(this.phoneNumber, other.phoneNumber)) {
+                } else if (!Intrinsics.areEqual(this.phoneNumber, other.phoneNumber)) {
                     return false;
-                } else if (!UuidConverter.areEqual(this.email, other.email)) {
+                } else if (!Intrinsics.areEqual(this.email, other.email)) {
                     return false;
-                } else if (!UuidConverter.areEqual(this.department, other.department)) {
+                } else if (!Intrinsics.areEqual(this.department, other.department)) {
                     return false;
                 } else {
-                    return UuidConverter.areEqual(this.profileFile, other.profileFile);
+                    return Intrinsics.areEqual(this.profileFile, other.profileFile);
                 }
             }
         }
@@ -104,7 +104,7 @@ public final class Contact implements Identifiable {
         String email = this.email;
         String department = this.department;
         String profileFile = this.profileFile;
-        StringBuilder builder = TextBuilder.start("Contact(id=", id, ", name=", name, ", phoneNumber=");
+        StringBuilder builder = TextBuilder.joinParts("Contact(id=", id, ", name=", name, ", phoneNumber=");
         StringAppender.append(builder, phoneNumber, ", email=", email, ", department=");
         return StringFinisher.finish(builder, department, ", profileFile=", profileFile, ")");
     }

@@ -3,28 +3,28 @@ package de.miritra.mapp.contact;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.j_2;
+import androidx.room.RxRoom;
 
-import callbacks.ContentStateTrackerBinder;
-import callbacks.News2;
-import callbacks.PooledQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import converters.UuidConverter;
 
-import data.ContactDao;
+import app.data.contact.ContactDao;
 
-import dbutil.CursorHelper;
-import dbutil.PlaceholderHelper;
-import dbutil.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import reactive.QueryStream;
+import io.reactivex.Observable;
 
-import statement.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the contact table. Each read returns a QueryStream built from a Callable that
@@ -33,17 +33,17 @@ import statement.SqlStatement;
  */
 public final class ContactDaoImpl implements ContactDao {
     public final RoomDatabase database;
-    public final News2<Contact> insertionAdapter;
-    public final ContentStateTrackerBinder deleteAllAdapter;
+    public final EntityInsertionAdapter<Contact> insertionAdapter;
+    public final SharedSQLiteStatement deleteAllAdapter;
     /**
      * Ids are stored as strings. This one converter handles every write and filter and every read,
      * so the stored form and the queried form agree.
      */
-    public final UuidConverter uuidConverter = new UuidConverter(6);
+    public final UuidConverter uuidConverter = new UuidConverter();
 
     public ContactDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new News2<Contact>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Contact>(database) {
             @Override
             public String createQuery() {
                 // If a new row clashes with a stored one on a unique key, it replaces that row
@@ -52,10 +52,10 @@ public final class ContactDaoImpl implements ContactDao {
             }
 
             @Override
-            public void bind(SqlStatement statement, final Contact contact) {
+            public void bind(SupportSQLiteStatement statement, final Contact contact) {
                 // Bind indexes 1 to 6 follow the column list of the INSERT, so reorder both
                 // together. The id is stored as the string from uuidConverter.
-                final String uuid = uuidConverter.fromUuid(contact.id);
+                final String uuid = uuidConverter.uuidToString(contact.id);
                 if (uuid == null) {
                     statement.bindNull(1);
                 } else {
@@ -98,7 +98,7 @@ public final class ContactDaoImpl implements ContactDao {
                 }
             }
         };
-        this.deleteAllAdapter = new ContentStateTrackerBinder(database) {
+        this.deleteAllAdapter = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 // No WHERE clause, so every contact row is removed.
@@ -108,13 +108,13 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public QueryStream<List<Contact>> searchByNamePattern(final String name) {
+    public Observable<List<Contact>> searchByNamePattern(final String name) {
         // The same pattern is bound to all four placeholders, so a row matches when any one of the
         // four columns matches. Wildcards such as % must already be in name. A null name binds
         // NULL, and LIKE NULL matches no row.
         final String sql = "SELECT * FROM contact WHERE name LIKE ? OR phoneNumber LIKE ? OR email LIKE ? OR department LIKE ? ORDER BY name ASC";
         // 4 is the number of placeholders in the SQL above, and the two must change together.
-        final PooledQuery statement = PooledQuery.acquire(sql, 4);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 4);
         if (name == null) {
             statement.bindNull(1);
         } else {
@@ -136,7 +136,7 @@ public final class ContactDaoImpl implements ContactDao {
             statement.bindString(4, name);
         }
 
-        return j_2.a(this.database, false, new String[] { "contact" }, new Callable<List<Contact>>() {
+        return RxRoom.createObservable(this.database, false, new String[] { "contact" }, new Callable<List<Contact>>() {
             @Override
             public void finalize() {
                 statement.release();
@@ -144,17 +144,17 @@ public final class ContactDaoImpl implements ContactDao {
 
             @Override
             public List<Contact> call() throws Exception {
-                Cursor cursor = QueryRunner.query(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
 
                 try {
                     // Columns are looked up by name on each run, so SELECT * does not depend on
                     // the table's column order.
-                    final int idIndex = CursorHelper.columnIndex(cursor, "id");
-                    final int nameIndex = CursorHelper.columnIndex(cursor, "name");
-                    final int phoneNumberIndex = CursorHelper.columnIndex(cursor, "phoneNumber");
-                    final int emailIndex = CursorHelper.columnIndex(cursor, "email");
-                    final int departmentIndex = CursorHelper.columnIndex(cursor, "department");
-                    final int profileFileIndex = CursorHelper.columnIndex(cursor, "profileFile");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    final int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    final int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    final int departmentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "department");
+                    final int profileFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileFile");
 
                     // The list is sized to the row count. No rows give an empty list, not null.
                     ArrayList<Contact> result = new ArrayList<Contact>(cursor.getCount());
@@ -168,7 +168,7 @@ public final class ContactDaoImpl implements ContactDao {
                         final java.util.UUID _tmpId_1;
                         // A row with NULL in id, name or phoneNumber is not filtered out here. It
                         // goes on to the Contact constructor's null checks.
-                        _tmpId_1 = uuidConverter.toUuid(_tmpId);
+                        _tmpId_1 = uuidConverter.stringToUuid(_tmpId);
 
                         final String _tmpName;
                         if (cursor.isNull(nameIndex)) {
@@ -226,11 +226,11 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public QueryStream<Contact> findById(UUID id) {
-        final PooledQuery statement = PooledQuery.acquire("SELECT * FROM contact WHERE id = ?", 1);
+    public Observable<Contact> findById(UUID id) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM contact WHERE id = ?", 1);
         // If fromUuid gives null, NULL is bound. "id = NULL" matches no row in SQL, so the result
         // is null, the same as for an unknown id.
-        final String idString = this.uuidConverter.fromUuid(id);
+        final String idString = this.uuidConverter.uuidToString(id);
 
         if (idString == null) {
             statement.bindNull(1);
@@ -238,7 +238,7 @@ public final class ContactDaoImpl implements ContactDao {
             statement.bindString(1, idString);
         }
 
-        return j_2.a(this.database, false, new String[] { "contact" }, new Callable<Contact>() {
+        return RxRoom.createObservable(this.database, false, new String[] { "contact" }, new Callable<Contact>() {
             @Override
             public void finalize() {
                 // Same release rule as in searchByNamePattern: the statement outlives each call().
@@ -247,15 +247,15 @@ public final class ContactDaoImpl implements ContactDao {
 
             @Override
             public Contact call() throws Exception {
-                Cursor cursor = QueryRunner.query(ContactDaoImpl.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(ContactDaoImpl.this.database, statement, false, null);
 
                 try {
-                    final int idIndex = CursorHelper.columnIndex(cursor, "id");
-                    final int nameIndex = CursorHelper.columnIndex(cursor, "name");
-                    final int phoneNumberIndex = CursorHelper.columnIndex(cursor, "phoneNumber");
-                    final int emailIndex = CursorHelper.columnIndex(cursor, "email");
-                    final int departmentIndex = CursorHelper.columnIndex(cursor, "department");
-                    final int profileFileIndex = CursorHelper.columnIndex(cursor, "profileFile");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    final int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    final int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    final int departmentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "department");
+                    final int profileFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileFile");
 
                     Contact result = null;
 
@@ -267,7 +267,7 @@ public final class ContactDaoImpl implements ContactDao {
                         } else {
                             id = cursor.getString(idIndex);
                         }
-                        final UUID _tmpId = uuidConverter.toUuid(id);
+                        final UUID _tmpId = uuidConverter.stringToUuid(id);
 
                         final String _tmpName;
                         if (cursor.isNull(nameIndex)) {
@@ -322,12 +322,12 @@ public final class ContactDaoImpl implements ContactDao {
     }
 
     @Override
-    public QueryStream<List<Contact>> findAll() {
+    public Observable<List<Contact>> findAll() {
         final String sql = "SELECT * FROM contact ORDER BY name ASC";
         // There are no placeholders, so nothing is bound and the count is 0.
-        final PooledQuery statement = PooledQuery.acquire(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
 
-        return j_2.a(this.database, false, new String[] { "contact" }, new Callable<List<Contact>>() {
+        return RxRoom.createObservable(this.database, false, new String[] { "contact" }, new Callable<List<Contact>>() {
             @Override
             public void finalize() {
                 // Same release rule as in searchByNamePattern.
@@ -336,15 +336,15 @@ public final class ContactDaoImpl implements ContactDao {
 
             @Override
             public List<Contact> call() throws Exception {
-                Cursor cursor = QueryRunner.query(database, statement, false, null);
+                Cursor cursor = DBUtil.query(database, statement, false, null);
 
                 try {
-                    final int idIndex = CursorHelper.columnIndex(cursor, "id");
-                    final int nameIndex = CursorHelper.columnIndex(cursor, "name");
-                    final int phoneNumberIndex = CursorHelper.columnIndex(cursor, "phoneNumber");
-                    final int emailIndex = CursorHelper.columnIndex(cursor, "email");
-                    final int departmentIndex = CursorHelper.columnIndex(cursor, "department");
-                    final int profileFileIndex = CursorHelper.columnIndex(cursor, "profileFile");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    final int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    final int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    final int departmentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "department");
+                    final int profileFileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profileFile");
 
                     ArrayList<Contact> result = new ArrayList<Contact>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -355,7 +355,7 @@ public final class ContactDaoImpl implements ContactDao {
                             _tmpId = cursor.getString(idIndex);
                         }
                         final UUID _tmpId_1;
-                        _tmpId_1 = uuidConverter.toUuid(_tmpId);
+                        _tmpId_1 = uuidConverter.stringToUuid(_tmpId);
 
                         final String _tmpName;
                         if (cursor.isNull(nameIndex)) {
@@ -415,38 +415,38 @@ public final class ContactDaoImpl implements ContactDao {
     public void insertAll(List<Contact> contacts) {
         // The list is written between h() and i(). m() is reached only when insert() returns
         // normally, and i() runs in finally on every path. So an exception on any row skips m().
-        this.database.b();
-        this.database.a();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
             this.insertionAdapter.insert(contacts);
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void removeUuids(List<UUID> uuids) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The SQL is built on each call with one placeholder per uuid, so it is compiled here
         // rather than taken from a shared adapter. For example, three uuids give three
         // placeholders, bound at 1, 2 and 3.
         final StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM contact WHERE id IN (");
 
-        PlaceholderHelper.appendPlaceholders(builder, uuids.size());
+        StringUtil.appendPlaceholders(builder, uuids.size());
         builder.append(")");
 
-        final SqlStatement statement = this.database.compileStatement(builder.toString());
+        final SupportSQLiteStatement statement = this.database.compileStatement(builder.toString());
 
         // Bind indexes start at 1 and advance once per uuid in list order, which matches the
         // placeholders.
         int _argIndex = 1;
 
         for (final UUID uuid : uuids) {
-            final String _tmp = uuidConverter.fromUuid(uuid);
+            final String _tmp = uuidConverter.uuidToString(uuid);
             if (_tmp == null) {
                 statement.bindNull(_argIndex);
             } else {
@@ -457,38 +457,36 @@ public final class ContactDaoImpl implements ContactDao {
 
         // All placeholders are bound before this point. The try below keeps the same m()/i() order
         // as insertAll.
-        this.database.a();
-        this.database.h();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
             statement.executeUpdateDelete();
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void clear() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // acquire() hands out the statement held by deleteAllAdapter. Both the failure path and
         // the success path below give it back.
-        final SqlStatement statement = this.deleteAllAdapter.acquire();
-        this.database.a();
-        this.database.h();
+        final SupportSQLiteStatement statement = this.deleteAllAdapter.acquire();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
 
         try {
             statement.executeUpdateDelete();
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.database.i();
+            this.database.endTransaction();
             this.deleteAllAdapter.release(statement);
             throw e;
         }
-        this.database.i();
+        this.database.endTransaction();
         // Release the shared statement so the next caller can reuse it.
-        if (statement == this.deleteAllAdapter.cachedStatement) {
-            this.deleteAllAdapter.inUse.set(false);
-        }
+        this.deleteAllAdapter.release(statement);
     }
 }

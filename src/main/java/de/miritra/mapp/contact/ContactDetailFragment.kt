@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import base.BaseBindingFragment
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide

@@ -5,13 +5,13 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import converters.UuidConverter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Objects;
 import java.util.UUID;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -23,8 +23,8 @@ public final class ContactJsonAdapter extends JsonAdapter<Contact> {
 
     @Override
     public Contact fromJson(JsonReader reader) throws IOException {
-        UuidConverter.checkParameterNotNull(reader, "reader");
-        reader.b();
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        reader.beginObject();
         UUID id = null;
         String name = null;
         String phone = null;
@@ -32,33 +32,33 @@ public final class ContactJsonAdapter extends JsonAdapter<Contact> {
         String department = null;
         String profileFile = null;
 
-        while (reader.x()) {
+        while (reader.hasNext()) {
             // The case number is the key's position in options: 0 is "id" and 5 is "profileFile".
             // Reordering the names in the constructor changes which field each case fills. Case -1
             // is any other key. It fills no field and does not fail the read.
-            switch (reader.n0(this.options)) {
+            switch (reader.selectName(this.options)) {
                 case -1:
-                    reader.w0();
-                    reader.z0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     id = this.uuidAdapter.fromJson(reader);
                     // An explicit JSON null for a required field fails at once and names the
                     // field. An absent key is caught after the loop instead.
                     if (id == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                     break;
                 case 1:
                     name = this.stringAdapter.fromJson(reader);
                     if (name == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("name", "name", reader);
+                        throw Util.unexpectedNull("name", "name", reader);
                     }
                     break;
                 case 2:
                     phone = this.stringAdapter.fromJson(reader);
                     if (phone == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("phoneNumber", "phoneNumber", reader);
+                        throw Util.unexpectedNull("phoneNumber", "phoneNumber", reader);
                     }
                     break;
                 case 3:
@@ -74,16 +74,16 @@ public final class ContactJsonAdapter extends JsonAdapter<Contact> {
                     break;
             }
         }
-        reader.j();
+        reader.endObject();
 
         // Any required key that never appeared ends up here. The checks run in the order id, name,
         // phoneNumber, so only the first missing one is reported.
         if (id == null) {
-            throw DefaultConstructorMarker2.missingProperty("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         } else if (name == null) {
-            throw DefaultConstructorMarker2.missingProperty("name", "name", reader);
+            throw Util.missingProperty("name", "name", reader);
         } else if (phone == null) {
-            throw DefaultConstructorMarker2.missingProperty("phoneNumber", "phoneNumber", reader);
+            throw Util.missingProperty("phoneNumber", "phoneNumber", reader);
         } else {
             return new Contact(id, name, phone, email, department, profileFile);
         }
@@ -91,28 +91,28 @@ public final class ContactJsonAdapter extends JsonAdapter<Contact> {
 
     @Override
     public void toJson(JsonWriter writer, Contact contact) throws IOException {
-        UuidConverter.checkParameterNotNull(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null Contact is refused. A nullable value needs the nullSafe() wrapper named in the
         // message.
         Objects.requireNonNull(contact, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.E("id");
+        writer.beginObject();
+        writer.name("id");
         this.uuidAdapter.toJson(writer, contact.id);
-        writer.E("name");
+        writer.name("name");
         this.stringAdapter.toJson(writer, contact.name);
-        writer.E("phoneNumber");
+        writer.name("phoneNumber");
         this.stringAdapter.toJson(writer, contact.phoneNumber);
-        writer.E("email");
+        writer.name("email");
         this.nullableStringAdapter.toJson(writer, contact.email);
-        writer.E("department");
+        writer.name("department");
         this.nullableStringAdapter.toJson(writer, contact.department);
-        writer.E("profileFile");
+        writer.name("profileFile");
         this.nullableStringAdapter.toJson(writer, contact.profileFile);
-        writer.x();
+        writer.endObject();
     }
 
     public ContactJsonAdapter(Moshi moshi) {
-        UuidConverter.checkParameterNotNull(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("id", "name", "phoneNumber", "email", "department", "profileFile");
         Class<UUID> uuidType = UUID.class;
         EmptySet emptySet = EmptySet.INSTANCE;
@@ -125,7 +125,7 @@ public final class ContactJsonAdapter extends JsonAdapter<Contact> {
 
     @Override
     public String toString() {
-        UuidConverter.checkValueNotNull("GeneratedJsonAdapter(Contact)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(Contact)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(Contact)";
     }
 }

@@ -1,7 +1,7 @@
 package de.miritra.mapp.contact
 
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import viewmodel.ReflectionViewModelFactory
 import app.data.contact.ContactListState
 import app.data.contact.ContactRepository

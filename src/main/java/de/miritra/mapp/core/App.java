@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.airbnb.mvrx.DefaultViewModelDelegateFactory;
 
@@ -13,18 +13,20 @@ import app.di.HiltBaseApplication;
 
 import de.miritra.staffice.R;
 
-import app.function.e_2;
+import io.reactivex.functions.Consumer;
 
 import notification.NotificationUtils;
 
 import app.room.RoomDisplayNameFormatter;
 
+import org.gallarel.android.sdk.api.MatrixConfiguration;
+
 /**
  * Sets process-wide state once at startup: debuggable flag, the shared emoji instance,
  * notification channels, the error handler and the lifecycle observer.
  */
-public final class App extends HiltBaseApplication implements de.c_2.a_2 {
-    public final e_2<Throwable> errorHandler = new AppExceptionHandler();
+public final class App extends HiltBaseApplication implements MatrixConfiguration.Provider {
+    public final Consumer<Throwable> errorHandler = new AppExceptionHandler();
     public AppLifecycleObserver appLifecycleObserver;
     public NotificationUtils notificationUtils;
 
@@ -35,23 +37,23 @@ public final class App extends HiltBaseApplication implements de.c_2.a_2 {
         super.onCreate();
         // Read from the installed application's flags at runtime.
         boolean isDebuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        k2.g_2.b = new k2.r_2(isDebuggable, null, null, null, 14);
-        k2.h0_2 delegateFactory = k2.g_2.a;
+        com.airbnb.mvrx.Mavericks.INSTANCE.setViewModelConfigFactory(new com.airbnb.mvrx.MavericksViewModelConfigFactory(isDebuggable, null, null, null, 14, null));
+        com.airbnb.mvrx.ViewModelDelegateFactory delegateFactory = com.airbnb.mvrx.Mavericks.INSTANCE.getViewModelDelegateFactory();
         // An existing DefaultViewModelDelegateFactory is kept; any other factory is replaced with
         // a new one.
-        k2.g_2.a = !(delegateFactory instanceof DefaultViewModelDelegateFactory) ? new DefaultViewModelDelegateFactory() : delegateFactory;
+        com.airbnb.mvrx.Mavericks.INSTANCE.setViewModelDelegateFactory(!(delegateFactory instanceof DefaultViewModelDelegateFactory) ? new DefaultViewModelDelegateFactory() : delegateFactory);
 
         // The certificate array lets the Google Play services font provider be verified before the
         // emoji font is served.
-        g0.e_2 fontRequest = new g0.e_2("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", R.array.com_google_android_gms_fonts_certs);
-        s0.e_2 emojiConfig = new s0.e_2(this, fontRequest);
+        androidx.core.provider.FontRequest fontRequest = new androidx.core.provider.FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", R.array.com_google_android_gms_fonts_certs);
+        androidx.emoji2.text.FontRequestEmojiCompatConfig emojiConfig = new androidx.emoji2.text.FontRequestEmojiCompatConfig(this, fontRequest);
         // Create the shared emoji instance only once
-        if (s0.a_2.i == null) {
-            synchronized (s0.a_2.h) {
+        if (!androidx.emoji2.text.EmojiCompat.isConfigured()) {
+            synchronized (androidx.emoji2.text.EmojiCompat.class) {
                 // Checked again under the lock so two threads that both saw null don't each create
                 // an instance.
-                if (s0.a_2.i == null) {
-                    s0.a_2.i = new s0.a_2(emojiConfig);
+                if (!androidx.emoji2.text.EmojiCompat.isConfigured()) {
+                    androidx.emoji2.text.EmojiCompat.init(emojiConfig);
                 }
             }
         }
@@ -61,22 +63,22 @@ public final class App extends HiltBaseApplication implements de.c_2.a_2 {
         // Notification channels only exist from API 26; on older versions this whole block is
         // skipped.
         if (Build.VERSION.SDK_INT >= 26) {
-            int accentColor = a0.a_2.b(notificationUtils.context, R.color.notification_accent_color);
-            androidx.core.app.b_2 notificationManager = notificationUtils.notificationManager;
-            // Channels whose id matches the old noisy base id under pc.i_2.Q are deleted before
+            int accentColor = androidx.core.content.ContextCompat.getColor(notificationUtils.context, R.color.notification_accent_color);
+            androidx.core.app.NotificationManagerCompat notificationManager = notificationUtils.notificationManager;
+            // Channels whose id starts with the old noisy base id are deleted before
             // the current channels are created.
-            for (NotificationChannel channel : notificationManager.b.getNotificationChannels()) {
+            for (NotificationChannel channel : notificationManager.getNotificationChannels()) {
                 String channelId = channel.getId();
-                if (pc.i_2.Q(channelId, "DEFAULT_NOISY_NOTIFICATION_CHANNEL_ID_BASE", false, 2)) {
-                    notificationManager.b.deleteNotificationChannel(channelId);
+                if (kotlin.text.StringsKt.startsWith(channelId, "DEFAULT_NOISY_NOTIFICATION_CHANNEL_ID_BASE", false)) {
+                    notificationManager.deleteNotificationChannel(channelId);
                 }
             }
             // These ids are deleted only if present. The silent channel comes back under a _V2 id
             // because an existing channel's sound and importance can't be changed by the app.
-            for (String channelId : b8.i_2.s(new String[]{"DEFAULT_SILENT_NOTIFICATION_CHANNEL_ID",
+            for (String channelId : kotlin.collections.CollectionsKt.listOf(new String[]{"DEFAULT_SILENT_NOTIFICATION_CHANNEL_ID",
                     "CALL_NOTIFICATION_CHANNEL_ID"})) {
-                if (notificationManager.b.getNotificationChannel(channelId) != null) {
-                    notificationManager.b.deleteNotificationChannel(channelId);
+                if (notificationManager.getNotificationChannel(channelId) != null) {
+                    notificationManager.deleteNotificationChannel(channelId);
                 }
             }
 
@@ -88,7 +90,7 @@ public final class App extends HiltBaseApplication implements de.c_2.a_2 {
             noisyChannel.enableVibration(true);
             noisyChannel.enableLights(true);
             noisyChannel.setLightColor(accentColor);
-            notificationManager.a(noisyChannel);
+            notificationManager.createNotificationChannel(noisyChannel);
 
             String silentName = notificationUtils.context.getString(R.string.notification_silent_notifications);
             NotificationChannel silentChannel = new NotificationChannel("DEFAULT_SILENT_NOTIFICATION_CHANNEL_ID_V2",
@@ -98,7 +100,7 @@ public final class App extends HiltBaseApplication implements de.c_2.a_2 {
             silentChannel.setSound(null, null);
             silentChannel.enableLights(true);
             silentChannel.setLightColor(accentColor);
-            notificationManager.a(silentChannel);
+            notificationManager.createNotificationChannel(silentChannel);
 
             String listeningName = notificationUtils.context.getString(R.string.notification_listening_for_events);
             NotificationChannel listeningChannel = new NotificationChannel("LISTEN_FOR_EVENTS_NOTIFICATION_CHANNEL_ID",
@@ -106,18 +108,18 @@ public final class App extends HiltBaseApplication implements de.c_2.a_2 {
             listeningChannel.setDescription(notificationUtils.context.getString(R.string.notification_listening_for_events));
             listeningChannel.setSound(null, null);
             listeningChannel.setShowBadge(false);
-            notificationManager.a(listeningChannel);
+            notificationManager.createNotificationChannel(listeningChannel);
         }
 
-        ya.a_2.a = errorHandler;
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errorHandler);
 
-        w_2.t.q.a(appLifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appLifecycleObserver);
     }
 
     @Override
-    public de.c_2 b() {
+    public MatrixConfiguration providesMatrixConfiguration() {
         // Returns a new instance on every call; only the display-name formatter is supplied.
-        return new de.c_2(null, null, null, null, null, null, null, false, null, new RoomDisplayNameFormatter(this), 511);
+        return new MatrixConfiguration(new RoomDisplayNameFormatter(this));
     }
 
 }

@@ -2,19 +2,19 @@ package de.miritra.mapp.core;
 
 import io.reactivex.exceptions.UndeliverableException;
 
-import app.function.e_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Unwraps undeliverable errors, hands NullPointerException and IllegalArgumentException to the
- * thread's handler, and passes the rest to pl.a_2.a.e.
+ * thread's handler, and logs the rest.
  */
-public final class AppExceptionHandler implements e_2<Throwable> {
+public final class AppExceptionHandler implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable t) {
         if (t instanceof UndeliverableException) {
             Throwable cause = t.getCause();
-            y5.e_2.h(cause);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(cause);
             // Recursing on the cause lets a wrapped NullPointerException or
             // IllegalArgumentException still reach the thread handler.
             accept(cause);
@@ -27,6 +27,6 @@ public final class AppExceptionHandler implements e_2<Throwable> {
                 uncaughtExceptionHandler.uncaughtException(thread, t);
             return;
         }
-        pl.a_2.a.e(t);
+        timber.log.Timber.e(t);
     }
 }

@@ -36,7 +36,7 @@ import kotlin.Pair;
 
 import pc.i_2;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import yb.l_2;
 
@@ -242,13 +242,13 @@ public final class LocalFileUtils {
         UUID attachmentId = UUID.randomUUID();
         String mimeType;
         // Only content and file schemes yield a type; any other scheme ends in FileReadException.
-        if (e_2.d("content", attachmentUri.getScheme())) {
+        if (Intrinsics.areEqual("content", attachmentUri.getScheme())) {
             // MIME type as reported by the content provider
             mimeType = utils.context.getContentResolver().getType(attachmentUri);
-        } else if (e_2.d("file", attachmentUri.getScheme())) {
+        } else if (Intrinsics.areEqual("file", attachmentUri.getScheme())) {
             // Guess the MIME type from the file extension
             String path = attachmentUri.getPath();
-            e_2.h(path);
+            Intrinsics.checkNotNull(path);
             File localFile = new File(path);
             String extension = null;
 
@@ -283,7 +283,7 @@ public final class LocalFileUtils {
             File file;
             // Non-images and GIFs are copied byte for byte; decoding a GIF into a bitmap would
             // keep only one frame.
-            if (!i_2.Q(mimeType, "image/", false, 2) || e_2.d(mimeType, "image/gif")) {
+            if (!i_2.Q(mimeType, "image/", false, 2) || Intrinsics.areEqual(mimeType, "image/gif")) {
                 file = utils.fileUtils.getCacheFile(attachmentId.toString());
                 if (file == null) {
                     throw new LocalFileUtils.StorageException();
@@ -378,7 +378,7 @@ public final class LocalFileUtils {
 
             // Every non-GIF image gets a second in-place scaling pass; if that fails the cache
             // file is deleted.
-            if (i_2.Q(mimeType, "image/", false, 2) && !e_2.d(mimeType, "image/gif") && !utils.bitmapUtils.scaleImage(file, file, 1280, 960, true)) {
+            if (i_2.Q(mimeType, "image/", false, 2) && !Intrinsics.areEqual(mimeType, "image/gif") && !utils.bitmapUtils.scaleImage(file, file, 1280, 960, true)) {
                 if (file.exists()) {
                     file.delete();
                 }
@@ -388,7 +388,7 @@ public final class LocalFileUtils {
                 String fileName;
                 // Takes the name from the provider's display name column and falls back to the
                 // last path segment when there is no cursor or no value.
-                if (e_2.d("content", attachmentUri.getScheme())) {
+                if (Intrinsics.areEqual("content", attachmentUri.getScheme())) {
                     Cursor cursor = utils.context.getContentResolver().query(attachmentUri, null, null, null, null);
 
                     if (cursor != null) {

@@ -6,7 +6,7 @@ import hashing.HashCombiner;
 
 import strings.ConcatHelper;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class HelpFormBody {
@@ -34,13 +34,13 @@ public final class HelpFormBody {
       return false;
     }
     HelpFormBody body = (HelpFormBody) other;
-    if (!e_2.d(topic, body.topic)) {
+    if (!Intrinsics.areEqual(topic, body.topic)) {
       return false;
     }
-    if (!e_2.d(description, body.description)) {
+    if (!Intrinsics.areEqual(description, body.description)) {
       return false;
     }
-    if (!e_2.d(details, body.details)) {
+    if (!Intrinsics.areEqual(details, body.details)) {
       return false;
     }
     return true;

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
@@ -44,19 +44,19 @@ public final class HelpFormBodyJsonAdapter extends JsonAdapter<HelpFormBody> {
           // An explicit JSON null fails here at once. A key that is absent fails only after the
           // whole object is read, in the checks below.
           if (topic == null) {
-            throw b_2.n("topic", "topic", reader);
+            throw Util.unexpectedNull("topic", "topic", reader);
           }
           break;
         case 1:
           description = this.stringAdapter.fromJson(reader);
           if (description == null) {
-            throw b_2.n("description", "description", reader);
+            throw Util.unexpectedNull("description", "description", reader);
           }
           break;
         case 2:
           details = this.detailsAdapter.fromJson(reader);
           if (details == null) {
-            throw b_2.n("details", "details", reader);
+            throw Util.unexpectedNull("details", "details", reader);
           }
           break;
         // Unknown names are skipped together with their values, so extra fields do not stop
@@ -69,13 +69,13 @@ public final class HelpFormBodyJsonAdapter extends JsonAdapter<HelpFormBody> {
     }
     reader.endObject();
     if (topic == null) {
-      throw b_2.g("topic", "topic", reader);
+      throw Util.missingProperty("topic", "topic", reader);
     }
     if (description == null) {
-      throw b_2.g("description", "description", reader);
+      throw Util.missingProperty("description", "description", reader);
     }
     if (details == null) {
-      throw b_2.g("details", "details", reader);
+      throw Util.missingProperty("details", "details", reader);
     }
     return new HelpFormBody(topic, description, details);
   }

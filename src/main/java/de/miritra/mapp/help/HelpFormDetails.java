@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonClass;
 
 import hashing.HashCombiner;
 
-import strings.ToStringHelper;
+import sync.StringFinisher;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @JsonClass(generateAdapter = true)
 public final class HelpFormDetails {
@@ -36,16 +36,16 @@ public final class HelpFormDetails {
 			return false;
 		}
 		HelpFormDetails details = (HelpFormDetails) other;
-		if (!e_2.d(mail, details.mail)) {
+		if (!Intrinsics.areEqual(mail, details.mail)) {
 			return false;
 		}
 		if (androidSDK != details.androidSDK) {
 			return false;
 		}
-		if (!e_2.d(deviceName, details.deviceName)) {
+		if (!Intrinsics.areEqual(deviceName, details.deviceName)) {
 			return false;
 		}
-		if (!e_2.d(contactPermitted, details.contactPermitted)) {
+		if (!Intrinsics.areEqual(contactPermitted, details.contactPermitted)) {
 			return false;
 		}
 		return true;
@@ -63,7 +63,7 @@ public final class HelpFormDetails {
 
 	@Override
 	public String toString() {
-		return ToStringHelper.finish(new StringBuilder().append("HelpFormDetails(mail=").append(mail).append(", androidSDK=").append(androidSDK)
+		return StringFinisher.finish(new StringBuilder().append("HelpFormDetails(mail=").append(mail).append(", androidSDK=").append(androidSDK)
 				.append(", deviceName="), deviceName, ", contactPermitted=", contactPermitted, ")");
 	}
 }

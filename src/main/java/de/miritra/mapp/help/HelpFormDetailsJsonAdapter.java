@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 
@@ -48,25 +48,25 @@ public final class HelpFormDetailsJsonAdapter extends JsonAdapter<HelpFormDetail
 					mail = this.stringAdapter.fromJson(reader);
 					// An explicit null fails immediately. Missing keys fail only after endObject.
 					if (mail == null) {
-						throw b_2.n("mail", "mail", reader);
+						throw Util.unexpectedNull("mail", "mail", reader);
 					}
 					break;
 				case 1:
 					androidSDK = this.intAdapter.fromJson(reader);
 					if (androidSDK == null) {
-						throw b_2.n("androidSDK", "androidSDK", reader);
+						throw Util.unexpectedNull("androidSDK", "androidSDK", reader);
 					}
 					break;
 				case 2:
 					deviceName = this.stringAdapter.fromJson(reader);
 					if (deviceName == null) {
-						throw b_2.n("deviceName", "deviceName", reader);
+						throw Util.unexpectedNull("deviceName", "deviceName", reader);
 					}
 					break;
 				case 3:
 					contactPermitted = this.stringAdapter.fromJson(reader);
 					if (contactPermitted == null) {
-						throw b_2.n("contactPermitted", "contactPermitted", reader);
+						throw Util.unexpectedNull("contactPermitted", "contactPermitted", reader);
 					}
 					break;
 				// Unknown names and their values are skipped, so extra fields are tolerated.
@@ -79,18 +79,18 @@ public final class HelpFormDetailsJsonAdapter extends JsonAdapter<HelpFormDetail
 
 		reader.endObject();
 		if (mail == null) {
-			throw b_2.g("mail", "mail", reader);
+			throw Util.missingProperty("mail", "mail", reader);
 		}
 		// This check must stay before the constructor call, which unboxes androidSDK. Without it,
 		// a missing key would throw NullPointerException instead of the adapter's error.
 		if (androidSDK == null) {
-			throw b_2.g("androidSDK", "androidSDK", reader);
+			throw Util.missingProperty("androidSDK", "androidSDK", reader);
 		}
 		if (deviceName == null) {
-			throw b_2.g("deviceName", "deviceName", reader);
+			throw Util.missingProperty("deviceName", "deviceName", reader);
 		}
 		if (contactPermitted == null) {
-			throw b_2.g("contactPermitted", "contactPermitted", reader);
+			throw Util.missingProperty("contactPermitted", "contactPermitted", reader);
 		}
 		return new HelpFormDetails(mail, androidSDK, deviceName, contactPermitted);
 	}
@@ -106,7 +106,7 @@ public final class HelpFormDetailsJsonAdapter extends JsonAdapter<HelpFormDetail
 			this.stringAdapter.toJson(writer, value.mail);
 			writer.name("androidSDK");
 			// The helper also takes the name of the property that follows.
-			JsonWriterHelper.write(value.androidSDK, this.intAdapter, writer, "deviceName");
+			JsonWriterHelper.writeFields(value.androidSDK, this.intAdapter, writer, "deviceName");
 			// The deviceName name was handed to the helper above, so it is not written again here.
 			this.stringAdapter.toJson(writer, value.deviceName);
 			writer.name("contactPermitted");

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter
 import base.BaseBindingFragment
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.mapp.databinding.FragmentHelpFormBinding

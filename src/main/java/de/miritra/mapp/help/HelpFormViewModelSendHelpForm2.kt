@@ -1,6 +1,6 @@
 package de.miritra.mapp.help
 
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 
 /**
  * Builds a fresh state from the new result alone; oldState is ignored.

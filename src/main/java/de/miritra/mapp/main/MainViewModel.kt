@@ -9,14 +9,14 @@ import app.chat.ChatService
 
 import client.ClientRepository
 
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import app.mvrx.Uninitialized
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Uninitialized
 
 import di.Provider
 
-import factory.ReflectionViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 
 import io.reactivex.internal.operators.completable.CompletableMergeIterable
 

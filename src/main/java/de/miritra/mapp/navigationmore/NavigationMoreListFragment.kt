@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import base.BaseBindingFragment2
 import app.ui.binding.RecyclerListBinding
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.mapp.main.MainActivity

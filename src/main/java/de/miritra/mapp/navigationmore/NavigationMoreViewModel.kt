@@ -1,8 +1,8 @@
 package de.miritra.mapp.navigationmore
 
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import factory.ReflectionViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 import mapper.Mappers
 import navigation.NavigationMoreArgs
 import repository.ClientRepository

@@ -1,9 +1,9 @@
 package de.miritra.mapp.network;
 
-import http.Credentials;
-import http.Request;
+import okhttp3.Credentials;
+import okhttp3.Request;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import okhttp3.Response;
 
 import app.password.AuthRepository;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 /*
   Adds the JSON "Accept" header to every request and, while credentials are known,
@@ -32,15 +32,15 @@ public final class AuthInterceptor implements Interceptor {
         Request request = chain.request();
         Request.Builder builder = new Request.Builder(request);
         builder.header("Accept", "application/json");
-        builder.method(request.method, request.body);
+        builder.method(request.method(), request.body());
 
         // Credentials are looked up on every request, before the path test, so a change in the
         // repository applies to the next call.
         Pair<String, String> credentials = this.authRepository.get().getCredentials();
         // A path containing "api/support" anywhere, not only as a prefix, goes without
         // Authorization.
-        if (!Strings.contains(request.url.encodedPath, "api/support", false, 2) && credentials != null) {
-            builder.header("Authorization", Credentials.basic(credentials.component1(), credentials.component2(), null, 4));
+        if (!StringsKt.contains(request.url().encodedPath(), "api/support", false) && credentials != null) {
+            builder.header("Authorization", Credentials.basic(credentials.component1(), credentials.component2()));
         }
 
         return chain.proceed(builder.build());

@@ -1,6 +1,6 @@
 package de.miritra.mapp.news
 
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 import news.NewsSearchListState
 import java.util.UUID
 

@@ -1,6 +1,6 @@
 package de.miritra.mapp.news
 
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import news.NewsSearchListState
 import java.util.UUID
 

@@ -1,6 +1,6 @@
 package de.miritra.mapp.news
 
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import app.di.DownloadProgress
 import news.NewsDetailState
 

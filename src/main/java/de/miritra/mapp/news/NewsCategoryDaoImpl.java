@@ -12,11 +12,11 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converters.Converters;
+import converters.UuidConverter;
 
-import fa.k_2;
+import io.reactivex.Observable;
 
-import news.NewsDao;
+import news.NewsCategoryDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +27,11 @@ import java.util.concurrent.Callable;
  * Room DAO for the news_category table. Each write runs in its own transaction.
  * assertNotSuspendingTransaction rejects calls made from inside a suspending transaction.
  */
-public final class NewsCategoryDaoImpl implements NewsDao {
+public final class NewsCategoryDaoImpl implements NewsCategoryDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<NewsCategory> insertAdapter;
 
-    public final Converters typeConverters = new Converters(6);
+    public final UuidConverter typeConverters = new UuidConverter();
     public final SharedSQLiteStatement updateSubscribedStatement;
     public final SharedSQLiteStatement deleteAllStatement;
 
@@ -174,12 +174,12 @@ public final class NewsCategoryDaoImpl implements NewsDao {
     }
 
     @Override
-    public k_2<List<NewsCategory>> observeAll() {
+    public Observable<List<NewsCategory>> observeAll() {
         // Sorting by name gives observers a stable alphabetical order. In SQLite, NULL names sort
         // first in ascending order.
         final String _sql = "SELECT * FROM news_category ORDER BY name ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.a(database, false, new String[]{"news_category"},
+        return RxRoom.createObservable(database, false, new String[]{"news_category"},
                 new Callable<List<NewsCategory>>() {
                     @Override
                     public List<NewsCategory> call() throws Exception {

@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor;
 import java.util.Set;
 import java.util.UUID;
 
-import json.Util;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
@@ -49,13 +49,13 @@ public final class NewsCategoryJsonAdapter extends JsonAdapter<NewsCategory> {
         } else {
             writer.beginObject();
             writer.name("id");
-            this.uuidAdapter.toJson(writer, value_.id);
+            this.uuidAdapter.toJson(writer, value_.getId());
             writer.name("name");
-            this.stringAdapter.toJson(writer, value_.name);
+            this.stringAdapter.toJson(writer, value_.getName());
             writer.name("image");
-            this.stringAdapter.toJson(writer, value_.image);
+            this.stringAdapter.toJson(writer, value_.getImage());
             writer.name("subscribed");
-            BooleanFieldWriter.write(value_.subscribed, this.booleanAdapter, writer);
+            BooleanFieldWriter.write(value_.getSubscribed(), this.booleanAdapter, writer);
         }
     }
 

@@ -4,9 +4,9 @@ import app.room.ActionRunnable
 import app.password.AuthRepository
 import client.ClientRepository
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import app.mvrx.Uninitialized
-import app.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.ViewModelContext
 import newscomments.ui.NewsCommentsRepository
 import de.miritra.mapp.core.FileDownloader
 import di.Provider

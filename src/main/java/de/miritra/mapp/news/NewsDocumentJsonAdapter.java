@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Set;
 import java.util.UUID;
 
-import json.Util;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util;
 import chat.profile.JsonWriterUtil;
 import app.ixrotor.JsonWriterHelper;
 import kotlin.collections.SetsKt;
-import news.NewsJsonWriterUtil;
+import news.BooleanFieldWriter;
 
 import java.io.IOException;
 import java.util.Date;
@@ -237,7 +237,7 @@ public final class NewsJsonAdapter extends JsonAdapter<News> {
             // after it, so visits carries "likes" and likes carries "commentsEnabled".
             JsonWriterHelper.writeFields(value.visits, this.intAdapter, jsonWriter, "likes");
             JsonWriterHelper.writeFields(value.likes, this.intAdapter, jsonWriter, "commentsEnabled");
-            NewsJsonWriterUtil.write(value.commentsEnabled, this.importantAdapter, jsonWriter);
+            BooleanFieldWriter.write(value.commentsEnabled, this.importantAdapter, jsonWriter);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -18,7 +18,7 @@ import de.miritra.mapp.newscomments.NewsCommentsListFragment
 import de.miritra.staffice.R
 import news.NewsListAdapter
 import news.NewsSearchListState
-import ui.BaseBindingFragment2
+import base.BaseBindingFragment2
 import util.showFragmentFromResource
 import util.toggleKeyboard
 import java.util.UUID

@@ -2,9 +2,9 @@ package de.miritra.mapp.news
 
 import client.ClientRepository
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import app.mvrx.ViewModelContext
-import factory.ReflectionViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import viewmodel.ReflectionViewModelFactory
 import news.NewsRepository
 import news.NewsSearchListState
 

@@ -6,7 +6,7 @@ import hashing.HashCombiner;
 
 import java.util.UUID;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ixrotor.TextBuilder;
 
@@ -62,7 +62,7 @@ public final class CreateCommentBody {
         UUID news = this.news;
         String text = this.text;
         UUID reply = this.reply;
-        return TextBuilder.build("CreateCommentBody(news=", news, ", text=", text, ", reply=").append(reply).append(")").toString();
+        return TextBuilder.joinParts("CreateCommentBody(news=", news, ", text=", text, ", reply=").append(reply).append(")").toString();
     }
 
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -13,7 +13,7 @@ import java.util.UUID;
 
 import kotlin.collections.EmptySet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter that maps CreateCommentBody to and from a JSON object with the keys news, text and
@@ -62,14 +62,14 @@ public final class CreateCommentBodyJsonAdapter extends JsonAdapter {
                 case 0: {
                     news = this.newsAdapter.fromJson(reader);
                     if (news == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("news", "news", reader);
+                        throw Util.unexpectedNull("news", "news", reader);
                     }
                     break;
                 }
                 case 1: {
                     text = this.textAdapter.fromJson(reader);
                     if (text == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("text", "text", reader);
+                        throw Util.unexpectedNull("text", "text", reader);
                     }
                     break;
                 }
@@ -84,9 +84,9 @@ public final class CreateCommentBodyJsonAdapter extends JsonAdapter {
         // Missing required keys are reported only after the whole object is read, with news
         // checked before text.
         if (news == null) {
-            throw DefaultConstructorMarker2.missingProperty("news", "news", reader);
+            throw Util.missingProperty("news", "news", reader);
         } else if (text == null) {
-            throw DefaultConstructorMarker2.missingProperty("text", "text", reader);
+            throw Util.missingProperty("text", "text", reader);
         } else {
             return new CreateCommentBody(news, text, reply);
         }

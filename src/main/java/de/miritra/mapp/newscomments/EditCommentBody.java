@@ -4,7 +4,7 @@ import concat.StringConcat;
 
 import com.squareup.moshi.JsonClass;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for editing a comment. Only the new text is sent.

@@ -5,14 +5,14 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter that maps EditCommentBody to and from a JSON object with the single key text.
@@ -48,7 +48,7 @@ public final class EditCommentBodyJsonAdapter extends JsonAdapter {
                     // last value read.
                     text = this.textAdapter.fromJson(reader);
                     if (text == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("text", "text", reader);
+                        throw Util.unexpectedNull("text", "text", reader);
                     }
                 }
             }
@@ -57,7 +57,7 @@ public final class EditCommentBodyJsonAdapter extends JsonAdapter {
         reader.endObject();
         // Reached when no text key appeared in the object at all.
         if (text == null) {
-            throw DefaultConstructorMarker2.missingProperty("text", "text", reader);
+            throw Util.missingProperty("text", "text", reader);
         } else {
             return new EditCommentBody(text);
         }

@@ -9,7 +9,7 @@ import hashing.HashCombiner;
 import java.util.Date;
 import java.util.UUID;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.store.Identifiable;
 
@@ -109,7 +109,7 @@ public final class NewsComment implements Identifiable {
 
     @Override
     public String toString() {
-        StringBuilder builder = TextBuilder.build("NewsComment(id=", this.id, ", text=", this.text, ", prohibitedContent=");
+        StringBuilder builder = TextBuilder.joinParts("NewsComment(id=", this.id, ", text=", this.text, ", prohibitedContent=");
         builder.append(this.prohibitedContent);
         builder.append(", createdAt=");
         builder.append(this.createdAt);

@@ -3,19 +3,19 @@ package de.miritra.mapp.newscomments;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.j_2;
+import androidx.room.RxRoom;
 
-import app.callbacks.l_2;
-import app.callbacks.r_2;
-import app.callbacks.s_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import f1.b_2;
-import f1.c_2;
-import f1.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import fa.k_2;
+import io.reactivex.Observable;
 
-import g1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
 
 import newscomments.ui.NewsCommentDao;
 
-import v2.DateConverter;
+import converters.DateConverter;
 
 import converters.UuidConverter;
 
@@ -36,87 +36,87 @@ import converters.UuidConverter;
 public final class NewsCommentDaoImpl implements NewsCommentDao {
   public final RoomDatabase __db;
 
-  public final l_2<NewsComment> __insertionAdapterOfNewsComment;
+  public final EntityInsertionAdapter<NewsComment> __insertionAdapterOfNewsComment;
 
-  public final UuidConverter __uuidConverter = new UuidConverter(6);
+  public final UuidConverter __uuidConverter = new UuidConverter();
 
-  public final DateConverter __dateConverter = new DateConverter(8);
+  public final DateConverter __dateConverter = new DateConverter();
 
-  public final s_2 __preparedStmtOfClear;
+  public final SharedSQLiteStatement __preparedStmtOfClear;
 
   public NewsCommentDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNewsComment = new l_2<NewsComment>(__db) {
+    this.__insertionAdapterOfNewsComment = new EntityInsertionAdapter<NewsComment>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // INSERT OR REPLACE deletes any existing row that clashes on a unique or primary key and
         // inserts the new one, so re-inserting a comment overwrites it instead of failing.
         return "INSERT OR REPLACE INTO `news_comments` (`id`,`text`,`prohibitedContent`,`createdAt`,`newsId`,`replyOn`,`replyUsername`,`creatorName`,`creatorAvatar`,`isOwner`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(f_2 statement, NewsComment entity) {
+      public void bind(SupportSQLiteStatement statement, NewsComment entity) {
         // Bind indices are 1-based and follow the column order in the INSERT list above. A null
         // value is bound as SQL NULL rather than skipped, so a REPLACE clears that column.
         final String _tmp = __uuidConverter.uuidToString(entity.getId());
         if (_tmp == null) {
-          statement.G(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, _tmp);
+          statement.bindString(1, _tmp);
         }
         if (entity.getText() == null) {
-          statement.G(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.getText());
+          statement.bindString(2, entity.getText());
         }
         // Booleans are stored as 0 or 1. Reading uses != 0, so any nonzero value comes back as
         // true.
         final int _tmp_1 = entity.getProhibitedContent() ? 1 : 0;
-        statement.g0(3, _tmp_1);
+        statement.bindLong(3, _tmp_1);
         // createdAt is stored as the Long from the converter. The ORDER BY createdAt clauses
         // compare these numbers.
         final Long _tmp_2 = __dateConverter.dateToTimestamp(entity.getCreatedAt());
         if (_tmp_2 == null) {
-          statement.G(4);
+          statement.bindNull(4);
         } else {
-          statement.g0(4, _tmp_2);
+          statement.bindLong(4, _tmp_2);
         }
         final String _tmp_3 = __uuidConverter.uuidToString(entity.getNewsId());
         if (_tmp_3 == null) {
-          statement.G(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, _tmp_3);
+          statement.bindString(5, _tmp_3);
         }
         // A null replyOn is what marks a top-level comment, because the queries test replyOn IS
         // NULL.
         final String _tmp_4 = __uuidConverter.uuidToString(entity.getReplyOn());
         if (_tmp_4 == null) {
-          statement.G(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, _tmp_4);
+          statement.bindString(6, _tmp_4);
         }
         if (entity.getReplyUsername() == null) {
-          statement.G(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, entity.getReplyUsername());
+          statement.bindString(7, entity.getReplyUsername());
         }
         if (entity.getCreatorName() == null) {
-          statement.G(8);
+          statement.bindNull(8);
         } else {
-          statement.v(8, entity.getCreatorName());
+          statement.bindString(8, entity.getCreatorName());
         }
         if (entity.getCreatorAvatar() == null) {
-          statement.G(9);
+          statement.bindNull(9);
         } else {
-          statement.v(9, entity.getCreatorAvatar());
+          statement.bindString(9, entity.getCreatorAvatar());
         }
         final int _tmp_5 = entity.isOwner() ? 1 : 0;
-        statement.g0(10, _tmp_5);
+        statement.bindLong(10, _tmp_5);
       }
     };
-    this.__preparedStmtOfClear = new s_2(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // There is no WHERE clause, so this removes comments for every news item.
         final String _query = "DELETE FROM news_comments";
         return _query;
@@ -126,71 +126,71 @@ public final class NewsCommentDaoImpl implements NewsCommentDao {
 
   @Override
   public void insertAll(final List<NewsComment> comments) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // begin transaction
-    __db.a();
-    __db.h();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfNewsComment.e(comments);
-      // __db.m() is reached only if the insert returned without throwing; __db.i() in finally runs
+      __insertionAdapterOfNewsComment.insert(comments);
+      // __db.setTransactionSuccessful() is reached only if the insert returned without throwing; __db.endTransaction() in finally runs
       // in every case.
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement comes from __preparedStmtOfClear before the write and is passed back to it in
     // finally, so that also happens when the delete throws.
-    final f_2 _stmt = __preparedStmtOfClear.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
     // begin transaction
-    __db.a();
-    __db.h();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      // __db.m() follows the delete only when it succeeded; on an exception control goes straight
+      _stmt.executeUpdateDelete();
+      // __db.setTransactionSuccessful() follows the delete only when it succeeded; on an exception control goes straight
       // to finally.
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfClear.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
   @Override
-  public k_2<List<NewsComment>> observeTopLevelComments(final UUID newsId) {
+  public Observable<List<NewsComment>> observeTopLevelComments(final UUID newsId) {
     // Top-level means replyOn IS NULL, and prohibited rows are left out, oldest first. SQLite
     // sorts NULL createdAt values before all timestamps. A null newsId binds NULL, and newsId =
     // NULL matches no row, so the list is empty.
     final String _sql = "SELECT * FROM news_comments WHERE newsId = ? AND replyOn IS NULL AND prohibitedContent = 0 ORDER BY createdAt ASC";
-    final r_2 _statement = r_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final String _tmp = __uuidConverter.uuidToString(newsId);
     if (_tmp == null) {
-      _statement.G(1);
+      _statement.bindNull(1);
     } else {
-      _statement.v(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
     // news_comments is the only table this query reads; keep this array in step with the SQL.
-    return j_2.a(__db, false, new String[]{"news_comments"}, new Callable<List<NewsComment>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"news_comments"}, new Callable<List<NewsComment>>() {
       @Override
       public List<NewsComment> call() throws Exception {
         // _statement is shared by every run of call(), so the same bound newsId is used each time.
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order of SELECT * does not matter.
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfText = b_2.b(_cursor, "text");
-          final int _cursorIndexOfProhibitedContent = b_2.b(_cursor, "prohibitedContent");
-          final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "createdAt");
-          final int _cursorIndexOfNewsId = b_2.b(_cursor, "newsId");
-          final int _cursorIndexOfReplyOn = b_2.b(_cursor, "replyOn");
-          final int _cursorIndexOfReplyUsername = b_2.b(_cursor, "replyUsername");
-          final int _cursorIndexOfCreatorName = b_2.b(_cursor, "creatorName");
-          final int _cursorIndexOfCreatorAvatar = b_2.b(_cursor, "creatorAvatar");
-          final int _cursorIndexOfIsOwner = b_2.b(_cursor, "isOwner");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfProhibitedContent = CursorUtil.getColumnIndexOrThrow(_cursor, "prohibitedContent");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfNewsId = CursorUtil.getColumnIndexOrThrow(_cursor, "newsId");
+          final int _cursorIndexOfReplyOn = CursorUtil.getColumnIndexOrThrow(_cursor, "replyOn");
+          final int _cursorIndexOfReplyUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "replyUsername");
+          final int _cursorIndexOfCreatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorName");
+          final int _cursorIndexOfCreatorAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorAvatar");
+          final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
           // getCount() only sizes the list up front; the loop still adds one item per row.
           final List<NewsComment> _result = new ArrayList<NewsComment>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -272,38 +272,38 @@ public final class NewsCommentDaoImpl implements NewsCommentDao {
       // _statement is reused across runs.
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public k_2<List<NewsComment>> observeReplies(final UUID newsId) {
+  public Observable<List<NewsComment>> observeReplies(final UUID newsId) {
     // This returns every reply under the news item as one flat list ordered by createdAt, not
     // grouped by parent.
     final String _sql = "SELECT * FROM news_comments WHERE newsId = ? AND replyOn IS NOT NULL AND prohibitedContent = 0 ORDER BY createdAt ASC";
-    final r_2 _statement = r_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final String _tmp = __uuidConverter.uuidToString(newsId);
     if (_tmp == null) {
-      _statement.G(1);
+      _statement.bindNull(1);
     } else {
-      _statement.v(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
-    return j_2.a(__db, false, new String[]{"news_comments"}, new Callable<List<NewsComment>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"news_comments"}, new Callable<List<NewsComment>>() {
       @Override
       public List<NewsComment> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfText = b_2.b(_cursor, "text");
-          final int _cursorIndexOfProhibitedContent = b_2.b(_cursor, "prohibitedContent");
-          final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "createdAt");
-          final int _cursorIndexOfNewsId = b_2.b(_cursor, "newsId");
-          final int _cursorIndexOfReplyOn = b_2.b(_cursor, "replyOn");
-          final int _cursorIndexOfReplyUsername = b_2.b(_cursor, "replyUsername");
-          final int _cursorIndexOfCreatorName = b_2.b(_cursor, "creatorName");
-          final int _cursorIndexOfCreatorAvatar = b_2.b(_cursor, "creatorAvatar");
-          final int _cursorIndexOfIsOwner = b_2.b(_cursor, "isOwner");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfProhibitedContent = CursorUtil.getColumnIndexOrThrow(_cursor, "prohibitedContent");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfNewsId = CursorUtil.getColumnIndexOrThrow(_cursor, "newsId");
+          final int _cursorIndexOfReplyOn = CursorUtil.getColumnIndexOrThrow(_cursor, "replyOn");
+          final int _cursorIndexOfReplyUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "replyUsername");
+          final int _cursorIndexOfCreatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorName");
+          final int _cursorIndexOfCreatorAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorAvatar");
+          final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
           final List<NewsComment> _result = new ArrayList<NewsComment>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NewsComment _item;
@@ -381,38 +381,38 @@ public final class NewsCommentDaoImpl implements NewsCommentDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public k_2<NewsComment> observeCommentById(final UUID id) {
+  public Observable<NewsComment> observeCommentById(final UUID id) {
     // Unlike the list queries, this one does not filter prohibitedContent, so a hidden comment is
     // still returned when asked for by id.
     final String _sql = "SELECT * FROM news_comments WHERE id = ?";
-    final r_2 _statement = r_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     final String _tmp = __uuidConverter.uuidToString(id);
     if (_tmp == null) {
-      _statement.G(1);
+      _statement.bindNull(1);
     } else {
-      _statement.v(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
-    return j_2.a(__db, false, new String[]{"news_comments"}, new Callable<NewsComment>() {
+    return RxRoom.createObservable(__db, false, new String[]{"news_comments"}, new Callable<NewsComment>() {
       @Override
       public NewsComment call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfText = b_2.b(_cursor, "text");
-          final int _cursorIndexOfProhibitedContent = b_2.b(_cursor, "prohibitedContent");
-          final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "createdAt");
-          final int _cursorIndexOfNewsId = b_2.b(_cursor, "newsId");
-          final int _cursorIndexOfReplyOn = b_2.b(_cursor, "replyOn");
-          final int _cursorIndexOfReplyUsername = b_2.b(_cursor, "replyUsername");
-          final int _cursorIndexOfCreatorName = b_2.b(_cursor, "creatorName");
-          final int _cursorIndexOfCreatorAvatar = b_2.b(_cursor, "creatorAvatar");
-          final int _cursorIndexOfIsOwner = b_2.b(_cursor, "isOwner");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfProhibitedContent = CursorUtil.getColumnIndexOrThrow(_cursor, "prohibitedContent");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfNewsId = CursorUtil.getColumnIndexOrThrow(_cursor, "newsId");
+          final int _cursorIndexOfReplyOn = CursorUtil.getColumnIndexOrThrow(_cursor, "replyOn");
+          final int _cursorIndexOfReplyUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "replyUsername");
+          final int _cursorIndexOfCreatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorName");
+          final int _cursorIndexOfCreatorAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorAvatar");
+          final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
           final NewsComment _result;
           // Only the first row is mapped; any further rows with the same id are ignored.
           if (_cursor.moveToFirst()) {
@@ -492,49 +492,49 @@ public final class NewsCommentDaoImpl implements NewsCommentDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public k_2<List<NewsComment>> observeCommentsWithReplies(final UUID newsId) {
+  public Observable<List<NewsComment>> observeCommentsWithReplies(final UUID newsId) {
     // Both placeholders take the same newsId. Only the parent row t is checked against newsId, so
     // a reply is included whenever its parent belongs to this news item and neither row is
     // prohibited; the reply's own newsId is not compared. UNION drops duplicate rows, and with no
     // ORDER BY the row order is not fixed.
     final String _sql = "SELECT s.* FROM news_comments s INNER JOIN news_comments t ON t.newsId = ? AND t.id = s.replyOn AND t.prohibitedContent = 0 AND s.prohibitedContent = 0 UNION SELECT * FROM news_comments WHERE newsId = ? AND replyOn IS NULL AND prohibitedContent = 0";
-    final r_2 _statement = r_2.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     final String _tmp = __uuidConverter.uuidToString(newsId);
     if (_tmp == null) {
-      _statement.G(1);
+      _statement.bindNull(1);
     } else {
-      _statement.v(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
     // The same newsId is bound a second time because the SQL has two placeholders. Index 1 is in
     // the join condition and index 2 is in the top-level branch, so both must carry the same
     // value.
     final String _tmp_1 = __uuidConverter.uuidToString(newsId);
     if (_tmp_1 == null) {
-      _statement.G(2);
+      _statement.bindNull(2);
     } else {
-      _statement.v(2, _tmp_1);
+      _statement.bindString(2, _tmp_1);
     }
-    return j_2.a(__db, false, new String[]{"news_comments"}, new Callable<List<NewsComment>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"news_comments"}, new Callable<List<NewsComment>>() {
       @Override
       public List<NewsComment> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfText = b_2.b(_cursor, "text");
-          final int _cursorIndexOfProhibitedContent = b_2.b(_cursor, "prohibitedContent");
-          final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "createdAt");
-          final int _cursorIndexOfNewsId = b_2.b(_cursor, "newsId");
-          final int _cursorIndexOfReplyOn = b_2.b(_cursor, "replyOn");
-          final int _cursorIndexOfReplyUsername = b_2.b(_cursor, "replyUsername");
-          final int _cursorIndexOfCreatorName = b_2.b(_cursor, "creatorName");
-          final int _cursorIndexOfCreatorAvatar = b_2.b(_cursor, "creatorAvatar");
-          final int _cursorIndexOfIsOwner = b_2.b(_cursor, "isOwner");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+          final int _cursorIndexOfProhibitedContent = CursorUtil.getColumnIndexOrThrow(_cursor, "prohibitedContent");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfNewsId = CursorUtil.getColumnIndexOrThrow(_cursor, "newsId");
+          final int _cursorIndexOfReplyOn = CursorUtil.getColumnIndexOrThrow(_cursor, "replyOn");
+          final int _cursorIndexOfReplyUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "replyUsername");
+          final int _cursorIndexOfCreatorName = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorName");
+          final int _cursorIndexOfCreatorAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "creatorAvatar");
+          final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner");
           final List<NewsComment> _result = new ArrayList<NewsComment>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final NewsComment _item;
@@ -612,7 +612,7 @@ public final class NewsCommentDaoImpl implements NewsCommentDao {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
@@ -624,15 +624,15 @@ public final class NewsCommentDaoImpl implements NewsCommentDao {
    */
   @Override
   public void deleteByIds(final List<UUID> ids) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM news_comments WHERE id IN (");
     final int _inputSize = ids.size();
     // one "?" placeholder per id
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.c(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     // Arguments are bound from index 1 in list order to line up with the placeholders. A null UUID
     // binds NULL, which IN never matches. Duplicate ids just repeat a value and delete the row
@@ -640,21 +640,21 @@ public final class NewsCommentDaoImpl implements NewsCommentDao {
     for (UUID _item : ids) {
       final String _tmp = __uuidConverter.uuidToString(_item);
       if (_tmp == null) {
-        _stmt.G(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.v(_argIndex, _tmp);
+        _stmt.bindString(_argIndex, _tmp);
       }
       _argIndex++;
     }
     // begin transaction
-    __db.a();
-    __db.h();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      // __db.m() is skipped if the delete throws, while __db.i() always runs.
-      __db.m();
+      _stmt.executeUpdateDelete();
+      // __db.setTransactionSuccessful() is skipped if the delete throws, while __db.endTransaction() always runs.
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

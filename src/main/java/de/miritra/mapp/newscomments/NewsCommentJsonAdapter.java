@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import chat.profile.JsonWriterUtil;
 
@@ -16,9 +16,9 @@ import java.util.UUID;
 
 import kotlin.collections.EmptySet;
 
-import serialization.NewsFieldWriter;
+import news.BooleanFieldWriter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for NewsComment. Each of the ten JSON keys maps to the constructor argument of the
@@ -86,35 +86,35 @@ public final class NewsCommentJsonAdapter extends JsonAdapter {
                 case 0: {
                     id = this.idAdapter.fromJson(reader);
                     if (id == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                     break;
                 }
                 case 1: {
                     text = this.textAdapter.fromJson(reader);
                     if (text == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("text", "text", reader);
+                        throw Util.unexpectedNull("text", "text", reader);
                     }
                     break;
                 }
                 case 2: {
                     prohibitedContent = this.prohibitedContentAdapter.fromJson(reader);
                     if (prohibitedContent == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("prohibitedContent", "prohibitedContent", reader);
+                        throw Util.unexpectedNull("prohibitedContent", "prohibitedContent", reader);
                     }
                     break;
                 }
                 case 3: {
                     createdAt = this.createdAtAdapter.fromJson(reader);
                     if (createdAt == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("createdAt", "createdAt", reader);
+                        throw Util.unexpectedNull("createdAt", "createdAt", reader);
                     }
                     break;
                 }
                 case 4: {
                     newsId = this.idAdapter.fromJson(reader);
                     if (newsId == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("newsId", "newsId", reader);
+                        throw Util.unexpectedNull("newsId", "newsId", reader);
                     }
                     break;
                 }
@@ -139,7 +139,7 @@ public final class NewsCommentJsonAdapter extends JsonAdapter {
                 case 9: {
                     isOwner = this.prohibitedContentAdapter.fromJson(reader);
                     if (isOwner == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("isOwner", "isOwner", reader);
+                        throw Util.unexpectedNull("isOwner", "isOwner", reader);
                     }
                 }
             }
@@ -149,19 +149,19 @@ public final class NewsCommentJsonAdapter extends JsonAdapter {
         // Missing required keys are checked after endObject in this order: id, text,
         // prohibitedContent, createdAt, newsId, isOwner. Only the first missing one is reported.
         if (id == null) {
-            throw DefaultConstructorMarker2.missingProperty("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         } else if (text == null) {
-            throw DefaultConstructorMarker2.missingProperty("text", "text", reader);
+            throw Util.missingProperty("text", "text", reader);
         } else if (prohibitedContent == null) {
-            throw DefaultConstructorMarker2.missingProperty("prohibitedContent", "prohibitedContent", reader);
+            throw Util.missingProperty("prohibitedContent", "prohibitedContent", reader);
         } else {
             boolean prohibitedContentValue = prohibitedContent.booleanValue();
             if (createdAt == null) {
-                throw DefaultConstructorMarker2.missingProperty("createdAt", "createdAt", reader);
+                throw Util.missingProperty("createdAt", "createdAt", reader);
             } else if (newsId == null) {
-                throw DefaultConstructorMarker2.missingProperty("newsId", "newsId", reader);
+                throw Util.missingProperty("newsId", "newsId", reader);
             } else if (isOwner == null) {
-                throw DefaultConstructorMarker2.missingProperty("isOwner", "isOwner", reader);
+                throw Util.missingProperty("isOwner", "isOwner", reader);
             } else {
                 boolean isOwnerValue = isOwner.booleanValue();
                 return new NewsComment(id, text, prohibitedContentValue, createdAt, newsId, replyOn, replyUsername, creatorName, creatorAvatar, isOwnerValue);
@@ -183,7 +183,7 @@ public final class NewsCommentJsonAdapter extends JsonAdapter {
         writer.name("prohibitedContent");
         // The next key, createdAt, is passed to this helper instead of being written with
         // writer.name. Keep it in step with the line below when reordering fields.
-        JsonWriterUtil.writeBooleanAndName(comment.prohibitedContent, this.prohibitedContentAdapter, writer, "createdAt");
+        JsonWriterUtil.writeProfileField(comment.prohibitedContent, this.prohibitedContentAdapter, writer, "createdAt");
         this.createdAtAdapter.toJson(writer, comment.createdAt);
         writer.name("newsId");
         this.idAdapter.toJson(writer, comment.newsId);
@@ -199,7 +199,7 @@ public final class NewsCommentJsonAdapter extends JsonAdapter {
         this.replyUsernameAdapter.toJson(writer, comment.creatorAvatar);
         writer.name("isOwner");
         // No endObject call follows this helper, so isOwner must stay the last field written.
-        NewsFieldWriter.writeBooleanAndClose(comment.isOwner, this.prohibitedContentAdapter, writer);
+        BooleanFieldWriter.write(comment.isOwner, this.prohibitedContentAdapter, writer);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.model.toggleKeyboard
 import base.BaseBindingFragment
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.mapp.databinding.FragmentNewsCommentsCreateBinding

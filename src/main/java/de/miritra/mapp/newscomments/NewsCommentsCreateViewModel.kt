@@ -1,7 +1,7 @@
 package de.miritra.mapp.newscomments
 
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import newscomments.ui.NewsCommentsCreateState
 import newscomments.ui.NewsCommentsRepository
 import sync.SyncRepository

@@ -8,10 +8,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment2
 import app.callbacks.SwitchRunnable
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState

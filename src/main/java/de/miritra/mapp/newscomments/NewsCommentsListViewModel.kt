@@ -1,9 +1,9 @@
 package de.miritra.mapp.newscomments
 
 import app.password.AuthRepository
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import newscomments.ui.NewsCommentsListState
 import newscomments.ui.NewsCommentsRepository
 import sync.SyncRepository

@@ -2,15 +2,15 @@ package de.miritra.mapp.settings
 
 import android.content.Context
 import android.content.pm.PackageManager
-import app.mvrx.ReflectionViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 import app.preferences.SharedPreferences2
 import app.preferences.StoredPreference
 import app.room.RoomActions
 import app.room.RoomFunctions
 import app.settings.AppSettingsState
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import app.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
 
 class AppSettingsViewModel(
   state: AppSettingsState,

@@ -1,7 +1,7 @@
 package de.miritra.mapp.settings
 
 import app.settings.AppSettingsState
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 
 // Stores the progress of clearing the chat cache in the settings state.
 object ClearCacheReducer : (AppSettingsState, Async<Unit>) -> AppSettingsState {

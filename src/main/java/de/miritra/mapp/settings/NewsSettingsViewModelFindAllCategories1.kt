@@ -1,6 +1,6 @@
 package de.miritra.mapp.settings
 
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import de.miritra.mapp.news.NewsCategory
 import app.settings.NewsSettingsState
 

@@ -1,6 +1,6 @@
 package de.miritra.mapp.settings
 
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import app.settings.NewsSettingsState
 
 object NewsSettingsViewModelSubscribeCategory1 :

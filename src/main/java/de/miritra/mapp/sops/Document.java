@@ -76,7 +76,7 @@ public final class Document implements Identifiable {
 
     @Override
     public String toString() {
-        StringBuilder builder = TextBuilder.create("Document(id=", id, ", name=", name, ", size=");
+        StringBuilder builder = TextBuilder.joinParts("Document(id=", id, ", name=", name, ", size=");
         builder.append(size);
         builder.append(", categoryId=");
         builder.append(categoryId);

@@ -51,7 +51,7 @@ public final class DocumentCategory implements Identifiable {
 
     @Override
     public String toString() {
-        return TextBuilder.create("DocumentCategory(id=", id, ", name=", name, ", parentId=")
+        return TextBuilder.joinParts("DocumentCategory(id=", id, ", name=", name, ", parentId=")
                 .append(parentId).append(")").toString();
     }
 

@@ -4,27 +4,27 @@ import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
 import androidx.room.RoomDatabase;
-import androidx.room.j_2;
+import androidx.room.RxRoom;
 
 import converters.UuidConverter;
 
-import app.callbacks.l_2;
-import app.callbacks.r_2;
-import app.callbacks.s_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import domain.DocumentDataSource;
 import domain.DocumentDownloadInfo;
 import domain.DocumentMimeInfo;
 import app.sops.ui.SopDocument;
 
-import f1.b_2;
-import f1.c_2;
-import f1.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import fa.k_2;
-import fa.p_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import g1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import typeconverters.DocumentStateConverter;
+import converters.DocumentStateConverter;
 
 /**
  * Reads and writes the document table. id and categoryId are stored as text through uuidConverter;
@@ -43,65 +43,65 @@ import typeconverters.DocumentStateConverter;
 public final class DocumentDao implements DocumentDataSource {
   public final RoomDatabase database;
 
-  public final UuidConverter uuidConverter = new UuidConverter(6);
+  public final UuidConverter uuidConverter = new UuidConverter();
 
-  public final DocumentStateConverter stateConverter = new DocumentStateConverter(9);
+  public final DocumentStateConverter stateConverter = new DocumentStateConverter();
 
-  public final l_2<Document> insertAdapter;
+  public final EntityInsertionAdapter<Document> insertAdapter;
 
-  public final s_2 clearStatement;
+  public final SharedSQLiteStatement clearStatement;
 
   public DocumentDao(final RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new l_2<Document>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<Document>(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Same replace-on-conflict behaviour as the category insert; the seven parameter indexes
         // below follow this column order.
         return "INSERT OR REPLACE INTO `document` (`id`,`name`,`size`,`categoryId`,`mimeType`,`extension`,`download`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(final f_2 statement, final Document entity) {
-        final String _tmp = uuidConverter.fromUuid(entity.id);
+      public void bind(final SupportSQLiteStatement statement, final Document entity) {
+        final String _tmp = uuidConverter.uuidToString(entity.id);
         if (_tmp == null) {
-          statement.G(1);
+          statement.bindNull(1);
         } else {
-          statement.v(1, _tmp);
+          statement.bindString(1, _tmp);
         }
         if (entity.name == null) {
-          statement.G(2);
+          statement.bindNull(2);
         } else {
-          statement.v(2, entity.name);
+          statement.bindString(2, entity.name);
         }
         // size is bound with no null branch, unlike the other six columns.
-        statement.g0(3, entity.size);
-        final String _tmp_1 = uuidConverter.fromUuid(entity.categoryId);
+        statement.bindLong(3, entity.size);
+        final String _tmp_1 = uuidConverter.uuidToString(entity.categoryId);
         if (_tmp_1 == null) {
-          statement.G(4);
+          statement.bindNull(4);
         } else {
-          statement.v(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
         if (entity.mimeType == null) {
-          statement.G(5);
+          statement.bindNull(5);
         } else {
-          statement.v(5, entity.mimeType);
+          statement.bindString(5, entity.mimeType);
         }
         if (entity.extension == null) {
-          statement.G(6);
+          statement.bindNull(6);
         } else {
-          statement.v(6, entity.extension);
+          statement.bindString(6, entity.extension);
         }
         if (entity.download == null) {
-          statement.G(7);
+          statement.bindNull(7);
         } else {
-          statement.v(7, entity.download);
+          statement.bindString(7, entity.download);
         }
       }
     };
-    this.clearStatement = new s_2(database) {
+    this.clearStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM document";
         return _query;
       }
@@ -110,92 +110,92 @@ public final class DocumentDao implements DocumentDataSource {
 
   @Override
   public void insert(final List<Document> documents) {
-    database.b();
-    database.a();
-    database.h();
+    database.assertNotSuspendingTransaction();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
       // m() is reached only when every document went in without an exception; i() runs on both
       // paths.
-      insertAdapter.e(documents);
-      database.m();
+      insertAdapter.insert(documents);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    database.b();
-    final f_2 _stmt = clearStatement.a();
-    database.a();
-    database.h();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = clearStatement.acquire();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      _stmt.z();
-      database.m();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
       // The statement taken from clearStatement before the transaction is handed back here, after
       // i(), whether or not the delete threw.
-      clearStatement.c(_stmt);
+      clearStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteByIds(final List<UUID> ids) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM document WHERE id IN (");
     final int _inputSize = ids.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     // Rebuilt on every call: the loop below binds indexes 1 to ids.size(), so the text must carry
     // that many parameters.
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = database.c(_sql);
+    final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
     int _argIndex = 1;
     for (UUID _item : ids) {
-      final String _tmp = uuidConverter.fromUuid(_item);
+      final String _tmp = uuidConverter.uuidToString(_item);
       if (_tmp == null) {
-        _stmt.G(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.v(_argIndex, _tmp);
+        _stmt.bindString(_argIndex, _tmp);
       }
       _argIndex++;
     }
-    database.a();
-    database.h();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      _stmt.z();
-      database.m();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
-  public k_2<List<SopDocument>> observeByCategoryId(final UUID categoryId) {
+  public Observable<List<SopDocument>> observeByCategoryId(final UUID categoryId) {
     // state is the literal 'NEW' for every row; no stored column feeds it.
     final String _sql = "SELECT id, name, extension, size, 'NEW' AS state FROM document WHERE categoryId = ? ORDER BY name ASC";
-    final r_2 _statement = r_2.a(_sql, 1);
-    final String _tmp = uuidConverter.fromUuid(categoryId);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _tmp = uuidConverter.uuidToString(categoryId);
     if (_tmp == null) {
-      _statement.G(1);
+      _statement.bindNull(1);
     } else {
-      _statement.v(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
     // The table list matches the tables the SQL reads; extend it if the query starts reading
     // another table.
-    return j_2.a(database, false, new String[] {"document"},
+    return RxRoom.createObservable(database, false, new String[] {"document"},
         new Callable<List<SopDocument>>() {
           @Override
           public List<SopDocument> call() throws Exception {
-            final Cursor _cursor = f1.c_2.b(database, _statement, false, null);
+            final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
             try {
-              final int _cursorIndexOfId = b_2.b(_cursor, "id");
-              final int _cursorIndexOfName = b_2.b(_cursor, "name");
-              final int _cursorIndexOfExtension = b_2.b(_cursor, "extension");
-              final int _cursorIndexOfSize = b_2.b(_cursor, "size");
-              final int _cursorIndexOfState = b_2.b(_cursor, "state");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+              final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+              final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+              final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
               final List<SopDocument> _result = new ArrayList<SopDocument>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final SopDocument _item;
@@ -206,7 +206,7 @@ public final class DocumentDao implements DocumentDataSource {
                 } else {
                   _tmp_1 = _cursor.getString(_cursorIndexOfId);
                 }
-                _tmpId = uuidConverter.toUuid(_tmp_1);
+                _tmpId = uuidConverter.stringToUuid(_tmp_1);
                 final String _tmpName;
                 if (_cursor.isNull(_cursorIndexOfName)) {
                   _tmpName = null;
@@ -244,34 +244,34 @@ public final class DocumentDao implements DocumentDataSource {
 
           @Override
           public void finalize() {
-            _statement.j();
+            _statement.release();
           }
         });
   }
 
   @Override
-  public k_2<List<SopDocument>> observeByNameLike(final String query) {
+  public Observable<List<SopDocument>> observeByNameLike(final String query) {
     // The caller's string is the whole LIKE pattern with no ESCAPE clause: % and _ in it act as
     // wildcards, and without any wildcard only equal names match, with ASCII letters compared
     // case-insensitively by SQLite. Example: "%pump%" finds "Pump manual".
     final String _sql = "SELECT id, name, extension, size, 'NEW' AS state FROM document WHERE name LIKE ? ORDER BY name ASC";
-    final r_2 _statement = r_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (query == null) {
-      _statement.G(1);
+      _statement.bindNull(1);
     } else {
-      _statement.v(1, query);
+      _statement.bindString(1, query);
     }
-    return j_2.a(database, false, new String[] {"document"},
+    return RxRoom.createObservable(database, false, new String[] {"document"},
         new Callable<List<SopDocument>>() {
           @Override
           public List<SopDocument> call() throws Exception {
-            final Cursor _cursor = c_2.b(database, _statement, false, null);
+            final Cursor _cursor = DBUtil.query(database, _statement, false, null);
             try {
-              final int _cursorIndexOfId = b_2.b(_cursor, "id");
-              final int _cursorIndexOfName = b_2.b(_cursor, "name");
-              final int _cursorIndexOfExtension = b_2.b(_cursor, "extension");
-              final int _cursorIndexOfSize = b_2.b(_cursor, "size");
-              final int _cursorIndexOfState = b_2.b(_cursor, "state");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+              final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+              final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+              final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+              final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
               final List<SopDocument> _result = new ArrayList<SopDocument>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final SopDocument _item;
@@ -282,7 +282,7 @@ public final class DocumentDao implements DocumentDataSource {
                 } else {
                   _tmp = _cursor.getString(_cursorIndexOfId);
                 }
-                _tmpId = uuidConverter.toUuid(_tmp);
+                _tmpId = uuidConverter.stringToUuid(_tmp);
                 final String _tmpName;
                 if (_cursor.isNull(_cursorIndexOfName)) {
                   _tmpName = null;
@@ -318,31 +318,31 @@ public final class DocumentDao implements DocumentDataSource {
 
           @Override
           public void finalize() {
-            _statement.j();
+            _statement.release();
           }
         });
   }
 
   @Override
-  public p_2<DocumentDownloadInfo> getDownloadInfo(final UUID documentId) {
+  public Single<DocumentDownloadInfo> getDownloadInfo(final UUID documentId) {
     // download is aliased to url because the cursor lookup below asks for "url"; changing the
     // alias on one side only breaks that lookup.
     final String _sql = "SELECT id, download AS url, extension FROM document WHERE id = ?";
-    final r_2 _statement = r_2.a(_sql, 1);
-    final String _tmp = uuidConverter.fromUuid(documentId);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _tmp = uuidConverter.uuidToString(documentId);
     if (_tmp == null) {
-      _statement.G(1);
+      _statement.bindNull(1);
     } else {
-      _statement.v(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
-    return j_2.b(new Callable<DocumentDownloadInfo>() {
+    return RxRoom.createSingle(new Callable<DocumentDownloadInfo>() {
       @Override
       public DocumentDownloadInfo call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfUrl = b_2.b(_cursor, "url");
-          final int _cursorIndexOfExtension = b_2.b(_cursor, "extension");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
           final DocumentDownloadInfo _result;
           if (_cursor.moveToFirst()) {
             final UUID _tmpId;
@@ -352,7 +352,7 @@ public final class DocumentDao implements DocumentDataSource {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfId);
             }
-            _tmpId = uuidConverter.toUuid(_tmp_1);
+            _tmpId = uuidConverter.stringToUuid(_tmp_1);
             final String _tmpUrl;
             if (_cursor.isNull(_cursorIndexOfUrl)) {
               _tmpUrl = null;
@@ -372,7 +372,7 @@ public final class DocumentDao implements DocumentDataSource {
           // An unknown id ends in EmptyResultSetException rather than a null result, so callers
           // must handle the error.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.l);
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -382,29 +382,29 @@ public final class DocumentDao implements DocumentDataSource {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public p_2<DocumentMimeInfo> getMimeInfo(final UUID documentId) {
+  public Single<DocumentMimeInfo> getMimeInfo(final UUID documentId) {
     final String _sql = "SELECT id, mimeType, extension FROM document WHERE id = ?";
-    final r_2 _statement = r_2.a(_sql, 1);
-    final String _tmp = uuidConverter.fromUuid(documentId);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _tmp = uuidConverter.uuidToString(documentId);
     if (_tmp == null) {
-      _statement.G(1);
+      _statement.bindNull(1);
     } else {
-      _statement.v(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
-    return j_2.b(new Callable<DocumentMimeInfo>() {
+    return RxRoom.createSingle(new Callable<DocumentMimeInfo>() {
       @Override
       public DocumentMimeInfo call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfMimeType = b_2.b(_cursor, "mimeType");
-          final int _cursorIndexOfExtension = b_2.b(_cursor, "extension");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+          final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
           final DocumentMimeInfo _result;
           if (_cursor.moveToFirst()) {
             final UUID _tmpId;
@@ -414,7 +414,7 @@ public final class DocumentDao implements DocumentDataSource {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfId);
             }
-            _tmpId = uuidConverter.toUuid(_tmp_1);
+            _tmpId = uuidConverter.stringToUuid(_tmp_1);
             final String _tmpMimeType;
             if (_cursor.isNull(_cursorIndexOfMimeType)) {
               _tmpMimeType = null;
@@ -434,7 +434,7 @@ public final class DocumentDao implements DocumentDataSource {
           // An unknown id ends in EmptyResultSetException rather than a null result, so callers
           // must handle the error.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.l);
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -444,31 +444,31 @@ public final class DocumentDao implements DocumentDataSource {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public p_2<List<DocumentMimeInfo>> getMimeInfosByCategoryId(final UUID categoryId) {
+  public Single<List<DocumentMimeInfo>> getMimeInfosByCategoryId(final UUID categoryId) {
     // There is no ORDER BY, so row order is whatever SQLite returns; a category without documents
     // gives an empty list, not an error.
     final String _sql = "SELECT id, mimeType, extension FROM document WHERE categoryId = ?";
-    final r_2 _statement = r_2.a(_sql, 1);
-    final String _tmp = uuidConverter.fromUuid(categoryId);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _tmp = uuidConverter.uuidToString(categoryId);
     if (_tmp == null) {
-      _statement.G(1);
+      _statement.bindNull(1);
     } else {
-      _statement.v(1, _tmp);
+      _statement.bindString(1, _tmp);
     }
-    return j_2.b(new Callable<List<DocumentMimeInfo>>() {
+    return RxRoom.createSingle(new Callable<List<DocumentMimeInfo>>() {
       @Override
       public List<DocumentMimeInfo> call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.b(_cursor, "id");
-          final int _cursorIndexOfMimeType = b_2.b(_cursor, "mimeType");
-          final int _cursorIndexOfExtension = b_2.b(_cursor, "extension");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+          final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
           final List<DocumentMimeInfo> _result = new ArrayList<DocumentMimeInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DocumentMimeInfo _item;
@@ -479,7 +479,7 @@ public final class DocumentDao implements DocumentDataSource {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfId);
             }
-            _tmpId = uuidConverter.toUuid(_tmp_1);
+            _tmpId = uuidConverter.stringToUuid(_tmp_1);
             final String _tmpMimeType;
             if (_cursor.isNull(_cursorIndexOfMimeType)) {
               _tmpMimeType = null;
@@ -503,36 +503,36 @@ public final class DocumentDao implements DocumentDataSource {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public p_2<Long> sumSizeByIds(final Set<UUID> ids) {
+  public Single<Long> sumSizeByIds(final Set<UUID> ids) {
     StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT SUM(size) FROM document WHERE id IN (");
     final int _inputSize = ids.size();
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One parameter per id; the order in which the Set yields its ids does not matter for IN.
     final int _argCount = 0 + _inputSize;
-    final r_2 _statement = r_2.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (UUID _item : ids) {
-      final String _tmp = uuidConverter.fromUuid(_item);
+      final String _tmp = uuidConverter.uuidToString(_item);
       if (_tmp == null) {
-        _statement.G(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.v(_argIndex, _tmp);
+        _statement.bindString(_argIndex, _tmp);
       }
       _argIndex++;
     }
-    return j_2.b(new Callable<Long>() {
+    return RxRoom.createSingle(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = f1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -550,7 +550,7 @@ public final class DocumentDao implements DocumentDataSource {
           // of which none exist end here instead of giving 0. Unknown ids among known ones are
           // simply skipped: sizes 100 and 250 plus one unknown id sum to 350.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.l);
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -560,7 +560,7 @@ public final class DocumentDao implements DocumentDataSource {
 
       @Override
       public void finalize() {
-        _statement.j();
+        _statement.release();
       }
     });
   }

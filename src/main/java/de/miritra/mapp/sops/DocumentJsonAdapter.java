@@ -149,7 +149,7 @@ public final class DocumentJsonAdapter extends JsonAdapter {
         stringAdapter.toJson(writer, document.name);
         writer.name("size");
         // Writes the size, then the "category" name
-        JsonWriterHelper.writeThenName(document.size, sizeAdapter, writer, "category");
+        JsonWriterHelper.writeFields(document.size, sizeAdapter, writer, "category");
         idAdapter.toJson(writer, document.categoryId);
         writer.name("mimeType");
         stringAdapter.toJson(writer, document.mimeType);

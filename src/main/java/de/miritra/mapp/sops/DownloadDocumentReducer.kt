@@ -1,6 +1,6 @@
 package de.miritra.mapp.sops
 
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import app.sops.ui.SopDocumentSearchState
 import java.util.UUID
 

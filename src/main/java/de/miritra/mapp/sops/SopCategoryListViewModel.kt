@@ -1,12 +1,12 @@
 package de.miritra.mapp.sops
 
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import app.mvrx.Success
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import app.sops.ui.SopCategoryListState
 import app.sops.ui.SopCategoryRepository
 import sync.SyncRepository
-import viewmodelfactory.ReflectionViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 
 class SopCategoryListViewModel(
     state: SopCategoryListState,

@@ -1,9 +1,9 @@
 package de.miritra.mapp.sops
 
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import app.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
 import de.miritra.mapp.core.FileDownloader
 import app.sops.ui.DocumentOpenRequest
 import app.sops.ui.SopCategoryRepository

@@ -16,9 +16,9 @@ import app.model.toggleKeyboard
 import app.password.DialogClickListener
 import app.sops.ui.SopDocumentListAdapter
 import app.sops.ui.SopDocumentSearchState
-import app.ui.BaseBindingFragment2
+import base.BaseBindingFragment2
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.mapp.databinding.FragmentSopDocumentSearchBinding

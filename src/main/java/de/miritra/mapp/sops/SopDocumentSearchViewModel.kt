@@ -1,7 +1,7 @@
 package de.miritra.mapp.sops
 
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import de.miritra.mapp.core.FileDownloader
 import app.sops.ui.SopCategoryRepository
 import app.sops.ui.SopDocumentSearchState

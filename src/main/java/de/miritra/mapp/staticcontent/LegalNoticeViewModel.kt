@@ -2,7 +2,7 @@ package de.miritra.mapp.staticcontent
 
 import client.ClientRepository
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import legal.LegalNoticeState
 import viewmodel.ReflectionViewModelFactory
 

@@ -2,10 +2,10 @@ package de.miritra.mapp.staticcontent
 
 import android.os.Bundle
 import android.view.View
-import fragment.BaseBindingFragment
+import base.BaseBindingFragment
 import util.htmlToText
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import app.ui.binding.FragmentStaticContentBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState

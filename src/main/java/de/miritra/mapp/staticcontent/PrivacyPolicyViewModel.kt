@@ -1,7 +1,7 @@
 package de.miritra.mapp.staticcontent
 
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import viewmodel.ReflectionViewModelFactory
 import repository.ClientRepository
 import legal.PrivacyPolicyState

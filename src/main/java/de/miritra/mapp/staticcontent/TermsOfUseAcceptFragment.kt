@@ -4,10 +4,10 @@ import base.BaseBindingFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import app.ui.binding.FragmentTermsOfUseAcceptBinding

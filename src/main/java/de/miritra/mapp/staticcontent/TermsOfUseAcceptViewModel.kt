@@ -2,8 +2,8 @@ package de.miritra.mapp.staticcontent
 
 import client.ClientRepository
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import factory.ReflectionViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 import legal.StaticContentRepository
 import legal.TermsOfUseAcceptState
 

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps AnswerResult to a JSON object with the keys "answer" and "answerCount". Both keys are
@@ -20,51 +20,51 @@ public final class AnswerResultJsonAdapter extends JsonAdapter<AnswerResult> {
    public final JsonAdapter<Integer> answerCountAdapter;
 
    public AnswerResultJsonAdapter(Moshi moshi) {
-      e_2.k(moshi, "moshi");
-      this.options = JsonReader.Options.a("answer", "answerCount");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
+      this.options = JsonReader.Options.of("answer", "answerCount");
       // One int adapter serves both fields because they share a type.
-      this.answerCountAdapter = moshi.d(Integer.TYPE, EmptySet.INSTANCE, "answer");
+      this.answerCountAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "answer");
    }
 
    @Override
-   public AnswerResult a(JsonReader reader) throws IOException {
-      e_2.k(reader, "reader");
-      reader.b();
+   public AnswerResult fromJson(JsonReader reader) throws IOException {
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       Integer answer = null;
       Integer answerCount = null;
 
-      while(reader.x()) {
+      while(reader.hasNext()) {
          // The index follows the order of names in options: 0 is "answer" and 1 is "answerCount".
-         switch(reader.n0(this.options)) {
+         switch(reader.selectName(this.options)) {
          case -1:
             // Unknown property: skip its name and value.
-            reader.w0();
-            reader.z0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
-            answer = this.answerCountAdapter.a(reader);
+            answer = this.answerCountAdapter.fromJson(reader);
             // An explicit JSON null fails at once instead of leaving the field unset.
             if (answer == null) {
-               throw j8.b_2.n("answer", "answer", reader);
+               throw com.squareup.moshi.internal.Util.unexpectedNull("answer", "answer", reader);
             }
             break;
          case 1:
-            answerCount = this.answerCountAdapter.a(reader);
+            answerCount = this.answerCountAdapter.fromJson(reader);
             if (answerCount == null) {
-               throw j8.b_2.n("answerCount", "answerCount", reader);
+               throw com.squareup.moshi.internal.Util.unexpectedNull("answerCount", "answerCount", reader);
             }
          }
       }
 
-      reader.j();
+      reader.endObject();
       // Absent keys are caught only after the loop, so the order of keys in the input does not
       // matter.
       if (answer == null) {
-         throw j8.b_2.g("answer", "answer", reader);
+         throw com.squareup.moshi.internal.Util.missingProperty("answer", "answer", reader);
       } else {
          int answerValue = answer;
          if (answerCount == null) {
-            throw j8.b_2.g("answerCount", "answerCount", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("answerCount", "answerCount", reader);
          } else {
             return new AnswerResult(answerValue, answerCount);
          }
@@ -72,18 +72,18 @@ public final class AnswerResultJsonAdapter extends JsonAdapter<AnswerResult> {
    }
 
    @Override
-   public void h(JsonWriter writer, AnswerResult value_) throws IOException {
-      e_2.k(writer, "writer");
+   public void toJson(JsonWriter writer, AnswerResult value_) throws IOException {
+      Intrinsics.checkNotNullParameter(writer, "writer");
       // A null value is refused rather than written as JSON null.
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.E("answer");
-         this.answerCountAdapter.h(writer, value_.answer);
-         writer.E("answerCount");
-         this.answerCountAdapter.h(writer, value_.answerCount);
-         writer.x();
+         writer.beginObject();
+         writer.name("answer");
+         this.answerCountAdapter.toJson(writer, value_.answer);
+         writer.name("answerCount");
+         this.answerCountAdapter.toJson(writer, value_.answerCount);
+         writer.endObject();
       }
    }
 

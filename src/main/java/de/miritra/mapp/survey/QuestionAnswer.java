@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass;
 
 import java.util.UUID;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a question UUID with an int result. Nothing is null-checked on construction, but hashCode
@@ -40,7 +40,7 @@ public final class QuestionAnswer {
       } else {
          QuestionAnswer that = (QuestionAnswer)other;
          // Question ids are compared by value, and the result must also match.
-         if (!e_2.d(this.question, that.question)) {
+         if (!Intrinsics.areEqual(this.question, that.question)) {
             return false;
          } else {
             return this.result == that.result;

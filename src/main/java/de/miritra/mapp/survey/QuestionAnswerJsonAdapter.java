@@ -10,7 +10,7 @@ import java.util.UUID;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps QuestionAnswer to a JSON object with the keys "question" (UUID) and "result" (int). Both
@@ -22,50 +22,50 @@ public final class QuestionAnswerJsonAdapter extends JsonAdapter<QuestionAnswer>
    public final JsonAdapter<Integer> resultAdapter;
 
    public QuestionAnswerJsonAdapter(Moshi moshi) {
-      e_2.k(moshi, "moshi");
-      this.options = JsonReader.Options.a("question", "result");
-      this.questionAdapter = moshi.d(UUID.class, EmptySet.INSTANCE, "question");
-      this.resultAdapter = moshi.d(Integer.TYPE, EmptySet.INSTANCE, "result");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
+      this.options = JsonReader.Options.of("question", "result");
+      this.questionAdapter = moshi.adapter(UUID.class, EmptySet.INSTANCE, "question");
+      this.resultAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "result");
    }
 
    @Override
-   public QuestionAnswer a(JsonReader reader) throws IOException {
-      e_2.k(reader, "reader");
-      reader.b();
+   public QuestionAnswer fromJson(JsonReader reader) throws IOException {
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       UUID question = null;
       Integer result = null;
 
-      while(reader.x()) {
+      while(reader.hasNext()) {
          // The index follows the order of names in options: 0 is "question" and 1 is "result".
-         switch(reader.n0(this.options)) {
+         switch(reader.selectName(this.options)) {
          case -1:
             // Unknown property: skip its name and value.
-            reader.w0();
-            reader.z0();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
-            question = this.questionAdapter.a(reader);
+            question = this.questionAdapter.fromJson(reader);
             // An explicit JSON null fails here instead of leaving the field unset.
             if (question == null) {
-               throw j8.b_2.n("question", "question", reader);
+               throw com.squareup.moshi.internal.Util.unexpectedNull("question", "question", reader);
             }
             break;
          case 1:
-            result = this.resultAdapter.a(reader);
+            result = this.resultAdapter.fromJson(reader);
             if (result == null) {
-               throw j8.b_2.n("result", "result", reader);
+               throw com.squareup.moshi.internal.Util.unexpectedNull("result", "result", reader);
             }
          }
       }
 
-      reader.j();
+      reader.endObject();
       // Absent keys are caught only after every property has been read. When both are missing,
       // question is the one reported.
       if (question == null) {
-         throw j8.b_2.g("question", "question", reader);
+         throw com.squareup.moshi.internal.Util.missingProperty("question", "question", reader);
       } else {
          if (result == null) {
-            throw j8.b_2.g("result", "result", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("result", "result", reader);
          } else {
             return new QuestionAnswer(question, result);
          }
@@ -73,19 +73,19 @@ public final class QuestionAnswerJsonAdapter extends JsonAdapter<QuestionAnswer>
    }
 
    @Override
-   public void h(JsonWriter writer, QuestionAnswer value_) throws IOException {
-      e_2.k(writer, "writer");
+   public void toJson(JsonWriter writer, QuestionAnswer value_) throws IOException {
+      Intrinsics.checkNotNullParameter(writer, "writer");
       // A null value is refused. The keys are always written in the fixed order question, then
       // result.
       if (value_ == null) {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.E("question");
-         this.questionAdapter.h(writer, value_.question);
-         writer.E("result");
-         this.resultAdapter.h(writer, value_.result);
-         writer.x();
+         writer.beginObject();
+         writer.name("question");
+         this.questionAdapter.toJson(writer, value_.question);
+         writer.name("result");
+         this.resultAdapter.toJson(writer, value_.result);
+         writer.endObject();
       }
    }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Aggregated result for one question. There are no null checks on construction, but hashCode
@@ -45,16 +45,16 @@ public final class QuestionResult {
          return false;
       } else {
          QuestionResult that = (QuestionResult)other;
-         if (!e_2.d(this.question, that.question)) {
+         if (!Intrinsics.areEqual(this.question, that.question)) {
             return false;
-         } else if (!e_2.d(this.choiceDescription, that.choiceDescription)) {
+         } else if (!Intrinsics.areEqual(this.choiceDescription, that.choiceDescription)) {
             return false;
          } else if (this.totalAnswers != that.totalAnswers) {
             return false;
          } else {
             // Lists compare element by element in order, so the same AnswerResult entries in
             // another order are not equal.
-            return e_2.d(this.answers, that.answers);
+            return Intrinsics.areEqual(this.answers, that.answers);
          }
       }
    }

@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import app.model.store.Identifiable;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Survey identified by id through Identifiable. Nothing is null-checked on construction, yet
@@ -56,15 +56,15 @@ public final class Survey implements Identifiable
          return false;
       } else {
          Survey that = (Survey)other;
-         if (!e_2.d(this.id, that.id)) {
+         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!e_2.d(this.name, that.name)) {
+         } else if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
          } else if (this.showResult != that.showResult) {
             return false;
          } else {
             // Equality covers every field, not just id.
-            return e_2.d(this.news, that.news);
+            return Intrinsics.areEqual(this.news, that.news);
          }
       }
    }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass;
 import java.util.List;
 import java.util.UUID;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a survey UUID and its list of QuestionAnswer entries.
@@ -16,8 +16,8 @@ public final class SurveyAnswers {
    public final List<QuestionAnswer> surveyAnswers;
 
    public SurveyAnswers(UUID survey, List<QuestionAnswer> surveyAnswers) {
-      e_2.k(survey, "survey");
-      e_2.k(surveyAnswers, "surveyAnswers");
+      Intrinsics.checkNotNullParameter(survey, "survey");
+      Intrinsics.checkNotNullParameter(surveyAnswers, "surveyAnswers");
       this.survey = survey;
       this.surveyAnswers = surveyAnswers;
    }
@@ -41,11 +41,11 @@ public final class SurveyAnswers {
          return false;
       } else {
          SurveyAnswers that = (SurveyAnswers)other;
-         if (!e_2.d(this.survey, that.survey)) {
+         if (!Intrinsics.areEqual(this.survey, that.survey)) {
             return false;
          } else {
             // Lists compare in order, so the same answers given in another order are not equal.
-            return e_2.d(this.surveyAnswers, that.surveyAnswers);
+            return Intrinsics.areEqual(this.surveyAnswers, that.surveyAnswers);
          }
       }
    }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.UUID;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps SurveyAnswers to a JSON object with the keys "survey" (UUID) and "surveyAnswers" (a list of
@@ -27,49 +27,49 @@ public final class SurveyAnswersJsonAdapter extends JsonAdapter<SurveyAnswers>
 
    public SurveyAnswersJsonAdapter(Moshi moshi) 
    {
-      e_2.k(moshi, "moshi");
-      this.options = JsonReader.Options.a("survey", "surveyAnswers");
-      this.surveyAdapter = moshi.d(UUID.class, EmptySet.INSTANCE, "survey");
-      this.surveyAnswersAdapter = moshi.d(g_2.f(List.class, QuestionAnswer.class), EmptySet.INSTANCE, "surveyAnswers");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
+      this.options = JsonReader.Options.of("survey", "surveyAnswers");
+      this.surveyAdapter = moshi.adapter(UUID.class, EmptySet.INSTANCE, "survey");
+      this.surveyAnswersAdapter = moshi.adapter(Types.newParameterizedType(List.class, QuestionAnswer.class), EmptySet.INSTANCE, "surveyAnswers");
    }
 
    @Override
-   public SurveyAnswers a(JsonReader reader) throws IOException 
+   public SurveyAnswers fromJson(JsonReader reader) throws IOException 
    {
-      e_2.k(reader, "reader");
-      reader.b();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       UUID survey = null;
       List<QuestionAnswer> surveyAnswers = null;
 
-      while(reader.x()) 
+      while(reader.hasNext()) 
       {
          // Cases are listed out of order, but the index still follows options: 0 is survey, 1 is
          // surveyAnswers, and -1 is an unknown key.
-         switch(reader.n0(this.options)) 
+         switch(reader.selectName(this.options)) 
          {
             case 0:
-               survey = this.surveyAdapter.a(reader);
+               survey = this.surveyAdapter.fromJson(reader);
                
                // An explicit JSON null fails at once instead of leaving the field unset.
                if (survey == null) 
                {
-                  throw j8.b_2.n("survey", "survey", reader);
+                  throw com.squareup.moshi.internal.Util.unexpectedNull("survey", "survey", reader);
                }
                
                break;
                
             case (-1):
                // Unknown property: skip its name and value.
-               reader.w0();
-               reader.z0();
+               reader.skipName();
+               reader.skipValue();
                break;
                
             case 1:
-               surveyAnswers = this.surveyAnswersAdapter.a(reader);
+               surveyAnswers = this.surveyAnswersAdapter.fromJson(reader);
                
                if (surveyAnswers == null) 
                {
-                  throw j8.b_2.n("surveyAnswers", "surveyAnswers", reader);
+                  throw com.squareup.moshi.internal.Util.unexpectedNull("surveyAnswers", "surveyAnswers", reader);
                }
             
                break;
@@ -82,18 +82,18 @@ public final class SurveyAnswersJsonAdapter extends JsonAdapter<SurveyAnswers>
          }
       }
       
-      reader.j();
+      reader.endObject();
       
       // Absent keys are reported only after the loop, with survey checked first.
       if (survey == null) 
       {
-         throw j8.b_2.g("survey", "survey", reader);
+         throw com.squareup.moshi.internal.Util.missingProperty("survey", "survey", reader);
       } 
       else 
       {
          if (surveyAnswers == null) 
          {
-            throw j8.b_2.g("surveyAnswers", "surveyAnswers", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("surveyAnswers", "surveyAnswers", reader);
          } 
          else 
          {
@@ -103,9 +103,9 @@ public final class SurveyAnswersJsonAdapter extends JsonAdapter<SurveyAnswers>
    }
 
    @Override
-   public void h(JsonWriter writer, SurveyAnswers value_) throws IOException 
+   public void toJson(JsonWriter writer, SurveyAnswers value_) throws IOException 
    {
-      e_2.k(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       
       // A null value is refused. The keys are written in the fixed order survey, then
       // surveyAnswers.
@@ -115,12 +115,12 @@ public final class SurveyAnswersJsonAdapter extends JsonAdapter<SurveyAnswers>
       } 
       else 
       {
-         writer.b();
-         writer.E("survey");
-         this.surveyAdapter.h(writer, value_.survey);
-         writer.E("surveyAnswers");
-         this.surveyAnswersAdapter.h(writer, value_.surveyAnswers);
-         writer.x();
+         writer.beginObject();
+         writer.name("survey");
+         this.surveyAdapter.toJson(writer, value_.survey);
+         writer.name("surveyAnswers");
+         this.surveyAnswersAdapter.toJson(writer, value_.surveyAnswers);
+         writer.endObject();
       }
    }
 

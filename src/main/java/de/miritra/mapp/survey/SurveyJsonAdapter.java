@@ -10,7 +10,7 @@ import java.util.UUID;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps Survey to a JSON object with four required keys: id, name, showResult and news.
@@ -27,72 +27,72 @@ public final class SurveyJsonAdapter extends JsonAdapter<Survey>
 
    public SurveyJsonAdapter(Moshi moshi) 
    {
-      e_2.k(moshi, "moshi");
-      this.options = JsonReader.Options.a("id", "name", "showResult", "news");
-      this.idAdapter = moshi.d(UUID.class, EmptySet.INSTANCE, "id");
-      this.nameAdapter = moshi.d(String.class, EmptySet.INSTANCE, "name");
-      this.showResultAdapter = moshi.d(Boolean.TYPE, EmptySet.INSTANCE, "showResult");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
+      this.options = JsonReader.Options.of("id", "name", "showResult", "news");
+      this.idAdapter = moshi.adapter(UUID.class, EmptySet.INSTANCE, "id");
+      this.nameAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
+      this.showResultAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "showResult");
    }
 
    @Override
-   public Survey a(JsonReader reader) throws IOException 
+   public Survey fromJson(JsonReader reader) throws IOException 
    {
-      e_2.k(reader, "reader");
-      reader.b();
+      Intrinsics.checkNotNullParameter(reader, "reader");
+      reader.beginObject();
       UUID id = null;
       String name = null;
       Boolean showResult = null;
       UUID news = null;
 
-      while(reader.x()) 
+      while(reader.hasNext()) 
       {
          // Cases are listed out of order, but the index still follows options: 0 is id, 1 is name,
          // 2 is showResult, 3 is news.
-         switch(reader.n0(this.options)) 
+         switch(reader.selectName(this.options)) 
          {
             case 1:
-               name = this.nameAdapter.a(reader);
+               name = this.nameAdapter.fromJson(reader);
                
                if (name == null) {
-                  throw j8.b_2.n("name", "name", reader);
+                  throw com.squareup.moshi.internal.Util.unexpectedNull("name", "name", reader);
                }
                
                break;
                
             case 2:
-               showResult = this.showResultAdapter.a(reader);
+               showResult = this.showResultAdapter.fromJson(reader);
                
                // A JSON null here is rejected rather than read as false.
                if (showResult == null) 
                {
-                  throw j8.b_2.n("showResult", "showResult", reader);
+                  throw com.squareup.moshi.internal.Util.unexpectedNull("showResult", "showResult", reader);
                }
                
                break;
             
             case 3:
                // news shares idAdapter because both fields are UUIDs.
-               news = this.idAdapter.a(reader);
+               news = this.idAdapter.fromJson(reader);
                
                if (news == null) 
                {
-                  throw j8.b_2.n("news", "news", reader);
+                  throw com.squareup.moshi.internal.Util.unexpectedNull("news", "news", reader);
                }
                
                break;
                
             case (-1):
                // Unknown property: skip its name and value.
-               reader.w0();
-               reader.z0();
+               reader.skipName();
+               reader.skipValue();
                break;
                
             case 0:
-               id = this.idAdapter.a(reader);
+               id = this.idAdapter.fromJson(reader);
                
                if (id == null) 
                {
-                  throw j8.b_2.n("id", "id", reader);
+                  throw com.squareup.moshi.internal.Util.unexpectedNull("id", "id", reader);
                }
                break;
                
@@ -104,25 +104,25 @@ public final class SurveyJsonAdapter extends JsonAdapter<Survey>
          }
       }
       
-      reader.j();
+      reader.endObject();
       
       // Missing keys are checked in the order id, name, showResult, news. The first absent key is
       // the one reported.
       if (id == null) 
       {
-         throw j8.b_2.g("id", "id", reader);
+         throw com.squareup.moshi.internal.Util.missingProperty("id", "id", reader);
       } 
       else 
       {
          if (name == null) 
          {
-            throw j8.b_2.g("name", "name", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("name", "name", reader);
          } 
          else 
          {
             if (showResult == null) 
             {
-               throw j8.b_2.g("showResult", "showResult", reader);
+               throw com.squareup.moshi.internal.Util.missingProperty("showResult", "showResult", reader);
             } 
             else 
             {
@@ -131,7 +131,7 @@ public final class SurveyJsonAdapter extends JsonAdapter<Survey>
                
                if (news == null) 
                {
-                  throw j8.b_2.g("news", "news", reader);
+                  throw com.squareup.moshi.internal.Util.missingProperty("news", "news", reader);
                } 
                else 
                {
@@ -143,9 +143,9 @@ public final class SurveyJsonAdapter extends JsonAdapter<Survey>
    }
 
    @Override
-   public void h(JsonWriter writer, Survey value_) throws IOException 
+   public void toJson(JsonWriter writer, Survey value_) throws IOException 
    {
-      e_2.k(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       
       // A null value is refused. The keys are written in options order.
       if (value_ == null) 
@@ -154,16 +154,16 @@ public final class SurveyJsonAdapter extends JsonAdapter<Survey>
       } 
       else 
       {
-         writer.b();
-         writer.E("id");
-         this.idAdapter.h(writer, value_.id);
-         writer.E("name");
-         this.nameAdapter.h(writer, value_.name);
-         writer.E("showResult");
-         this.showResultAdapter.h(writer, value_.showResult);
-         writer.E("news");
-         this.idAdapter.h(writer, value_.news);
-         writer.x();
+         writer.beginObject();
+         writer.name("id");
+         this.idAdapter.toJson(writer, value_.id);
+         writer.name("name");
+         this.nameAdapter.toJson(writer, value_.name);
+         writer.name("showResult");
+         this.showResultAdapter.toJson(writer, value_.showResult);
+         writer.name("news");
+         this.idAdapter.toJson(writer, value_.news);
+         writer.endObject();
       }
    }
 

@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import app.model.store.Identifiable;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One question of a survey, linked by its survey UUID and identified by id. maxChoiceNumber and
@@ -23,10 +23,10 @@ public final class SurveyQuestion implements Identifiable
    public final UUID survey;
 
    public SurveyQuestion(UUID id, String question, String choiceDescription, int maxChoiceNumber, int position, UUID survey) {
-      e_2.k(id, "id");
-      e_2.k(question, "question");
-      e_2.k(choiceDescription, "choiceDescription");
-      e_2.k(survey, "survey");
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(question, "question");
+      Intrinsics.checkNotNullParameter(choiceDescription, "choiceDescription");
+      Intrinsics.checkNotNullParameter(survey, "survey");
       this.id = id;
       this.question = question;
       this.choiceDescription = choiceDescription;
@@ -67,18 +67,18 @@ public final class SurveyQuestion implements Identifiable
          SurveyQuestion that = (SurveyQuestion)other;
          // Equality covers every field, not just id. A copy with a different position compares
          // unequal to the original.
-         if (!e_2.d(this.id, that.id)) {
+         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!e_2.d(this.question, that.question)) {
+         } else if (!Intrinsics.areEqual(this.question, that.question)) {
             return false;
-         } else if (!e_2.d(this.choiceDescription, that.choiceDescription)) {
+         } else if (!Intrinsics.areEqual(this.choiceDescription, that.choiceDescription)) {
             return false;
          } else if (this.maxChoiceNumber != that.maxChoiceNumber) {
             return false;
          } else if (this.position != that.position) {
             return false;
          } else {
-            return e_2.d(this.survey, that.survey);
+            return Intrinsics.areEqual(this.survey, that.survey);
          }
       }
    }

@@ -58,82 +58,82 @@ public final class SurveyQuestionJsonAdapter extends JsonAdapter {
         Integer maxChoiceNumber = null;
         Integer position = null;
         UUID survey = null;
-        reader.b();
-        while (reader.x()) {
+        reader.beginObject();
+        while (reader.hasNext()) {
             // Case numbers follow the order of names in options, so the two must change together.
             // A repeated key is read again and its last value wins.
-            switch (reader.n0(options)) {
+            switch (reader.selectName(options)) {
                 case 0:
                     id = idAdapter.fromJson(reader);
                     if (id == null) {
-                        throw j8.b_2.n("id", "id", reader);
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("id", "id", reader);
                     }
                     break;
                 case 1:
                     question = questionAdapter.fromJson(reader);
                     if (question == null) {
-                        throw j8.b_2.n("question", "question", reader);
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("question", "question", reader);
                     }
                     break;
                 case 2:
                     choiceDescription = questionAdapter.fromJson(reader);
                     if (choiceDescription == null) {
-                        throw j8.b_2.n("choiceDescription", "choiceDescription", reader);
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("choiceDescription", "choiceDescription", reader);
                     }
                     break;
                 case 3:
                     maxChoiceNumber = intAdapter.fromJson(reader);
                     if (maxChoiceNumber == null) {
-                        throw j8.b_2.n("maxChoiceNumber", "maxChoiceNumber", reader);
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("maxChoiceNumber", "maxChoiceNumber", reader);
                     }
                     break;
                 case 4:
                     position = intAdapter.fromJson(reader);
                     if (position == null) {
-                        throw j8.b_2.n("position", "position", reader);
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("position", "position", reader);
                     }
                     break;
                 case 5:
                     survey = idAdapter.fromJson(reader);
                     if (survey == null) {
-                        throw j8.b_2.n("survey", "survey", reader);
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("survey", "survey", reader);
                     }
                     break;
                 // Keys not listed in options take this branch. The object still parses as long as
                 // all six known keys are present.
                 case -1:
-                    reader.w0();
-                    reader.z0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
             }
         }
-        reader.j();
+        reader.endObject();
         // All six fields are required. When several are missing, the first one in this order is
         // the one reported.
         if (id == null) {
-            throw j8.b_2.g("id", "id", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("id", "id", reader);
         }
         if (question == null) {
-            throw j8.b_2.g("question", "question", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("question", "question", reader);
         }
         if (choiceDescription == null) {
-            throw j8.b_2.g("choiceDescription", "choiceDescription", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("choiceDescription", "choiceDescription", reader);
         }
         // Unboxed only after the null check, so the constructor never receives a null Integer.
         int nonNullmaxChoiceNumber;
         if (maxChoiceNumber == null) {
-            throw j8.b_2.g("maxChoiceNumber", "maxChoiceNumber", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("maxChoiceNumber", "maxChoiceNumber", reader);
         } else {
             nonNullmaxChoiceNumber = maxChoiceNumber;
         }
         int nonNullposition;
         if (position == null) {
-            throw j8.b_2.g("position", "position", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("position", "position", reader);
         } else {
             nonNullposition = position;
         }
         if (survey == null) {
-            throw j8.b_2.g("survey", "survey", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("survey", "survey", reader);
         }
         return new SurveyQuestion(id, question, choiceDescription, nonNullmaxChoiceNumber, nonNullposition, survey);
     }
@@ -150,20 +150,20 @@ public final class SurveyQuestionJsonAdapter extends JsonAdapter {
         // All six properties are always written, in the same order as options.
         SurveyQuestion surveyQuestion = (SurveyQuestion) value;
         Objects.requireNonNull(surveyQuestion, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.E("id");
+        writer.beginObject();
+        writer.name("id");
         idAdapter.toJson(writer, surveyQuestion.id);
-        writer.E("question");
+        writer.name("question");
         questionAdapter.toJson(writer, surveyQuestion.question);
-        writer.E("choiceDescription");
+        writer.name("choiceDescription");
         questionAdapter.toJson(writer, surveyQuestion.choiceDescription);
-        writer.E("maxChoiceNumber");
+        writer.name("maxChoiceNumber");
         intAdapter.toJson(writer, surveyQuestion.maxChoiceNumber);
-        writer.E("position");
+        writer.name("position");
         intAdapter.toJson(writer, surveyQuestion.position);
-        writer.E("survey");
+        writer.name("survey");
         idAdapter.toJson(writer, surveyQuestion.survey);
-        writer.x();
+        writer.endObject();
     }
 
     /**

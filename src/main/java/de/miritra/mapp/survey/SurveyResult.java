@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass;
 
 import java.util.List;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Class representing a survey result.
@@ -42,8 +42,8 @@ public final class SurveyResult {
         if (this == other) return true;
         if (!(other instanceof SurveyResult)) return false;
         final SurveyResult otherSurveyResult = (SurveyResult) other;
-        if (!e_2.d(this.survey, otherSurveyResult.survey)) return false;
-        if (!e_2.d(this.results, otherSurveyResult.results)) return false;
+        if (!Intrinsics.areEqual(this.survey, otherSurveyResult.survey)) return false;
+        if (!Intrinsics.areEqual(this.results, otherSurveyResult.results)) return false;
         return true;
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class SurveyResultJsonAdapter extends JsonAdapter {
      */
     public SurveyResultJsonAdapter(final Moshi moshi) {
         this.surveyAdapter = moshi.adapter(SurveySummary.class, EmptySet.INSTANCE, "survey");
-        this.resultsAdapter = moshi.adapter(g_2.f(List.class, QuestionResult.class), EmptySet.INSTANCE, "results");
+        this.resultsAdapter = moshi.adapter(Types.newParameterizedType(List.class, QuestionResult.class), EmptySet.INSTANCE, "results");
     }
 
     @Override
@@ -37,42 +37,42 @@ public final class SurveyResultJsonAdapter extends JsonAdapter {
         // JSON null throws inside the loop instead.
         SurveySummary survey = null;
         List<QuestionResult> questionResults = null;
-        reader.b();
-        while (reader.x()) {
+        reader.beginObject();
+        while (reader.hasNext()) {
             // Case 0 is survey and case 1 is results, matching the order in options. A repeated
             // key overwrites the earlier value.
-            switch (reader.n0(this.options)) {
+            switch (reader.selectName(this.options)) {
                 // Survey
                 case 0:
                     survey = this.surveyAdapter.fromJson(reader);
                     if (survey == null) {
-                        throw j8.b_2.n("survey", "survey", reader);
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("survey", "survey", reader);
                     }
                     break;
                 // Results
                 case 1:
                     questionResults = this.resultsAdapter.fromJson(reader);
                     if (questionResults == null) {
-                        throw j8.b_2.n("results", "results", reader);
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("results", "results", reader);
                     }
                     break;
                 // No match, skip
                 case -1:
                     // Keys not listed in options are passed over, so extra fields do not fail the
                     // parse.
-                    reader.w0();
-                    reader.z0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
             }
         }
-        reader.j();
+        reader.endObject();
         // Both keys are required. Survey is checked first, so it is reported when both are
         // missing.
         if (survey == null) {
-            throw j8.b_2.g("survey", "survey", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("survey", "survey", reader);
         }
         if (questionResults == null) {
-            throw j8.b_2.g("results", "results", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("results", "results", reader);
         }
         return new SurveyResult(survey, questionResults);
     }
@@ -82,12 +82,12 @@ public final class SurveyResultJsonAdapter extends JsonAdapter {
         SurveyResult surveyResult = (SurveyResult) value;
         Objects.requireNonNull(surveyResult, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         // Both properties are always written, survey before results.
-        writer.b();
-        writer.E("survey");
+        writer.beginObject();
+        writer.name("survey");
         this.surveyAdapter.toJson(writer, surveyResult.survey);
-        writer.E("results");
+        writer.name("results");
         this.resultsAdapter.toJson(writer, surveyResult.results);
-        writer.x();
+        writer.endObject();
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import app.survey.SurveyResultItem
 import app.survey.SurveyResultListAdapter
-import app.ui.BaseBindingFragment
-import app.mvrx.Fail
+import base.BaseBindingFragment
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.mapp.databinding.FragmentSurveyResultBinding

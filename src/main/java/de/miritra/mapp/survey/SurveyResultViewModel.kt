@@ -1,11 +1,11 @@
 package de.miritra.mapp.survey
 
 import app.chat.ErrorLogger
-import app.mvrx.ReflectionViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 import app.survey.SurveyRepository
 import app.survey.SurveyResultState
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 
 class SurveyResultViewModel(state: SurveyResultState, surveyRepository: SurveyRepository) : BaseMvRxViewModel<SurveyResultState>(state) {
 

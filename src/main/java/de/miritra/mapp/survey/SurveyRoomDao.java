@@ -5,15 +5,15 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RxRoom;
 
-import app.callbacks.l_2;
-import app.callbacks.r_2;
-import app.callbacks.s_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import f1.d_2;
+import androidx.room.util.StringUtil;
 
-import fa.k_2;
+import io.reactivex.Observable;
 
-import g1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.UUID;
@@ -22,16 +22,16 @@ import java.util.concurrent.Callable;
 import app.survey.SurveyItem;
 import app.survey.SurveysDao;
 
-import y5.e_2;
+import converters.UuidConverter;
 
 /**
  * The Dao for a survey.
  */
 public final class SurveyRoomDao implements SurveysDao {
-    public final e_2 converters;
+    public final UuidConverter converters;
     public final RoomDatabase database;
-    public final l_2<Survey> insertionAdapter;
-    public final s_2 clearStatement;
+    public final EntityInsertionAdapter<Survey> insertionAdapter;
+    public final SharedSQLiteStatement clearStatement;
 
     /**
      * Constructor
@@ -39,16 +39,16 @@ public final class SurveyRoomDao implements SurveysDao {
      * @param database The database
      */
     public SurveyRoomDao(final RoomDatabase database) {
-        this.converters = new e_2(6);
+        this.converters = new UuidConverter();
         this.database = database;
-        this.insertionAdapter = new l_2<Survey>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Survey>(database) {
             /**
              * Creates the SQL statement
              *
              * @return The SQL statement
              */
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR REPLACE: a survey that conflicts on a unique key overwrites the stored
                 // row.
                 return "INSERT OR REPLACE INTO `surveys` (`id`,`name`,`showResult`,`news`) VALUES (?,?,?,?)";
@@ -61,41 +61,41 @@ public final class SurveyRoomDao implements SurveysDao {
              * @param entity    The entity.
              */
             @Override
-            public void d(final f_2 statement, final Survey entity) {
+            public void bind(final SupportSQLiteStatement statement, final Survey entity) {
                 // Bind id
-                String idString = converters.t(entity.id);
+                String idString = converters.uuidToString(entity.id);
                 if (idString == null) {
-                    statement.G(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.v(1, idString);
+                    statement.bindString(1, idString);
                 }
                 // Bind name
                 if (entity.name == null) {
-                    statement.G(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.v(2, entity.name);
+                    statement.bindString(2, entity.name);
                 }
                 // Bind show result
-                statement.g0(3, entity.showResult ? 1L : 0L);
+                statement.bindLong(3, entity.showResult ? 1L : 0L);
                 // Bind news id
-                String newsIdAsString = converters.t(entity.news);
+                String newsIdAsString = converters.uuidToString(entity.news);
                 // The news id is bound through the same converter that getSurvey uses for its news
                 // = ? parameter, so the lookup compares the same text form.
                 if (newsIdAsString == null) {
-                    statement.G(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.v(4, newsIdAsString);
+                    statement.bindString(4, newsIdAsString);
                 }
             }
         };
-        this.clearStatement = new s_2(database) {
+        this.clearStatement = new SharedSQLiteStatement(database) {
             /**
              * Creates the SQL statement.
              *
              * @return The SQL statement.
              */
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM surveys";
             }
         };
@@ -108,14 +108,14 @@ public final class SurveyRoomDao implements SurveysDao {
      */
     @Override
     public void insertAll(final List<Survey> surveys) {
-        this.database.b();
-        this.database.a();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.e(surveys);
-            this.database.m();
+            this.insertionAdapter.insert(surveys);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -124,23 +124,21 @@ public final class SurveyRoomDao implements SurveysDao {
      */
     @Override
     public void clear() {
-        this.database.b();
-        f_2 acquire = this.clearStatement.a();
-        this.database.a();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.clearStatement.acquire();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            acquire.z();
-            this.database.m();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } catch (Throwable e) {
-            this.database.i();
-            this.clearStatement.c(acquire);
+            this.database.endTransaction();
+            this.clearStatement.release(acquire);
             throw e;
         }
-        this.database.i();
+        this.database.endTransaction();
         // Releases the shared statement if it is the one that was acquired
-        if (acquire == this.clearStatement.c) {
-            this.clearStatement.a_5.set(false);
-        }
+        this.clearStatement.release(acquire);
     }
 
     /**
@@ -152,16 +150,16 @@ public final class SurveyRoomDao implements SurveysDao {
     public void removeUuids(final List<UUID> surveyIds) {
         // Both deletes run between this outer pair of calls. If either throws, m() is skipped and
         // i() still runs in finally.
-        this.database.a();
-        this.database.h();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             // Votes go first. A survey_voted row's id is the id of its survey, as the join in
             // getSurvey shows.
             this.deleteVotes(surveyIds);
             this.deleteSurveys(surveyIds);
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -172,31 +170,31 @@ public final class SurveyRoomDao implements SurveysDao {
      */
     public void deleteVotes(final List<UUID> surveyIds) {
         // Takes survey ids directly, because a vote row is keyed by the survey it belongs to.
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("DELETE FROM survey_voted WHERE id IN (");
-        d_2.a(stringBuilder, surveyIds.size());
+        StringUtil.appendPlaceholders(stringBuilder, surveyIds.size());
         stringBuilder.append(")");
         // Compiled per call, because the number of placeholders equals the number of ids.
-        f_2 compiledStatement = this.database.c(stringBuilder.toString());
+        SupportSQLiteStatement compiledStatement = this.database.compileStatement(stringBuilder.toString());
         // SQL parameters are numbered from 1, in list order.
         int i = 1;
         for (UUID id : surveyIds) {
-            String idString = converters.t(id);
+            String idString = converters.uuidToString(id);
             if (idString == null) {
-                compiledStatement.G(i);
+                compiledStatement.bindNull(i);
             } else {
-                compiledStatement.v(i, idString);
+                compiledStatement.bindString(i, idString);
             }
             i++;
         }
-        this.database.a();
-        this.database.h();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            compiledStatement.z();
-            this.database.m();
+            compiledStatement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -206,30 +204,30 @@ public final class SurveyRoomDao implements SurveysDao {
      * @param surveyIds The list of survey ids
      */
     public void deleteSurveys(final List<UUID> surveyIds) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("DELETE FROM surveys WHERE id IN (");
-        d_2.a(stringBuilder, surveyIds.size());
+        StringUtil.appendPlaceholders(stringBuilder, surveyIds.size());
         stringBuilder.append(")");
         // Compiled per call, because the placeholder count follows the list size.
-        f_2 compiledStatement = this.database.c(stringBuilder.toString());
+        SupportSQLiteStatement compiledStatement = this.database.compileStatement(stringBuilder.toString());
         int i = 1;
         for (UUID id : surveyIds) {
-            String idString = converters.t(id);
+            String idString = converters.uuidToString(id);
             if (idString == null) {
-                compiledStatement.G(i);
+                compiledStatement.bindNull(i);
             } else {
-                compiledStatement.v(i, idString);
+                compiledStatement.bindString(i, idString);
             }
             i++;
         }
-        this.database.a();
-        this.database.h();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            compiledStatement.z();
-            this.database.m();
+            compiledStatement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -240,34 +238,34 @@ public final class SurveyRoomDao implements SurveysDao {
      * @return The stream of the survey item, which is null if there is none
      */
     @Override
-    public k_2<SurveyItem> getSurvey(final UUID newsId) {
+    public Observable<SurveyItem> getSurvey(final UUID newsId) {
         // The LEFT JOIN keeps surveys that have no vote. voted is 1 when a matching survey_voted
         // row exists and 0 otherwise.
-        final r_2 query = r_2.a("SELECT s.id, s.name, s.showResult, (CASE WHEN v.id IS NULL THEN 0 ELSE 1 END) AS voted FROM surveys s LEFT JOIN survey_voted v ON(s.id = v.id) WHERE news = ?",
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT s.id, s.name, s.showResult, (CASE WHEN v.id IS NULL THEN 0 ELSE 1 END) AS voted FROM surveys s LEFT JOIN survey_voted v ON(s.id = v.id) WHERE news = ?",
                 1);
-        String newsIdAsString = converters.t(newsId);
+        String newsIdAsString = converters.uuidToString(newsId);
         if (newsIdAsString == null) {
-            query.G(1);
+            query.bindNull(1);
         } else {
-            query.v(1, newsIdAsString);
+            query.bindString(1, newsIdAsString);
         }
         // Both tables are listed, so a new vote is a dependency of this stream just as a survey
         // change is.
-        return RxRoom.a(database, false, new String[]{"surveys", "survey_voted"}, new Callable<SurveyItem>() {
+        return RxRoom.createObservable(database, false, new String[]{"surveys", "survey_voted"}, new Callable<SurveyItem>() {
             @Override
             public SurveyItem call() throws Exception {
                 // Stays null when no survey has this news id. If several match, only the first row
                 // is used.
                 SurveyItem item = null;
-                Cursor cursor = f1.c_2.b(database, query, false, null);
+                Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
                 try {
-                    int idIndex = f1.b_2.b(cursor, "id");
-                    int nameIndex = f1.b_2.b(cursor, "name");
-                    int showResultIndex = f1.b_2.b(cursor, "showResult");
-                    int votedIndex = f1.b_2.b(cursor, "voted");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int showResultIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "showResult");
+                    int votedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "voted");
                     if (cursor.moveToFirst()) {
                         String idString = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
-                        UUID id = converters.u(idString);
+                        UUID id = converters.stringToUuid(idString);
                         String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
                         // showResult is stored as 1 or 0. Any nonzero value reads back as true.
                         boolean showResult = cursor.getInt(showResultIndex) != 0;
@@ -285,7 +283,7 @@ public final class SurveyRoomDao implements SurveysDao {
             // rather than after each call.
             @Override
             public void finalize() {
-                query.j();
+                query.release();
             }
         });
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass;
 
 import java.util.UUID;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Class representing a summary of a survey.
@@ -45,8 +45,8 @@ public final class SurveySummary {
         if (this == other) return true;
         if (!(other instanceof SurveySummary)) return false;
         final SurveySummary otherSurveySummary = (SurveySummary) other;
-        if (!e_2.d(this.id, otherSurveySummary.id)) return false;
-        if (!e_2.d(this.name, otherSurveySummary.name)) return false;
+        if (!Intrinsics.areEqual(this.id, otherSurveySummary.id)) return false;
+        if (!Intrinsics.areEqual(this.name, otherSurveySummary.name)) return false;
         // totalResults is a primitive, so == compares its value.
         return this.totalResults == otherSurveySummary.totalResults;
     }

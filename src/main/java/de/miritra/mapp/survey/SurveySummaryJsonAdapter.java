@@ -42,49 +42,49 @@ public final class SurveySummaryJsonAdapter extends JsonAdapter {
         UUID id = null;
         String name = null;
         Integer totalResults = null;
-        reader.b();
-        while (reader.x()) {
+        reader.beginObject();
+        while (reader.hasNext()) {
             // Case numbers match the order id, name, totalResults in options. A repeated key
             // overwrites the earlier value.
-            switch (reader.n0(this.options)) {
+            switch (reader.selectName(this.options)) {
                 // Id
                 case 0:
                     id = this.idAdapter.fromJson(reader);
                     if (id == null) {
-                        throw j8.b_2.n("id", "id", reader);
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("id", "id", reader);
                     }
                     break;
                 // Name
                 case 1:
                     name = this.nameAdapter.fromJson(reader);
                     if (name == null) {
-                        throw j8.b_2.n("name", "name", reader);
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("name", "name", reader);
                     }
                     break;
                 // totalResults
                 case 2:
                     totalResults = this.totalResultsAdapter.fromJson(reader);
                     if (totalResults == null) {
-                        throw j8.b_2.n("totalResults", "totalResults", reader);
+                        throw com.squareup.moshi.internal.Util.unexpectedNull("totalResults", "totalResults", reader);
                     }
                     break;
                 // No match, skip
                 case -1:
                     // Keys not listed in options land here, so extra fields do not fail the parse.
-                    reader.w0();
-                    reader.z0();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
             }
         }
-        reader.j();
+        reader.endObject();
         if (id == null) {
-            throw j8.b_2.g("id", "id", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("id", "id", reader);
         }
         if (name == null) {
-            throw j8.b_2.g("name", "name", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("name", "name", reader);
         }
         if (totalResults == null) {
-            throw j8.b_2.g("totalResults", "totalResults", reader);
+            throw com.squareup.moshi.internal.Util.missingProperty("totalResults", "totalResults", reader);
         }
         // totalResults is unboxed here. The check above guarantees it is not null.
         return new SurveySummary(id, name, totalResults);
@@ -95,14 +95,14 @@ public final class SurveySummaryJsonAdapter extends JsonAdapter {
         SurveySummary value = (SurveySummary) object;
         Objects.requireNonNull(value, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         // All three properties are always written, in options order.
-        writer.b();
-        writer.E("id");
+        writer.beginObject();
+        writer.name("id");
         this.idAdapter.toJson(writer, value.id);
-        writer.E("name");
+        writer.name("name");
         this.nameAdapter.toJson(writer, value.name);
-        writer.E("totalResults");
+        writer.name("totalResults");
         this.totalResultsAdapter.toJson(writer, value.totalResults);
-        writer.x();
+        writer.endObject();
     }
 
     @Override

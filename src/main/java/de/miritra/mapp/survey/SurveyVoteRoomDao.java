@@ -2,24 +2,24 @@ package de.miritra.mapp.survey;
 
 import androidx.room.RoomDatabase;
 
-import app.callbacks.l_2;
+import androidx.room.EntityInsertionAdapter;
 
-import g1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 import app.survey.SurveyVote;
 import app.survey.SurveyVotedDao;
 
-import y5.e_2;
+import converters.UuidConverter;
 
 /**
  * Room Dao object for survey votes.
  */
 public final class SurveyVoteRoomDao implements SurveyVotedDao {
     public final RoomDatabase database;
-    public final e_2 converters;
-    public final l_2<SurveyVote> insertionAdapter;
+    public final UuidConverter converters;
+    public final EntityInsertionAdapter<SurveyVote> insertionAdapter;
 
     /**
      * Constructor
@@ -27,11 +27,11 @@ public final class SurveyVoteRoomDao implements SurveyVotedDao {
      * @param database The database
      */
     public SurveyVoteRoomDao(final RoomDatabase database) {
-        this.converters = new e_2(6);
+        this.converters = new UuidConverter();
         this.database = database;
-        this.insertionAdapter = new l_2<SurveyVote>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<SurveyVote>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // INSERT OR IGNORE: a row that conflicts on a unique key is skipped without an
                 // error, so repeating a vote does not throw.
                 return "INSERT OR IGNORE INTO `survey_voted` (`id`) VALUES (?)";
@@ -44,12 +44,12 @@ public final class SurveyVoteRoomDao implements SurveyVotedDao {
              * @param entity The entity.
              */
             @Override
-            public void d(final f_2 statement, final SurveyVote entity) {
-                String idString = converters.t(entity.id);
+            public void bind(final SupportSQLiteStatement statement, final SurveyVote entity) {
+                String idString = converters.uuidToString(entity.id);
                 if (idString == null) {
-                    statement.G(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.v(1, idString);
+                    statement.bindString(1, idString);
                 }
             }
         };
@@ -61,25 +61,25 @@ public final class SurveyVoteRoomDao implements SurveyVotedDao {
      * @param surveyVote The survey vote.
      */
     @Override
-    public fa.a_2 insertVote(final SurveyVote surveyVote) {
+    public io.reactivex.Completable insertVote(final SurveyVote surveyVote) {
         // The insert is wrapped in this Callable and handed to oa.a_2. It does not run inside
         // insertVote itself.
-        return new oa.a_2(new Callable<Object>() {
+        return io.reactivex.Completable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
-                database.a();
-                database.h();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.f(surveyVote);
+                    insertionAdapter.insert(surveyVote);
                     // Reached only when the insert returned normally. The finally call runs either
                     // way.
-                    database.m();
+                    database.setTransactionSuccessful();
                     // The callable has no result to give, so it returns null.
                     return null;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
-        }, 1);
+        });
     }
 }

@@ -23,9 +23,9 @@ import de.miritra.mapp.sops.DocumentCategory;
 import de.miritra.mapp.survey.Survey;
 import de.miritra.mapp.survey.SurveyQuestion;
 
-import types.Types;
+import com.squareup.moshi.Types;
 
-import json.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -33,7 +33,7 @@ import java.lang.reflect.ParameterizedType;
 
 import kotlin.collections.EmptySet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for Changes. It reads and writes an object with seventeen required members and an
@@ -143,7 +143,7 @@ public final class ChangesJsonAdapter extends JsonAdapter {
   public Object fromJson(JsonReader reader) throws IOException {
     try {
       Intrinsics.checkNotNullParameter(reader, "reader");
-      reader.b();
+      reader.beginObject();
       // Holds one bit per constructor parameter and starts with every bit set. Reading "timestamp"
       // clears bit 17. Bits still set mark the parameters whose default value the constructor
       // should use.
@@ -168,13 +168,13 @@ public final class ChangesJsonAdapter extends JsonAdapter {
       DiffData<PersonalPostAttachment> personalPostAttachments = null;
       ClientConfiguration configuration = null;
       User user = null;
-      while (reader.x()) {
-        switch (reader.n0(this.options)) {
+      while (reader.hasNext()) {
+        switch (reader.selectName(this.options)) {
           // Names not in options land here. Nothing is stored and the loop moves on to the next
           // name.
           case -1:
-            reader.w0();
-            reader.z0();
+            reader.skipName();
+            reader.skipValue();
             continue;
           case 0:
             news = this.newsAdapter.fromJson(reader);
@@ -292,7 +292,7 @@ public final class ChangesJsonAdapter extends JsonAdapter {
             break;
         }
       }
-      reader.j();
+      reader.endObject();
       Changes changes;
       // This is true only when "timestamp" was read, so every parameter is supplied and the plain
       // constructor is enough. Any other mask takes the reflective path.
@@ -472,45 +472,45 @@ public final class ChangesJsonAdapter extends JsonAdapter {
     if (value_ == null) {
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
-    writer.b();
+    writer.beginObject();
     // The names written here must match the names in options, or the output will not read back.
-    writer.E("news");
-    this.newsAdapter.toJson(writer, value_.news);
-    writer.E("newsCategories");
-    this.newsCategoriesAdapter.toJson(writer, value_.newsCategories);
-    writer.E("contacts");
-    this.contactsAdapter.toJson(writer, value_.contacts);
-    writer.E("documents");
-    this.documentsAdapter.toJson(writer, value_.documents);
-    writer.E("documentCategories");
-    this.documentCategoriesAdapter.toJson(writer, value_.documentCategories);
-    writer.E("newsDocuments");
-    this.newsDocumentsAdapter.toJson(writer, value_.newsDocuments);
-    writer.E("appUsers");
-    this.appUsersAdapter.toJson(writer, value_.appUsers);
-    writer.E("surveys");
-    this.surveysAdapter.toJson(writer, value_.surveys);
-    writer.E("surveyQuestions");
-    this.surveyQuestionsAdapter.toJson(writer, value_.surveyQuestions);
-    writer.E("newsComments");
-    this.newsCommentsAdapter.toJson(writer, value_.newsComments);
-    writer.E("boards");
-    this.boardsAdapter.toJson(writer, value_.boards);
-    writer.E("posts");
-    this.postsAdapter.toJson(writer, value_.posts);
-    writer.E("personalPosts");
-    this.personalPostsAdapter.toJson(writer, value_.personalPosts);
-    writer.E("postAttachments");
-    this.postAttachmentsAdapter.toJson(writer, value_.postAttachments);
-    writer.E("personalPostAttachments");
-    this.personalPostAttachmentsAdapter.toJson(writer, value_.personalPostAttachments);
-    writer.E("configuration");
-    this.configurationAdapter.toJson(writer, value_.configuration);
-    writer.E("user");
-    this.userAdapter.toJson(writer, value_.user);
-    writer.E("timestamp");
-    this.timestampAdapter.toJson(writer, Long.valueOf(value_.timestamp));
-    writer.x();
+    writer.name("news");
+    this.newsAdapter.toJson(writer, value_.getNews());
+    writer.name("newsCategories");
+    this.newsCategoriesAdapter.toJson(writer, value_.getNewsCategories());
+    writer.name("contacts");
+    this.contactsAdapter.toJson(writer, value_.getContacts());
+    writer.name("documents");
+    this.documentsAdapter.toJson(writer, value_.getDocuments());
+    writer.name("documentCategories");
+    this.documentCategoriesAdapter.toJson(writer, value_.getDocumentCategories());
+    writer.name("newsDocuments");
+    this.newsDocumentsAdapter.toJson(writer, value_.getNewsDocuments());
+    writer.name("appUsers");
+    this.appUsersAdapter.toJson(writer, value_.getAppUsers());
+    writer.name("surveys");
+    this.surveysAdapter.toJson(writer, value_.getSurveys());
+    writer.name("surveyQuestions");
+    this.surveyQuestionsAdapter.toJson(writer, value_.getSurveyQuestions());
+    writer.name("newsComments");
+    this.newsCommentsAdapter.toJson(writer, value_.getNewsComments());
+    writer.name("boards");
+    this.boardsAdapter.toJson(writer, value_.getBoards());
+    writer.name("posts");
+    this.postsAdapter.toJson(writer, value_.getPosts());
+    writer.name("personalPosts");
+    this.personalPostsAdapter.toJson(writer, value_.getPersonalPosts());
+    writer.name("postAttachments");
+    this.postAttachmentsAdapter.toJson(writer, value_.getPostAttachments());
+    writer.name("personalPostAttachments");
+    this.personalPostAttachmentsAdapter.toJson(writer, value_.getPersonalPostAttachments());
+    writer.name("configuration");
+    this.configurationAdapter.toJson(writer, value_.getConfiguration());
+    writer.name("user");
+    this.userAdapter.toJson(writer, value_.getUser());
+    writer.name("timestamp");
+    this.timestampAdapter.toJson(writer, Long.valueOf(value_.getTimestamp()));
+    writer.endObject();
   }
 
   @Override

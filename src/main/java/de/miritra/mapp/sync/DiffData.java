@@ -7,7 +7,7 @@ import de.miritra.qnect.sync.domain.model.UuidDiff;
 import java.util.List;
 import java.util.UUID;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.store.Identifiable;
 

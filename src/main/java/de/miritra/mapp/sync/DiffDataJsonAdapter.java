@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 
-import types.Types;
+import com.squareup.moshi.Types;
 
-import json.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -17,7 +17,7 @@ import java.util.UUID;
 
 import kotlin.collections.EmptySet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.store.Identifiable;
 
@@ -57,14 +57,14 @@ public final class DiffDataJsonAdapter<T extends Identifiable> extends JsonAdapt
   public Object fromJson(JsonReader reader) throws IOException {
     DiffData<T> result;
     Intrinsics.checkNotNullParameter(reader, "reader");
-    reader.b();
+    reader.beginObject();
     List<T> changed = null;
     List<UUID> deleted = null;
-    while (reader.x()) {
-      switch(reader.n0(this.options)) {
+    while (reader.hasNext()) {
+      switch(reader.selectName(this.options)) {
         case -1:
-          reader.w0();
-          reader.z0();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 0:
           changed = this.changedAdapter.fromJson(reader);
@@ -82,7 +82,7 @@ public final class DiffDataJsonAdapter<T extends Identifiable> extends JsonAdapt
       }
     }
 
-    reader.j();
+    reader.endObject();
     // "changed" is checked first, so when both members are missing only "changed" is reported.
     if (changed == null) {
       throw Util.missingProperty("changed", "changed", reader);
@@ -102,12 +102,12 @@ public final class DiffDataJsonAdapter<T extends Identifiable> extends JsonAdapt
       throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
     }
     // The member names written here must match options for the output to read back.
-    writer.b();
-    writer.E("changed");
+    writer.beginObject();
+    writer.name("changed");
     this.changedAdapter.toJson(writer, value_.changedItems);
-    writer.E("deleted");
+    writer.name("deleted");
     this.deletedAdapter.toJson(writer, value_.deletedIds);
-    writer.x();
+    writer.endObject();
   }
 
   @Override

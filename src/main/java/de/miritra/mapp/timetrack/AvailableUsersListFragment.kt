@@ -15,10 +15,10 @@ import app.model.resolveThemeData
 import app.model.resolveThemeResourceId
 import app.model.showSnackbarFromResource
 import app.util.android.Logger
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.mapp.databinding.FragmentAvailableUsersListBinding

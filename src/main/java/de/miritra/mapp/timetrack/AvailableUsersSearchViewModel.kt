@@ -1,8 +1,8 @@
 package de.miritra.mapp.timetrack
 
-import app.mvrx.ReflectionViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import io.reactivex.subjects.PublishSubject
 import timetrack.AvailableUsersSearchState
 

@@ -1,11 +1,11 @@
 package de.miritra.mapp.timetrack
 
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.Fail
-import app.mvrx.MavericksViewModelFactory
-import app.mvrx.Success
-import app.mvrx.Uninitialized
-import app.mvrx.ViewModelContext
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.ViewModelContext
 import timetrack.AvailableUsersState
 import timetrack.TimeTrackRepository
 import viewmodel.ReflectionViewModelFactory

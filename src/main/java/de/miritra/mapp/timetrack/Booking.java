@@ -2,9 +2,9 @@ package de.miritra.mapp.timetrack;
 
 import com.squareup.moshi.JsonClass;
 
-import h8.b_2;
+import com.squareup.moshi.Json;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value of one booking. Equality and hash cover all five fields, so two bookings with
@@ -23,8 +23,8 @@ public final class Booking {
      * breakInterval may be null.
      */
     public Booking(
-            long timestamp, @b_2(name = "in") boolean status,
-            @b_2(name = "break") boolean pause, String breakComment, Integer breakInterval
+            long timestamp, @Json(name = "in") boolean status,
+            @Json(name = "break") boolean pause, String breakComment, Integer breakInterval
     ) {
         this.timestamp = timestamp;
         this.status = status;
@@ -34,8 +34,8 @@ public final class Booking {
     }
 
     public final Booking copy(
-            long timestamp, @b_2(name = "in") boolean status,
-            @b_2(name = "break") boolean pause, String breakComment, Integer breakInterval
+            long timestamp, @Json(name = "in") boolean status,
+            @Json(name = "break") boolean pause, String breakComment, Integer breakInterval
     ) {
         return new Booking(timestamp, status, pause, breakComment, breakInterval);
     }
@@ -64,11 +64,11 @@ public final class Booking {
             return false;
         }
 
-        if (!e_2.d(breakComment, that.breakComment)) {
+        if (!Intrinsics.areEqual(breakComment, that.breakComment)) {
             return false;
         }
 
-        if (!e_2.d(breakInterval, that.breakInterval)) {
+        if (!Intrinsics.areEqual(breakInterval, that.breakInterval)) {
             return false;
         }
 

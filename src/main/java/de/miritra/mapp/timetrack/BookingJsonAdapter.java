@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import chat.profile.JsonWriterUtil;
 
@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes Booking. "timestamp", "in" and "break" are required; "breakComment" and
@@ -36,7 +36,7 @@ public final class BookingJsonAdapter extends JsonAdapter {
     public final JsonAdapter<Integer> breakIntervalAdapter;
 
     public BookingJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         timestampAdapter = moshi.adapter(long.class, EmptySet.INSTANCE, "timestamp");
         // This single boolean adapter reads and writes both "in" and "break".
         booleanAdapter = moshi.adapter(boolean.class, EmptySet.INSTANCE, "status");
@@ -46,7 +46,7 @@ public final class BookingJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        e_2.k(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
 
         Long timestamp = null;
@@ -69,21 +69,21 @@ public final class BookingJsonAdapter extends JsonAdapter {
                 // A required key given a null value fails here, naming both the field and the JSON
                 // key.
                 if (timestamp == null) {
-                    throw b_2.n("timestamp", "timestamp", reader);
+                    throw Util.unexpectedNull("timestamp", "timestamp", reader);
                 }
                 break;
 
                 case 1:
                 status = booleanAdapter.fromJson(reader);
                 if (status == null) {
-                    throw b_2.n("status", "in", reader);
+                    throw Util.unexpectedNull("status", "in", reader);
                 }
                 break;
 
                 case 2:
                 pause = booleanAdapter.fromJson(reader);
                 if (pause == null) {
-                    throw b_2.n("pause", "break", reader);
+                    throw Util.unexpectedNull("pause", "break", reader);
                 }
                 break;
 
@@ -102,19 +102,19 @@ public final class BookingJsonAdapter extends JsonAdapter {
         // These checks catch required keys that never appeared. They run only after endObject, so
         // the whole object has been consumed first.
         if (timestamp == null) {
-            throw b_2.g("timestamp", "timestamp", reader);
+            throw Util.missingProperty("timestamp", "timestamp", reader);
         }
 
         long longTimestamp = (long) timestamp.longValue();
 
         if (status == null) {
-            throw b_2.g("status", "in", reader);
+            throw Util.missingProperty("status", "in", reader);
         }
 
         boolean booleanStatus = (boolean) status;
 
         if (pause == null) {
-            throw b_2.g("pause", "break", reader);
+            throw Util.missingProperty("pause", "break", reader);
         }
 
         boolean booleanPause = (boolean) pause;
@@ -125,7 +125,7 @@ public final class BookingJsonAdapter extends JsonAdapter {
     @Override
     public void toJson(JsonWriter writer, Object booking) throws IOException {
         Booking value_ = (Booking) booking;
-        e_2.k(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null Booking is rejected. Nullable values need a null-safe wrapper around this
         // adapter.
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");

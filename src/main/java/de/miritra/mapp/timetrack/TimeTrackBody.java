@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.ixrotor.ListTextFormatter;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper for a list of bookings. Equality and hash delegate to the list, so both element order
@@ -32,7 +32,7 @@ public final class TimeTrackBody {
 
         var that = (TimeTrackBody)other;
 
-        if (!e_2.d(bookings, that.bookings)) {
+        if (!Intrinsics.areEqual(bookings, that.bookings)) {
             return false;
         }
 

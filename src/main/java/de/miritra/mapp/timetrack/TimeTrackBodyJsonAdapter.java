@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes {"bookings": [...]}. The list is required, and each element goes through
@@ -26,15 +26,15 @@ public final class TimeTrackBodyJsonAdapter extends JsonAdapter {
     public final JsonAdapter<List<Booking>> bookingsAdapter;
 
     public TimeTrackBodyJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         bookingsAdapter = moshi.adapter(
-                g_2.f(List.class, Booking.class), EmptySet.INSTANCE, "bookings"
+                Types.newParameterizedType(List.class, Booking.class), EmptySet.INSTANCE, "bookings"
         );
     }
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        e_2.k(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
 
         List<Booking> bookings = null;
@@ -51,7 +51,7 @@ public final class TimeTrackBodyJsonAdapter extends JsonAdapter {
                 bookings = bookingsAdapter.fromJson(reader);
                 // An explicit null list fails here. A missing key fails only after endObject.
                 if (bookings == null) {
-                    throw b_2.n("bookings", "bookings", reader);
+                    throw Util.unexpectedNull("bookings", "bookings", reader);
                 }
                 break;
             }
@@ -60,7 +60,7 @@ public final class TimeTrackBodyJsonAdapter extends JsonAdapter {
         reader.endObject();
 
         if (bookings == null) {
-            throw b_2.g("bookings", "bookings", reader);
+            throw Util.missingProperty("bookings", "bookings", reader);
         }
 
         return new TimeTrackBody(bookings);
@@ -69,7 +69,7 @@ public final class TimeTrackBodyJsonAdapter extends JsonAdapter {
     @Override
     public void toJson(JsonWriter writer, Object timeTrackBody) throws IOException {
         TimeTrackBody value_ = (TimeTrackBody) timeTrackBody;
-        e_2.k(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null body is rejected. An empty list is still written as an empty array.
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

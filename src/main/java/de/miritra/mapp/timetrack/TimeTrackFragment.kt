@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.mapp.databinding.FragmentTimeTrackBinding

@@ -1,8 +1,8 @@
 package de.miritra.mapp.timetrack
 
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import app.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
 import io.reactivex.Observable
 import java.util.Date
 import java.util.concurrent.TimeUnit

@@ -1,17 +1,17 @@
 package de.miritra.mapp.timetrack;
 
 import androidx.room.RoomDatabase;
-import androidx.room.j_2;
+import androidx.room.RxRoom;
 
-import app.callbacks.l_2;
-import app.callbacks.r_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import dateconverter.DateConverter;
+import converters.DateConverter;
 
-import g1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import f1.b_2;
-import f1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import statusconverter.TimeStatusConverter;
+import converters.TimeStatusConverter;
 
 import timetrack.TimeTrackDao;
 import timetrack.TrackedTime;
 
-import y5.e_2;
+import converters.UuidConverter;
 
 /**
  * Room-backed access to the tracked_times table. Each row holds an id string, an integer status
@@ -35,34 +35,34 @@ import y5.e_2;
 public final class TrackedTimeDaoImpl implements TimeTrackDao {
     public final RoomDatabase database;
 
-    public final l_2<TrackedTime> insertionAdapter;
+    public final EntityInsertionAdapter<TrackedTime> insertionAdapter;
 
-    public final e_2 uuidConverter = new e_2(6);
+    public final UuidConverter uuidConverter = new UuidConverter();
     public final TimeStatusConverter statusConverter = new TimeStatusConverter();
-    public final DateConverter dateConverter = new DateConverter(8);
+    public final DateConverter dateConverter = new DateConverter();
 
     public TrackedTimeDaoImpl(RoomDatabase database) {
         super();
         this.database = database;
         // Binds one TrackedTime to the insert statement. Parameters are 1-based, in the order id,
         // status, time.
-        this.insertionAdapter = new l_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR IGNORE: a row that conflicts with an existing key or constraint is skipped
                 // instead of failing the insert.
                 return "INSERT OR IGNORE INTO `tracked_times` (`id`,`status`,`time`) VALUES (?,?,?)";
             }
 
             @Override
-            public void d(f_2 statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 var trackedTime = (TrackedTime)value;
                 var string = TrackedTimeDaoImpl.this.uuidConverter.uuidToString(trackedTime.id);
                 // A null id string binds SQL NULL.
                 if (string == null) {
-                    statement.G(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.v(1, string);
+                    statement.bindString(1, string);
                 }
 
                 // i starts at 1, so PAUSE keeps code 1. The full mapping is START 0, PAUSE 1,
@@ -71,7 +71,7 @@ public final class TrackedTimeDaoImpl implements TimeTrackDao {
                 TimeStatusConverter statusConverter = TrackedTimeDaoImpl.this.statusConverter;
                 var status = trackedTime.status;
                 statusConverter.getClass();
-                e_2.k(status, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "value");
 
                 // The status is stored as an integer code
                 switch (status) {
@@ -94,16 +94,16 @@ public final class TrackedTimeDaoImpl implements TimeTrackDao {
                     throw new NoWhenBranchMatchedException();
                 }
 
-                statement.g0(2, i);
+                statement.bindLong(2, i);
 
                 var time = trackedTime.time;
                 var toLong = TrackedTimeDaoImpl.this.dateConverter.dateToTimestamp(time);
 
                 // A null time binds SQL NULL instead of a number.
                 if (toLong == null) {
-                    statement.G(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.g0(3, toLong);
+                    statement.bindLong(3, toLong);
                 }
             }
         };
@@ -111,49 +111,49 @@ public final class TrackedTimeDaoImpl implements TimeTrackDao {
     }
 
     @Override
-    public fa.a_2 insert(TrackedTime trackedTime) {
+    public io.reactivex.Completable insert(TrackedTime trackedTime) {
         // Calling insert only wraps this callable and returns it; nothing is written until the
         // callable runs.
         var callable = new Callable() {
             @Override
             public Object call() throws Exception {
                 var database = TrackedTimeDaoImpl.this.database;
-                database.a();
-                database.h();
+                database.assertNotMainThread();
+                database.beginTransaction();
 
                 try {
-                    TrackedTimeDaoImpl.this.insertionAdapter.f(trackedTime);
-                    TrackedTimeDaoImpl.this.database.m();
+                    TrackedTimeDaoImpl.this.insertionAdapter.insert(trackedTime);
+                    TrackedTimeDaoImpl.this.database.setTransactionSuccessful();
                 } finally {
-                    TrackedTimeDaoImpl.this.database.i();
+                    TrackedTimeDaoImpl.this.database.endTransaction();
                 }
                 return null;
             }
         };
 
-        return new oa.a_2(callable, 1);
+        return io.reactivex.Completable.fromCallable(callable);
     }
 
     @Override
-    public fa.p_2<List<TrackedTime>> getTrackedTimesSince(long since) {
+    public io.reactivex.Single<List<TrackedTime>> getTrackedTimesSince(long since) {
         // Selects rows at or after since, oldest first. since is compared directly with the stored
         // time column, so it must use the same unit the date converter writes.
-        final r_2 sqlQuery = r_2.a("SELECT * FROM tracked_times WHERE time >= ? ORDER BY time ASC", 1);
-        sqlQuery.g0(1, since);
+        final RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM tracked_times WHERE time >= ? ORDER BY time ASC", 1);
+        sqlQuery.bindLong(1, since);
 
-        return j_2.b(new Callable() {
+        return RxRoom.createSingle(new Callable() {
             @Override
             public Object call() throws Exception {
                 var database = TrackedTimeDaoImpl.this.database;
-                var orientationLock = c_2.b(database, sqlQuery, false, null);
+                var orientationLock = DBUtil.query(database, sqlQuery, false, null);
 
                 List<TrackedTime> cancellationSignal;
 
                 try {
                     ArrayList arrayList;
-                    int indexId = b_2.b(orientationLock, "id");
-                    int status = b_2.b(orientationLock, "status");
-                    int time = b_2.b(orientationLock, "time");
+                    int indexId = CursorUtil.getColumnIndexOrThrow(orientationLock, "id");
+                    int status = CursorUtil.getColumnIndexOrThrow(orientationLock, "status");
+                    int time = CursorUtil.getColumnIndexOrThrow(orientationLock, "time");
 
                     arrayList = new ArrayList(orientationLock.getCount());
 
@@ -221,7 +221,7 @@ public final class TrackedTimeDaoImpl implements TimeTrackDao {
 
             @Override
             public void finalize() {
-                sqlQuery.j();
+                sqlQuery.release();
             }
         });
     }

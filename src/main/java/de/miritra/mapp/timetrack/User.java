@@ -2,12 +2,12 @@ package de.miritra.mapp.timetrack;
 
 import com.squareup.moshi.JsonClass;
 
-import h8.b_2;
+import com.squareup.moshi.Json;
 
 import java.util.Date;
 import java.util.UUID;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One user's availability entry. time, userId, firstName and lastName are required non-null; the
@@ -31,15 +31,15 @@ public final class User {
      */
     public User(
             Date time, UUID userId, String firstName, String lastName, boolean isAvailable,
-            @b_2(name = "break") Boolean pause, String breakComment, Integer breakSince,
+            @Json(name = "break") Boolean pause, String breakComment, Integer breakSince,
             Date breakUntil
     ) {
         // These checks run before any assignment, so the constructor never stores null in these
         // four fields. hashCode relies on this.
-        e_2.k(time, "time");
-        e_2.k(userId, "userId");
-        e_2.k(firstName, "firstName");
-        e_2.k(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         this.time = time;
         this.userId = userId;
         this.firstName = firstName;
@@ -53,13 +53,13 @@ public final class User {
 
     public final User copy(
             Date time, UUID userId, String firstName, String lastName, boolean isAvailable,
-            @b_2(name = "break") Boolean pause, String breakComment, Integer breakSince,
+            @Json(name = "break") Boolean pause, String breakComment, Integer breakSince,
             Date breakUntil
     ) {
-        e_2.k(time, "time");
-        e_2.k(userId, "userId");
-        e_2.k(firstName, "firstName");
-        e_2.k(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         return new User(
                 time, userId, firstName, lastName, isAvailable, pause, breakComment, breakSince,
                 breakUntil
@@ -79,19 +79,19 @@ public final class User {
         var that = (User)other;
 
         // Dates compare by Date.equals, so they must match to the millisecond.
-        if (!e_2.d(time, that.time)) {
+        if (!Intrinsics.areEqual(time, that.time)) {
             return false;
         }
 
-        if (!e_2.d(userId, that.userId)) {
+        if (!Intrinsics.areEqual(userId, that.userId)) {
             return false;
         }
 
-        if (!e_2.d(firstName, that.firstName)) {
+        if (!Intrinsics.areEqual(firstName, that.firstName)) {
             return false;
         }
 
-        if (!e_2.d(lastName, that.lastName)) {
+        if (!Intrinsics.areEqual(lastName, that.lastName)) {
             return false;
         }
 
@@ -99,19 +99,19 @@ public final class User {
             return false;
         }
 
-        if (!e_2.d(pause, that.pause)) {
+        if (!Intrinsics.areEqual(pause, that.pause)) {
             return false;
         }
 
-        if (!e_2.d(breakComment, that.breakComment)) {
+        if (!Intrinsics.areEqual(breakComment, that.breakComment)) {
             return false;
         }
 
-        if (!e_2.d(breakSince, that.breakSince)) {
+        if (!Intrinsics.areEqual(breakSince, that.breakSince)) {
             return false;
         }
 
-        if (!e_2.d(breakUntil, that.breakUntil)) {
+        if (!Intrinsics.areEqual(breakUntil, that.breakUntil)) {
             return false;
         }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import chat.profile.JsonWriterUtil;
 
@@ -16,7 +16,7 @@ import java.util.UUID;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps User to and from JSON. The key "break" carries the pause field.
@@ -40,7 +40,7 @@ public final class UserJsonAdapter extends JsonAdapter {
     public final JsonAdapter<Date> nullableDateAdapter;
 
     public UserJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         timeAdapter = moshi.adapter(Date.class, EmptySet.INSTANCE, "time");
         userIdAdapter = moshi.adapter(UUID.class, EmptySet.INSTANCE, "userId");
         // firstName and lastName share this adapter. The nullable fields get their own adapter
@@ -55,7 +55,7 @@ public final class UserJsonAdapter extends JsonAdapter {
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        e_2.k(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
 
         Date time = null;
@@ -82,35 +82,35 @@ public final class UserJsonAdapter extends JsonAdapter {
                 // Required fields fail here on an explicit null. A missing field is caught only
                 // after endObject.
                 if (time == null) {
-                    throw b_2.n("time", "time", reader);
+                    throw Util.unexpectedNull("time", "time", reader);
                 }
                 break;
 
             case 1:
                 userId = userIdAdapter.fromJson(reader);
                 if (userId == null) {
-                    throw b_2.n("userId", "userId", reader);
+                    throw Util.unexpectedNull("userId", "userId", reader);
                 }
                 break;
 
             case 2:
                 firstName = stringAdapter.fromJson(reader);
                 if (firstName == null) {
-                    throw b_2.n("firstName", "firstName", reader);
+                    throw Util.unexpectedNull("firstName", "firstName", reader);
                 }
                 break;
 
             case 3:
                 lastName = stringAdapter.fromJson(reader);
                 if (lastName == null) {
-                    throw b_2.n("lastName", "lastName", reader);
+                    throw Util.unexpectedNull("lastName", "lastName", reader);
                 }
                 break;
 
             case 4:
                 isAvailable = booleanAdapter.fromJson(reader);
                 if (isAvailable == null) {
-                    throw b_2.n("isAvailable", "isAvailable", reader);
+                    throw Util.unexpectedNull("isAvailable", "isAvailable", reader);
                 }
                 break;
 
@@ -138,20 +138,20 @@ public final class UserJsonAdapter extends JsonAdapter {
         // Missing required keys are checked in this order, so the first absent one in this order
         // is the one reported.
         if (time == null) {
-            throw b_2.g("time", "time", reader);
+            throw Util.missingProperty("time", "time", reader);
         }
         if (userId == null) {
-            throw b_2.g("userId", "userId", reader);
+            throw Util.missingProperty("userId", "userId", reader);
         }
         if (firstName == null) {
-            throw b_2.g("firstName", "firstName", reader);
+            throw Util.missingProperty("firstName", "firstName", reader);
         }
         if (lastName == null) {
-            throw b_2.g("lastName", "lastName", reader);
+            throw Util.missingProperty("lastName", "lastName", reader);
         }
         // The constructor call unboxes isAvailable, so this null check must come first.
         if (isAvailable == null) {
-            throw b_2.g("isAvailable", "isAvailable", reader);
+            throw Util.missingProperty("isAvailable", "isAvailable", reader);
         } else {
             return new User(
                     time, userId, firstName, lastName, isAvailable, breakState, breakComment,
@@ -163,7 +163,7 @@ public final class UserJsonAdapter extends JsonAdapter {
     @Override
     public void toJson(JsonWriter writer, Object user) throws IOException {
         User value_ = (User) user;
-        e_2.k(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null User is rejected. Wrap the adapter with nullSafe to allow nullable values.
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.ixrotor.ListTextFormatter;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper for a list of users. Equality and hash delegate to the list, so element order matters.
@@ -31,7 +31,7 @@ public final class UsersAvailability {
 
         var that = (UsersAvailability) other;
 
-        if (!e_2.d(users, that.users)) {
+        if (!Intrinsics.areEqual(users, that.users)) {
             return false;
         }
 

@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes {"users": [...]}. The list is required, and each element goes through whatever
@@ -26,13 +26,13 @@ public final class UsersAvailabilityJsonAdapter extends JsonAdapter {
     public final JsonAdapter<List<User>> usersAdapter;
 
     public UsersAvailabilityJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
-        usersAdapter = moshi.adapter(g_2.f(List.class, User.class), EmptySet.INSTANCE, "users");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        usersAdapter = moshi.adapter(Types.newParameterizedType(List.class, User.class), EmptySet.INSTANCE, "users");
     }
 
     @Override
     public Object fromJson(JsonReader reader) throws IOException {
-        e_2.k(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
 
         List<User> users = null;
@@ -49,7 +49,7 @@ public final class UsersAvailabilityJsonAdapter extends JsonAdapter {
                 users = usersAdapter.fromJson(reader);
                 // An explicit null list fails here. A missing key fails only after endObject.
                 if (users == null) {
-                    throw b_2.n("users", "users", reader);
+                    throw Util.unexpectedNull("users", "users", reader);
                 }
                 break;
 
@@ -59,7 +59,7 @@ public final class UsersAvailabilityJsonAdapter extends JsonAdapter {
         reader.endObject();
 
         if (users == null) {
-            throw b_2.g("users", "users", reader);
+            throw Util.missingProperty("users", "users", reader);
         }
 
         return new UsersAvailability(users);
@@ -68,7 +68,7 @@ public final class UsersAvailabilityJsonAdapter extends JsonAdapter {
     @Override
     public void toJson(JsonWriter writer, Object usersAvailability) throws IOException {
         UsersAvailability value_ = (UsersAvailability) usersAvailability;
-        e_2.k(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected. An empty list still writes the key with an empty array.
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

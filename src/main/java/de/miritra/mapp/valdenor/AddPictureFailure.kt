@@ -1,6 +1,6 @@
 package de.miritra.mapp.valdenor
 
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 import app.valdenor.ValdeNorState
 
 /**

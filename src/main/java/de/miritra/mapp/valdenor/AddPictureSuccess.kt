@@ -1,6 +1,6 @@
 package de.miritra.mapp.valdenor
 
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import app.valdenor.ValdeNorState
 
 /**

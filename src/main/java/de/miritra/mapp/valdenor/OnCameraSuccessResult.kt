@@ -1,6 +1,6 @@
 package de.miritra.mapp.valdenor
 
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import app.valdenor.ValdeNorState
 import java.io.File
 

@@ -1,8 +1,8 @@
 package de.miritra.mapp.valdenor
 
-import app.mvrx.Async
-import app.mvrx.Success
-import app.mvrx.Uninitialized
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
 import app.valdenor.ValdeNorState
 
 /**

@@ -1,9 +1,9 @@
 package de.miritra.mapp.valdenor
 
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import app.mvrx.Success
-import app.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.ViewModelContext
 import app.valdenor.ValdeNorState
 import app.valdenor.FileUploader2
 import app.valdenor.PictureStorage

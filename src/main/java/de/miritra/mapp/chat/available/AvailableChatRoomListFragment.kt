@@ -13,7 +13,7 @@ import base.BaseBindingFragment2
 import app.chat.available.AvailableChatRoomListArgs
 import app.chat.available.AvailableChatRoomsAdapter
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState

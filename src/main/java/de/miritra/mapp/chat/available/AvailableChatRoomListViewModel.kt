@@ -2,9 +2,9 @@ package de.miritra.mapp.chat.available
 
 import app.chat.available.AvailableChatRoomListArgs
 import app.chat.ChatService
-import app.mvrx.Async
-import app.mvrx.MavericksViewModelFactory
-import factory.ReflectionViewModelFactory
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 import app.password.AuthRepository
 import chat.profile.ChatRepository
 import app.room.RoomActions

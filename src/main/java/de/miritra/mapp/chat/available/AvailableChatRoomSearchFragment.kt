@@ -14,7 +14,7 @@ import chatrooms.AvailableChatRoomSearchState
 import app.chat.available.AvailableChatRoomsAdapter
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailActivity

@@ -1,10 +1,10 @@
 package de.miritra.mapp.chat.available
 
 import app.password.AuthRepository
-import app.mvrx.Async
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksViewModelFactory
 import de.miritra.mapp.chat.available.AvailableRoom.Companion.removeAccents
-import factory.ReflectionViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 import app.chat.ChatService
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject

@@ -1,10 +1,10 @@
 package de.miritra.mapp.chat.available
 
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.Loading
-import app.mvrx.MavericksState
-import app.mvrx.Success
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.Success
 import app.chat.ChatService
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.inputmethod.EditorInfo
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.mapp.chat.roomlist.ChatRoomListBaseFragment
@@ -18,7 +18,7 @@ import de.miritra.staffice.R
 import app.model.hideKeyboard
 import app.model.setupErrorClearing
 import app.model.showSnackbarFromResource
-import app.ui.base.BaseBindingFragment
+import base.BaseBindingFragment
 
 class BackupForgotPasswordFragment :
     BaseBindingFragment<FragmentBackupForgotPasswordBinding>(FragmentBackupForgotPasswordBinding::inflate),

@@ -7,10 +7,10 @@ import app.model.setupErrorClearing
 import app.model.showSnackbarFromResource
 import app.password.FragmentEditorActionListener
 import base.BaseBindingFragment
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.mapp.chat.roomlist.ChatRoomListBaseFragment

@@ -1,6 +1,6 @@
 package de.miritra.mapp.chat.backup
 
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 import app.ui.listeners.PrepareKeysBackupState
 
 /**

@@ -1,6 +1,6 @@
 package de.miritra.mapp.chat.backup
 
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import app.ui.listeners.PrepareKeysBackupState
 
 /**

@@ -1,8 +1,8 @@
 package de.miritra.mapp.chat.backup
 
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import app.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
 import app.password.LogErrorConsumer
 import app.room.CallbackConsumer
 import app.room.ChatMapper

@@ -1,7 +1,7 @@
 package de.miritra.mapp.chat.image
 
 import app.chat.image.ChatImageState
-import app.mvrx.Uninitialized
+import com.airbnb.mvrx.Uninitialized
 
 object ChatImageClearShare : Function1<ChatImageState, ChatImageState> {
 

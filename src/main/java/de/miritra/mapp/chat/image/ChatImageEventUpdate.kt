@@ -1,7 +1,7 @@
 package de.miritra.mapp.chat.image
 
 import app.chat.image.ChatImageState
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import events.ChatEvent
 
 object ChatImageEventUpdate : Function2<ChatImageState, Async<ChatEvent>, ChatImageState> {

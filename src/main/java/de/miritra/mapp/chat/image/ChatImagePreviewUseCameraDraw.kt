@@ -2,7 +2,7 @@ package de.miritra.mapp.chat.image
 
 import android.net.Uri
 import app.chat.image.ImagePreviewState
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 
 object ChatImagePreviewUseCameraDraw : Function2<ImagePreviewState, Async<Pair<Uri, Uri>>, ImagePreviewState> {
 

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import app.chat.image.ChatImageState
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import contents.MessageWithAttachmentContent
 import de.miritra.staffice.R
 import files.FileNameExtractor

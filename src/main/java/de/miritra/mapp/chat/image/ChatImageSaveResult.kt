@@ -1,7 +1,7 @@
 package de.miritra.mapp.chat.image
 
 import app.chat.image.ChatImageState
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 
 object ChatImageSaveResult : Function2<ChatImageState, Async<Unit>, ChatImageState> {
 

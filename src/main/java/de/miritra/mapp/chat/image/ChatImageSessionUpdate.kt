@@ -1,7 +1,7 @@
 package de.miritra.mapp.chat.image
 
 import app.chat.image.ChatImageState
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import results.Result2
 import sessions.MatrixSession
 

@@ -1,7 +1,7 @@
 package de.miritra.mapp.chat.image
 
 import app.chat.image.ChatImageState
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import contents.MessageWithAttachmentContent
 import messages.EventMessageExtractor
 

@@ -2,7 +2,7 @@ package de.miritra.mapp.chat.image
 
 import android.net.Uri
 import app.chat.image.ChatImageState
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 
 class ChatImageShareUri(
     private val fileUri: Uri

@@ -3,9 +3,9 @@ package de.miritra.mapp.chat.image
 import android.content.Context
 import app.chat.image.ChatImageState
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import app.mvrx.ViewModelContext
-import factory.ReflectionViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import viewmodel.ReflectionViewModelFactory
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import app.room.ChatCallable

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.password.AuthRepository
 import app.listeners.ChatProfileArgs
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import de.miritra.mapp.core.LocalFileUtils
 import app.storage.FileCache
 import images.SelectableImagesAdapter

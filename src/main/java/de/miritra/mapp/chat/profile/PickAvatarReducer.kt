@@ -2,7 +2,7 @@ package de.miritra.mapp.chat.profile
 
 import android.content.Intent
 import app.listeners.ChatProfileArgs
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import java.io.File
 
 /**

@@ -1,7 +1,7 @@
 package de.miritra.mapp.chat.profile
 
 import app.listeners.ChatProfileArgs
-import app.mvrx.Fail
+import com.airbnb.mvrx.Fail
 import de.miritra.mapp.core.LocalFileUtils
 
 /**

@@ -2,7 +2,7 @@ package de.miritra.mapp.chat.profile
 
 import android.net.Uri
 import app.listeners.ChatProfileArgs
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 
 /**
  * Stores the request of using a camera image for the avatar.

@@ -35,7 +35,7 @@ import app.chat.roomdetail.TimelineAdapter
 import app.chat.roomdetail.TimelineItem
 import chatutil.singletonListOf
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide

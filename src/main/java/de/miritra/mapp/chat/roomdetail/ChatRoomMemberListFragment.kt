@@ -3,9 +3,9 @@ package de.miritra.mapp.chat.roomdetail
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.roomdetail.ChatRoomMemberAdapter
-import app.ui.base.BaseBindingFragment2
+import base.BaseBindingFragment2
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.mapp.chat.image.ChatRoomImageActivity

@@ -1,11 +1,11 @@
 package de.miritra.mapp.chat.roomdetail
 
 import app.chat.roomdetail.ChatRoomMembersState
-import app.mvrx.ReflectionViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 import app.room.News2
 import app.room.RoomService
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 
 class ChatRoomMembersViewModel(
   state: ChatRoomMembersState,

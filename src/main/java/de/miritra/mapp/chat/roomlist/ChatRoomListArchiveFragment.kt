@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import base.BaseBindingFragment2
 import chatroomlist.ChatRoomListAdapter
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import databinding.FragmentChatRoomListArchiveBinding

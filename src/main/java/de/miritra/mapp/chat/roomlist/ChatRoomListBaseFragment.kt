@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import chatlist.ChatRoomListBaseState
 import chatlist.ChatRoomListPagerAdapter
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide

@@ -1,9 +1,9 @@
 package de.miritra.mapp.chat.roomlist
 
 import chatrooms.ChatRoomListBaseState
-import app.mvrx.Async
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import profile.ProfileApi
 import app.room.ActionFunction
 import repository.KeysBackupFunctions

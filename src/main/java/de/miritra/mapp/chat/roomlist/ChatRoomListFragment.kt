@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.o_2
-import binding.BaseBindingFragment2
+import base.BaseBindingFragment2
 import chatrooms.ChatRoomListAdapter
 import com.airbnb.mvrx.MavericksView
-import app.mvrx.Success
+import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailActivity

@@ -3,7 +3,7 @@ package de.miritra.mapp.chat.roomlist
 import chat.profile.ChatRepository
 import chatrooms.ChatRoomListArgs
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModelFactory
 import app.room.RoomFunctions
 import app.room.RoomService
 import app.room.RoomSource

@@ -3,9 +3,9 @@ package de.miritra.mapp.chat.start
 import util.getValueOrNull
 import util.toOptional
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.MavericksViewModelFactory
-import app.mvrx.Success
-import app.mvrx.ViewModelContext
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.ViewModelContext
 import app.room.ChatMapper
 import app.room.ChatTask
 import app.room.KeysBackupService

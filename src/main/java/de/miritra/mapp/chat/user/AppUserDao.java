@@ -5,19 +5,19 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RxRoom;
 
-import app.callbacks.InsertionAdapter;
-import app.callbacks.QueryStatement;
-import app.callbacks.SharedStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import app.common.CommonUtils;
+import converters.UuidConverter;
 
-import app.db.CursorUtils;
-import app.db.DbUtils;
-import app.db.StringUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import app.reactive.EventStream;
+import io.reactivex.Observable;
 
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import chat.profile.ChatUserSource;
 
@@ -32,16 +32,16 @@ import java.util.concurrent.Callable;
  */
 public final class AppUserDao implements ChatUserSource {
     public final RoomDatabase database;
-    public final SharedStatement clearStatement;
-    public final InsertionAdapter<AppUser> insertionAdapter;
+    public final SharedSQLiteStatement clearStatement;
+    public final EntityInsertionAdapter<AppUser> insertionAdapter;
     // Converts UUIDs to and from their string form.
-    public final CommonUtils uuidConverter;
+    public final UuidConverter uuidConverter;
 
     public AppUserDao(RoomDatabase appDatabase_Impl) {
         super();
-        this.uuidConverter = new CommonUtils(6);
+        this.uuidConverter = new UuidConverter();
         this.database = appDatabase_Impl;
-        this.insertionAdapter = new InsertionAdapter(appDatabase_Impl) {
+        this.insertionAdapter = new EntityInsertionAdapter(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 // The column order here must match the bind indices 1 to 12 below. OR REPLACE
@@ -51,7 +51,7 @@ public final class AppUserDao implements ChatUserSource {
             }
 
             @Override
-            public void bind(SqliteStatement statement, Object value) {
+            public void bind(SupportSQLiteStatement statement, Object value) {
                 final AppUser appUser = (AppUser) value;
                 // A null id string is bound as SQL NULL rather than skipped, which keeps the
                 // indices after it in place.
@@ -127,7 +127,7 @@ public final class AppUserDao implements ChatUserSource {
                 }
             }
         };
-        this.clearStatement = new SharedStatement(appDatabase_Impl) {
+        this.clearStatement = new SharedSQLiteStatement(appDatabase_Impl) {
             @Override
             public String createQuery() {
                 return "DELETE FROM app_user";
@@ -142,25 +142,23 @@ public final class AppUserDao implements ChatUserSource {
      */
     @Override
     public void clear() {
-        this.database.b();
-        final SqliteStatement statement = this.clearStatement.acquire();
-        this.database.a();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = this.clearStatement.acquire();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.database.m();
+            this.database.setTransactionSuccessful();
         }
         catch (Throwable e) {
             // i() must run on the failure path too, before the exception leaves the method.
-            this.database.i();
+            this.database.endTransaction();
             this.clearStatement.release(statement);
             throw e;
         }
-        this.database.i();
+        this.database.endTransaction();
         // Release the shared statement.
-        if (statement == this.clearStatement.statement) {
-            this.clearStatement.lock.set(false);
-        }
+        this.clearStatement.release(statement);
     }
 
     /**
@@ -169,24 +167,24 @@ public final class AppUserDao implements ChatUserSource {
      */
     @Override
     public void insertAll(final List<AppUser> list) {
-        this.database.b();
-        this.database.a();
-        this.database.h();
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             this.insertionAdapter.insert(list);
-            this.database.m();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public EventStream<List<AppUser>> observeAppUsers() {
+    public Observable<List<AppUser>> observeAppUsers() {
         // The query takes no arguments. Only rows with chatEnabled = 1 are returned. In SQLite an
         // ascending sort puts NULL lastName values first.
-        final QueryStatement query = QueryStatement.acquire("SELECT * FROM app_user WHERE chatEnabled = 1 ORDER BY lastName ASC", 0);
-        return RxRoom.a(this.database, false, new String[] { "app_user" }, new Callable<List<AppUser>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM app_user WHERE chatEnabled = 1 ORDER BY lastName ASC", 0);
+        return RxRoom.createObservable(this.database, false, new String[] { "app_user" }, new Callable<List<AppUser>>() {
             // The query is released in finalize, not in call, so every run of call reuses the same
             // query object.
             @Override
@@ -196,22 +194,22 @@ public final class AppUserDao implements ChatUserSource {
 
             @Override
             public List<AppUser> call() throws Exception {
-                final Cursor cursor = DbUtils.query(AppUserDao.this.database, query, false, null);
+                final Cursor cursor = DBUtil.query(AppUserDao.this.database, query, false, null);
                 final ArrayList<AppUser> list;
                 try {
                     // Column indices are looked up once per call, not once per row.
-                    final int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-                    final int usernameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "username");
-                    final int chatEnabledIndex = CursorUtils.getColumnIndexOrThrow(cursor, "chatEnabled");
-                    final int matrixIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "matrixId");
-                    final int firstNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "firstName");
-                    final int lastNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "lastName");
-                    final int titleIndex = CursorUtils.getColumnIndexOrThrow(cursor, "title");
-                    final int avatarNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "avatarName");
-                    final int avatarOriginalNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "avatarOriginalName");
-                    final int avatarSizeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "avatarSize");
-                    final int avatarMimeTypeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "avatarMimeType");
-                    final int avatarDownloadIndex = CursorUtils.getColumnIndexOrThrow(cursor, "avatarDownload");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    final int chatEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chatEnabled");
+                    final int matrixIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "matrixId");
+                    final int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+                    final int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+                    final int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    final int avatarNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarName");
+                    final int avatarOriginalNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarOriginalName");
+                    final int avatarSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarSize");
+                    final int avatarMimeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarMimeType");
+                    final int avatarDownloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarDownload");
                     // The list is sized to the row count up front.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -316,12 +314,12 @@ public final class AppUserDao implements ChatUserSource {
      */
     @Override
     public void removeUuids(final List<UUID> list) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         final StringBuilder sb = new StringBuilder();
         sb.append("DELETE FROM app_user WHERE id in (");
-        StringUtils.appendPlaceholders(sb, list.size());
+        StringUtil.appendPlaceholders(sb, list.size());
         sb.append(")");
-        final SqliteStatement statement = this.database.compileStatement(sb.toString());
+        final SupportSQLiteStatement statement = this.database.compileStatement(sb.toString());
         // SQL arguments are 1-based.
         int index = 1;
         for (UUID uuid : list) {
@@ -334,14 +332,14 @@ public final class AppUserDao implements ChatUserSource {
             }
             ++index;
         }
-        this.database.a();
-        this.database.h();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            this.database.m();
+            this.database.setTransactionSuccessful();
         }
         finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.JsonErrors;
+import com.squareup.moshi.internal.Util;
 
 import chat.profile.JsonWriterUtil;
 
@@ -47,7 +47,7 @@ public final class UserJsonAdapter extends JsonAdapter {
      */
     @Override
     public User fromJson(JsonReader reader) throws IOException {
-        reader.b();
+        reader.beginObject();
         Boolean termsAccepted = null;
         String firstName = null;
         String lastName = null;
@@ -58,12 +58,12 @@ public final class UserJsonAdapter extends JsonAdapter {
         String avatarSize = null;
         String avatarMimeType = null;
         String avatarDownload = null;
-        while (reader.x()) {
-            switch (reader.n0(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case -1: {
                     // Unknown property: skip its name and value.
-                    reader.w0();
-                    reader.z0();
+                    reader.skipName();
+                    reader.skipValue();
                     continue;
                 }
                 case 0: {
@@ -83,14 +83,14 @@ public final class UserJsonAdapter extends JsonAdapter {
                     // An explicit JSON null is rejected here, which gives a different error from a
                     // missing key.
                     if (termsAccepted == null) {
-                        throw JsonErrors.unexpectedNull("termsAccepted", "termsAccepted", reader);
+                        throw Util.unexpectedNull("termsAccepted", "termsAccepted", reader);
                     }
                     continue;
                 }
                 case 4: {
                     chatState = chatStateAdapter.fromJson(reader);
                     if (chatState == null) {
-                        throw JsonErrors.unexpectedNull("chatState", "chatState", reader);
+                        throw Util.unexpectedNull("chatState", "chatState", reader);
                     }
                     continue;
                 }
@@ -118,16 +118,16 @@ public final class UserJsonAdapter extends JsonAdapter {
                     continue;
             }
         }
-        reader.j();
+        reader.endObject();
         // Required checks run only after the whole object is read. termsAccepted is checked before
         // chatState, so if both are missing the error names termsAccepted.
         if (termsAccepted == null) {
-            throw JsonErrors.missingProperty("termsAccepted", "termsAccepted", reader);
+            throw Util.missingProperty("termsAccepted", "termsAccepted", reader);
         }
         // Unboxing is only valid after the null check above.
         boolean termsAcceptedValue = termsAccepted;
         if (chatState == null) {
-            throw JsonErrors.missingProperty("chatState", "chatState", reader);
+            throw Util.missingProperty("chatState", "chatState", reader);
         }
         return new User(firstName, lastName, title, termsAcceptedValue, chatState, avatarName, avatarOriginalName, avatarSize, avatarMimeType, avatarDownload);
     }
@@ -140,29 +140,29 @@ public final class UserJsonAdapter extends JsonAdapter {
     public void toJson(JsonWriter writer, Object value) throws IOException {
         final User user = (User) value;
         Objects.requireNonNull(user, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.E("firstName");
+        writer.beginObject();
+        writer.name("firstName");
         stringAdapter.toJson(writer, user.firstName);
-        writer.E("lastName");
+        writer.name("lastName");
         stringAdapter.toJson(writer, user.lastName);
-        writer.E("title");
+        writer.name("title");
         stringAdapter.toJson(writer, user.title);
-        writer.E("termsAccepted");
+        writer.name("termsAccepted");
         final JsonAdapter<Boolean> termsAcceptedAdapter = this.termsAcceptedAdapter;
         // Writes termsAccepted, then the "chatState" name.
-        JsonWriterUtil.writeBooleanThenName(user.termsAccepted, termsAcceptedAdapter, writer, "chatState");
+        JsonWriterUtil.writeProfileField(user.termsAccepted, termsAcceptedAdapter, writer, "chatState");
         chatStateAdapter.toJson(writer, user.chatState);
-        writer.E("avatarName");
+        writer.name("avatarName");
         stringAdapter.toJson(writer, user.avatarName);
-        writer.E("avatarOriginalName");
+        writer.name("avatarOriginalName");
         stringAdapter.toJson(writer, user.avatarOriginalName);
-        writer.E("avatarSize");
+        writer.name("avatarSize");
         stringAdapter.toJson(writer, user.avatarSize);
-        writer.E("avatarMimeType");
+        writer.name("avatarMimeType");
         stringAdapter.toJson(writer, user.avatarMimeType);
-        writer.E("avatarDownload");
+        writer.name("avatarDownload");
         stringAdapter.toJson(writer, user.avatarDownload);
-        writer.x();
+        writer.endObject();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import types.TypeFactory;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class SendToDeviceBodyJsonAdapter extends JsonAdapter {
     public SendToDeviceBodyJsonAdapter(Moshi moshi) {
         super();
         // Inner values are typed Object, so they keep the generic form Moshi gives untyped JSON.
-        this.messagesAdapter = moshi.adapter(TypeFactory.newParameterizedType(Map.class, String.class, TypeFactory.newParameterizedType(Map.class,
+        this.messagesAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Types.newParameterizedType(Map.class,
                 String.class, Object.class)), EmptySet.INSTANCE, "messages");
     }
 

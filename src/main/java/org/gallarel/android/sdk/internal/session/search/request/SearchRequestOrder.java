@@ -2,7 +2,7 @@ package org.gallarel.android.sdk.internal.session.search.request;
 
 import com.squareup.moshi.JsonClass;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 @JsonClass(
         generateAdapter = false
@@ -11,9 +11,9 @@ public enum SearchRequestOrder {
     /**
      * The JSON values are the JsonName strings "rank" and "recent", not the constant names.
      */
-    @JsonName(name = "rank")
+    @Json(name = "rank")
     RANK,
 
-    @JsonName(name = "recent")
+    @Json(name = "recent")
     RECENT,
 }

@@ -1,0 +1,24 @@
+// Stands in for the in-house sync library de.miritra.qnect (sync domain model), which the build
+// cannot fetch. Written from its callers in the app (de.miritra.mapp.sync, app.listeners).
+package de.miritra.qnect.sync.domain.model;
+
+import java.util.List;
+
+/** All items of one type, replacing what is stored for it. */
+public final class FullUpdate<T> {
+    private final Class<T> clazz;
+    private final List<T> data;
+
+    public FullUpdate(Class<T> clazz, List<T> data) {
+        this.clazz = clazz;
+        this.data = data;
+    }
+
+    public Class<T> clazz() {
+        return clazz;
+    }
+
+    public List<T> data() {
+        return data;
+    }
+}
