@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import text.SyncTextBuilder;
 
-import util.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * Value holder for one news article's details; all fields are final, and equality and hash cover

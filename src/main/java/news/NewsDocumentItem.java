@@ -8,7 +8,7 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * One document entry with its size, type, download value and download state.

@@ -1,6 +1,6 @@
 package news
 
-import app.adapter.MemberViewHolder
+import viewholder.MemberViewHolder
 import android.content.Context
 import android.content.res.ColorStateList
 import android.text.Spanned

@@ -9,7 +9,7 @@ import java.util.UUID;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.HashCombiner;
+import hashing.HashCombiner;
 
 /**
  * Value holder for one row of the news list; all fields are final, and equality and hash cover all

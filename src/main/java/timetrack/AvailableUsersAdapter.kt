@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemSectionHeaderBinding
 import app.ui.binding.TextImageRowBinding
-import app.ui.viewholder.MemberViewHolder
+import viewholder.MemberViewHolder
 import de.miritra.staffice.R
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -1,7 +1,7 @@
 package timetrack;
 
-import com.squareup.moshi.q_2;
-import com.squareup.moshi.x_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
@@ -9,8 +9,8 @@ public final class JsonWriteHelper {
    /**
     * Calls adapter with value first, then passes text to writer.
     */
-   public static void writeLongAndString(long value, q_2 adapter, x_2 writer, String text) throws IOException {
-      adapter.h(writer, value);
-      writer.E(text);
+   public static void writeLongAndString(long value, JsonAdapter adapter, JsonWriter writer, String text) throws IOException {
+      adapter.toJson(writer, value);
+      writer.name(text);
    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.u_2;
 
-import app.adapter.MemberViewHolder;
+import viewholder.MemberViewHolder;
 
 import app.ui.binding.ChatRoomListItemBinding;
 

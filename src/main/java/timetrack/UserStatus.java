@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.ixrotor.TextBuilder;
 
-import app.util.HashCombiner;
+import hashing.HashCombiner;
 
 import java.util.Date;
 import java.util.Objects;

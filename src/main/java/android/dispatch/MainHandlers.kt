@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package android.dispatch
 
 import android.os.Build
@@ -20,7 +21,7 @@ object MainHandlers {
      * Null when creating the main-looper handler or its context throws, so initializing this
      * object does not fail here.
      */
-    private val mainHandler: AndroidDispatcher? =
+    private val mainHandler: kotlinx.coroutines.android.HandlerDispatcher? =
         runCatching { HandlerContext(Looper.getMainLooper().createHandler(true), null) }.getOrNull()
 
     /**

@@ -6,7 +6,7 @@ import java.util.Objects;
 /**
  * A {@link p2.b_2} that wraps a single object; its digest is the object's {@link Object#toString()}.
  */
-public final class ObjectKey implements p2.b_2 {
+public final class ObjectKey implements com.bumptech.glide.load.Key {
 
     public final Object object;
 
@@ -16,10 +16,10 @@ public final class ObjectKey implements p2.b_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Two keys whose objects print the same feed the same bytes to the digest, even if equals
         // says they differ.
-        messageDigest.update(object.toString().getBytes(p2.b_2.a));
+        messageDigest.update(object.toString().getBytes(com.bumptech.glide.load.Key.CHARSET));
     }
 
     @Override

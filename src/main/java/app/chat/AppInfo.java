@@ -2,7 +2,7 @@ package app.chat;
 
 import de.miritra.staffice.R;
 
-import app.client.ClientRepository;
+import client.ClientRepository;
 
 import app.room.RoomInfo;
 

@@ -1,17 +1,17 @@
 package app.coroutine;
 
-import app.chat.util.ChatUtilsKt;
+import kotlin.ExceptionsKt;
 
-import contexts.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.AbstractCoroutine;
+import kotlinx.coroutines.AbstractCoroutine;
 
-import app.version.Unit;
+import kotlin.Unit;
 
-import reactive.CompletionEmitter;
-import reactive.SingleValueEmitter;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.SingleEmitter;
 
-import util.FileNameExtractor;
+import kotlinx.coroutines.rx2.RxCancellableKt;
 
 /**
  * Coroutine that passes its outcome to the rx emitter it was created for.
@@ -19,7 +19,7 @@ import util.FileNameExtractor;
 @SuppressWarnings("unchecked")
 public final class CoroutineEmitter extends AbstractCoroutine {
 
-    public CoroutineEmitter(CoroutineContext context, SingleValueEmitter emitter) {
+    public CoroutineEmitter(CoroutineContext context, SingleEmitter emitter) {
         super(context, false, true);
         // Kind 1 marks a single-value emitter and kind 0 a completion emitter. Any non-zero kind
         // takes the single-value branches.
@@ -28,7 +28,7 @@ public final class CoroutineEmitter extends AbstractCoroutine {
 
     }
 
-    public CoroutineEmitter(CoroutineContext context, CompletionEmitter emitter) {
+    public CoroutineEmitter(CoroutineContext context, CompletableEmitter emitter) {
         super(context, false, true);
         this.kind = 0;
         this.target = emitter;
@@ -39,7 +39,7 @@ public final class CoroutineEmitter extends AbstractCoroutine {
     public void onCancelled(Throwable throwable, boolean z) {
         switch (kind) {
             case 0: {
-                CompletionEmitter completionEmitter = (CompletionEmitter) target;
+                CompletableEmitter completionEmitter = (CompletableEmitter) target;
                 try {
                     // When tryOnError does not accept the error, it goes to the coroutine
                     // exception handler instead of being lost.
@@ -49,24 +49,24 @@ public final class CoroutineEmitter extends AbstractCoroutine {
                 } catch (Throwable th) {
                     // An exception thrown by the emitter is attached to the original error as
                     // suppressed and is not raised here.
-                    ChatUtilsKt.addSuppressedSafely(throwable, th);
+                    ExceptionsKt.addSuppressed(throwable, th);
                 }
 
-                FileNameExtractor.handleCoroutineException(throwable, context);
+                RxCancellableKt.handleUndeliverableException(throwable, getContext());
                 return;
             }
 
             default: {
-                SingleValueEmitter valueEmitter = (SingleValueEmitter) target;
+                SingleEmitter valueEmitter = (SingleEmitter) target;
                 try {
                     if (valueEmitter.tryOnError(throwable)) {
                         return;
                     }
                 } catch (Throwable th) {
-                    ChatUtilsKt.addSuppressedSafely(throwable, th);
+                    ExceptionsKt.addSuppressed(throwable, th);
                 }
 
-                FileNameExtractor.handleCoroutineException(throwable, context);
+                RxCancellableKt.handleUndeliverableException(throwable, getContext());
                 break;
             }
 
@@ -79,19 +79,19 @@ public final class CoroutineEmitter extends AbstractCoroutine {
             case 0: {
                 Unit unit = (Unit) obj;
                 try {
-                    ((CompletionEmitter) this.target).onComplete();
+                    ((CompletableEmitter) this.target).onComplete();
                 } catch (Throwable th) {
                     // Exceptions thrown by downstream are reported to the coroutine exception
                     // handler rather than escaping from completion.
-                    FileNameExtractor.handleCoroutineException(th, context);
+                    RxCancellableKt.handleUndeliverableException(th, getContext());
                 }
                 return;
             }
             default: {
                 try {
-                    ((SingleValueEmitter) this.target).onSuccess(obj);
+                    ((SingleEmitter) this.target).onSuccess(obj);
                 } catch (Throwable th) {
-                    FileNameExtractor.handleCoroutineException(th, context);
+                    RxCancellableKt.handleUndeliverableException(th, getContext());
                 }
                 break;
             }

@@ -1,33 +1,33 @@
 package app.coroutine;
 
-import contexts.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutines.CoroutineContexts;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import io.reactivex.d_2;
+import io.reactivex.CompletableOnSubscribe;
 
 import kotlinx.coroutines.CoroutineStart;
 
-import reactive.CompletionEmitter;
-import reactive.SingleValueEmitter;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.SingleEmitter;
 
 /**
  * Runs the block as a new coroutine for each subscriber and reports its outcome to a single-value
  * or completion emitter.
  */
 @SuppressWarnings("unchecked")
-public final class CoroutineObservable implements io.reactivex.a_2,
-        d_2 {
+public final class CoroutineObservable implements io.reactivex.SingleOnSubscribe,
+        CompletableOnSubscribe {
     @Override
-    public void a(SingleValueEmitter subscriber) {
+    public void subscribe(SingleEmitter subscriber) {
         CoroutineScope scope = this.scope;
         CoroutineContext context = this.context;
         Function2 block = this.block;
 
-        CoroutineContext combinedContext = CoroutineContexts.newCoroutineContext(scope, context);
+        CoroutineContext combinedContext = CoroutineContextKt.newCoroutineContext(scope, context);
         CoroutineEmitter coroutineEmitter = new CoroutineEmitter(combinedContext, subscriber);
         // The cancellable is attached before the block starts, so disposing the subscriber at any
         // point cancels the coroutine.
@@ -39,12 +39,12 @@ public final class CoroutineObservable implements io.reactivex.a_2,
     }
 
     @Override
-    public void b(CompletionEmitter subscriber) {
+    public void subscribe(CompletableEmitter subscriber) {
         CoroutineScope scope = this.scope;
         CoroutineContext context = this.context;
         Function2 block = this.block;
 
-        CoroutineContext combinedContext = CoroutineContexts.newCoroutineContext(scope, context);
+        CoroutineContext combinedContext = CoroutineContextKt.newCoroutineContext(scope, context);
         CoroutineEmitter coroutineEmitter = new CoroutineEmitter(combinedContext, subscriber);
         subscriber.setCancellable(new JobSubscription(coroutineEmitter));
         CoroutineStart.DEFAULT.invoke(block, coroutineEmitter, coroutineEmitter);

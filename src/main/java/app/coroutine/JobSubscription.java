@@ -1,20 +1,20 @@
 package app.coroutine;
 
-import app.function.ThrowingCancellable;
+import io.reactivex.functions.Cancellable;
 
-import coroutines.Disposable;
+import kotlinx.coroutines.Job;
 
-public final class JobSubscription implements ThrowingCancellable {
+public final class JobSubscription implements Cancellable {
 
     @Override
     public void cancel() {
         // Runs when the rx emitter is disposed and cancels the wrapped coroutine job.
-        Disposable.DefaultImpls.cancelDefault(job, null, 1, null);
+        job.cancel(null);
     }
 
-    public final Disposable job;
+    public final Job job;
 
-    public JobSubscription(Disposable job) {
+    public JobSubscription(Job job) {
         this.job = job;
     }
 }

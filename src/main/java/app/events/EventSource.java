@@ -1,8 +1,8 @@
 package app.events;
 
 import app.function.ThrowingConsumer;
-import handles.Emitter;
-import rx.Observable;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
 
 public abstract class EventSource<T> extends Observable<T> {
   /**

@@ -1,13 +1,12 @@
 package app.help
 
-import app.mvrx.b_2
-import app.mvrx.d0_2
-import app.mvrx.i_2
-import app.version.e_2
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.MavericksState
 
 /**
- * A new form state starts with send set to d0_2 by default.
+ * A new form state starts with send set to Uninitialized by default.
  */
 data class HelpFormState(
-    val send: b_2<e_2> = d0_2
-) : i_2
+    val send: Async<Unit> = Uninitialized
+) : MavericksState

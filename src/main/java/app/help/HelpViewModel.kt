@@ -1,10 +1,10 @@
 package app.help
 
-import app.client.ClientRepository
+import client.ClientRepository
 import app.password.AuthRepository
 import viewmodel.ReflectionViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.s_2
+import com.airbnb.mvrx.MavericksViewModelFactory
 
 class HelpViewModel(state: HelpFormState,
                     val helpRepository: SupportApi,
@@ -16,6 +16,6 @@ class HelpViewModel(state: HelpFormState,
      * The companion forwards every s_2 member to a ReflectionViewModelFactory built from this
      * class.
      */
-    companion object Factory : s_2<HelpViewModel, HelpFormState> by ReflectionViewModelFactory(HelpViewModel::class.java)
+    companion object Factory : MavericksViewModelFactory<HelpViewModel, HelpFormState> by ReflectionViewModelFactory(HelpViewModel::class.java)
 
 }

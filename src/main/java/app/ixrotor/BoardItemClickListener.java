@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.binding.ImageTextRowBinding;
 
-import base.MemberViewHolder;
+import viewholder.MemberViewHolder;
 
 import core.UnitValue;
 
@@ -14,7 +14,7 @@ import functions.Callback3;
 
 import java.util.UUID;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one board row. It passes the board id, the all-posts flag and a display name
@@ -39,8 +39,8 @@ public final class BoardItemClickListener implements View.OnClickListener {
         BoardsListAdapter this$0 = this.adapter;
         BoardListItem item = this.item;
         MemberViewHolder holder = this.holder;
-        NullChecks.checkNotNullParameter(this$0, "this$0");
-        NullChecks.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         Callback3<UUID, Boolean, String, UnitValue> onBoardSelected = this$0.onBoardSelected;
         // The all-posts entry sends the localized board_all_posts text instead of item.name. An
         // ordinary board sends its own name with false.
@@ -48,7 +48,7 @@ public final class BoardItemClickListener implements View.OnClickListener {
             UUID boardId = item.id;
             Boolean isAllPosts = allPosts;
             String string = ((ImageTextRowBinding) holder.binding).root.getContext().getString(R.string.board_all_posts);
-            NullChecks.checkNotNullExpressionValue(string, "holder.binding.root.cont\u2026R.string.board_all_posts)");
+            Intrinsics.checkNotNullExpressionValue(string, "holder.binding.root.cont\u2026R.string.board_all_posts)");
             onBoardSelected.invoke(boardId, isAllPosts, string);
         } else {
             onBoardSelected.invoke(item.id, allPosts, item.name);

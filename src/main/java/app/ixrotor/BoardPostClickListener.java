@@ -21,7 +21,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import sources.ValueSingle;
 
@@ -46,7 +46,7 @@ public final class BoardPostClickListener implements View.OnClickListener {
             case 0:
                 BoardPostCreateFragment boardPostCreateFragment = this.fragment;
                 BoardPostCreateFragment.Companion companion = BoardPostCreateFragment.companion;
-                NullChecks.checkNotNullParameter(boardPostCreateFragment, "this$0");
+                Intrinsics.checkNotNullParameter(boardPostCreateFragment, "this$0");
                 BoardPostCreateViewModel viewModel = boardPostCreateFragment.getViewModel();
                 // The pickImage(false) result is wrapped and mapped by NO_IMAGE_SOURCE_MAPPER
                 // before the view model gets it, together with the pickImage$2 handler.
@@ -55,28 +55,28 @@ public final class BoardPostClickListener implements View.OnClickListener {
             default:
                 BoardPostCreateFragment boardPostCreateFragment2 = this.fragment;
                 BoardPostCreateFragment.Companion companion2 = BoardPostCreateFragment.companion;
-                NullChecks.checkNotNullParameter(boardPostCreateFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(boardPostCreateFragment2, "this$0");
                 LayoutBinding viewBinding = boardPostCreateFragment2.binding;
                 // The binding is null once the fragment's view is gone, and these checks throw
                 // rather than read input from it.
-                NullChecks.checkNotNull(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 String title = ((BoardPostCreateBinding) viewBinding).titleInput.getText().toString();
                 LayoutBinding viewBinding2 = boardPostCreateFragment2.binding;
-                NullChecks.checkNotNull(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 String content = ((BoardPostCreateBinding) viewBinding2).contentInput.getText().toString();
                 LayoutBinding viewBinding3 = boardPostCreateFragment2.binding;
-                NullChecks.checkNotNull(viewBinding3);
+                Intrinsics.checkNotNull(viewBinding3);
                 String boardName = ((BoardPostCreateBinding) viewBinding3).boardNameInput.getText().toString();
                 LayoutBinding viewBinding4 = boardPostCreateFragment2.binding;
-                NullChecks.checkNotNull(viewBinding4);
+                Intrinsics.checkNotNull(viewBinding4);
                 // A blank contact field is sent as null, so the post carries no contact at all. A
                 // non-blank value is passed exactly as typed.
                 String contact = StringUtils.isBlank(((BoardPostCreateBinding) viewBinding4).contactInput.getText().toString()) ^ true ? ((BoardPostCreateBinding) boardPostCreateFragment2.binding).contactInput.getText().toString() : null;
                 BoardPostCreateViewModel viewModel2 = boardPostCreateFragment2.getViewModel();
                 Objects.requireNonNull(viewModel2);
-                NullChecks.checkNotNullParameter(title, "title");
-                NullChecks.checkNotNullParameter(content, "content");
-                NullChecks.checkNotNullParameter(boardName, "boardName");
+                Intrinsics.checkNotNullParameter(title, "title");
+                Intrinsics.checkNotNullParameter(content, "content");
+                Intrinsics.checkNotNullParameter(boardName, "boardName");
                 // Insertion order keeps the errors as title, content, board. All three fields are
                 // checked, so every missing field is reported at once.
                 LinkedHashSet errors = new LinkedHashSet();

@@ -10,7 +10,7 @@ import app.model.createOvalIcon
 import app.model.resolveThemeData
 import app.model.resolveThemeResourceId
 import app.ui.binding.ItemBoardPostBinding
-import app.viewholder.MemberViewHolder
+import viewholder.MemberViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.Headers

@@ -28,7 +28,7 @@ import de.miritra.staffice.R;
 
 import functions.Function3;
 
-import holders.MemberViewHolder;
+import viewholder.MemberViewHolder;
 
 import images.GlideUrl;
 

@@ -2,7 +2,7 @@ package app.ixrotor;
 
 import app.callbacks.StringAppender;
 
-import hashing.HashCodes;
+import hashing.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +59,7 @@ public final class CreatedPersonalPost {
         // declineReason, declineComment, boardId. A change to the fields must change equals and
         // hashCode together.
         int titleHash = this.title.hashCode() * 31;
-        int contentHash = HashCodes.combine(this.content, titleHash, 31);
+        int contentHash = HashCombiner.combine(this.content, titleHash, 31);
         String contact = this.contact;
         // A null field adds 0 before the next multiply.
         int contactHash = (contentHash + (contact == null ? 0 : contact.hashCode())) * 31;

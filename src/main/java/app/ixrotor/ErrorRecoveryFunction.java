@@ -17,7 +17,7 @@ import org.gallarel.android.sdk.api.failure.Failure;
 
 import reactive.Completion;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringParts;
 import text.StringUtils;
@@ -56,10 +56,10 @@ public final class ErrorRecoveryFunction implements ValueMapper {
                 BoardPostCreateViewModel boardPostCreateViewModel = (BoardPostCreateViewModel) this.second;
                 CreatePostResponse createPostResponse = (CreatePostResponse) this.third;
                 Throwable error = (Throwable) value;
-                NullChecks.checkNotNullParameter(boardPostBody, "$boardPostBody");
-                NullChecks.checkNotNullParameter(boardPostCreateViewModel, "this$0");
-                NullChecks.checkNotNullParameter(createPostResponse, "$createPostResponse");
-                NullChecks.checkNotNullParameter(error, "it");
+                Intrinsics.checkNotNullParameter(boardPostBody, "$boardPostBody");
+                Intrinsics.checkNotNullParameter(boardPostCreateViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(createPostResponse, "$createPostResponse");
+                Intrinsics.checkNotNullParameter(error, "it");
                 // The created post is rebuilt from the request body, with both image fields left
                 // null.
                 CreatedPersonalPost createdPersonalPost = new CreatedPersonalPost(boardPostBody.title, boardPostBody.content, boardPostBody.contact, null, null, boardPostBody.board);
@@ -75,10 +75,10 @@ public final class ErrorRecoveryFunction implements ValueMapper {
                 ChatServiceImpl chatServiceImpl = (ChatServiceImpl) this.second;
                 String password = (String) this.third;
                 Throwable error2 = (Throwable) value;
-                NullChecks.checkNotNullParameter(username, "$username");
-                NullChecks.checkNotNullParameter(chatServiceImpl, "this$0");
-                NullChecks.checkNotNullParameter(password, "$password");
-                NullChecks.checkNotNullParameter(error2, "error");
+                Intrinsics.checkNotNullParameter(username, "$username");
+                Intrinsics.checkNotNullParameter(chatServiceImpl, "this$0");
+                Intrinsics.checkNotNullParameter(password, "$password");
+                Intrinsics.checkNotNullParameter(error2, "error");
                 // Only a server error with HTTP code 403 leads to a second login. Every other
                 // error, including other HTTP codes, is passed on unchanged.
                 if (error2 instanceof Failure.ServerError) {

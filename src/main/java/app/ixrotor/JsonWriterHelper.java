@@ -6,8 +6,8 @@ public final class JsonWriterHelper {
     /**
      * Calls adapter.h before writer.E; an IOException from either propagates.
      */
-    public static void writeFields(int value, com.squareup.moshi.q_2 adapter, com.squareup.moshi.x_2 writer, String text) throws IOException {
-        adapter.h(writer, value);
-        writer.E(text);
+    public static void writeFields(int value, com.squareup.moshi.JsonAdapter adapter, com.squareup.moshi.JsonWriter writer, String text) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(text);
     }
 }

@@ -2,7 +2,7 @@ package app.ixrotor;
 
 import app.callbacks.StringAppender;
 
-import hashing.HashCodes;
+import hashing.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,11 +56,11 @@ public final class PersonalPostListItem {
         // The fields fold in declaration order with factor 31. expirationDate is added last
         // without a multiply.
         int idHash = this.id.hashCode() * 31;
-        int titleHash = HashCodes.combine(this.title, idHash, 31);
+        int titleHash = HashCombiner.combine(this.title, idHash, 31);
         String image = this.image;
         int imageHash = (titleHash + (image == null ? 0 : image.hashCode())) * 31;
-        int boardNameHash = HashCodes.combine(this.boardName, imageHash, 31);
-        int stateHash = HashCodes.combine(this.state, boardNameHash, 31);
+        int boardNameHash = HashCombiner.combine(this.boardName, imageHash, 31);
+        int stateHash = HashCombiner.combine(this.state, boardNameHash, 31);
         Date expirationDate = this.expirationDate;
         // Date hashes by its time value, so two dates at the same instant hash alike, matching
         // Date.equals.

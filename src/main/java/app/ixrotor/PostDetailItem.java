@@ -8,7 +8,7 @@ import hashing.HashCombiner;
 
 import java.util.Date;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a post's detail view, with equality over all seven fields. title, content,
@@ -24,10 +24,10 @@ public final class PostDetailItem {
     public final Date createdAt;
 
     public PostDetailItem(String title, String content, String contact, String author, String authorImage, String image, Date createdAt) {
-        NullChecks.checkNotNullParameter(title, "title");
-        NullChecks.checkNotNullParameter(content, "content");
-        NullChecks.checkNotNullParameter(author, "author");
-        NullChecks.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.title = title;
         this.content = content;
         this.contact = contact;
@@ -46,25 +46,25 @@ public final class PostDetailItem {
             return false;
         }
         PostDetailItem postDetailItem = (PostDetailItem) obj;
-        if (!NullChecks.areEqual(this.title, postDetailItem.title)) {
+        if (!Intrinsics.areEqual(this.title, postDetailItem.title)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.content, postDetailItem.content)) {
+        if (!Intrinsics.areEqual(this.content, postDetailItem.content)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.contact, postDetailItem.contact)) {
+        if (!Intrinsics.areEqual(this.contact, postDetailItem.contact)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.author, postDetailItem.author)) {
+        if (!Intrinsics.areEqual(this.author, postDetailItem.author)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.authorImage, postDetailItem.authorImage)) {
+        if (!Intrinsics.areEqual(this.authorImage, postDetailItem.authorImage)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.image, postDetailItem.image)) {
+        if (!Intrinsics.areEqual(this.image, postDetailItem.image)) {
             return false;
         }
-        return NullChecks.areEqual(this.createdAt, postDetailItem.createdAt);
+        return Intrinsics.areEqual(this.createdAt, postDetailItem.createdAt);
     }
 
     @Override

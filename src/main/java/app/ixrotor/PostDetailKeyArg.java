@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.UUID;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable argument naming one post and whether it is a personal post.
@@ -14,7 +14,7 @@ public final class PostDetailKeyArg implements Parcelable {
     public static final Parcelable.Creator<PostDetailKeyArg> CREATOR = new Parcelable.Creator<PostDetailKeyArg>() {
         @Override // android.os.Parcelable.Creator
         public PostDetailKeyArg createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in write order: the serialized UUID, then the flag as an int, where any
             // non-zero value means true.
             return new PostDetailKeyArg((UUID) parcel.readSerializable(), parcel.readInt() != 0);
@@ -29,7 +29,7 @@ public final class PostDetailKeyArg implements Parcelable {
     public final boolean isPersonalPost;
 
     public PostDetailKeyArg(UUID postId, boolean isPersonalPost) {
-        NullChecks.checkNotNullParameter(postId, "postId");
+        Intrinsics.checkNotNullParameter(postId, "postId");
         this.postId = postId;
         this.isPersonalPost = isPersonalPost;
     }
@@ -48,7 +48,7 @@ public final class PostDetailKeyArg implements Parcelable {
             return false;
         }
         PostDetailKeyArg postDetailKeyArg = (PostDetailKeyArg) obj;
-        if (!NullChecks.areEqual(this.postId, postDetailKeyArg.postId)) {
+        if (!Intrinsics.areEqual(this.postId, postDetailKeyArg.postId)) {
             return false;
         }
         return this.isPersonalPost == postDetailKeyArg.isPersonalPost;
@@ -68,7 +68,7 @@ public final class PostDetailKeyArg implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int i) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // This order and these types must match createFromParcel exactly.
         out.writeSerializable(this.postId);
         out.writeInt(this.isPersonalPost ? 1 : 0);

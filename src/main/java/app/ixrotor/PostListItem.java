@@ -7,7 +7,7 @@ import hashing.HashCombiner;
 import java.util.Date;
 import java.util.UUID;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for post lists, with equality over all ten fields. id, title, content, author and
@@ -26,11 +26,11 @@ public final class PostListItem {
     public final boolean isPersonalPost;
 
     public PostListItem(UUID id, String title, String content, String contact, String author, String authorMatrixId, String authorImage, String image, Date createdAt, boolean isPersonalPost) {
-        NullChecks.checkNotNullParameter(id, "id");
-        NullChecks.checkNotNullParameter(title, "title");
-        NullChecks.checkNotNullParameter(content, "content");
-        NullChecks.checkNotNullParameter(author, "author");
-        NullChecks.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(author, "author");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.id = id;
         this.title = title;
         this.content = content;
@@ -52,32 +52,32 @@ public final class PostListItem {
             return false;
         }
         PostListItem postListItem = (PostListItem) obj;
-        if (!NullChecks.areEqual(this.id, postListItem.id)) {
+        if (!Intrinsics.areEqual(this.id, postListItem.id)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.title, postListItem.title)) {
+        if (!Intrinsics.areEqual(this.title, postListItem.title)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.content, postListItem.content)) {
+        if (!Intrinsics.areEqual(this.content, postListItem.content)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.contact, postListItem.contact)) {
+        if (!Intrinsics.areEqual(this.contact, postListItem.contact)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.author, postListItem.author)) {
+        if (!Intrinsics.areEqual(this.author, postListItem.author)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.authorMatrixId, postListItem.authorMatrixId)) {
+        if (!Intrinsics.areEqual(this.authorMatrixId, postListItem.authorMatrixId)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.authorImage, postListItem.authorImage)) {
+        if (!Intrinsics.areEqual(this.authorImage, postListItem.authorImage)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.image, postListItem.image)) {
+        if (!Intrinsics.areEqual(this.image, postListItem.image)) {
             return false;
         }
         // Date equality is exact, so creation times one millisecond apart make the items unequal.
-        if (!NullChecks.areEqual(this.createdAt, postListItem.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, postListItem.createdAt)) {
             return false;
         }
         return this.isPersonalPost == postListItem.isPersonalPost;

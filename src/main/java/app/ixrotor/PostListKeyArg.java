@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.UUID;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable argument for a post list: the board id, whether it is the all-posts board, and the
@@ -15,7 +15,7 @@ public final class PostListKeyArg implements Parcelable {
     public static final Parcelable.Creator<PostListKeyArg> CREATOR = new Parcelable.Creator<PostListKeyArg>() {
         @Override // android.os.Parcelable.Creator
         public PostListKeyArg createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads the UUID, the flag and the name in the order writeToParcel writes them. The
             // name must come back non-null, or the constructor check throws.
             return new PostListKeyArg((UUID) parcel.readSerializable(), parcel.readInt() != 0, parcel.readString());
@@ -31,8 +31,8 @@ public final class PostListKeyArg implements Parcelable {
     public final String boardName;
 
     public PostListKeyArg(UUID boardId, boolean isAllPostsBoard, String boardName) {
-        NullChecks.checkNotNullParameter(boardId, "boardId");
-        NullChecks.checkNotNullParameter(boardName, "boardName");
+        Intrinsics.checkNotNullParameter(boardId, "boardId");
+        Intrinsics.checkNotNullParameter(boardName, "boardName");
         this.boardId = boardId;
         this.isAllPostsBoard = isAllPostsBoard;
         this.boardName = boardName;
@@ -52,13 +52,13 @@ public final class PostListKeyArg implements Parcelable {
             return false;
         }
         PostListKeyArg postListKeyArg = (PostListKeyArg) obj;
-        if (!NullChecks.areEqual(this.boardId, postListKeyArg.boardId)) {
+        if (!Intrinsics.areEqual(this.boardId, postListKeyArg.boardId)) {
             return false;
         }
         if (this.isAllPostsBoard != postListKeyArg.isAllPostsBoard) {
             return false;
         }
-        return NullChecks.areEqual(this.boardName, postListKeyArg.boardName);
+        return Intrinsics.areEqual(this.boardName, postListKeyArg.boardName);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class PostListKeyArg implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int i) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Changing the order or types here breaks createFromParcel, which reads the same three
         // values in sequence.
         out.writeSerializable(this.boardId);

@@ -14,7 +14,7 @@ import de.miritra.mapp.news.NewsListFragment;
 import de.miritra.mapp.sops.SopCategoryListFragment;
 import de.miritra.mapp.sops.SopDocumentListFragment;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable shared by nine list fragments. Each constructor sets variant and the fragment type
@@ -91,12 +91,12 @@ public final class ScrollToTopRunnable implements Runnable {
                 // The field is typed Object. The cast restores the concrete fragment, whose
                 // BaseBindingFragment2 type exposes recyclerView.
                 BaseBindingFragment2 listFragment = (BoardPostListFragment) this.fragment;
-                NullChecks.checkNotNullParameter(listFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
                     RecyclerView recyclerView = listFragment.recyclerView;
                     // recyclerView must already be set when this runs; checkNotNull throws if it
                     // is null.
-                    NullChecks.checkNotNull(recyclerView);
+                    Intrinsics.checkNotNull(recyclerView);
                     recyclerView.g0(0);
                 }
                 return;
@@ -104,10 +104,10 @@ public final class ScrollToTopRunnable implements Runnable {
             case 1: {
                 boolean scrollToTop = this.scrollToTop;
                 BaseBindingFragment2 listFragment = (BoardsListFragment) this.fragment;
-                NullChecks.checkNotNullParameter(listFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
                     RecyclerView recyclerView = listFragment.recyclerView;
-                    NullChecks.checkNotNull(recyclerView);
+                    Intrinsics.checkNotNull(recyclerView);
                     recyclerView.g0(0);
                 }
                 return;
@@ -115,10 +115,10 @@ public final class ScrollToTopRunnable implements Runnable {
             case 2: {
                 boolean scrollToTop = this.scrollToTop;
                 BaseBindingFragment2 listFragment = (PersonalPostsListFragment) this.fragment;
-                NullChecks.checkNotNullParameter(listFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
                     RecyclerView recyclerView = listFragment.recyclerView;
-                    NullChecks.checkNotNull(recyclerView);
+                    Intrinsics.checkNotNull(recyclerView);
                     recyclerView.g0(0);
                 }
                 return;
@@ -126,10 +126,10 @@ public final class ScrollToTopRunnable implements Runnable {
             case 3: {
                 boolean scrollToTop = this.scrollToTop;
                 BaseBindingFragment2 listFragment = (ChatRoomListArchiveFragment) this.fragment;
-                NullChecks.checkNotNullParameter(listFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
                     RecyclerView recyclerView = listFragment.recyclerView;
-                    NullChecks.checkNotNull(recyclerView);
+                    Intrinsics.checkNotNull(recyclerView);
                     recyclerView.g0(0);
                 }
                 return;
@@ -137,10 +137,10 @@ public final class ScrollToTopRunnable implements Runnable {
             case 4: {
                 boolean scrollToTop = this.scrollToTop;
                 BaseBindingFragment2 listFragment = (ChatRoomListFragment) this.fragment;
-                NullChecks.checkNotNullParameter(listFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
                     RecyclerView recyclerView = listFragment.recyclerView;
-                    NullChecks.checkNotNull(recyclerView);
+                    Intrinsics.checkNotNull(recyclerView);
                     recyclerView.g0(0);
                 }
                 return;
@@ -148,10 +148,10 @@ public final class ScrollToTopRunnable implements Runnable {
             case 5: {
                 boolean scrollToTop = this.scrollToTop;
                 BaseBindingFragment2 listFragment = (ContactListFragment) this.fragment;
-                NullChecks.checkNotNullParameter(listFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
                     RecyclerView recyclerView = listFragment.recyclerView;
-                    NullChecks.checkNotNull(recyclerView);
+                    Intrinsics.checkNotNull(recyclerView);
                     recyclerView.g0(0);
                 }
                 return;
@@ -159,10 +159,10 @@ public final class ScrollToTopRunnable implements Runnable {
             case 6: {
                 boolean scrollToTop = this.scrollToTop;
                 BaseBindingFragment2 listFragment = (NewsListFragment) this.fragment;
-                NullChecks.checkNotNullParameter(listFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
                     RecyclerView recyclerView = listFragment.recyclerView;
-                    NullChecks.checkNotNull(recyclerView);
+                    Intrinsics.checkNotNull(recyclerView);
                     recyclerView.g0(0);
                 }
                 return;
@@ -170,10 +170,10 @@ public final class ScrollToTopRunnable implements Runnable {
             case 7: {
                 boolean scrollToTop = this.scrollToTop;
                 BaseBindingFragment2 listFragment = (SopCategoryListFragment) this.fragment;
-                NullChecks.checkNotNullParameter(listFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
                     RecyclerView recyclerView = listFragment.recyclerView;
-                    NullChecks.checkNotNull(recyclerView);
+                    Intrinsics.checkNotNull(recyclerView);
                     recyclerView.g0(0);
                 }
                 return;
@@ -183,10 +183,10 @@ public final class ScrollToTopRunnable implements Runnable {
             default: {
                 boolean scrollToTop = this.scrollToTop;
                 BaseBindingFragment2 listFragment = (SopDocumentListFragment) this.fragment;
-                NullChecks.checkNotNullParameter(listFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
                     RecyclerView recyclerView = listFragment.recyclerView;
-                    NullChecks.checkNotNull(recyclerView);
+                    Intrinsics.checkNotNull(recyclerView);
                     recyclerView.g0(0);
                 }
                 return;

@@ -19,22 +19,22 @@ public final class NullSafeAdapter<T> extends JsonAdapter<T> {
     }
 
     @Override
-    public T a(JsonReader reader) throws IOException {
+    public T fromJson(JsonReader reader) throws IOException {
         // A NULL token is handled here and never reaches the delegate.
-        if (reader.a0() == JsonReader.Token.NULL) {
-            return reader.U();
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull();
         } else {
-            return this.delegate.a(reader);
+            return this.delegate.fromJson(reader);
         }
     }
 
     @Override
-    public void h(JsonWriter writer, T value) throws IOException {
+    public void toJson(JsonWriter writer, T value) throws IOException {
         // Null values never reach the delegate, so it only sees non-null input.
         if (value == null) {
-            writer.F();
+            writer.nullValue();
         } else {
-            this.delegate.h(writer, value);
+            this.delegate.toJson(writer, value);
         }
     }
 

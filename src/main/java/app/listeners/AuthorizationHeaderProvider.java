@@ -1,16 +1,16 @@
 package app.listeners;
 
-import auth.CredentialEncoder;
+import okhttp3.Credentials;
 
-import headers.HeaderSource;
+import com.bumptech.glide.load.model.Headers;
 
 import java.util.Map;
 
 import kotlin.Pair;
 
-import step.StepKt;
+import kotlin.collections.MapsKt;
 
-public final class AuthorizationHeaderProvider implements HeaderSource {
+public final class AuthorizationHeaderProvider implements Headers {
 	public final int kind;
 	public final Pair credentials;
 
@@ -35,7 +35,7 @@ public final class AuthorizationHeaderProvider implements HeaderSource {
 				break;
 		}
 		// Both parts of the pair are cast to String, and any other type throws ClassCastException.
-		Pair tuples = new Pair<>("Authorization", CredentialEncoder.basic((String) pair.getFirst(), (String) pair.getSecond(), null, 4));
-		return StepKt.mapOf(tuples);
+		Pair tuples = new Pair<>("Authorization", Credentials.basic((String) pair.getFirst(), (String) pair.getSecond()));
+		return MapsKt.mapOf(tuples);
 	}
 }

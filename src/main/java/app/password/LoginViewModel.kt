@@ -1,9 +1,9 @@
 package app.password
 
-import app.client.ClientRepository
+import client.ClientRepository
 import app.di.InjectingViewModelFactory
 import app.preferences.SharedPreferences
-import app.sync.SyncRepository
+import sync.SyncRepository
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 

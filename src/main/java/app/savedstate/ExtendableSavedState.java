@@ -4,19 +4,19 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.c_2;
 
-import collection.IndexedArrayMap;
 
-import viewstate.WrappingSavedState;
+import androidx.collection.SimpleArrayMap;
+
+import androidx.customview.view.AbsSavedState;
 
 /**
  * The parcel layout after the wrapped state is the entry count, then the key array, then the
  * bundle array, all in the same index order.
  */
-public class ExtendableSavedState extends WrappingSavedState {
+public class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new SavedStateCreator();
-    public final IndexedArrayMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcel parcel, ClassLoader classLoader, SavedStateCreator creator) {
         super(parcel, classLoader);
@@ -28,7 +28,7 @@ public class ExtendableSavedState extends WrappingSavedState {
         Bundle[] bundleArr = new Bundle[readInt];
         parcel.readTypedArray(bundleArr, Bundle.CREATOR);
         // Key i is paired with bundle i, exactly as they were written.
-        this.states = new IndexedArrayMap<>(readInt);
+        this.states = new SimpleArrayMap<>(readInt);
         for (int i = 0; i < readInt; i++) {
             this.states.put(strArr[i], bundleArr[i]);
         }
@@ -36,10 +36,10 @@ public class ExtendableSavedState extends WrappingSavedState {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(superState, i);
+        parcel.writeParcelable(getSuperState(), i);
         // The count, keys and bundles all come from one pass over the map, so their lengths always
         // agree.
-        int i2 = this.states.count;
+        int i2 = this.states.size();
         parcel.writeInt(i2);
         String[] strArr = new String[i2];
         Bundle[] bundleArr = new Bundle[i2];
@@ -53,12 +53,12 @@ public class ExtendableSavedState extends WrappingSavedState {
 
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        this.states = new IndexedArrayMap<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     @Override
     public String toString() {
-        StringBuilder a = c_2.a("ExtendableSavedState{");
+        StringBuilder a = new StringBuilder("ExtendableSavedState{");
         a.append(Integer.toHexString(System.identityHashCode(this)));
         a.append(" states=");
         a.append(this.states);

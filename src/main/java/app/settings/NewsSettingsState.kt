@@ -1,15 +1,14 @@
 package app.settings
 
 import de.miritra.mapp.news.NewsCategory
-import app.mvrx.b_2
-import app.mvrx.d0_2
-import app.mvrx.i_2
-import app.version.e_2
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.MavericksState
 
 /**
- * Both fields start as d0_2; the category request replaces categories.
+ * Both fields start as Uninitialized; the category request replaces categories.
  */
 data class NewsSettingsState(
-    val categories: b_2<List<NewsCategory>> = d0_2,
-    val update: b_2<e_2> = d0_2
-) : i_2
+    val categories: Async<List<NewsCategory>> = Uninitialized,
+    val update: Async<Unit> = Uninitialized
+) : MavericksState

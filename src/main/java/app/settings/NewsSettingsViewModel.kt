@@ -1,7 +1,7 @@
 package app.settings
 
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.s_2
+import com.airbnb.mvrx.MavericksViewModelFactory
 import news.NewsRepository
 import viewmodel.ReflectionViewModelFactory
 
@@ -21,6 +21,6 @@ class NewsSettingsViewModel(
     /**
      * Instances are built by reflection from the view model class.
      */
-    companion object Factory : s_2<NewsSettingsViewModel, NewsSettingsState> by
+    companion object Factory : MavericksViewModelFactory<NewsSettingsViewModel, NewsSettingsState> by
     ReflectionViewModelFactory<NewsSettingsViewModel, NewsSettingsState>(NewsSettingsViewModel::class.java)
 }

@@ -10,7 +10,7 @@ public final class JsonIntWriter {
      * The value is written through the adapter first, then x runs on the writer.
      */
     public static void writeInt(int i, JsonAdapter jsonAdapter, JsonWriter jsonWriter) throws IOException {
-        jsonAdapter.h(jsonWriter, i);
-        jsonWriter.x();
+        jsonAdapter.toJson(jsonWriter, i);
+        jsonWriter.endObject();
     }
 }

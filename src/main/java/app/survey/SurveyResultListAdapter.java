@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.n_2;
 import androidx.recyclerview.widget.u_2;
 
-import app.adapter.MemberViewHolder;
+import viewholder.MemberViewHolder;
 import app.model.ViewUtilsKt;
 import app.ui.binding.ItemSurveyQuestionResultBinding;
 import app.ui.binding.ItemSurveyResultTitleBinding;

@@ -5,9 +5,9 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.z0_2;
+import androidx.appcompat.widget.TintTypedArray;
 
-import compatres.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class AttributeUtils {
 
@@ -15,25 +15,25 @@ public class AttributeUtils {
      * Prefers resolving the attribute's resource id through CompatResources. Falls back to the
      * array's own lookup when there is no id or when that resolution yields null.
      */
-    public static ColorStateList getTintColorStateList(Context context, z0_2 tintTypedArray, int index) {
-        if (tintTypedArray.b.hasValue(index)) {
-            int resourceId = tintTypedArray.b.getResourceId(index, 0);
+    public static ColorStateList getTintColorStateList(Context context, TintTypedArray tintTypedArray, int index) {
+        if (tintTypedArray.hasValue(index)) {
+            int resourceId = tintTypedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = CompatResources.getColorStateList(context, resourceId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
             }
         }
         // Also covers plain color values that carry no resource id.
-        return tintTypedArray.c(index);
+        return tintTypedArray.getColorStateList(index);
     }
 
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int index) {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = CompatResources.getColorStateList(context, resourceId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resourceId);
                 if (value != null) {
                     return value;
                 }
@@ -46,7 +46,7 @@ public class AttributeUtils {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable value = CompatResources.getDrawable(context, resourceId);
+                Drawable value = AppCompatResources.getDrawable(context, resourceId);
                 if (value != null) {
                     return value;
                 }

@@ -1,7 +1,7 @@
 package chat.profile;
 
-import com.squareup.moshi.q_2;
-import com.squareup.moshi.x_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
@@ -9,8 +9,8 @@ public final class JsonWriterUtil {
     /**
      * The adapter writes value first; only then is name passed to writer.E.
      */
-    public static void writeProfileField(boolean value, q_2 adapter, x_2 writer, String name) throws IOException {
-        adapter.h(writer, value);
-        writer.E(name);
+    public static void writeProfileField(boolean value, JsonAdapter adapter, JsonWriter writer, String name) throws IOException {
+        adapter.toJson(writer, value);
+        writer.name(name);
     }
 }

@@ -1,6 +1,6 @@
 package coroutines.select;
 
-import internals.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class SelectMarkers {
 

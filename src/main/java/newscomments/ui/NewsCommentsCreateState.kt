@@ -1,5 +1,8 @@
 package newscomments.ui
 
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.Uninitialized
 import de.miritra.mapp.newscomments.NewsComment
 import java.util.UUID
 
@@ -7,10 +10,10 @@ data class NewsCommentsCreateState(
     val newsId: UUID,
     val replyCommentId: UUID?,
     val editCommentId: UUID?,
-    val replyComment: k2.b_2<NewsComment> = k2.d0_2.b,
-    val create: k2.b_2<xb.e_2> = k2.d0_2.b,
-    val edit: k2.b_2<xb.e_2> = k2.d0_2.b,
-) : k2.i_2 {
+    val replyComment: Async<NewsComment> = Uninitialized,
+    val create: Async<Unit> = Uninitialized,
+    val edit: Async<Unit> = Uninitialized,
+) : MavericksState {
     /**
      * ids holds the news id, reply id and edit id in that order. Fewer than three entries, or a
      * malformed UUID, throws.

@@ -1,15 +1,13 @@
 package app.model.store
 
-import app.prefs.EditablePreference
-import app.prefs.LongAdapter
-import app.prefs.Preference
-import app.prefs.SharedPreferences2
+import com.f2prateek.rx.preferences2.Preference
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import app.sync.Synchronizer
 import java.util.UUID
 
 class SyncManager(private val daos: @JvmSuppressWildcards Map<Class<*>,
         Store<*>>,
-                  private val sharedPreferences: SharedPreferences2,
+                  private val sharedPreferences: RxSharedPreferences,
                   private val modelRepository: ModelRegistry,
                   private val resyncVersion: Int) : Synchronizer {
 
@@ -17,13 +15,12 @@ class SyncManager(private val daos: @JvmSuppressWildcards Map<Class<*>,
      * With nothing stored, the default 0 is compared, so any positive resyncVersion reports that a
      * resync is needed.
      */
-    override fun needsResync(): Boolean = sharedPreferences.get("resync_version", 0).get() < resyncVersion
+    override fun needsResync(): Boolean = sharedPreferences.getInteger("resync_version", 0).get() < resyncVersion
 
-    override fun updateResyncVersion() = sharedPreferences.get("resync_version", 0).set(resyncVersion)
+    override fun updateResyncVersion() = sharedPreferences.getInteger("resync_version", 0).set(resyncVersion)
 
     private fun syncTimestampPreference(): Preference<Long> =
-            EditablePreference(sharedPreferences.preferences, "sync_timestamp", SharedPreferences2.DEFAULT_LONG,
-                    LongAdapter.INSTANCE, sharedPreferences.keyChanges)
+            sharedPreferences.getLong("sync_timestamp")
 
     override fun clearAll() {
         // The timestamp is removed first, so getSyncTimestamp returns null before any store is
@@ -47,7 +44,7 @@ class SyncManager(private val daos: @JvmSuppressWildcards Map<Class<*>,
         // Removal by Long id needs a LongIdentifiable class. getDao still throws if no store is
         // registered for it.
         if (LongIdentifiable::class.java.isAssignableFrom(modelClass)) {
-            (getDao(modelClass) as LongIdStore<*>).run { removeIds(ids) }
+            (getDao(modelClass) as LongStore<*>).run { removeIds(ids) }
         } else {
             throw RuntimeException("$modelClass must implement UuidDiffSynchronizedEntity to support removal")
         }

@@ -2,7 +2,7 @@ package app.sops.ui
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
-import app.mvrx.i_2
+import com.airbnb.mvrx.MavericksState
 import java.util.UUID
 
 data class SopCategoryListState(
@@ -11,7 +11,7 @@ data class SopCategoryListState(
   val categories: Async<List<SopCategory>> = Uninitialized,
   val open: Async<Pair<Boolean, UUID>> = Uninitialized,
   val refresh: Async<Unit> = Uninitialized
-) : i_2 {
+) : MavericksState {
 
   /**
    * UUID.fromString throws IllegalArgumentException when the string is not a valid UUID.

@@ -11,7 +11,7 @@ import app.chat.util.formatFileSize
 import app.sops.ui.SopDocumentListAdapter.ListItem
 import app.ui.binding.ItemSectionHeaderBinding
 import app.ui.binding.ItemSopDocumentBinding
-import app.ui.viewholder.MemberViewHolder
+import viewholder.MemberViewHolder
 import de.miritra.mapp.sops.DocumentState
 import java.util.UUID
 

@@ -2,7 +2,7 @@ package app.sops.ui
 
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
-import app.mvrx.i_2
+import com.airbnb.mvrx.MavericksState
 import java.util.UUID
 
 data class SopDocumentListState(
@@ -14,7 +14,7 @@ data class SopDocumentListState(
   val downloadDocumentCompleted: Async<Unit> = Uninitialized,
   val downloadAllDocumentsCompleted: Async<Unit> = Uninitialized,
   val refresh: Async<Unit> = Uninitialized
-) : i_2 {
+) : MavericksState {
 
   /**
    * UUID.fromString throws IllegalArgumentException for a malformed id. categoryId is the only

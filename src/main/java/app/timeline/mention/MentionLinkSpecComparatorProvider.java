@@ -1,6 +1,6 @@
 package app.timeline.mention;
 
-public final class MentionLinkSpecComparatorProvider implements p8.c_2 {
+public final class MentionLinkSpecComparatorProvider implements javax.inject.Provider {
 
     public static final class InstanceHolder {
 

@@ -3,7 +3,7 @@ package de.miritra.mapp.boards
 import app.ixrotor.BoardsListState
 import app.ixrotor.BoardsRepository
 import app.password.AuthRepository
-import app.sync.SyncRepository
+import sync.SyncRepository
 import viewmodel.ReflectionViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory

@@ -617,7 +617,7 @@ public final class PostDao implements PostRepository {
             }
             index++;
         }
-        // All ids are bound before h(); statement.executeUpdateDelete() then runs inside the same h()/m()/i()
+        // All ids are bound before h(); statement.z() then runs inside the same h()/m()/i()
         // sequence used by insertAll.
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotMainThread();

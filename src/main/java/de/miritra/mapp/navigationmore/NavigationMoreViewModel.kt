@@ -5,7 +5,7 @@ import com.airbnb.mvrx.MavericksViewModelFactory
 import viewmodel.ReflectionViewModelFactory
 import mapper.Mappers
 import navigation.NavigationMoreArgs
-import repository.ClientRepository
+import client.ClientRepository
 
 class NavigationMoreViewModel(
     state: NavigationMoreArgs,

@@ -64,24 +64,24 @@ public final class NewsCommentDaoImpl implements NewsCommentDao {
         } else {
           statement.bindString(1, _tmp);
         }
-        if (entity.getText() == null) {
+        if (entity.text == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getText());
+          statement.bindString(2, entity.text);
         }
         // Booleans are stored as 0 or 1. Reading uses != 0, so any nonzero value comes back as
         // true.
-        final int _tmp_1 = entity.getProhibitedContent() ? 1 : 0;
+        final int _tmp_1 = entity.prohibitedContent ? 1 : 0;
         statement.bindLong(3, _tmp_1);
         // createdAt is stored as the Long from the converter. The ORDER BY createdAt clauses
         // compare these numbers.
-        final Long _tmp_2 = __dateConverter.dateToTimestamp(entity.getCreatedAt());
+        final Long _tmp_2 = __dateConverter.dateToTimestamp(entity.createdAt);
         if (_tmp_2 == null) {
           statement.bindNull(4);
         } else {
           statement.bindLong(4, _tmp_2);
         }
-        final String _tmp_3 = __uuidConverter.uuidToString(entity.getNewsId());
+        final String _tmp_3 = __uuidConverter.uuidToString(entity.newsId);
         if (_tmp_3 == null) {
           statement.bindNull(5);
         } else {
@@ -89,28 +89,28 @@ public final class NewsCommentDaoImpl implements NewsCommentDao {
         }
         // A null replyOn is what marks a top-level comment, because the queries test replyOn IS
         // NULL.
-        final String _tmp_4 = __uuidConverter.uuidToString(entity.getReplyOn());
+        final String _tmp_4 = __uuidConverter.uuidToString(entity.replyOn);
         if (_tmp_4 == null) {
           statement.bindNull(6);
         } else {
           statement.bindString(6, _tmp_4);
         }
-        if (entity.getReplyUsername() == null) {
+        if (entity.replyUsername == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getReplyUsername());
+          statement.bindString(7, entity.replyUsername);
         }
-        if (entity.getCreatorName() == null) {
+        if (entity.creatorName == null) {
           statement.bindNull(8);
         } else {
-          statement.bindString(8, entity.getCreatorName());
+          statement.bindString(8, entity.creatorName);
         }
-        if (entity.getCreatorAvatar() == null) {
+        if (entity.creatorAvatar == null) {
           statement.bindNull(9);
         } else {
-          statement.bindString(9, entity.getCreatorAvatar());
+          statement.bindString(9, entity.creatorAvatar);
         }
-        final int _tmp_5 = entity.isOwner() ? 1 : 0;
+        final int _tmp_5 = entity.isOwner ? 1 : 0;
         statement.bindLong(10, _tmp_5);
       }
     };
@@ -132,7 +132,7 @@ public final class NewsCommentDaoImpl implements NewsCommentDao {
     __db.beginTransaction();
     try {
       __insertionAdapterOfNewsComment.insert(comments);
-      // __db.setTransactionSuccessful() is reached only if the insert returned without throwing; __db.endTransaction() in finally runs
+      // __db.m() is reached only if the insert returned without throwing; __db.i() in finally runs
       // in every case.
       __db.setTransactionSuccessful();
     } finally {
@@ -151,7 +151,7 @@ public final class NewsCommentDaoImpl implements NewsCommentDao {
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      // __db.setTransactionSuccessful() follows the delete only when it succeeded; on an exception control goes straight
+      // __db.m() follows the delete only when it succeeded; on an exception control goes straight
       // to finally.
       __db.setTransactionSuccessful();
     } finally {
@@ -651,7 +651,7 @@ public final class NewsCommentDaoImpl implements NewsCommentDao {
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      // __db.setTransactionSuccessful() is skipped if the delete throws, while __db.endTransaction() always runs.
+      // __db.m() is skipped if the delete throws, while __db.i() always runs.
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -12,8 +12,8 @@ import app.chat.LocalChatFileDao;
 
 import app.data.contact.ContactDao;
 
-import app.sops.ui.DocumentCategoryDao;
-import app.sops.ui.DocumentDao;
+import de.miritra.mapp.sops.DocumentCategoryDao;
+import de.miritra.mapp.sops.DocumentDao;
 
 import app.survey.SurveyQuestionsDao;
 import app.survey.SurveyVotedDao;

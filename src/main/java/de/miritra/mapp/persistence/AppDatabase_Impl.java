@@ -19,8 +19,8 @@ import java.util.Set;
 import news.NewsCategoryDao;
 import news.NewsDao;
 import news.NewsDocumentRepository;
-import de.miritra.mapp.news.NewsLikeDao;
-import de.miritra.mapp.news.NewsReadDao;
+import news.NewsDocumentSource;
+import news.NewsDocumentSink;
 
 import app.ixrotor.BoardRepository;
 import app.ixrotor.PersonalPostAttachmentsDao;
@@ -34,15 +34,15 @@ import app.survey.SurveysDao;
 
 import chat.profile.ChatUserSource;
 
-import contact.ContactDao;
+import app.data.contact.ContactDao;
 
 import app.chat.LocalChatFileDao;
 import app.chat.LocalChatFileDaoImpl;
 
 import timetrack.TimeTrackDao;
 
-import sops.DocumentCategoryDao;
-import sops.DocumentDao;
+import de.miritra.mapp.sops.DocumentCategoryDao;
+import de.miritra.mapp.sops.DocumentDao;
 
 import newscomments.ui.NewsCommentDao;
 
@@ -58,7 +58,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Volatile lets the unlocked null check in the getters see a fully built object from another
      * thread.
      */
-    public volatile NewsReadDao _newsReadDao;
+    public volatile NewsDocumentSink _newsReadDao;
 
     public volatile DocumentDao _documentDao;
 
@@ -72,7 +72,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     public volatile NewsDocumentRepository _newsDocumentDao;
 
-    public volatile NewsLikeDao _newsLikeDao;
+    public volatile NewsDocumentSource _newsLikeDao;
 
     public volatile SurveysDao _surveyRoomDao;
 
@@ -629,8 +629,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(NewsDao.class, Collections.emptyList());
         _typeConvertersMap.put(NewsCategoryDao.class, Collections.emptyList());
-        _typeConvertersMap.put(NewsReadDao.class, Collections.emptyList());
-        _typeConvertersMap.put(NewsLikeDao.class, Collections.emptyList());
+        _typeConvertersMap.put(NewsDocumentSink.class, Collections.emptyList());
+        _typeConvertersMap.put(NewsDocumentSource.class, Collections.emptyList());
         _typeConvertersMap.put(DocumentDao.class, Collections.emptyList());
         _typeConvertersMap.put(DocumentCategoryDao.class, Collections.emptyList());
         _typeConvertersMap.put(ContactDao.class, Collections.emptyList());
@@ -656,7 +656,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * is ever built per database.
      */
     @Override
-    public NewsReadDao getNewsReadDao() {
+    public NewsDocumentSink getNewsDocumentSink() {
         if (_newsReadDao != null) {
             return _newsReadDao;
         } else {
@@ -680,7 +680,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_documentDao == null) {
-                    _documentDao = new de.miritra.mapp.sops.DocumentDao_Impl(this);
+                    _documentDao = new de.miritra.mapp.sops.DocumentDao(this);
                 }
                 return _documentDao;
             }
@@ -697,7 +697,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_documentCategoryDao == null) {
-                    _documentCategoryDao = new de.miritra.mapp.sops.DocumentCategoryDao_Impl(this);
+                    _documentCategoryDao = new de.miritra.mapp.sops.DocumentCategoryDao(this);
                 }
                 return _documentCategoryDao;
             }
@@ -714,7 +714,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_contactDao == null) {
-                    _contactDao = new de.miritra.mapp.contact.ContactDao_Impl(this);
+                    _contactDao = new de.miritra.mapp.contact.ContactDaoImpl(this);
                 }
                 return _contactDao;
             }
@@ -759,7 +759,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Lazily builds one NewsDocumentDao_Impl and returns it as a NewsDocumentRepository.
      */
     @Override
-    public NewsDocumentRepository getNewsDocumentDao() {
+    public NewsDocumentRepository getNewsDocumentRepository() {
         if (_newsDocumentDao != null) {
             return _newsDocumentDao;
         } else {
@@ -776,7 +776,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Lazily builds one NewsLikeDao_Impl, guarded by the same lock.
      */
     @Override
-    public NewsLikeDao getNewsLikeDao() {
+    public NewsDocumentSource getNewsDocumentSource() {
         if (_newsLikeDao != null) {
             return _newsLikeDao;
         } else {
@@ -799,7 +799,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_surveyRoomDao == null) {
-                    _surveyRoomDao = new de.miritra.mapp.survey.SurveyRoomDao_Impl(this);
+                    _surveyRoomDao = new de.miritra.mapp.survey.SurveyRoomDao(this);
                 }
                 return _surveyRoomDao;
             }
@@ -816,7 +816,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_surveyVoteRoomDao == null) {
-                    _surveyVoteRoomDao = new de.miritra.mapp.survey.SurveyVoteRoomDao_Impl(this);
+                    _surveyVoteRoomDao = new de.miritra.mapp.survey.SurveyVoteRoomDao(this);
                 }
                 return _surveyVoteRoomDao;
             }
@@ -833,7 +833,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         } else {
             synchronized(this) {
                 if(_surveyQuestionRoomDao == null) {
-                    _surveyQuestionRoomDao = new de.miritra.mapp.survey.SurveyQuestionRoomDao_Impl(this);
+                    _surveyQuestionRoomDao = new de.miritra.mapp.survey.SurveyQuestionRoomDao(this);
                 }
                 return _surveyQuestionRoomDao;
             }
@@ -844,13 +844,13 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Lazily builds one AppUserDao_Impl and returns it as a ChatUserSource.
      */
     @Override
-    public ChatUserSource getAppUserDao() {
+    public ChatUserSource getChatUserSource() {
         if (_appUserDao != null) {
             return _appUserDao;
         } else {
             synchronized(this) {
                 if(_appUserDao == null) {
-                    _appUserDao = new de.miritra.mapp.chat.user.AppUserDao_Impl(this);
+                    _appUserDao = new de.miritra.mapp.chat.user.AppUserDao(this);
                 }
                 return _appUserDao;
             }
@@ -895,7 +895,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Lazily builds one TrackedTimeDaoImpl, typed as TimeTrackDao.
      */
     @Override
-    public TimeTrackDao getTrackedTimeDao() {
+    public TimeTrackDao getTimeTrackDao() {
         if (_trackedTimeDaoImpl != null) {
             return _trackedTimeDaoImpl;
         } else {
@@ -912,7 +912,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Lazily builds one BoardDaoImpl and returns it as a BoardRepository.
      */
     @Override
-    public BoardRepository getBoardDao() {
+    public BoardRepository getBoardRepository() {
         if (_boardDaoImpl != null) {
             return _boardDaoImpl;
         } else {
@@ -929,13 +929,13 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Lazily builds one PostDao_Impl and returns it as a PostRepository.
      */
     @Override
-    public PostRepository getPostDao() {
+    public PostRepository getPostRepository() {
         if (_postDao != null) {
             return _postDao;
         } else {
             synchronized(this) {
                 if(_postDao == null) {
-                    _postDao = new de.miritra.mapp.boards.PostDao_Impl(this);
+                    _postDao = new de.miritra.mapp.boards.PostDao(this);
                 }
                 return _postDao;
             }
@@ -946,7 +946,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Lazily builds one PersonalPostRoomDao_Impl, typed as PersonalPostRepository.
      */
     @Override
-    public PersonalPostRepository getPersonalPostDao() {
+    public PersonalPostRepository getPersonalPostRepository() {
         if (_personalPostRoomDao != null) {
             return _personalPostRoomDao;
         } else {
@@ -963,7 +963,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Lazily builds one PostAttachmentRoomDao_Impl, typed as PostAttachmentRepository.
      */
     @Override
-    public PostAttachmentRepository getPostAttachmentDao() {
+    public PostAttachmentRepository getPostAttachmentRepository() {
         if (_postAttachmentRoomDao != null) {
             return _postAttachmentRoomDao;
         } else {

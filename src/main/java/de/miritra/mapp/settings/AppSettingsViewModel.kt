@@ -19,7 +19,7 @@ class AppSettingsViewModel(
   private val syncRepository: app.sync.SyncRepository,
   private val chatSessionRepository: RoomActions,
   private val sharedPreferences: SharedPreferences2,
-  clientRepository: app.client.ClientRepository,
+  clientRepository: client.ClientRepository,
 ) : BaseMvRxViewModel<AppSettingsState>(state) {
 
   init {

@@ -3,7 +3,7 @@ package de.miritra.mapp.staticcontent
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import viewmodel.ReflectionViewModelFactory
-import repository.ClientRepository
+import client.ClientRepository
 import legal.PrivacyPolicyState
 
 class PrivacyPolicyViewModel(state: PrivacyPolicyState,

@@ -4,7 +4,7 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import viewmodel.ReflectionViewModelFactory
 import legal.TermsOfUseState
-import repository.ClientRepository
+import client.ClientRepository
 
 class TermsOfUseViewModel(state: TermsOfUseState,
                           clientRepository: ClientRepository)

@@ -2,13 +2,13 @@ package org.gallarel.android.sdk.internal.crypto.wellanor;
 
 import com.squareup.moshi.JsonClass;
 
-import h8.Json;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
 import app.ixrotor.ListTextFormatter;
 
-import y5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for the trust-update payload. Its one field, userIds, is required and can never be
@@ -54,6 +54,6 @@ public final class UpdateTrustWorkerData {
 
     @Override
     public String toString() {
-        return ListTextFormatter.format("UpdateTrustWorkerData(userIds=", userIds, ")");
+        return ListTextFormatter.concat("UpdateTrustWorkerData(userIds=", userIds, ")");
     }
 }

@@ -4,11 +4,11 @@ import com.squareup.moshi.JsonClass;
 
 import hashing.HashCombiner;
 
-import concat.ConcatHelper;
+import strings.ConcatHelper;
 
 import stringbuilders.StringBuilderUtils;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi generates the adapter for this class from this annotation.
@@ -37,7 +37,7 @@ public final class RelationChunkInfo {
             return false;
         }
         RelationChunkInfo relationChunkInfo = (RelationChunkInfo) obj;
-        return RuntimeChecks.areEqual(this.type, relationChunkInfo.type) && RuntimeChecks.areEqual(this.key, relationChunkInfo.key) && this.count == relationChunkInfo.count;
+        return Intrinsics.areEqual(this.type, relationChunkInfo.type) && Intrinsics.areEqual(this.key, relationChunkInfo.key) && this.count == relationChunkInfo.count;
     }
 
     public int hashCode() {

@@ -4,15 +4,15 @@ import com.squareup.moshi.JsonClass;
 
 import hashing.HashCombiner;
 
-import jsonbinding.JsonName;
+import com.squareup.moshi.Json;
 
-import strings.StringConcat;
+import strings.ConcatHelper;
 
 import java.util.Map;
 
 import text.RealmThreadContext;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value with three required properties. The JSON key for userId is "userid", not
@@ -27,7 +27,7 @@ public final class ThirdPartyUser {
     /**
      * A null for any argument throws at construction.
      */
-    public ThirdPartyUser(@JsonName(name = "userid") String userId, @JsonName(name = "protocol") String protocol, @JsonName(name = "fields") Map<String, Object> fields) {
+    public ThirdPartyUser(@Json(name = "userid") String userId, @Json(name = "protocol") String protocol, @Json(name = "fields") Map<String, Object> fields) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(protocol, "protocol");
         Intrinsics.checkNotNullParameter(fields, "fields");
@@ -39,7 +39,7 @@ public final class ThirdPartyUser {
     /**
      * The new instance holds the same fields map as the one passed in. The map is not copied.
      */
-    public final ThirdPartyUser copy(@JsonName(name = "userid") String userId, @JsonName(name = "protocol") String protocol, @JsonName(name = "fields") Map<String, Object> fields) {
+    public final ThirdPartyUser copy(@Json(name = "userid") String userId, @Json(name = "protocol") String protocol, @Json(name = "fields") Map<String, Object> fields) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(protocol, "protocol");
         Intrinsics.checkNotNullParameter(fields, "fields");
@@ -68,6 +68,6 @@ public final class ThirdPartyUser {
     public String toString() {
         String userId = this.userId;
         String protocol = this.protocol;
-        return RealmThreadContext.finish(StringConcat.concat("ThirdPartyUser(userId=", userId, ", protocol=", protocol, ", fields="), this.fields, ")");
+        return RealmThreadContext.finish(ConcatHelper.concat("ThirdPartyUser(userId=", userId, ", protocol=", protocol, ", fields="), this.fields, ")");
     }
 }

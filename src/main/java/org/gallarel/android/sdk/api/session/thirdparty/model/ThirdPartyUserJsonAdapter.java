@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
-import jsonbinding.Types;
+import com.squareup.moshi.Types;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Map;
@@ -58,19 +58,19 @@ public final class ThirdPartyUserJsonAdapter extends JsonAdapter {
                         if (selectName == 2) {
                             fields = this.fieldsAdapter.fromJson(reader);
                             if (fields == null) {
-                                throw DefaultConstructorMarker2.unexpectedNull("fields", "fields", reader);
+                                throw Util.unexpectedNull("fields", "fields", reader);
                             }
                         }
                     } else {
                         protocol = this.userIdAdapter.fromJson(reader);
                         if (protocol == null) {
-                            throw DefaultConstructorMarker2.unexpectedNull("protocol", "protocol", reader);
+                            throw Util.unexpectedNull("protocol", "protocol", reader);
                         }
                     }
                 } else {
                     userId = this.userIdAdapter.fromJson(reader);
                     if (userId == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("userId", "userid", reader);
+                        throw Util.unexpectedNull("userId", "userid", reader);
                     }
                 }
             } else {
@@ -84,13 +84,13 @@ public final class ThirdPartyUserJsonAdapter extends JsonAdapter {
         // missingProperty. Only the first absent key is named, in the order userid, protocol,
         // fields.
         if (userId == null) {
-            throw DefaultConstructorMarker2.missingProperty("userId", "userid", reader);
+            throw Util.missingProperty("userId", "userid", reader);
         } else if (protocol == null) {
-            throw DefaultConstructorMarker2.missingProperty("protocol", "protocol", reader);
+            throw Util.missingProperty("protocol", "protocol", reader);
         } else if (fields != null) {
             return new ThirdPartyUser(userId, protocol, fields);
         } else {
-            throw DefaultConstructorMarker2.missingProperty("fields", "fields", reader);
+            throw Util.missingProperty("fields", "fields", reader);
         }
     }
 

@@ -1,0 +1,7 @@
+package ui.listener;
+
+/**
+ * Common parent type of the listeners in this package.
+ */
+public interface BaseListener {
+}
