@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs each emitted value with the fixed id given at construction.
  */
-public final class IdPairMapper implements ja.f_2 {
+public final class IdPairMapper implements io.reactivex.functions.Function {
 
     // 1 puts the emitted value first, all others put the id first
     public final int type;

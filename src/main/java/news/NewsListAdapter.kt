@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.util.formatRelativeDate
 import app.di.TintedImageViewTarget
 import app.model.resolveThemeResourceId
-import app.ui.binding.ItemNewsBinding
+import de.miritra.mapp.databinding.ItemNewsBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

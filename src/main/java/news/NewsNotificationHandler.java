@@ -18,12 +18,12 @@ import sync.SyncRepository;
  * and notificationManager go only to the superclass.
  */
 public final class NewsNotificationHandler extends AbstractNotificationHandler {
-    public final l8.a_2<Context> context;
+    public final javax.inject.Provider<Context> context;
     public final NewsRepository newsRepository;
     public final SyncRepository syncRepository;
-    public final l8.a_2<Moshi> moshi;
+    public final javax.inject.Provider<Moshi> moshi;
 
-    public NewsNotificationHandler(AuthRepository authRepository, SyncRepository syncRepository, NewsRepository newsRepository, l8.a_2<Context> context, l8.a_2<Moshi> moshi, l8.a_2<NotificationManager> notificationManager) {
+    public NewsNotificationHandler(AuthRepository authRepository, SyncRepository syncRepository, NewsRepository newsRepository, javax.inject.Provider<Context> context, javax.inject.Provider<Moshi> moshi, javax.inject.Provider<NotificationManager> notificationManager) {
         // The superclass receives the arguments before the null checks below run, because the
         // super call must come first.
         super("news", "news", authRepository, context, notificationManager);

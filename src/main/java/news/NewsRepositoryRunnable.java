@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A repository action for one id that runs later; the type picks the action.
  */
-public final class NewsRepositoryRunnable implements ja.a_2 {
+public final class NewsRepositoryRunnable implements io.reactivex.functions.Action {
 
     // 0: set the category flag to false, 1: download the document file, otherwise: set the category flag to true
     public final int type;

@@ -13,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns a Pair into a help-form submission: the first element is the base URL and the second is
  * the token passed as authToken.
  */
-public final class HelpFormMapper implements ja.f_2 {
+public final class HelpFormMapper implements io.reactivex.functions.Function {
     public final String topic;
     public final String description;
     public final String email;
     public final boolean attachInfo;
-    public final HelpFormViewModel viewModel;
+    public final HelpViewModel viewModel;
 
     @Override
     public final Object apply(Object o) {
@@ -28,7 +28,7 @@ public final class HelpFormMapper implements ja.f_2 {
         int sdkInt = Build.VERSION.SDK_INT;
         String deviceType = Build.MODEL;
         boolean attachInfo = this.attachInfo;
-        HelpFormViewModel viewModel = this.viewModel;
+        HelpViewModel viewModel = this.viewModel;
         Pair it = (Pair) o;
         Intrinsics.checkNotNullParameter(topic, "$topic");
         Intrinsics.checkNotNullParameter(description, "$description");
@@ -40,12 +40,12 @@ public final class HelpFormMapper implements ja.f_2 {
         // attachInfo is sent as the text "true" or "false", not as a boolean.
         HelpFormDetails details = new HelpFormDetails(email, sdkInt, deviceType, String.valueOf(attachInfo));
         HelpFormBody help = new HelpFormBody(topic, description, details);
-        return viewModel.supportApi.submit(url, (String) it.getSecond(), help);
+        return viewModel.getHelpRepository().submit(url, (String) it.getSecond(), help);
     }
 
     // sdkInt and deviceType are read again from Build when the form is sent
     public HelpFormMapper(String topic, String description, String email, int sdkInt, String deviceType,
-            boolean attachInfo, HelpFormViewModel viewModel) {
+            boolean attachInfo, HelpViewModel viewModel) {
         this.topic = topic;
         this.description = description;
         this.email = email;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.room.ChatMapper2;
 
-import app.ui.binding.BoardPostCreateBinding;
+import de.miritra.mapp.databinding.BoardPostCreateBinding;
 
 import bindings.LayoutBinding;
 

@@ -9,7 +9,7 @@ import app.chat.util.formatRelativeDate
 import app.model.createOvalIcon
 import app.model.resolveThemeData
 import app.model.resolveThemeResourceId
-import app.ui.binding.ItemBoardPostBinding
+import de.miritra.mapp.databinding.ItemBoardPostBinding
 import viewholder.MemberViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bitmaptransform.CenterCropTransformation;
 import bitmaptransform.RoundedCornersTransformation;
-import databinding.PersonalPostItemBinding;
+import de.miritra.mapp.databinding.PersonalPostItemBinding;
 import de.miritra.mapp.boards.PersonalPostsListAdapter$onCreateViewHolder$1;
 import de.miritra.staffice.R;
 import app.listeners.AuthorizationHeaderProvider;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.u_2;
 
 import viewholder.MemberViewHolder;
 import app.model.ViewUtilsKt;
-import app.ui.binding.ItemSurveyQuestionResultBinding;
-import app.ui.binding.ItemSurveyResultTitleBinding;
+import de.miritra.mapp.databinding.ItemSurveyQuestionResultBinding;
+import de.miritra.mapp.databinding.ItemSurveyResultTitleBinding;
 
 import de.miritra.mapp.survey.AnswerResult;
 import de.miritra.mapp.survey.SurveyResultListAdapter$onCreateViewHolder$1;

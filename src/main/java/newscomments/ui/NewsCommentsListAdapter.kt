@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.util.formatRelativeDate
 import app.model.createOvalIcon
 import app.model.resolveThemeResourceId
-import app.ui.binding.ItemSubCommentBinding
-import app.ui.binding.ItemTopCommentBinding
+import de.miritra.mapp.databinding.ItemSubCommentBinding
+import de.miritra.mapp.databinding.ItemTopCommentBinding
 import com.bumptech.glide.Glide
 import de.miritra.mapp.newscomments.NewsComment
 import de.miritra.staffice.R

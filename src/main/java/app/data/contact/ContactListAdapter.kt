@@ -5,7 +5,7 @@ import android.widget.SectionIndexer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemSectionHeaderBinding
+import de.miritra.mapp.databinding.ItemSectionHeaderBinding
 import app.ui.binding.TwoTextOverlayBinding
 import app.data.contact.ContactListAdapter.Item
 import app.data.contact.ContactListAdapter.Item.ContactItem

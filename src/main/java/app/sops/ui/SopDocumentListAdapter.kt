@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.util.formatFileSize
 import app.sops.ui.SopDocumentListAdapter.ListItem
-import app.ui.binding.ItemSectionHeaderBinding
-import app.ui.binding.ItemSopDocumentBinding
+import de.miritra.mapp.databinding.ItemSectionHeaderBinding
+import de.miritra.mapp.databinding.ItemSopDocumentBinding
 import viewholder.MemberViewHolder
 import de.miritra.mapp.sops.DocumentState
 import java.util.UUID
