@@ -25,8 +25,7 @@ done
 
 # 2. Resources: a copy of each AAR's res rewritten where Debian's aapt v1 (framework API 29) can't
 #    read it, then one aapt run for the app and every library package.
-RES=$T/aar-res
-rm -rf "$RES" && mkdir -p "$RES"
+RES=$(mktemp -d "$T/aar-res.XXXXXX")
 args=() pkgs=()
 for d in "$T"/aars/*/; do
   n=$(basename "$d")
@@ -41,20 +40,23 @@ for d in "$T"/aars/*/; do
 done
 python3 "$ROOT/build/fix-res.py" "$RES"
 GEN=$T/generated-sources/r
-rm -rf "$GEN.new" && mkdir -p "$GEN.new"
+mkdir -p "$T/generated-sources"
+NEW=$(mktemp -d "$T/generated-sources/r.XXXXXX")
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 assets=()
 [ -d "$ROOT/src/main/assets" ] && assets=(-A "$ROOT/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" \
-  "${args[@]}" "${assets[@]}" -I "$FRAMEWORK" -J "$GEN.new" --extra-packages "$extra" -F "$T/resources.ap_"
+  "${args[@]}" "${assets[@]}" -I "$FRAMEWORK" -J "$NEW" --extra-packages "$extra" -F "$NEW.ap_"
 
 # 3. One source folder: the listed first-commit files, stubs/, R and the view bindings of the layouts.
 SRC=$T/generated-sources/app
 rm -rf "$SRC" && mkdir -p "$SRC"
 grep -v '^\s*\(#\|$\)' "$ROOT/build/sources.txt" | tar -C "$ROOT/src/main/java" -cf - -T - | tar -C "$SRC" -xf -
 [ -d "$ROOT/stubs" ] && cp -r "$ROOT/stubs/." "$SRC/"
-python3 "$ROOT/build/viewbinding.py" "$ROOT/src/main/res" "$GEN.new"
-rm -rf "$GEN" && mv "$GEN.new" "$GEN"
+rm -rf "$RES"
+python3 "$ROOT/build/viewbinding.py" "$ROOT/src/main/res" "$NEW"
+mv "$NEW.ap_" "$T/resources.ap_"
+rm -rf "$GEN" && mv "$NEW" "$GEN"
 cp -r "$GEN/." "$SRC/"
 
 # 4. Robolectric finds the manifest and the resource APK through this file.
