@@ -218,34 +218,6 @@ fun <R, T> (suspend R.() -> T).startUndispatched(receiver: R, completion: Contin
     completion.resumeWith(Result.success(value as T))
 }
 
-/**
- * Runs the block in the current thread and returns its result right away,
- * or [COROUTINE_SUSPENDED] when the block or the children of the scope are still running.
- */
-fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturn(receiver: R, block: suspend R.() -> T): Any? {
-    val result = try {
-        (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
-    } catch (e: Throwable) {
-        // A thrown exception is wrapped so it completes the scope like any other result.
-        CompletedExceptionally(e)
-    }
-    if (result === COROUTINE_SUSPENDED) {
-        return COROUTINE_SUSPENDED
-    }
-    // COMPLETING_WAITING_CHILDREN means the block finished but child coroutines are still running.
-    // The final result arrives later through this coroutine.
-    val state = makeCompletingOnce(result)
-    if (state === COMPLETING_WAITING_CHILDREN) {
-        return COROUTINE_SUSPENDED
-    }
-    if (state is CompletedExceptionally) {
-        // A failed completion, either from the block or a child, is rethrown in the caller's
-        // frame.
-        throw state.cause
-    }
-    return state.unboxState()
-}
-
 fun Drawable?.withTint(tint: ColorStateList): Drawable? {
     if (this == null) {
         return null
@@ -311,9 +283,13 @@ fun Fragment.requestPermissionWithRationale(
     }
 }
 
+// The coroutine library keeps its default selector and equality private to its own file.
+private val flowKeySelector: (Any?) -> Any? = { it }
+private val flowAreEquivalent: (Any?, Any?) -> Boolean = { old, new -> old == new }
+
 fun <T> Flow<T>.distinctUntilChanged(): Flow<T> {
-    val keySelector = defaultKeySelector
-    val areEquivalent = defaultAreEquivalent
+    val keySelector = flowKeySelector
+    val areEquivalent = flowAreEquivalent
     // Returns the same flow if it is already distinct with the default key and equality, so
     // repeated calls do not stack wrappers.
     if (this is DistinctFlowImpl<*> && this.keySelector === keySelector && this.areEquivalent === areEquivalent) {
@@ -438,13 +414,6 @@ fun Intent?.getUris(): List<Uri>? {
     return clipUris ?: this?.data?.let { listOf(it) }
 }
 
-fun Any?.toSegment(): Segment<*> {
-    // CLOSED means no segment is held, so this throws IllegalStateException.
-    if (this === CLOSED) {
-        error("Does not contain segment")
-    }
-    return this as Segment<*>
-}
 
 fun Context.resolveThemeResourceId(@AttrRes attr: Int): Int {
     val value = TypedValue()

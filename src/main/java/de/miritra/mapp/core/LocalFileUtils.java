@@ -34,11 +34,11 @@ import java.util.UUID;
 
 import kotlin.Pair;
 
-import pc.i_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import yb.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns picked or captured media into LocalFile attachments in the file cache, scaling images to
@@ -118,7 +118,7 @@ public final class LocalFileUtils {
         if (imageCaptureUtils.isCaptureAvailable()) {
             ImageCaptureUtils imageCaptureUtils = this.imageCaptureUtils;
             String fileName = this.tempCameraFile.getName();
-            File file = imageCaptureUtils.cacheRepository.get().createFile("image/jpeg", fileName);
+            File file = imageCaptureUtils.cacheRepository.get().createMediaFileIn("image/jpeg", fileName);
             if (file == null) {
                 // The checked StorageException escapes even though this method declares no throws
                 // clause, so callers must catch it.
@@ -139,7 +139,7 @@ public final class LocalFileUtils {
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     captureIntents.add(intent);
                 }
-                allIntents = l_2.Y(captureIntents, baseIntents);
+                allIntents = CollectionsKt.plus((java.util.Collection) captureIntents, (Iterable) baseIntents);
                 outputFile = file;
             }
         } else {
@@ -277,13 +277,13 @@ public final class LocalFileUtils {
 
         if (mimeType == null) {
             throw new LocalFileUtils.FileReadException();
-        } else if (allowedMimeTypes != null && !l_2.K(allowedMimeTypes, mimeType)) {
+        } else if (allowedMimeTypes != null && !CollectionsKt.contains(allowedMimeTypes, mimeType)) {
             throw new LocalFileUtils.FileTypeNotSupportedException();
         } else {
             File file;
             // Non-images and GIFs are copied byte for byte; decoding a GIF into a bitmap would
             // keep only one frame.
-            if (!i_2.Q(mimeType, "image/", false, 2) || Intrinsics.areEqual(mimeType, "image/gif")) {
+            if (!StringsKt.startsWith(mimeType, "image/", false) || Intrinsics.areEqual(mimeType, "image/gif")) {
                 file = utils.fileUtils.getCacheFile(attachmentId.toString());
                 if (file == null) {
                     throw new LocalFileUtils.StorageException();
@@ -345,7 +345,7 @@ public final class LocalFileUtils {
                     // failure means no rotation.
                     exifStream = contentResolver.openInputStream(attachmentUri);
                     if (exifStream != null) {
-                        rotation = bitmapUtils.getRotation(new u0.a_2(exifStream));
+                        rotation = bitmapUtils.getRotation(new androidx.exifinterface.media.ExifInterface(exifStream));
                     }
                 } catch (Exception e) {
                     rotation = 0;
@@ -378,7 +378,7 @@ public final class LocalFileUtils {
 
             // Every non-GIF image gets a second in-place scaling pass; if that fails the cache
             // file is deleted.
-            if (i_2.Q(mimeType, "image/", false, 2) && !Intrinsics.areEqual(mimeType, "image/gif") && !utils.bitmapUtils.scaleImage(file, file, 1280, 960, true)) {
+            if (StringsKt.startsWith(mimeType, "image/", false) && !Intrinsics.areEqual(mimeType, "image/gif") && !utils.bitmapUtils.scaleImage(file, file, 1280, 960, true)) {
                 if (file.exists()) {
                     file.delete();
                 }
