@@ -2,12 +2,42 @@ package app.di;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 
+import androidx.preference.PreferenceManager;
+
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
+
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
+import javax.inject.Provider;
+
+import app.config.ClientConfigurationRepository;
+import app.model.store.ModelRegistry;
+import app.model.store.ModelRegistryImpl;
+import app.password.AuthRepository;
+import app.password.AuthRepositoryImpl;
+import app.password.AuthRestService;
+import app.sync2.MoshiProvider;
+import client.ClientRepository;
+import dagger.internal.DoubleCheck;
 import dagger.hilt.internal.GeneratedComponentManager;
-
+import de.miritra.mapp.auth.PasswordValidator;
+import de.miritra.mapp.network.AuthInterceptor;
+import de.miritra.mapp.network.UuidJsonAdapter;
+import de.miritra.staffice.R;
+import legal.StaticContentRepository;
+import legal.StaticContentRepositoryImpl;
+import legal.StaticContentRestService;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import viewmodel.ViewModelCreator;
 
 /**
@@ -16,12 +46,60 @@ import viewmodel.ViewModelCreator;
  * each view model.
  */
 public final class AppComponents {
+    /** The preference that holds the server's base URL; R.string.server_url is its default. */
+    public static final String SERVER_URL = "server_url";
+
     public final Application application;
     public final ActivityComponentImpl activityComponent;
 
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<RxSharedPreferences> settingsStoreProvider;
+    public final Provider<Moshi> moshiProvider;
+    public final Provider<MoshiProvider> moshiHolderProvider;
+    public final Provider<ModelRegistry> modelRegistryProvider;
+    public final Provider<AuthRepository> apiInterceptorProvider;
+    public final Provider<AuthRepository> postDaoProvider;
+    public final Provider<OkHttpClient> okHttpClientProvider;
+    public final Provider<Retrofit> retrofitHolder;
+    public final Provider<ClientRepository> userCacheProvider;
+    public final Provider<StaticContentRepository> staticContentRepositoryProvider;
+    public final Provider<PasswordValidator> passwordValidatorProvider;
+
     public AppComponents(Application application) {
         this.application = application;
+        sharedPreferencesProvider = DoubleCheck.provider(() -> PreferenceManager.getDefaultSharedPreferences(application));
+        settingsStoreProvider = DoubleCheck.provider(() -> RxSharedPreferences.create(sharedPreferencesProvider.get()));
+        moshiProvider = DoubleCheck.provider(() -> new Moshi.Builder()
+                .add(Date.class, new Rfc3339DateJsonAdapter().nullSafe())
+                .add(UUID.class, new UuidJsonAdapter().nullSafe())
+                .build());
+        moshiHolderProvider = DoubleCheck.provider(() -> new MoshiProvider(moshiProvider.get()));
+        modelRegistryProvider = DoubleCheck.provider(() -> new ModelRegistryImpl(settingsStoreProvider.get(), moshiHolderProvider.get()));
+        apiInterceptorProvider = DoubleCheck.provider(() -> new AuthRepositoryImpl(create(AuthRestService.class), sharedPreferencesProvider.get()));
+        postDaoProvider = apiInterceptorProvider;
+        okHttpClientProvider = DoubleCheck.provider(() -> new OkHttpClient.Builder()
+                .addInterceptor(new AuthInterceptor(apiInterceptorProvider))
+                .build());
+        retrofitHolder = DoubleCheck.provider(() -> new Retrofit.Builder()
+                .baseUrl(serverUrl())
+                .client(okHttpClientProvider.get())
+                .addConverterFactory(MoshiConverterFactory.create(moshiProvider.get()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build());
+        userCacheProvider = DoubleCheck.provider(() -> new ClientConfigurationRepository(modelRegistryProvider.get(), sharedPreferencesProvider.get()));
+        staticContentRepositoryProvider = DoubleCheck.provider(() -> new StaticContentRepositoryImpl(create(StaticContentRestService.class)));
+        passwordValidatorProvider = PasswordValidator::new;
         this.activityComponent = new ActivityComponentImpl(this);
+    }
+
+    /** A REST service of the server, by its Retrofit interface. */
+    public <T> T create(Class<T> service) {
+        return retrofitHolder.get().create(service);
+    }
+
+    /** The server's base URL: the SERVER_URL setting, else R.string.server_url. */
+    public String serverUrl() {
+        return sharedPreferencesProvider.get().getString(SERVER_URL, application.getString(R.string.server_url));
     }
 
     /** The component of the app that [context] belongs to. */
