@@ -65,7 +65,7 @@ def generate(layout, path):
     for name, typ, _ in views:
         out.append(f'  public final {typ} {camel(name)};')
     params = ', '.join([f'{root_type} rootView'] + [f'{t} {camel(n)}' for n, t, _ in views])
-    out += ['', f'  private {cls}({params}) {{', '    this.rootView = rootView;']
+    out += ['', f'  public {cls}({params}) {{', '    this.rootView = rootView;']
     out += [f'    this.{camel(n)} = {camel(n)};' for n, _, _ in views]
     out += ['  }', '', '  @Override', f'  public {root_type} getRoot() {{', '    return rootView;', '  }', '',
             f'  public static {cls} inflate(LayoutInflater inflater) {{',

@@ -5,9 +5,9 @@ package app.chat;
  */
 public interface ChatService {
 
-	fa.k_2<Boolean> observeChatActive();
+	io.reactivex.Observable<Boolean> observeChatActive();
 
-	fa.a_2 register();
+	io.reactivex.Completable register();
 
-	fa.a_2 reactivate();
+	io.reactivex.Completable reactivate();
 }

@@ -1,20 +1,21 @@
 package app.room;
 
+import org.gallarel.android.sdk.api.listeners.ProgressListener;
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult;
 
 /**
  * Backup key version operations. Fetch and restore report their progress as they run.
  */
 public interface KeysBackupService {
-    fa.a_2 deleteVersion(String version);
+    io.reactivex.Completable deleteVersion(String version);
 
-    fa.k_2<CreateProgress> fetchVersion(String version);
+    io.reactivex.Observable<CreateProgress> fetchVersion(String version);
 
-    fa.p_2<Boolean> isEnabled();
+    io.reactivex.Single<Boolean> isEnabled();
 
-    fa.g_2<KeysVersionResult> getCurrentVersion();
+    io.reactivex.Maybe<KeysVersionResult> getVersion();
 
-    fa.a_2 enableVersion(KeysVersionResult keysVersionResult);
+    io.reactivex.Completable prepareBackup(KeysVersionResult version);
 
-    fa.k_2<RestoreState> restoreVersion(KeysVersionResult keysVersionResult, String text);
+    io.reactivex.Observable<ProgressListener.ProgressState> restoreBackup(KeysVersionResult version, String password);
 }

@@ -2,23 +2,23 @@ package app.room;
 
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupState;
 
-import fa.l_2;
-import ye.b_2;
+import io.reactivex.ObservableEmitter;
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupStateListener;
 
 /**
  * Forwards each key backup state change to the emitter as a next item. It never completes the
  * emitter and never signals an error.
  */
-public final class KeysBackupStateEmitter implements b_2 {
+public final class KeysBackupStateEmitter implements KeysBackupStateListener {
 
-    public final l_2<KeysBackupState> emitter;
+    public final ObservableEmitter<KeysBackupState> emitter;
 
-    public KeysBackupStateEmitter(final l_2<KeysBackupState> emitter) {
+    public KeysBackupStateEmitter(final ObservableEmitter<KeysBackupState> emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public void a(KeysBackupState state) {
+    public void onStateChange(KeysBackupState state) {
         this.emitter.onNext(state);
     }
 }

@@ -1,25 +1,25 @@
 package app.room;
 
-import app.session.MatrixSession;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Login, logout and session access, plus streams that observe them.
  */
 public interface RoomActions {
 
-    fa.a_2 login(String user, String password);
+    io.reactivex.Completable login(String user, String password);
 
-    fa.a_2 logout();
+    io.reactivex.Completable logout();
 
-    fa.k_2<Boolean> observeLoggedIn();
+    io.reactivex.Observable<Boolean> observeLoading();
 
-    fa.k_2<ug.e_2<String>> observeUserId();
+    io.reactivex.Observable<org.gallarel.android.sdk.api.util.Optional<String>> observeErrors();
 
-    fa.a_2 refresh();
+    io.reactivex.Completable clearCacheAndRestartSync();
 
-    fa.k_2<ug.e_2<MatrixSession>> observeSession();
+    io.reactivex.Observable<org.gallarel.android.sdk.api.util.Optional<Session>> observeRooms();
 
-    fa.a_2 loginWithToken(String token);
+    io.reactivex.Completable refreshToken(String password);
 
-    boolean isLoggedIn();
+    boolean isOnline();
 }

@@ -1,6 +1,6 @@
 package app.room;
 
-import app.chat.ChatUser;
+import org.gallarel.android.sdk.api.session.room.sender.ChatUser;
 import org.gallarel.android.sdk.api.session.room.model.Membership;
 
 import java.util.List;

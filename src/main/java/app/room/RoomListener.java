@@ -1,12 +1,12 @@
 package app.room;
 
-import app.session.MatrixSession;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Gets the session once it is ready, then a call on each update.
  */
 public interface RoomListener {
-    void onSessionReady(MatrixSession session);
+    void onSessionReady(Session session);
 
     void onUpdate();
 }

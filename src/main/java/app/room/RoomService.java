@@ -7,63 +7,69 @@ import org.gallarel.android.sdk.api.session.content.ContentAttachmentData;
 import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoom;
 import org.gallarel.android.sdk.api.session.room.read.ReadService;
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
+import org.gallarel.android.sdk.api.session.room.Room;
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary;
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary;
+import org.gallarel.android.sdk.api.session.room.send.UserDraft;
+import org.gallarel.android.sdk.api.util.Optional;
 
 public interface RoomService {
 
-    fa.k_2<List<RoomItem>> getRooms();
+    io.reactivex.Observable<List<RoomItem>> getRooms();
 
-    fa.k_2<Integer> getRoomCount();
+    io.reactivex.Observable<Integer> getTotalNotificationCount();
 
-    fa.k_2<List<qf.g_2>> getRoomEvents(@NonNls String roomId);
+    io.reactivex.Observable<List<UserDraft>> getRoomEvents(@NonNls String roomId);
 
-    fa.k_2<eg.b_2> getMembership(@NonNls String roomId,
-                                 @NonNls String userId);
+    io.reactivex.Observable<TimelineEvent> getMembership(@NonNls String roomId,
+                                 @NonNls String eventId);
 
-    fa.k_2<qf.h_2> getRoomInfo(@NonNls String roomId);
+    io.reactivex.Observable<RoomSummary> getRoomInfo(@NonNls String roomId);
 
-    fa.k_2<List<ag.a_2>> getRoomMembers(@NonNls String roomId);
+    io.reactivex.Observable<List<RoomMemberSummary>> getRoomMembers(@NonNls String roomId);
 
-    fa.k_2<ug.e_2<lf.a_2>> getRoomSummary(String roomId);
+    io.reactivex.Observable<Optional<Room>> getRoom(String roomId);
 
-    fa.p_2<Timeline> getTimeline(@NonNls String roomId);
+    io.reactivex.Single<Timeline> getTimeline(@NonNls String roomId);
 
-    fa.p_2<String> getRoomAlias(@NonNls String roomId);
+    io.reactivex.Single<String> createDirectRoom(@NonNls String otherUserId);
 
-    fa.p_2<Boolean> isDirect(@NonNls String roomId);
+    io.reactivex.Single<Boolean> isRoomPublic(@NonNls String roomId);
 
-    fa.a_2 sendAttachments(
+    io.reactivex.Completable sendMediaMessage(
             @NonNls String roomId, List<ContentAttachmentData> attachments,
-            boolean sendAsEncrypted
+            boolean compressBeforeSending
     );
 
-    fa.a_2 setMembership(
-            @NonNls String roomId, eg.b_2 membershipAction
+    io.reactivex.Completable resendMediaMessage(
+            @NonNls String roomId, TimelineEvent event
     );
 
-    fa.a_2 markAsRead(
+    io.reactivex.Completable markAsRead(
             @NonNls String roomId, ReadService.MarkAsReadParams readParams
     );
 
-    fa.a_2 setRoomName(
-            @NonNls String roomId, @NonNls String name
+    io.reactivex.Completable sendTextMessage(
+            @NonNls String roomId, @NonNls String message
     );
 
-    fa.a_2 updateNotificationState(
-            @NonNls String roomId, eg.b_2 notificationState
+    io.reactivex.Completable updateNotificationState(
+            @NonNls String roomId, TimelineEvent event
     );
 
-    fa.a_2 updateRoomState(
-            @NonNls String roomId, eg.b_2 roomState
+    io.reactivex.Completable resendTextMessage(
+            @NonNls String roomId, TimelineEvent event
     );
 
-    fa.p_2<List<PublicRoom>> getPublicRooms();
+    io.reactivex.Single<List<PublicRoom>> getPublicRooms();
 
-    fa.a_2 forgetRoom(
+    io.reactivex.Completable forgetRoom(
             @NonNls String roomId,
             String reason
     );
 
-    fa.a_2 leaveRoom(
+    io.reactivex.Completable leaveRoom(
             @NonNls String roomId,
             String reason
     );
@@ -74,7 +80,7 @@ public interface RoomService {
          * The reason, mask and handler are ignored; the room is always forgotten with a null
          * reason.
          */
-        public static fa.a_2 forgetRoom$default(
+        public static io.reactivex.Completable forgetRoom$default(
                 RoomService service, String roomId, String reason, int mask, Object handler
         ) {
             return service.forgetRoom(roomId, null);
@@ -83,7 +89,7 @@ public interface RoomService {
         /**
          * The reason, mask and handler are ignored; the room is always left with a null reason.
          */
-        public static fa.a_2 leaveRoom$default(
+        public static io.reactivex.Completable leaveRoom$default(
                 RoomService service, String roomId, String reason, int mask, Object handler
         ) {
             return service.leaveRoom(roomId, null);

@@ -5,23 +5,24 @@ import android.util.Log;
 import java.util.List;
 
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
 
-public final class TimelineListener implements Timeline.a_2 {
+public final class TimelineListener implements Timeline.Listener {
 
-    public final fa.l_2<List<eg.b_2>> observer;
+    public final io.reactivex.ObservableEmitter<List<TimelineEvent>> observer;
     public final Timeline timeline;
 
     /**
      * Failures are logged and timeline.e(null) is called. The observer never receives an error.
      */
     @Override
-    public void a(Throwable throwable) {
+    public void onTimelineFailure(Throwable throwable) {
         Log.e("Timeline", throwable.getMessage(), throwable);
-        timeline.e(null);
+        timeline.restartWithEventId(null);
     }
 
     @Override
-    public void b(List<eg.b_2> list) {
+    public void onTimelineUpdated(List<TimelineEvent> list) {
         observer.onNext(list);
     }
 
@@ -29,11 +30,11 @@ public final class TimelineListener implements Timeline.a_2 {
      * These events are only logged; the observer is fed solely through b.
      */
     @Override
-    public void c(List<String> list) {
+    public void onNewTimelineEvents(List<String> list) {
         Log.d("Timeline", "On new timeline events: " + list);
     }
 
-    public TimelineListener(fa.l_2<List<eg.b_2>> observer, Timeline timeline) {
+    public TimelineListener(io.reactivex.ObservableEmitter<List<TimelineEvent>> observer, Timeline timeline) {
         this.observer = observer;
         this.timeline = timeline;
     }

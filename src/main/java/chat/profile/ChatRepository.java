@@ -4,8 +4,8 @@ import de.miritra.mapp.chat.user.ChatState;
 
 import app.di.BaseState;
 
-import fa.a_2;
-import fa.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Map;
@@ -15,17 +15,17 @@ import java.util.Map;
  * uploadAvatar, return a_2.
  */
 public interface ChatRepository {
-    k_2<BaseState<UserProfile>> observeProfile();
+    Observable<BaseState<UserProfile>> observeProfile();
 
-    k_2<BaseState<String>> observeDisplayName();
+    Observable<BaseState<String>> observeDisplayName();
 
-    k_2<ChatState> observeChatState();
+    Observable<ChatState> observeChatState();
 
-    k_2<Boolean> observeRegistered();
+    Observable<Boolean> observeRegistered();
 
-    a_2 setChatState(ChatState chatState);
+    Completable setChatState(ChatState chatState);
 
-    k_2<Map<String, UserProfile>> observeProfileMap();
+    Observable<Map<String, UserProfile>> observeProfileMap();
 
-    a_2 uploadAvatar(File file);
+    Completable uploadAvatar(File file);
 }

@@ -2,10 +2,10 @@ package chat.profile;
 
 import app.callbacks.StringAppender;
 
-import app.sync.ToStringBuilderFactory;
-import app.sync.ToStringFinisher;
+import app.sync.StringBuilderStarter;
+import sync.StringFinisher;
 
-import app.util.hash.HashCombiner;
+import hashing.HashCombiner;
 
 public final class UserProfile {
     public final String avatar;
@@ -83,8 +83,8 @@ public final class UserProfile {
         String avatarName = this.avatarName;
         // Fields appear in constructor order: title, firstName, lastName, avatar, matrixId,
         // avatarName.
-        StringBuilder builder = ToStringBuilderFactory.start("UserProfile(title=", title, ", firstName=", firstName, ", lastName=");
+        StringBuilder builder = StringBuilderStarter.start("UserProfile(title=", title, ", firstName=", firstName, ", lastName=");
         StringAppender.append(builder, lastName, ", avatar=", avatar, ", matrixId=");
-        return ToStringFinisher.finish(builder, matrixId, ", avatarName=", avatarName, ")");
+        return StringFinisher.finish(builder, matrixId, ", avatarName=", avatarName, ")");
     }
 }

@@ -1,6 +1,6 @@
 package de.miritra.chat
 
-import ag.a_2
+import org.gallarel.android.sdk.api.session.room.send.UserDraft
 import de.miritra.chat.format.DisplayableEventFormatter
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -32,13 +32,13 @@ import org.gallarel.android.sdk.rx.completableBuilder
 import org.gallarel.android.sdk.rx.rx
 import org.gallarel.android.sdk.rx.unwrap
 import repository.ChatRoomItem
-import repository.ChatRoomRepository
-import repository.SessionRepository
+import app.room.RoomService
+import app.room.RoomActions
 
 class ChatRoomRepositoryImpl(
-    private val sessionRepository: SessionRepository,
+    private val sessionRepository: RoomActions,
     private val chatMessageFormatter: DisplayableEventFormatter,
-) : ChatRoomRepository {
+) : RoomService {
 
     // Initial timeline size of 30 events, without read receipts
     private val timelineSettings = TimelineSettings(30, false)
@@ -142,7 +142,7 @@ class ChatRoomRepositoryImpl(
             .flatMapCompletable { rxSession -> rxSession.get().joinRoom(roomId, reason) }
     }
 
-    override fun getRoomEvents(roomId: String): Observable<List<a_2>> {
+    override fun getRoomEvents(roomId: String): Observable<List<UserDraft>> {
         return getRoom(roomId)
             .unwrap()
             .firstOrError()
@@ -222,8 +222,8 @@ class ChatRoomRepositoryImpl(
             .unwrap()
             .switchMap { room ->
                 val query = roomMemberQueryParams {
-                    a = QueryStringValue.c_2
-                    b = Membership.a()
+                    displayName = QueryStringValue.NoCondition
+                    memberships = Membership.activeMemberships()
                 }
                 room.rx().liveRoomMembers(query)
             }

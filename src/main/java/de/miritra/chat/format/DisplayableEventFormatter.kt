@@ -2,21 +2,21 @@ package de.miritra.chat.format
 
 import android.content.Context
 import android.util.TypedValue
-import ci.f_2
-import extensions.extractContent
-import extensions.hasReplyFallback
+import org.gallarel.android.sdk.internal.di.MoshiProvider
+import org.gallarel.android.sdk.api.session.room.timeline.extractContent
+import org.gallarel.android.sdk.api.session.room.timeline.hasReplyFallback
 import logging.Logger
 import org.gallarel.android.sdk.api.session.room.model.message.MessageAudioContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageOptionsContent
 import org.gallarel.android.sdk.api.session.room.model.relation.ReactionContent
 import app.room.KeyCombiner
-import s0.a_2
+import androidx.emoji2.text.EmojiCompat
 import strings.StringSource
-import timeline.ChatEvent
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import util.span
 import view.formatSender
 
-internal class DisplayableEventFormatter(
+class DisplayableEventFormatter(
     private val stringSource: StringSource,
     private val context: Context,
     private val userNameFormatter: KeyCombiner,
@@ -26,22 +26,22 @@ internal class DisplayableEventFormatter(
      * Checks run in this order: redaction, then encrypted content without k, then event type. With
      * showSender the text is prefixed by the coloured sender name.
      */
-    fun format(chatEvent: ChatEvent, isDm: Boolean, showSender: Boolean): CharSequence {
+    fun format(chatEvent: TimelineEvent, isDm: Boolean, showSender: Boolean): CharSequence {
         val event = chatEvent.event
 
         // A non-null i?.b always wins, because the redaction text is returned before the type or
         // encryption checks. A blank or missing "reason" uses the short string, and f() selects
         // the user wording over the admin one.
-        event.i?.b?.also {
-            val eventReason = it.c?.get("reason") as? String
+        event.unsignedData?.redactedEvent?.also {
+            val eventReason = it.content?.get("reason") as? String
             return if (eventReason.isNullOrBlank()) {
-                if (event.f()) {
+                if (event.isRedactedBySameUser()) {
                     stringSource.context.getString(de.miritra.staffice.R.string.event_redacted_by_user_reason)
                 } else {
                     stringSource.context.getString(de.miritra.staffice.R.string.event_redacted_by_admin_reason)
                 }
             } else {
-                if (event.f()) {
+                if (event.isRedactedBySameUser()) {
                     stringSource.context.getString(
                         de.miritra.staffice.R.string.event_redacted_by_user_reason_with_reason,
                         eventReason
@@ -55,9 +55,9 @@ internal class DisplayableEventFormatter(
             }
         }
 
-        if (event.e()) {
+        if (event.isEncrypted()) {
             // Encrypted events with a non-null k fall through and are formatted by their type.
-            if (event.k == null) {
+            if (event.mxDecryptionResult == null) {
                 return context.getString(de.miritra.staffice.R.string.encrypted_message)
             }
         }
@@ -65,7 +65,7 @@ internal class DisplayableEventFormatter(
         val senderName = formatSender(userNameFormatter, chatEvent.sender)
         // Verification steps and call candidates render as empty text; only done and cancel show a
         // conclusion line.
-        when (event.c()) {
+        when (event.getClearType()) {
             "m.call.candidates",
             "m.key.verification.ready",
             "m.key.verification.start",
@@ -81,14 +81,14 @@ internal class DisplayableEventFormatter(
             "m.room.message" -> {
                 // Missing content yields empty text rather than a sender prefix.
                 val messageContent = chatEvent.extractContent() ?: return span { }
-                return when (messageContent.B()) {
+                return when (messageContent.msgType) {
                     "m.text" -> {
                         simpleFormat(
                             senderName,
                             if (chatEvent.hasReplyFallback()) {
                                 val repliedContent = chatEvent.extractContent()
                                 if (chatEvent.hasReplyFallback()) {
-                                    val body = repliedContent?.n() ?: ""
+                                    val body = repliedContent?.body ?: ""
                                     // Drop the leading "> " quote block up to the first empty line,
                                     // but only if every line of that block is quoted
                                     var wellFormed = body.startsWith(">")
@@ -111,10 +111,10 @@ internal class DisplayableEventFormatter(
                                     val usefulText = usefulLines.joinToString("\n")
                                     if (wellFormed) usefulText else body
                                 } else {
-                                    repliedContent?.n() ?: ""
+                                    repliedContent?.body ?: ""
                                 }
                             } else {
-                                messageContent.n()
+                                messageContent.body
                             }, showSender
                         )
                     }
@@ -124,7 +124,7 @@ internal class DisplayableEventFormatter(
                     "m.audio" -> {
                         // A non-null i chooses the voice-message wording; otherwise the audio-file
                         // wording is used.
-                        if ((messageContent as? MessageAudioContent)?.i != null) {
+                        if ((messageContent as? MessageAudioContent)?.voiceMessageIndicator != null) {
                             simpleFormat(senderName, context.getString(de.miritra.staffice.R.string.sent_a_voice_message), showSender)
                         } else {
                             simpleFormat(senderName, context.getString(de.miritra.staffice.R.string.sent_an_audio_file), showSender)
@@ -159,7 +159,7 @@ internal class DisplayableEventFormatter(
                         if (messageContent is MessageOptionsContent) {
                             simpleFormat(
                                 senderName,
-                                if (messageContent.b == "org.gallarel.buttons") {
+                                if (messageContent.type == "org.gallarel.buttons") {
                                     context.getString(de.miritra.staffice.R.string.sent_a_bot_buttons)
                                 } else {
                                     context.getString(de.miritra.staffice.R.string.sent_a_poll)
@@ -172,7 +172,7 @@ internal class DisplayableEventFormatter(
                     }
                     else -> {
                         // Any other message type falls back to n() of the content.
-                        simpleFormat(senderName, messageContent.n(), showSender)
+                        simpleFormat(senderName, messageContent.body, showSender)
                     }
                 }
             }
@@ -184,11 +184,11 @@ internal class DisplayableEventFormatter(
                 )
             }
             "m.reaction" -> {
-                val reactionContent: ReactionContent? = event.b().let {
+                val reactionContent: ReactionContent? = event.getClearContent().let {
                     try {
                         // A parse failure is logged and treated as no reaction, which gives empty
                         // text.
-                        f_2.b.a(ReactionContent::class.java).fromJsonValue(it)
+                        MoshiProvider.providesMoshi().adapter(ReactionContent::class.java).fromJsonValue(it)
                     } catch (e: Exception) {
                         Logger.error(
                             e,
@@ -197,15 +197,15 @@ internal class DisplayableEventFormatter(
                         null
                     }
                 }
-                return reactionContent?.a?.let {
+                return reactionContent?.relatesTo?.let {
                     return simpleFormat(
                         senderName,
                         try {
                             // If this throws IllegalStateException, it.c is shown as it is,
                             // without the surrounding string.
-                            a_2.a().f(context.getString(de.miritra.staffice.R.string.sent_a_reaction, it.c))
+                            EmojiCompat.get().process(context.getString(de.miritra.staffice.R.string.sent_a_reaction, it.key))!!
                         } catch (e: IllegalStateException) {
-                            it.c
+                            it.key
                         },
                         showSender
                     )
@@ -236,7 +236,7 @@ internal class DisplayableEventFormatter(
                 val resourceId = typedValue.resourceId
                 // A resourceId of 0 means the attribute was not a resource reference, so
                 // typedValue.data holds the colour value itself.
-                color = a0.a_2.b(context, if (resourceId == 0) typedValue.data else resourceId)
+                color = androidx.core.content.ContextCompat.getColor(context, if (resourceId == 0) typedValue.data else resourceId)
             }.append(": ").append(text)
 
             else -> text

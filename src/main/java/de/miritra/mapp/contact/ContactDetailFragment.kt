@@ -9,10 +9,10 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide
 import app.data.contact.ContactActionListener
-import app.ui.binding.FragmentContactDetailBinding
+import de.miritra.mapp.databinding.FragmentContactDetailBinding
 import de.miritra.staffice.R
-import util.createOvalIcon
-import util.resolveThemeResourceId
+import app.model.createLetterDrawable as createOvalIcon
+import app.model.resolveThemeResourceId
 import java.util.UUID
 
 class ContactDetailFragment : BaseBindingFragment<FragmentContactDetailBinding>(
@@ -49,7 +49,7 @@ class ContactDetailFragment : BaseBindingFragment<FragmentContactDetailBinding>(
             // With a profile file, Glide loads it asynchronously and tied to this fragment's
             // lifecycle.
             if (!contact().profileFile.isNullOrEmpty()) {
-                Glide.with(this).load(contact().profileFile).f().into(binding.profileImage)
+                Glide.with(this).load(contact().profileFile).circleCrop().into(binding.profileImage)
             } else {
                 // Without a profile image, show the first letter of the name instead
                 val initials = contact().name.substring(0, 1).uppercase()

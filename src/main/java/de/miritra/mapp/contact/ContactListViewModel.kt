@@ -16,5 +16,15 @@ class ContactListViewModel(state: ContactListState, repository: ContactRepositor
         }
     }
 
+    /**
+     * Pull-to-refresh: synchronizes with the server; the contacts stream above picks up the new
+     * rows by itself, refresh only carries the outcome.
+     */
+    fun refresh() {
+        syncRepository.synchronize().execute {
+            copy(refresh = it)
+        }
+    }
+
     companion object : MavericksViewModelFactory<ContactListViewModel, ContactListState> by ReflectionViewModelFactory(ContactListViewModel::class.java)
 }

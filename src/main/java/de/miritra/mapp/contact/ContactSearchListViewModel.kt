@@ -5,10 +5,10 @@ import com.airbnb.mvrx.MavericksViewModelFactory
 import viewmodel.ReflectionViewModelFactory
 import app.data.contact.ContactRepository
 import app.data.contact.ContactSearchListState
-import nb.a_2
+import io.reactivex.subjects.PublishSubject
 
 class ContactSearchListViewModel(state: ContactSearchListState, private val repository: ContactRepository) : BaseMvRxViewModel<ContactSearchListState>(state) {
-    private val searchSubject = a_2<String>()
+    private val searchSubject = PublishSubject.create<String>()
 
     init {
         // Forwards the query from state into searchSubject whenever it changes.
@@ -18,7 +18,7 @@ class ContactSearchListViewModel(state: ContactSearchListState, private val repo
 
         // Each emitted query is mapped to a repository search
         searchSubject
-            .t { text ->
+            .switchMap { text ->
                 repository.searchByName(text)
             }.execute {
                 // The fragment acts only on Success values of contacts.

@@ -2,7 +2,7 @@ package de.miritra.mapp.contact
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.ItemSectionHeaderBinding
+import de.miritra.mapp.databinding.ItemSectionHeaderBinding
 
 /**
  * Has the same signature as a generated inflate function, so it fits wherever one is expected.

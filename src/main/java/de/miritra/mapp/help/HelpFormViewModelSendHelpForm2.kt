@@ -1,6 +1,7 @@
 package de.miritra.mapp.help
 
 import com.airbnb.mvrx.Async
+import app.help.HelpFormState
 
 /**
  * Builds a fresh state from the new result alone; oldState is ignored.

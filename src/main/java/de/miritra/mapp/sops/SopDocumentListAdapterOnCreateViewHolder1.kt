@@ -2,7 +2,7 @@ package de.miritra.mapp.sops
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.ItemSectionHeaderBinding
+import de.miritra.mapp.databinding.ItemSectionHeaderBinding
 
 object SopDocumentListAdapterOnCreateViewHolder1 :
     Function3<LayoutInflater, ViewGroup?, Boolean, ItemSectionHeaderBinding> {

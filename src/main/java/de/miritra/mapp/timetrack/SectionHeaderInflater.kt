@@ -2,7 +2,7 @@ package de.miritra.mapp.timetrack
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.ItemSectionHeaderBinding
+import de.miritra.mapp.databinding.ItemSectionHeaderBinding
 
 /**
  * Points at the generated three-argument inflate (inflater, parent, attachToParent).

@@ -1,0 +1,13 @@
+// Stands in for the chat SDK's progress listener (the SDK is in no registry): the steps a keys
+// backup restore reports.
+package org.gallarel.android.sdk.api.listeners
+
+interface ProgressListener {
+    fun onProgress(state: ProgressState)
+
+    sealed class ProgressState {
+        data class ComputingState(val progress: Int, val total: Int) : ProgressState()
+
+        data class ImportingState(val progress: Int, val total: Int) : ProgressState()
+    }
+}

@@ -1,0 +1,24 @@
+// Stands in for the chat SDK's message contents (the SDK is in no registry): the content of an
+// m.room.message event, told apart by its msgtype.
+package org.gallarel.android.sdk.api.session.room.model.message
+
+interface MessageContent {
+    val msgType: String
+    val body: String
+}
+
+data class MessageDefaultContent(override val msgType: String, override val body: String) : MessageContent
+
+/** voiceMessageIndicator is set when the audio is a recorded voice message. */
+data class MessageAudioContent(
+    override val msgType: String,
+    override val body: String,
+    @JvmField val voiceMessageIndicator: Map<String, Any?>?
+) : MessageContent
+
+/** type tells a button set ("org.gallarel.buttons") from a poll. */
+data class MessageOptionsContent(
+    override val msgType: String,
+    @JvmField val type: String?,
+    override val body: String
+) : MessageContent
