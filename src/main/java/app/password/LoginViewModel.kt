@@ -1,18 +1,30 @@
 package app.password
 
 import client.ClientRepository
-import app.di.InjectingViewModelFactory
-import app.preferences.SharedPreferences
+import viewmodel.ReflectionViewModelFactory
+import com.f2prateek.rx.preferences2.RxSharedPreferences
 import sync.SyncRepository
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
+import android.util.Patterns
+import app.di.BaseState
+import app.di.EmptyState
+import app.di.Present
+import de.miritra.mapp.auth.InvalidLoginException
+import de.miritra.mapp.auth.LoginResult
+import de.miritra.mapp.auth.LoginValidationError
+import de.miritra.mapp.auth.SetLoginAsync
+import de.miritra.mapp.auth.SetLoginFail
+import de.miritra.mapp.auth.SetLoginLoading
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class LoginViewModel(
     state: LoginState,
     private val repository: AuthRepository,
     private val syncRepository: SyncRepository,
     private val clientRepository: ClientRepository,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: RxSharedPreferences,
 ) : BaseMvRxViewModel<LoginState>(state) {
 
     /**
@@ -20,7 +32,7 @@ class LoginViewModel(
      * constructor directly.
      */
     companion object Factory :
-        MavericksViewModelFactory<LoginViewModel, LoginState> by InjectingViewModelFactory(LoginViewModel::class.java) {
+        MavericksViewModelFactory<LoginViewModel, LoginState> by ReflectionViewModelFactory(LoginViewModel::class.java) {
 
         const val DEFAULT_RETRY_DELAY = 0
     }
@@ -36,5 +48,44 @@ class LoginViewModel(
             .filter { it }
             .subscribe { setState { copy(resyncRequired = true) } }
             .disposeOnClear()
+    }
+
+    /**
+     * Checks the form, then logs in. The result carries the e-mail when the server asks for a new
+     * password first (VALID_SET_PASSWORD); after a plain VALID login the data is synchronized and
+     * the client's theme stored, and the result is empty.
+     */
+    fun login(email: String, password: String) {
+        val errors = mutableSetOf<LoginValidationError>()
+        if (email.isBlank()) {
+            errors.add(LoginValidationError.EMAIL_REQUIRED)
+        } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            errors.add(LoginValidationError.EMAIL_INVALID)
+        }
+        if (password.isEmpty()) {
+            errors.add(LoginValidationError.PASSWORD_REQUIRED)
+        }
+        if (errors.isNotEmpty()) {
+            setState(SetLoginFail(errors))
+            return
+        }
+
+        setState(SetLoginLoading)
+        // EmptyState is declared without a type argument; it stands for an absent value of any type
+        @Suppress("UNCHECKED_CAST")
+        val emptyResult = EmptyState.INSTANCE as BaseState<String>
+        repository.login(email, password)
+            .flatMap { result ->
+                when (result) {
+                    LoginResult.VALID -> syncRepository.sync()
+                        .ignoreElements()
+                        .andThen(clientRepository.observeTheme().firstOrError())
+                        .flatMapCompletable { theme -> Completable.fromAction { clientRepository.storeTheme(theme) } }
+                        .toSingleDefault(emptyResult)
+                    LoginResult.VALID_SET_PASSWORD -> Single.just<BaseState<String>>(Present(email))
+                    else -> Single.error(InvalidLoginException())
+                }
+            }
+            .execute(SetLoginAsync)
     }
 }

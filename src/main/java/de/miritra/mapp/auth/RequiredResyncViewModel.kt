@@ -20,6 +20,13 @@ class RequiredResyncViewModel(
     }
 
     /**
+     * Runs the resync again after it failed.
+     */
+    fun retry() {
+        syncRepository.resynchronize().execute(RequiredResyncViewModelRetry1)
+    }
+
+    /**
      * The factory builds this view model by reflection.
      */
     companion object : MavericksViewModelFactory<RequiredResyncViewModel, RequiredResyncState> by ReflectionViewModelFactory<RequiredResyncViewModel, RequiredResyncState>(

@@ -1,5 +1,6 @@
 package de.miritra.mapp.auth
 
+import app.password.ForgotPasswordState
 import com.airbnb.mvrx.Async
 
 /**

@@ -10,7 +10,7 @@ class SetChangePasswordValidationErrors(val errors: Set<ChangePasswordValidation
     Function1<ChangePasswordState, ChangePasswordState> {
     override fun invoke(state: ChangePasswordState): ChangePasswordState {
         return state.copy(
-            changePassword = Fail(de.miritra.mapp.auth.ChangePasswordValidationException(errors))
+            change = Fail(de.miritra.mapp.auth.ChangePasswordValidationException(errors))
         )
     }
 }

@@ -11,6 +11,6 @@ object UpdateChangePasswordAsync : Function2<ChangePasswordState, Async<Boolean>
             state: ChangePasswordState,
             async: Async<Boolean>
     ): ChangePasswordState {
-        return state.copy(changePassword = async)
+        return state.copy(change = async)
     }
 }

@@ -12,6 +12,6 @@ object UpdateChangePasswordAsyncFallback :
             state: ChangePasswordState,
             async: Async<Boolean>
     ): ChangePasswordState {
-        return state.copy(changePassword = async)
+        return state.copy(change = async)
     }
 }

@@ -1,6 +1,6 @@
 package de.miritra.mapp.news
 
-import app.mvrx.d0_2
+import com.airbnb.mvrx.Uninitialized
 import news.NewsListState
 
 /**
@@ -8,5 +8,5 @@ import news.NewsListState
  */
 internal object DeleteNewsLikedReducer : (NewsListState) -> NewsListState {
   override fun invoke(state: NewsListState) = state.copy(
-      markAsLiked = d0_2)
+      markAsLiked = Uninitialized)
 }

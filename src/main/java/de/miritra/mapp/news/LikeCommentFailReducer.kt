@@ -1,6 +1,6 @@
 package de.miritra.mapp.news
 
-import app.mvrx.d_2
+import com.airbnb.mvrx.Fail
 import news.NewsListState
 import java.util.UUID
 
@@ -12,6 +12,6 @@ internal class LikeCommentFailReducer(
     private val newId: UUID
 ) : (NewsListState) -> NewsListState {
   override fun invoke(state: NewsListState) = state.copy(
-      markAsLiked = d_2(
+      markAsLiked = Fail(
           this.error, this.newId))
 }

@@ -1,6 +1,6 @@
 package de.miritra.mapp.news
 
-import app.mvrx.c0_2
+import com.airbnb.mvrx.Success
 import news.NewsListState
 import java.util.UUID
 
@@ -11,5 +11,5 @@ internal class LikeCommentSuccessReducer(
     private val newId: UUID
 ) : (NewsListState) -> NewsListState {
   override fun invoke(state: NewsListState) = state.copy(
-      markAsLiked = c0_2(this.newId))
+      markAsLiked = Success(this.newId))
 }

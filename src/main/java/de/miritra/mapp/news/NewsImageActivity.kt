@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
 import base.BaseActivity
-import app.ui.binding.ActivityImageBinding
+import de.miritra.mapp.databinding.ActivityImageBinding
 import de.miritra.staffice.R
 
 /**
@@ -38,7 +38,7 @@ class NewsImageActivity : BaseActivity<ActivityImageBinding>(ActivityImageBindin
         super.onCreate(savedInstanceState)
 
         setSupportActionBar(binding.appBar.toolbar)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = ""
 
         // On recreation the fragment manager restores the existing fragment, so adding another
@@ -50,8 +50,8 @@ class NewsImageActivity : BaseActivity<ActivityImageBinding>(ActivityImageBindin
             arguments.putStringArrayList("credentials", credentials)
             val fragment = NewsImageFragment()
             fragment.arguments = arguments
-            transaction.g(R.id.container, fragment)
-            transaction.d()
+            transaction.add(R.id.container, fragment)
+            transaction.commit()
         }
     }
 

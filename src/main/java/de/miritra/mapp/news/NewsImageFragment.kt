@@ -6,7 +6,7 @@ import auth.AuthorizedHeaders
 import base.BaseBindingFragment
 import com.bumptech.glide.Glide
 import de.miritra.mapp.databinding.FragmentNewsImageBinding
-import image.AuthorizedGlideUrl
+import com.bumptech.glide.load.model.GlideUrl
 
 /**
  * Fragment that displays the given downloadUrl with possible credentials. The image is only
@@ -26,7 +26,7 @@ class NewsImageFragment :
         // The list only gates loading; the request headers come from AuthorizedHeaders(this), and
         // downloadUrl may still be null here.
         credentials?.let {
-            val glideUrl = AuthorizedGlideUrl(downloadUrl, AuthorizedHeaders(this))
+            val glideUrl = GlideUrl(downloadUrl, AuthorizedHeaders(this))
             Glide.with(requireContext()).load(glideUrl).into(binding.photo)
         }
     }

@@ -2,12 +2,13 @@ package de.miritra.mapp.news
 
 import client.ClientRepository
 import com.airbnb.mvrx.BaseMvRxViewModel
-import app.mvrx.g0_2
-import app.mvrx.s_2
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
 import news.NewsListState
 import news.NewsRepository
 import sync.SyncRepository
 import viewmodel.ReflectionViewModelFactory
+import java.util.UUID
 
 class NewsListViewModel(
     state: NewsListState,
@@ -33,23 +34,41 @@ class NewsListViewModel(
      */
     override fun invoke(state: NewsListState) {
       setState(DeleteNewsLikedReducer)
-      state.markAsLiked.a()?.also {
+      state.markAsLiked.invoke()?.also {
         repository.deleteNews(it)
       }
     }
   }
 
   /**
+   * Likes the news unless it is liked already. The result, with the news id, goes to markAsLiked;
+   * a failure is undone through deleteNewsLiked.
+   */
+  fun toggleLike(newsId: UUID) = withState { state ->
+    if (state.news()?.find { it.id == newsId }?.isLiked == true) return@withState
+    repository.likeNews(newsId)
+        .subscribe({ setState(LikeCommentSuccessReducer(newsId)) }, { setState(LikeCommentFailReducer(it, newsId)) })
+        .disposeOnClear()
+  }
+
+  fun deleteNewsLiked() = withState(DeleteNewsLikedAction())
+
+  /** Fetches the changes from the server; the outcome goes to refresh. */
+  fun resynchronize() {
+    syncRepository.sync().ignoreElements().execute(RefreshNewsReducer)
+  }
+
+  /**
    * Creation and initial state are both delegated to the reflection-based factory.
    */
-  companion object Factory : s_2<NewsListViewModel, NewsListState> {
+  companion object Factory : MavericksViewModelFactory<NewsListViewModel, NewsListState> {
     private val provider =
         ReflectionViewModelFactory<NewsListViewModel, NewsListState>(NewsListViewModel::class.java)
 
-    override fun create(viewModelContext: g0_2, state: NewsListState): NewsListViewModel =
+    override fun create(viewModelContext: ViewModelContext, state: NewsListState): NewsListViewModel =
         provider.create(viewModelContext, state)
 
-    override fun initialState(viewModelContext: g0_2): NewsListState =
+    override fun initialState(viewModelContext: ViewModelContext): NewsListState? =
         provider.initialState(viewModelContext)
   }
 }

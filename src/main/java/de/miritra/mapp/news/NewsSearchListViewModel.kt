@@ -3,10 +3,13 @@ package de.miritra.mapp.news
 import client.ClientRepository
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.ViewModelContext
 import viewmodel.ReflectionViewModelFactory
 import news.NewsRepository
 import news.NewsSearchListState
+import io.reactivex.subjects.PublishSubject
+import java.util.UUID
 
 class NewsSearchListViewModel(
     state: NewsSearchListState,
@@ -14,7 +17,7 @@ class NewsSearchListViewModel(
     clientRepository: ClientRepository
 ) : BaseMvRxViewModel<NewsSearchListState>(state) {
 
-    val queryChanges = nb.a_2<String>()
+    val queryChanges = PublishSubject.create<String>()
 
     init {
         // Client modules load once when the view model is created.
@@ -26,10 +29,30 @@ class NewsSearchListViewModel(
             queryChanges.onNext(it)
         }
         // Every new query replaces the previous news search
-        queryChanges.t { repository.allNews(it) }.execute {
+        queryChanges.switchMap { repository.searchNews(it) }.execute {
             copy(news = it)
         }
     }
+
+    fun onSearchChanged(query: String) = setState(SearchQueryReducer(query))
+
+    /**
+     * Likes the news unless it is liked already; the outcome, with the news id, goes to
+     * markAsLiked.
+     */
+    fun toggleLike(newsId: UUID) = withState { state ->
+        if (state.news()?.find { it.id == newsId }?.isLiked == true) return@withState
+        repository.likeNews(newsId)
+            .subscribe({ setState(LikeCommentSuccess(newsId)) }, { setState(LikeCommentFailure(it, newsId)) })
+            .disposeOnClear()
+    }
+
+    /** Resets markAsLiked and deletes the news it was set for. */
+    fun deleteNewsLiked() = withState { state ->
+        setState { copy(markAsLiked = Uninitialized) }
+        DeleteNewsLiked(this).invoke(state)
+    }
+
     companion object : MavericksViewModelFactory<NewsSearchListViewModel, NewsSearchListState> {
 
         const val DEFAULT_INDEX = 0

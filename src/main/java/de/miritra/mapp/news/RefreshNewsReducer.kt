@@ -1,12 +1,12 @@
 package de.miritra.mapp.news
 
-import app.mvrx.b_2
+import com.airbnb.mvrx.Async
 import news.NewsListState
 
 /**
  * Stores the refresh value as given; no other field changes.
  */
-internal object RefreshNewsReducer : (NewsListState, b_2<Unit>) -> NewsListState {
-  override fun invoke(state: NewsListState, refresh: b_2<Unit>) = state.copy(
+internal object RefreshNewsReducer : (NewsListState, Async<Unit>) -> NewsListState {
+  override fun invoke(state: NewsListState, refresh: Async<Unit>) = state.copy(
       refresh = refresh)
 }

@@ -50,7 +50,7 @@ class NewsCommentsCreateViewModel(
 			model.apply {
 				// The create field tracks the whole chain built from the request and sync as one
 				// Async, not the request alone.
-				completable.c(ra.k_2(sync).j()).execute { copy(create = it) }
+				completable.andThen(sync.ignoreElements()).execute { copy(create = it) }
 			}
 		}
 	}
@@ -68,7 +68,7 @@ class NewsCommentsCreateViewModel(
 			val sync = model.syncRepository.sync()
 
 			model.apply {
-				completable.c(ra.k_2(sync).j()).execute { copy(edit = it) }
+				completable.andThen(sync.ignoreElements()).execute { copy(edit = it) }
 			}
 		}
 	}

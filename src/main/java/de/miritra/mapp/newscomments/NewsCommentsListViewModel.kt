@@ -12,7 +12,7 @@ import viewmodel.ReflectionViewModelFactory
 class NewsCommentsListViewModel(
 	state: NewsCommentsListState,
 	newsCommentsRepository: NewsCommentsRepository,
-	private val authRepository: AuthRepository,
+	val authRepository: AuthRepository,
 	private val syncRepository: SyncRepository
 ): BaseMvRxViewModel<NewsCommentsListState>(state) {
 
@@ -25,7 +25,7 @@ class NewsCommentsListViewModel(
 
 	fun refreshComments() {
 		// This only updates refresh; topComments and subComments are not reloaded here.
-		ra.k_2(syncRepository.sync()).j().execute(RefreshComments)
+		syncRepository.sync().ignoreElements().execute(RefreshComments)
 	}
 
 	companion object: MavericksViewModelFactory<NewsCommentsListViewModel, NewsCommentsListState> by ReflectionViewModelFactory(NewsCommentsListViewModel::class.java)

@@ -12,5 +12,5 @@ object NewsSettingsViewModelUnsubscribeCategory1 :
     override fun invoke(
         state: NewsSettingsState,
         async: Async<Unit>
-    ): NewsSettingsState = state.copy(categoryRequest = async)
+    ): NewsSettingsState = state.copy(update = async)
 }

@@ -3,10 +3,10 @@ package de.miritra.mapp.staticcontent
 import android.os.Bundle
 import android.view.View
 import base.BaseBindingFragment
-import util.htmlToText
+import app.model.parseHtml
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
-import app.ui.binding.FragmentStaticContentBinding
+import de.miritra.mapp.databinding.FragmentStaticContentBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.staffice.R
@@ -21,12 +21,12 @@ class PrivacyPolicyFragment : BaseBindingFragment<FragmentStaticContentBinding>(
 		if (state.content is Success) {
 			// INVISIBLE rather than GONE keeps the bar's layout space, so the layout does not
 			// reflow once text appears.
-			binding.progressBar.visibility = View.INVISIBLE
-			binding.privacyPolicyText.text = htmlToText(state.content())
+			binding.progress.visibility = View.INVISIBLE
+			binding.contentText.text = state.content().parseHtml()
 		} else {
 			// Any non-Success state, including a failed load, leaves the spinner showing and the
 			// text unchanged.
-			binding.progressBar.visibility = View.VISIBLE
+			binding.progress.visibility = View.VISIBLE
 		}
 	}
 

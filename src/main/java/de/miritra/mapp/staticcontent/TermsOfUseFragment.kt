@@ -7,9 +7,9 @@ import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import app.ui.binding.FragmentStaticContentBinding
+import de.miritra.mapp.databinding.FragmentStaticContentBinding
 import de.miritra.staffice.R
-import text.htmlToText
+import app.model.parseHtml
 
 class TermsOfUseFragment : BaseBindingFragment<FragmentStaticContentBinding>(FragmentStaticContentBinding::inflate), MavericksView {
     private val viewModel: TermsOfUseViewModel by fragmentViewModel()
@@ -28,7 +28,7 @@ class TermsOfUseFragment : BaseBindingFragment<FragmentStaticContentBinding>(Fra
         if (state.content is Success) {
             // INVISIBLE rather than GONE keeps the indicator's space in the layout.
             binding.progress.visibility = View.INVISIBLE
-            binding.contentText.text = state.content.value.htmlToText()
+            binding.contentText.text = state.content().parseHtml()
         } else {
             binding.progress.visibility = View.VISIBLE
         }
