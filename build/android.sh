@@ -8,6 +8,8 @@ T=$(realpath "$1")
 ROOT=$(pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/test-classes"
+exec 9>"$T/.android.lock"
+flock 9
 
 # 1. Each AAR unpacked in a folder of its own, and its classes put on the class path (test-only ones
 #    on the test class path). META-INF stays for the .kotlin_module files that kotlinc needs to find

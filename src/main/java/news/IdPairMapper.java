@@ -1,8 +1,5 @@
 package news;
 
-import de.miritra.mapp.sops.SopCategoryListViewModel;
-import de.miritra.mapp.sops.SopDocumentListViewModel;
-import de.miritra.mapp.sops.SopDocumentSearchViewModel;
 
 import java.util.UUID;
 
@@ -40,7 +37,6 @@ public final class IdPairMapper implements io.reactivex.functions.Function {
             case 1: {
                 UUID id = this.id;
                 Boolean it = (Boolean) obj;
-                int clinit = SopCategoryListViewModel.$r8$clinit;
                 Intrinsics.checkNotNullParameter(id, "$id");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new Pair<>(it, id);
@@ -48,7 +44,6 @@ public final class IdPairMapper implements io.reactivex.functions.Function {
             case 2: {
                 UUID id = this.id;
                 Long it = (Long) obj;
-                int clinit = SopDocumentListViewModel.$r8$clinit;
                 Intrinsics.checkNotNullParameter(id, "$id");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new Pair<>(id, it);
@@ -56,7 +51,6 @@ public final class IdPairMapper implements io.reactivex.functions.Function {
             default: {
                 UUID id = this.id;
                 Long it = (Long) obj;
-                int clinit = SopDocumentSearchViewModel.$r8$clinit;
                 Intrinsics.checkNotNullParameter(id, "$id");
                 Intrinsics.checkNotNullParameter(it, "it");
                 return new Pair<>(id, it);

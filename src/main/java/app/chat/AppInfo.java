@@ -4,7 +4,7 @@ import de.miritra.staffice.R;
 
 import client.ClientRepository;
 
-import app.room.RoomInfo;
+import repository.ConfigRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Room info for the app itself. Title and topic are read from the client repository on every call,
  * never stored here.
  */
-public final class AppInfo implements RoomInfo {
+public final class AppInfo implements ConfigRepository {
 
 	public final ClientRepository clientRepository;
 
@@ -22,27 +22,27 @@ public final class AppInfo implements RoomInfo {
 	}
 
 	@Override
-	public String getAvatarUrl() {
+	public String getAppId() {
 		return "example.app.android";
 	}
 
 	@Override
-	public int getMemberCount() {
+	public int getNotificationIcon() {
 		return R.drawable.ic_notification;
 	}
 
 	@Override
-	public int getUnreadCount() {
+	public int getAppName() {
 		return R.string.app_name;
 	}
 
 	@Override
-	public String getTitle() {
-		return (String) this.clientRepository.title().c();
+	public String getServerUrl() {
+		return (String) this.clientRepository.matrixServer().blockingGet();
 	}
 
 	@Override
-	public String getTopic() {
-		return (String) this.clientRepository.topic().c();
+	public String getPushGatewayUrl() {
+		return (String) this.clientRepository.matrixPushServer().blockingGet();
 	}
 }

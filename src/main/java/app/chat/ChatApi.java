@@ -1,18 +1,18 @@
 package app.chat;
 
-import ol.n_2;
-import ol.p_2;
+import retrofit2.http.PATCH;
+import retrofit2.http.PUT;
 
 /**
  * Endpoints for the chat account. Each call takes only the password.
  */
 public interface ChatApi {
 
-	@p_2("chat/register")
-	@ol.e_2
-	fa.a_2 register(@ol.c_2("password") String password);
+	@PUT("chat/register")
+	@retrofit2.http.FormUrlEncoded
+	io.reactivex.Completable register(@retrofit2.http.Field("password") String password);
 
-	@n_2("chat/reactivate")
-	@ol.e_2
-	fa.a_2 reactivate(@ol.c_2("password") String password);
+	@PATCH("chat/reactivate")
+	@retrofit2.http.FormUrlEncoded
+	io.reactivex.Completable reactivate(@retrofit2.http.Field("password") String password);
 }

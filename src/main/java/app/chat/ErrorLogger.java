@@ -3,7 +3,7 @@ package app.chat;
 /**
  * Kind 0 logs with a register-failure message; every other kind logs the throwable alone.
  */
-public final class ErrorLogger implements ja.e_2 {
+public final class ErrorLogger implements io.reactivex.functions.Consumer {
 
 	public final int kind;
 
@@ -16,11 +16,11 @@ public final class ErrorLogger implements ja.e_2 {
 		switch (this.kind) {
 		case 0:
 			Throwable throwable = (Throwable) object;
-			pl.a_2.a.f(throwable, "Chat login failed (register)");
+			timber.log.Timber.e(throwable, "Chat login failed (register)");
 			break;
 		default:
 			throwable = (Throwable) object;
-			pl.a_2.a.b(throwable);
+			timber.log.Timber.e(throwable);
 		}
 	}
 

@@ -12,11 +12,11 @@ import java.io.File;
  */
 public final class DownloadProgressListener implements FileDownloader.ProgressListener {
     @NonNull
-    public final fa.l_2<DownloadProgress> emitter;
+    public final io.reactivex.ObservableEmitter<DownloadProgress> emitter;
     @NonNull
     public final File file;
 
-    public DownloadProgressListener(@NonNull fa.l_2<DownloadProgress> emitter,
+    public DownloadProgressListener(@NonNull io.reactivex.ObservableEmitter<DownloadProgress> emitter,
                                     @NonNull File file) {
         this.emitter = emitter;
         this.file = file;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 /**
  * Target which shows the loaded {@link Drawable} in an {@link ImageView}.
  */
-public final class DrawableImageTarget extends i3.c_2 {
+public final class DrawableImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final ImageView imageView;
 
     public DrawableImageTarget(@NonNull ImageView imageView) {
@@ -22,7 +22,7 @@ public final class DrawableImageTarget extends i3.c_2 {
      * used.
      */
     @Override
-    public void l(@NonNull Object resource, @Nullable j3.b_2 transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable com.bumptech.glide.request.transition.Transition transition) {
         Drawable drawable = (Drawable) resource;
 
         imageView.setImageDrawable(drawable);
@@ -32,7 +32,7 @@ public final class DrawableImageTarget extends i3.c_2 {
      * A null drawable clears the image view.
      */
     @Override
-    public void j(@Nullable Drawable drawable) {
+    public void onLoadCleared(@Nullable Drawable drawable) {
         imageView.setImageDrawable(drawable);
     }
 }

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Consumer function which deletes the target file.
  */
-public final class FileDeleteConsumer implements ja.e_2 {
+public final class FileDeleteConsumer implements io.reactivex.functions.Consumer {
     public final int kind;
     @NonNull
     public final File file;

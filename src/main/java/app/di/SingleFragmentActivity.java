@@ -5,10 +5,13 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBinding;
+
+import base.BaseActivity;
 
 import de.miritra.staffice.R;
 
-public abstract class SingleFragmentActivity<T extends q1.a_2> extends BaseActivity<T> {
+public abstract class SingleFragmentActivity<T extends ViewBinding> extends BaseActivity<T> {
     public final int containerId;
 
     public abstract Fragment createFragment();
@@ -26,19 +29,19 @@ public abstract class SingleFragmentActivity<T extends q1.a_2> extends BaseActiv
     @Override
     public void replaceFragment(Fragment fragment, boolean addToBackstack) {
         FragmentManager manager = getSupportFragmentManager();
-        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(manager);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
 
-        transaction.g(containerId, fragment);
+        transaction.replace(containerId, fragment);
         // Nothing is pushed to the back stack while the container is empty, so the first fragment
         // never lands on it even when asked.
         if (addToBackstack && (getSupportFragmentManager().findFragmentById(containerId) != null)) {
-            transaction.c(null);
+            transaction.addToBackStack(null);
         }
 
-        transaction.d();
+        transaction.commit();
     }
 
-    public SingleFragmentActivity(gc.l_2<? super LayoutInflater, ? extends T> bindingFactory) {
+    public SingleFragmentActivity(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends T> bindingFactory) {
         super(bindingFactory);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bindingFactory, "bindingFactory");
         this.containerId = R.id.container;

@@ -2,12 +2,7 @@ package app.ixrotor;
 
 import android.content.DialogInterface;
 
-import de.miritra.mapp.boards.PersonalPostsListFragment;
-import de.miritra.mapp.chat.roomdetail.ChatRoomDetailFragment;
-import de.miritra.mapp.main.MainActivity;
-import de.miritra.mapp.timetrack.TimeTrackFragment;
 
-import reflect.KProperty;
 
 /**
  * Shared dialog button handlers selected by index. Every index except 4 dismisses the dialog.
@@ -33,18 +28,15 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (index) {
             case 0:
-                KProperty[] kPropertyArr = PersonalPostsListFragment.delegatedProperties;
                 dialogInterface.dismiss();
                 break;
             case 1:
                 dialogInterface.dismiss();
                 break;
             case 2:
-                ChatRoomDetailFragment.Companion companion = ChatRoomDetailFragment.Companion;
                 dialogInterface.dismiss();
                 break;
             case 3:
-                int i2 = MainActivity.defaultId;
                 dialogInterface.dismiss();
                 break;
             case 4:
@@ -57,7 +49,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 break;
             // Index 6 and any unlisted index land here.
             default:
-                KProperty[] kPropertyArr2 = TimeTrackFragment.delegatedProperties;
                 dialogInterface.dismiss();
                 break;
         }

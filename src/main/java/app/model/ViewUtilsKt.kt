@@ -446,7 +446,7 @@ fun <T> arrayIterator(array: Array<T>): Iterator<T> = array.iterator()
 fun Boolean?.orFalse(): Boolean = this ?: false
 
 /** Applies the app font and hides the error as soon as the user edits the text. */
-fun TextInputLayout.applyDefaultStyle() {
+fun TextInputLayout.setupErrorClearing() {
     typeface = ResourcesCompat.getFont(context, R.font.font)
     editText?.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {

@@ -1,15 +1,14 @@
 package app.password;
 
-import app.function.ThrowingConsumer;
-import app.logging.Logger;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
-import de.miritra.mapp.settings.AppSettingsViewModel;
 
 /**
  * Shared error loggers chosen by kind. Kinds 1 and 2 add fixed chat messages. Kind 0 and kinds 3
  * and above log the bare throwable as an error.
  */
-public final class ChatErrorConsumer implements ThrowingConsumer {
+public final class ChatErrorConsumer implements Consumer {
     public static final ChatErrorConsumer plain = new ChatErrorConsumer(0);
     public static final ChatErrorConsumer pushRegisterFailed = new ChatErrorConsumer(1);
     public static final ChatErrorConsumer loginReactivateFailed = new ChatErrorConsumer(2);
@@ -20,22 +19,21 @@ public final class ChatErrorConsumer implements ThrowingConsumer {
         this.kind = i;
     }
 
-    @Override // app.function.ThrowingConsumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                int i = LoginViewModel.defaultValue;
-                Logger.LOGGER.error((Throwable) obj);
+                int i = LoginViewModel.DEFAULT_RETRY_DELAY;
+                Timber.Forest.e((Throwable) obj);
                 return;
             case 1:
-                Logger.LOGGER.errorWithMessage((Throwable) obj, "Registering chat push failed");
+                Timber.Forest.e((Throwable) obj, "Registering chat push failed");
                 return;
             case 2:
-                Logger.LOGGER.errorWithMessage((Throwable) obj, "Chat login failed (reactivate)");
+                Timber.Forest.e((Throwable) obj, "Chat login failed (reactivate)");
                 return;
             default:
-                int i2 = AppSettingsViewModel.DEFAULT_INDEX;
-                Logger.LOGGER.error((Throwable) obj);
+                Timber.Forest.e((Throwable) obj);
                 return;
         }
     }

@@ -3,16 +3,16 @@ package app.room;
 /**
  * Lets a caller stop the wrapped cancelable through the ja.d_2 interface.
  */
-public final class CancelHandle implements ja.d_2 {
-    public final ug.a_2 cancelable;
+public final class CancelHandle implements io.reactivex.functions.Cancellable {
+    public final org.gallarel.android.sdk.api.util.Cancelable cancelable;
 
-    public CancelHandle(ug.a_2 cancelable) {
+    public CancelHandle(org.gallarel.android.sdk.api.util.Cancelable cancelable) {
         this.cancelable = cancelable;
     }
 
     @Override
     public final void cancel() {
-        ug.a_2 cancelable = this.cancelable;
+        org.gallarel.android.sdk.api.util.Cancelable cancelable = this.cancelable;
         cancelable.cancel();
     }
 }

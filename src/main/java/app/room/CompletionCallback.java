@@ -3,16 +3,16 @@ package app.room;
 /**
  * The success value is ignored and only completes the emitter. A failure goes to tryOnError.
  */
-public final class CompletionCallback implements de.b_2 {
+public final class CompletionCallback implements org.gallarel.android.sdk.api.MatrixCallback {
 
-    public final fa.b_2 emitter;
+    public final io.reactivex.CompletableEmitter emitter;
 
-    public CompletionCallback(fa.b_2 emitter) {
+    public CompletionCallback(io.reactivex.CompletableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onFailure(Throwable th) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "failure");
         this.emitter.tryOnError(th);
     }

@@ -5,6 +5,6 @@ package app.room;
  */
 public interface RoomSource {
 
-    fa.a_2 getRooms();
-    fa.a_2 getRoom(String id);
+    io.reactivex.Completable getRooms();
+    io.reactivex.Completable getRoom(String id);
 }

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import org.gallarel.android.sdk.internal.task.Task;
 
-import preview.PreviewUrlData;
+import org.gallarel.android.sdk.api.session.media.PreviewUrlData;
 
 /**
  * Task turning GetPreviewUrlParams into PreviewUrlData.
@@ -24,13 +24,13 @@ public interface GetPreviewUrlTask extends Task<GetPreviewUrlTask.GetPreviewUrlP
             Objects.requireNonNull((GetPreviewUrlParams) obj);
             // Every check compares null with null, so the result never depends on the other
             // instance.
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;

@@ -22,10 +22,10 @@ public interface GetRawPreviewUrlTask extends Task<GetRawPreviewUrlTask.GetRawPr
             Objects.requireNonNull((GetRawPreviewUrlParams) obj);
             // Both checks compare null with null, so the result never depends on the other
             // instance.
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(null, null)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 
-import ol.t_2;
+import retrofit2.http.Query;
 
 import org.gallarel.android.sdk.internal.session.media.GetMediaConfigResult;
 
@@ -12,9 +12,9 @@ import org.gallarel.android.sdk.internal.session.media.GetMediaConfigResult;
  * Suspend-style methods: each takes a Continuation and returns Object.
  */
 public interface PreviewUrlApi {
-    @ol.f_2("_matrix/media/r0/config")
+    @retrofit2.http.GET("_matrix/media/r0/config")
     Object getMediaConfig(Continuation<? super GetMediaConfigResult> continuation);
 
-    @ol.f_2("_matrix/media/r0/preview_url")
-    Object getPreviewUrl(@t_2("url") String url, @t_2("ts") Long timestamp, Continuation<? super Map<String, Object>> continuation);
+    @retrofit2.http.GET("_matrix/media/r0/preview_url")
+    Object getPreviewUrl(@Query("url") String url, @Query("ts") Long timestamp, Continuation<? super Map<String, Object>> continuation);
 }

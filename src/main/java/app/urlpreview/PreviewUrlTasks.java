@@ -24,13 +24,13 @@ public final class PreviewUrlTasks {
         this.urlsExtractor = urlsExtractor;
         // Only the first constructor builds its own cache, sized 1000; the second takes it from
         // cacheProvider.
-        this.cache = new p.f_2<>(1000);
+        this.cache = new androidx.collection.LruCache<>(1000);
     }
 
     // Stores the five providers in the same fields.
-    public PreviewUrlTasks(wb.a_2 clearPreviewUrlCacheTaskProvider, wb.a_2 getPreviewUrlTaskProvider,
-                           wb.a_2 getRawPreviewUrlTaskProvider, wb.a_2 urlsExtractorProvider,
-                           wb.a_2 cacheProvider) {
+    public PreviewUrlTasks(javax.inject.Provider clearPreviewUrlCacheTaskProvider, javax.inject.Provider getPreviewUrlTaskProvider,
+                           javax.inject.Provider getRawPreviewUrlTaskProvider, javax.inject.Provider urlsExtractorProvider,
+                           javax.inject.Provider cacheProvider) {
         this.clearPreviewUrlCacheTask = clearPreviewUrlCacheTaskProvider;
         this.getPreviewUrlTask = getPreviewUrlTaskProvider;
         this.getRawPreviewUrlTask = getRawPreviewUrlTaskProvider;

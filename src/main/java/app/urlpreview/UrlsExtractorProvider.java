@@ -1,6 +1,6 @@
 package app.urlpreview;
 
-public final class UrlsExtractorProvider implements p8.c_2 {
+public final class UrlsExtractorProvider implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
 

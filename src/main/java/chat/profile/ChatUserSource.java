@@ -4,7 +4,7 @@ import de.miritra.mapp.chat.user.AppUser;
 
 import app.model.store.UuidStore;
 
-import fa.k_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ public interface ChatUserSource extends UuidStore<AppUser> {
     /**
      * Source of all app users; UserRepository turns this list into the profile map.
      */
-    k_2<List<AppUser>> observeAppUsers();
+    Observable<List<AppUser>> observeAppUsers();
 }

@@ -25,7 +25,7 @@ public final class AttachmentHideAnimationListener implements Animation.Animatio
     @Override
     public void onAnimationEnd(Animation animation) {
         Intrinsics.checkNotNullParameter(animation, "animation");
-        AttachmentTypeSelectorView.callSuperDismiss(this.selectorView);
+        AttachmentTypeSelectorView.dismissImmediately(this.selectorView);
     }
 
     @Override

@@ -21,6 +21,6 @@ public final class AttachmentHideAnimatorListener extends AnimatorListenerAdapte
     @Override
     public void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
-        AttachmentTypeSelectorView.callSuperDismiss(this.selectorView);
+        AttachmentTypeSelectorView.dismissImmediately(this.selectorView);
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.roomdetail
 
-import app.model.ChatMessage
-import app.model.RoomMember
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Uninitialized
 
@@ -10,9 +10,9 @@ import com.airbnb.mvrx.Uninitialized
  */
 data class ChatRoomMembersState(
     val id: String,
-    val room: Async<ChatMessage> = Uninitialized,
-    val members: Async<List<RoomMember>> = Uninitialized
-) : k2.i_2 {
+    val room: Async<RoomSummary> = Uninitialized,
+    val members: Async<List<RoomMemberSummary>> = Uninitialized
+) : com.airbnb.mvrx.MavericksState {
     // Initial state built from the room id alone
     constructor(id: String) : this(id, Uninitialized)
 }

@@ -2,7 +2,6 @@ package app.chat.roomdetail;
 
 import android.content.DialogInterface;
 
-import de.miritra.mapp.chat.roomdetail.ChatRoomDetailFragment;
 
 /**
  * Shared, stateless dialog button handlers. Every kind only dismisses the dialog, so the three
@@ -18,7 +17,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         int kind = this.kind;
         if (kind == 0) {
-            ChatRoomDetailFragment.Companion companion = ChatRoomDetailFragment.companion;
             dialog.dismiss();
         } else if (kind == 1) {
             dialog.dismiss();

@@ -22,8 +22,8 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        int first = this.layoutManager.W0();
-        int last = this.layoutManager.X0();
+        int first = this.layoutManager.findFirstVisibleItemPosition();
+        int last = this.layoutManager.findLastVisibleItemPosition();
         // Checks both edges on every scroll callback, so either method can fire repeatedly, and
         // both can fire in one call. For example, first 2 gives -1 and calls onReachTop; last 7
         // with H() 10 gives 10, which is not greater, so onReachBottom is not called.
@@ -31,7 +31,7 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
             this.listener.onReachTop();
         }
         last = last + 3;
-        if (last > layoutManager.H()) {
+        if (last > layoutManager.getItemCount()) {
             this.listener.onReachBottom();
         }
     }

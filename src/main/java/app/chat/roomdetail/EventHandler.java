@@ -1,10 +1,10 @@
 package app.chat.roomdetail;
 
-import events.Event;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
  * Receives timeline events one at a time; each implementation decides what an event triggers.
  */
 public interface EventHandler {
-    void handle(Event event);
+    void handle(InputContentInfoCompat event);
 }

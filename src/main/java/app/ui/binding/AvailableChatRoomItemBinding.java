@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.android.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import de.miritra.staffice.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds views of the item_available_chat_room layout; b() returns rootView, the ConstraintLayout
  * root.
  */
-public final class AvailableChatRoomItemBinding implements a_2 {
+public final class AvailableChatRoomItemBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final ImageView image;
@@ -33,7 +33,7 @@ public final class AvailableChatRoomItemBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
    
@@ -49,19 +49,19 @@ public final class AvailableChatRoomItemBinding implements a_2 {
      // leaving this block means the view with the current id is missing
      missingId: {
        id = R.id.image;
-       ImageView image = (ImageView) h_2.d(rootView, id);
+       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (image == null) {
          break missingId;
        }
    
        id = R.id.name;
-       TextView name = (TextView) h_2.d(rootView, id);
+       TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (name == null) {
          break missingId;
        }
    
        id = R.id.separator;
-       View separator = h_2.d(rootView, id);
+       View separator = ViewBindings.findChildViewById(rootView, id);
        if (separator == null) {
          break missingId;
        }

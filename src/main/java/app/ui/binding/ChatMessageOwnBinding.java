@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji.widget.EmojiAppCompatTextView;
 
-import app.util.android.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import de.miritra.staffice.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of one item_chat_message_own row: date, the error, isRead and isSent images, and the
  * EmojiAppCompatTextView message.
  */
-public final class ChatMessageOwnBinding implements a_2 {
+public final class ChatMessageOwnBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final TextView date;
@@ -43,7 +43,7 @@ public final class ChatMessageOwnBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
    
@@ -63,37 +63,37 @@ public final class ChatMessageOwnBinding implements a_2 {
      // leaving this block means the view with the current id is missing
      missingId: {
        id = R.id.bubble;
-       ConstraintLayout bubble = (ConstraintLayout) h_2.d(rootView, id);
+       ConstraintLayout bubble = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
        if (bubble == null) {
          break missingId;
        }
    
        id = R.id.date;
-       TextView date = (TextView) h_2.d(rootView, id);
+       TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (date == null) {
          break missingId;
        }
    
        id = R.id.error;
-       ImageView error = (ImageView) h_2.d(rootView, id);
+       ImageView error = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (error == null) {
          break missingId;
        }
    
        id = R.id.isRead;
-       ImageView isRead = (ImageView) h_2.d(rootView, id);
+       ImageView isRead = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (isRead == null) {
          break missingId;
        }
    
        id = R.id.isSent;
-       ImageView isSent = (ImageView) h_2.d(rootView, id);
+       ImageView isSent = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (isSent == null) {
          break missingId;
        }
    
        id = R.id.message;
-       EmojiAppCompatTextView message = (EmojiAppCompatTextView) h_2.d(rootView, id);
+       EmojiAppCompatTextView message = (EmojiAppCompatTextView) ViewBindings.findChildViewById(rootView, id);
        if (message == null) {
          break missingId;
        }

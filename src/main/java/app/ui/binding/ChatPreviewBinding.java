@@ -9,13 +9,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import de.miritra.mapp.chat.image.ChatPreviewImageView;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ChatPreviewImageView, a RecyclerView and a FloatingActionButton. All are final, so a
  * re-inflated layout needs a new binding. b() returns the ConstraintLayout root.
  */
-public final class ChatPreviewBinding implements a_2 {
+public final class ChatPreviewBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final ChatPreviewImageView preview;
@@ -33,7 +33,7 @@ public final class ChatPreviewBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title, icon and subtitle views of a row. b() returns the ConstraintLayout root given
  * to the constructor.
  */
-public final class ChatRoomListItemBinding implements a_2 {
+public final class ChatRoomListItemBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final TextView title;
@@ -30,7 +30,7 @@ public final class ChatRoomListItemBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

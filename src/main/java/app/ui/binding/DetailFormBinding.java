@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Detail form under a ScrollView root with one input, save and cancel buttons, progress and a
  * Group.
  */
-public final class DetailFormBinding implements a_2 {
+public final class DetailFormBinding implements ViewBinding {
    public final ScrollView rootView;
    
    public final TextView title;
@@ -50,7 +50,7 @@ public final class DetailFormBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

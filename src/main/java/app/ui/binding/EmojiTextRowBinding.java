@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji.widget.EmojiAppCompatTextView;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * emojiText is an EmojiAppCompatTextView, while title and subtitle are plain TextViews. b()
  * returns the ConstraintLayout root.
  */
-public final class EmojiTextRowBinding implements a_2 {
+public final class EmojiTextRowBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final TextView title;
@@ -30,7 +30,7 @@ public final class EmojiTextRowBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

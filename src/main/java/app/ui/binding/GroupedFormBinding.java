@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class GroupedFormBinding implements a_2 {
+public final class GroupedFormBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final Group group;
@@ -32,7 +32,7 @@ public final class GroupedFormBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps titleText, icon and subtitle. b() returns the ConstraintLayout root, and every field is
  * set once in the constructor.
  */
-public final class ImageTextRowBinding implements a_2 {
+public final class ImageTextRowBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final TextView titleText;
@@ -30,7 +30,7 @@ public final class ImageTextRowBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a ProgressBar with an IndexFastScrollRecyclerView list. Both are final fields set only
  * here, and b() returns the ConstraintLayout root.
  */
-public final class IndexedContactListBinding implements a_2 {
+public final class IndexedContactListBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final ProgressBar progress;
@@ -28,7 +28,7 @@ public final class IndexedContactListBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

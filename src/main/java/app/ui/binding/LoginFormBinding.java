@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Login form under a ScrollView root. It holds the email and password inputs with their layouts,
  * back, next and submit buttons, progress, and a Group.
  */
-public final class LoginFormBinding implements a_2 {
+public final class LoginFormBinding implements ViewBinding {
    public final ScrollView rootView;
    
    public final Group group;
@@ -61,7 +61,7 @@ public final class LoginFormBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

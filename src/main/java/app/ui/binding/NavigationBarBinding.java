@@ -6,9 +6,9 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class NavigationBarBinding implements a_2 {
+public final class NavigationBarBinding implements ViewBinding {
    // root type selector for b(): 0 is a ConstraintLayout root, anything else a FrameLayout
    public final int variant;
    
@@ -34,7 +34,7 @@ public final class NavigationBarBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       switch (variant) {
          case 0:
             return (ConstraintLayout) rootView;

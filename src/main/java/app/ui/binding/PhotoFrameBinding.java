@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one PhotoView under a FrameLayout root. b() returns the FrameLayout, not the photo.
  */
-public final class PhotoFrameBinding implements a_2 {
+public final class PhotoFrameBinding implements ViewBinding {
    public final FrameLayout rootView;
    
    public final PhotoView photo;
@@ -21,7 +21,7 @@ public final class PhotoFrameBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

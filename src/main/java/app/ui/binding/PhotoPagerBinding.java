@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a PhotoView under a FrameLayout root, which b() returns.
  */
-public final class PhotoPagerBinding implements a_2 {
+public final class PhotoPagerBinding implements ViewBinding {
    public final FrameLayout rootView;
    
    public final PhotoView photo;
@@ -21,7 +21,7 @@ public final class PhotoPagerBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

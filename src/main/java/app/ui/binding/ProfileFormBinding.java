@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Profile form under a ScrollView root with cardView, avatar, icon, two inputs with layouts, a
  * Group, button and progress.
  */
-public final class ProfileFormBinding implements a_2 {
+public final class ProfileFormBinding implements ViewBinding {
    public final ScrollView rootView;
    
    public final TextView title;
@@ -66,7 +66,7 @@ public final class ProfileFormBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

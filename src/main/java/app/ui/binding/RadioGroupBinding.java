@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the RadioGroup is kept, so the selected choice is read through options. b() returns the
  * ConstraintLayout root.
  */
-public final class RadioGroupBinding implements a_2 {
+public final class RadioGroupBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final RadioGroup options;
@@ -25,7 +25,7 @@ public final class RadioGroupBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

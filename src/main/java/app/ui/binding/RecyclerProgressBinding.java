@@ -6,12 +6,12 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a ProgressBar with a RecyclerView list. b() returns the ConstraintLayout root passed in.
  */
-public final class RecyclerProgressBinding implements a_2 {
+public final class RecyclerProgressBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final ProgressBar progress;
@@ -26,7 +26,7 @@ public final class RecyclerProgressBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

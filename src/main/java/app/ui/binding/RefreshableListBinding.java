@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RecyclerView, a ProgressBar and a SwipeRefreshLayout. The swipe spinner and progress are
  * separate views with their own visibility. b() returns the ConstraintLayout root.
  */
-public final class RefreshableListBinding implements a_2 {
+public final class RefreshableListBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final RecyclerView list;
@@ -31,7 +31,7 @@ public final class RefreshableListBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Registration form under a ScrollView root. Only title, both inputs with their layouts, group,
  * button and progress are kept.
  */
-public final class RegistrationFormBinding implements a_2 {
+public final class RegistrationFormBinding implements ViewBinding {
    public final ScrollView rootView;
    
    public final TextView title;
@@ -57,7 +57,7 @@ public final class RegistrationFormBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

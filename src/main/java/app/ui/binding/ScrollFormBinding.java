@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a ScrollView, and b() returns it. button, text and progress are the only views kept
  * for callers.
  */
-public final class ScrollFormBinding implements a_2 {
+public final class ScrollFormBinding implements ViewBinding {
    public final ScrollView rootView;
    
    public final Button button;
@@ -30,7 +30,7 @@ public final class ScrollFormBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextImageRowBinding implements a_2 {
+public final class TextImageRowBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final TextView title;
@@ -30,7 +30,7 @@ public final class TextImageRowBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

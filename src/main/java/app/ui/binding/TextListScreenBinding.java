@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a title TextView with a RecyclerView list. b() returns the ConstraintLayout root given to
  * the constructor.
  */
-public final class TextListScreenBinding implements a_2 {
+public final class TextListScreenBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final TextView title;
@@ -26,7 +26,7 @@ public final class TextListScreenBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

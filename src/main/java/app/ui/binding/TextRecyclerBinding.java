@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps a title TextView and a RecyclerView list. b() returns the ConstraintLayout root.
  */
-public final class TextRecyclerBinding implements a_2 {
+public final class TextRecyclerBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final TextView title;
@@ -25,7 +25,7 @@ public final class TextRecyclerBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title, a RecyclerView list and a SwipeRefreshLayout. b() returns the ConstraintLayout
  * root, not the refresh layout.
  */
-public final class TextRefreshListBinding implements a_2 {
+public final class TextRefreshListBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final TextView title;
@@ -31,7 +31,7 @@ public final class TextRefreshListBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

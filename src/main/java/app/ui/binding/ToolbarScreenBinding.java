@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a Toolbar, passed separately as rootView and toolbar. b() returns rootView,
  * and nothing checks that the two are the same view.
  */
-public final class ToolbarScreenBinding implements a_2 {
+public final class ToolbarScreenBinding implements ViewBinding {
    public final Toolbar rootView;
    
    public final ImageView logo;
@@ -36,7 +36,7 @@ public final class ToolbarScreenBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

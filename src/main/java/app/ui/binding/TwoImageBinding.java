@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself an ImageView. leftImage is a second ImageView stored separately.
  */
-public final class TwoImageBinding implements a_2 {
+public final class TwoImageBinding implements ViewBinding {
    public final ImageView rootView;
    
    public final ImageView leftImage;
@@ -19,7 +19,7 @@ public final class TwoImageBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TwoTextOverlayBinding implements a_2 {
+public final class TwoTextOverlayBinding implements ViewBinding {
    public final ConstraintLayout rootView;
    
    public final TextView first;
@@ -26,7 +26,7 @@ public final class TwoTextOverlayBinding implements a_2 {
    }
    
    @Override
-   public View b() {
+   public View getRoot() {
       return rootView;
    }
 }

@@ -4,7 +4,7 @@ import app.di.BaseState
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
-import crypto.KeysImportResult
+import org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
 
 /**
@@ -13,6 +13,6 @@ import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersio
  */
 data class RestoreKeysState(
     val backupVersion: Async<BaseState<KeysVersionResult>> = Uninitialized,
-    val importResult: Async<KeysImportResult> = Uninitialized,
+    val importResult: Async<ImportRoomKeysResult> = Uninitialized,
     val progress: Int = 0
 ) : MavericksState

@@ -16,10 +16,12 @@ import com.airbnb.mvrx.withState
 import de.miritra.mapp.databinding.FragmentRegisterBinding
 import de.miritra.mapp.network.ApiException
 import de.miritra.staffice.R
-import util.hideKeyboard
-import util.setupErrorClearing
-import util.showApiError
-import util.showSnackbarFromResource
+import app.model.hideKeyboard
+import app.model.setupErrorClearing
+import app.model.showApiError
+import app.model.showSnackbarFromResource
+import app.password.RegisterState
+import app.password.RegisterViewModel
 
 class RegisterFragment : BaseBindingFragment<FragmentRegisterBinding>(FragmentRegisterBinding::inflate),
     MavericksView {

@@ -8,13 +8,13 @@ import app.ixrotor.BoardsRepository
 import app.password.AuthRepository
 import chat.profile.ChatRepository
 import combiners.PersonalPostCombiner
-import fa.k_2
+import io.reactivex.Observable
 import viewmodel.ReflectionViewModelFactory
 
 class BoardPostDetailViewModel(
     state: BoardPostDetailState,
     boardsRepository: BoardsRepository,
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
     userRepository: ChatRepository
 ) : BaseMvRxViewModel<BoardPostDetailState>(state) {
     init {
@@ -22,7 +22,7 @@ class BoardPostDetailViewModel(
         // not depend on which kind of post is shown.
         if (state.postDetailKeyArg.isPersonalPost) {
             // A personal post is combined with the user's display name
-            k_2.d(
+            Observable.combineLatest(
                 boardsRepository.getPersonalPost(state.postDetailKeyArg.postId),
                 userRepository.observeDisplayName(),
                 PersonalPostCombiner.INSTANCE
@@ -30,16 +30,16 @@ class BoardPostDetailViewModel(
             // Attachments load in a separate stream from the post, so each field updates on its
             // own and can be in a different loading state.
             boardsRepository.getPersonalPostAttachments(state.postDetailKeyArg.postId)
-                .execute { copy(attachments = it) }
+                .execute { copy(images = it) }
         } else {
             boardsRepository.getPost(state.postDetailKeyArg.postId)
                 .execute { copy(post = it) }
             boardsRepository.getPostAttachments(state.postDetailKeyArg.postId)
-                .execute { copy(attachments = it) }
+                .execute { copy(images = it) }
         }
         // The profile is loaded for both kinds of post.
         userRepository.observeProfile()
-            .execute { copy(profile = it) }
+            .execute { copy(loggedInUser = it) }
     }
 
     /**
@@ -57,7 +57,7 @@ class BoardPostDetailViewModel(
             return viewModelFactory.create(viewModelContext, state)
         }
 
-        override fun initialState(viewModelContext: ViewModelContext): BoardPostDetailState {
+        override fun initialState(viewModelContext: ViewModelContext): BoardPostDetailState? {
             return viewModelFactory.initialState(viewModelContext)
         }
     }

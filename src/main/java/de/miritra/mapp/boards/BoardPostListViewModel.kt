@@ -2,13 +2,16 @@ package de.miritra.mapp.boards
 
 import app.password.AuthRepository
 import app.ixrotor.BoardPostListState
+import app.ixrotor.PostListItem
 import app.ixrotor.BoardsRepository
 import chat.profile.ChatRepository
+import chat.profile.UserProfile
+import search.SearchResultCombiner
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import io.reactivex.Observable
 import sync.SyncRepository
-import viewmodel.ViewModelFactory
+import viewmodel.ReflectionViewModelFactory
 
 class BoardPostListViewModel(
 	state: BoardPostListState,
@@ -21,7 +24,7 @@ class BoardPostListViewModel(
 	init {
 		// The board key is fixed at construction. combineLatest re-runs mapUserName whenever posts
 		// or the profile map emits, so renamed users update without refetching.
-		val observable = if (state.postListKey.isAllPostsBoard) {
+		val observable = if (state.postListKeyArg.isAllPostsBoard) {
 			Observable.combineLatest(
 				boardsRepository.getAllPosts(),
 				userRepository.observeProfileMap(),
@@ -29,7 +32,7 @@ class BoardPostListViewModel(
 			)
 		} else {
 			Observable.combineLatest(
-				boardsRepository.getIxroTor(state.postListKey.boardId),
+				boardsRepository.getIxroTor(state.postListKeyArg.boardId),
 				userRepository.observeProfileMap(),
 				::mapUserName,
 			)
@@ -43,7 +46,13 @@ class BoardPostListViewModel(
 		syncRepository.synchronize().execute { copy(refresh = it) }
 	}
 
-	companion object : MavericksViewModelFactory<BoardPostListViewModel, BoardPostListState> by ViewModelFactory(
+	/**
+	 * Gives each post the name of its author's profile (see SearchResultCombiner).
+	 */
+	private fun mapUserName(posts: List<PostListItem>, profiles: Map<String, UserProfile>): List<PostListItem> =
+		SearchResultCombiner.INSTANCE.apply(posts, profiles)
+
+	companion object : MavericksViewModelFactory<BoardPostListViewModel, BoardPostListState> by ReflectionViewModelFactory(
 		BoardPostListViewModel::class.java,
 	)
 }

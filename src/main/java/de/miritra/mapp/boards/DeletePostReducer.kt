@@ -6,4 +6,4 @@ import com.airbnb.mvrx.Async
 /**
  * Records the delete call's Async status in deletePost, leaving other fields unchanged.
  */
-val deletePostReducer: PersonalPostsListState.(Async<Unit>) -> PersonalPostsListState = { copy(deletePost = it) }
+val deletePostReducer: PersonalPostsListState.(Async<Unit>) -> PersonalPostsListState = { copy(delete = it) }

@@ -7,6 +7,8 @@ import com.airbnb.mvrx.MavericksViewModelFactory
 import viewmodel.ReflectionViewModelFactory
 import app.password.AuthRepository
 import sync.SyncRepository
+import java.util.UUID
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable
 
 class PersonalPostsListViewModel constructor(
     state: PersonalPostsListState,
@@ -18,12 +20,26 @@ class PersonalPostsListViewModel constructor(
     init {
         // Run the sync stream for as long as this view model lives
         val observeSync = syncRepository.observeSync()!!
-        ra.k_2(observeSync).j()
-            .l()
+        ObservableIgnoreElementsCompletable(observeSync).onErrorComplete()
+            .subscribe()
             .disposeOnClear()
 
         // execute stores Loading, then Success or Fail, in personalPosts.
-        boardsRepository.personalPosts().execute { copy(personalPosts = it) }
+        boardsRepository.getPersonalPosts().execute { copy(personalPosts = it) }
+    }
+
+    /**
+     * Deletes the post on the server; the progress goes into delete.
+     */
+    fun deletePost(postId: UUID) {
+        boardsRepository.deletePost(postId).execute(deletePostReducer)
+    }
+
+    /**
+     * Synchronizes for pull-to-refresh; the progress goes into refresh.
+     */
+    fun refreshPersonalPosts() {
+        syncRepository.synchronize().execute(refreshPersonalPostsReducer)
     }
 
     /**

@@ -6,4 +6,4 @@ import com.airbnb.mvrx.Async
 /**
  * Records the refresh call's Async status in refreshPersonalPosts, leaving other fields unchanged.
  */
-val refreshPersonalPostsReducer: PersonalPostsListState.(Async<Unit>) -> PersonalPostsListState = { copy(refreshPersonalPosts = it) }
+val refreshPersonalPostsReducer: PersonalPostsListState.(Async<Unit>) -> PersonalPostsListState = { copy(refresh = it) }

@@ -6,7 +6,7 @@ import app.ixrotor.ImageAttachment
 /**
  * Replaces the image list with the list grown by one gallery image.
  */
-class SetGalleryImages(private val newList: List<ImageAttachment>) :
+class SetGalleryImages(private val newList: MutableList<ImageAttachment>) :
     (BoardPostCreateState) -> BoardPostCreateState {
 
     override fun invoke(state: BoardPostCreateState) = state.copy(imageAttachments = newList)

@@ -6,6 +6,6 @@ import app.ixrotor.ImageAttachment
 /**
  * Replaces the image list with attachments loaded for an existing post.
  */
-class SetImageAttachments(private val attachments: List<ImageAttachment>) : (BoardPostCreateState) -> BoardPostCreateState {
+class SetImageAttachments(private val attachments: MutableList<ImageAttachment>) : (BoardPostCreateState) -> BoardPostCreateState {
     override fun invoke(state: BoardPostCreateState) = state.copy(imageAttachments = attachments)
 }

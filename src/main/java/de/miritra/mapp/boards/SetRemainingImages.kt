@@ -6,7 +6,7 @@ import app.ixrotor.ImageAttachment
 /**
  * Replaces the image list with the images left after a delete.
  */
-class SetRemainingImages(private val newList: List<ImageAttachment>) :
+class SetRemainingImages(private val newList: MutableList<ImageAttachment>) :
     (BoardPostCreateState) -> BoardPostCreateState {
     override fun invoke(state: BoardPostCreateState) =
         state.copy(imageAttachments = newList)

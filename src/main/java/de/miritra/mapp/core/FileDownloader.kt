@@ -1,11 +1,11 @@
 package de.miritra.mapp.core
 
 import android.net.ConnectivityManager
-import files.FileSingle
-import http.HttpClient
+import io.reactivex.internal.operators.single.SingleJust
+import okhttp3.OkHttpClient
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import app.function.Function
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap
 import java.io.File
 import java.io.FileNotFoundException
@@ -20,13 +20,12 @@ import okio.BufferedSink
 import okio.BufferedSource
 import okio.buffer
 import okio.sink
-import reactive.Flow
 
-class FileDownloader(val connectivityManager: ConnectivityManager, val httpClient: HttpClient) {
+class FileDownloader(val connectivityManager: ConnectivityManager, val httpClient: OkHttpClient) {
 
-    fun download(directory: File, filename: String, url: String): Flow<File> {
+    fun download(directory: File, filename: String, url: String): Single<File> {
         val file = File(directory, filename)
-        return SingleFlatMap(FileSingle(file), Function<File, SingleSource<File>> { target ->
+        return SingleFlatMap(SingleJust(file), Function<File, SingleSource<File>> { target ->
             Single.fromCallable {
                 val request = Request.Builder()
                         .url(url)

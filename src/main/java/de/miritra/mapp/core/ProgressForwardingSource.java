@@ -12,7 +12,7 @@ import okio.Source;
 public final class ProgressForwardingSource extends ForwardingSource {
     public final Source source;
     public long bytesRead;
-    public final ProgressInterceptor.ProgressResponseBody responseBody;
+    public final FileDownloader.ProgressResponseBody responseBody;
 
     @Override
     public long read(Buffer sink, long byteCount) throws IOException {
@@ -20,13 +20,13 @@ public final class ProgressForwardingSource extends ForwardingSource {
         long toRead = bytesRead;
         // -1 marks the end of the stream and adds nothing to the total
         long totalBytesRead = this.bytesRead += toRead != -1L ? toRead : 0L;
-        ProgressInterceptor.ProgressResponseBody responseBody = this.responseBody;
+        FileDownloader.ProgressResponseBody responseBody = this.responseBody;
         // contentLength can be -1 when the length is unknown.
-        responseBody.progressListener.update(totalBytesRead, responseBody.body.contentLength(), bytesRead == -1L);
+        responseBody.getProgressListener().onProgress(totalBytesRead, responseBody.getBody().contentLength(), bytesRead == -1L);
         return bytesRead;
     }
 
-    public ProgressForwardingSource(ProgressInterceptor.ProgressResponseBody responseBody, Source source) {
+    public ProgressForwardingSource(FileDownloader.ProgressResponseBody responseBody, Source source) {
         super(source);
         this.responseBody = responseBody;
         this.source = source;

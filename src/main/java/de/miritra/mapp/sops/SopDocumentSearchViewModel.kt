@@ -10,9 +10,9 @@ import viewmodel.ReflectionViewModelFactory
 class SopDocumentSearchViewModel(
     state: SopDocumentSearchState,
     private val repository: SopCategoryRepository,
-    private val downloadUtils: l8.a_2<FileDownloader>
+    private val downloadUtils: javax.inject.Provider<FileDownloader>
 ) : BaseMvRxViewModel<SopDocumentSearchState>(state) {
-    val searchQueryRelay = nb.a_2<String>()
+    val searchQueryRelay = io.reactivex.subjects.PublishSubject.create<String>()
 
     init {
         // Every change of the query in the state is pushed into the relay
@@ -22,7 +22,7 @@ class SopDocumentSearchViewModel(
 
         // Each search result is written to results through execute, so the state also carries its
         // loading and failure status.
-        searchQueryRelay.t {
+        searchQueryRelay.switchMap {
             repository.search(it)
         }.execute {
             copy(results = it)

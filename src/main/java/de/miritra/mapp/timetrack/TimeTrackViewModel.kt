@@ -51,7 +51,7 @@ class TimeTrackViewModel(
             trackedTime,
             statusId
         ).doOnComplete { findTrackedTimesForToday() }
-            .execute { copy(addTimeTrackResponse = it) }
+            .execute { copy(addTimeTrack = it) }
     }
 
 }

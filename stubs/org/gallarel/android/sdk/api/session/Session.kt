@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicLong
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomDirectoryVisibility
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsParams
@@ -66,6 +67,10 @@ class Session(val myUserId: String) {
     @Synchronized
     fun getRooms(): List<Room> = rooms.values.toList()
 
+    /** The member [userId] of the room [roomId], or null when either is unknown. */
+    fun getRoomMember(userId: String, roomId: String): RoomMemberSummary? =
+        getRoom(roomId)?.membersSubject?.value?.firstOrNull { it.userId == userId }
+
     fun roomChanged(room: Room) {
         summariesSubject.onNext(getRooms().map { it.summary() })
     }
@@ -96,6 +101,15 @@ class Session(val myUserId: String) {
         synchronized(this) { rooms.clear() }
         summariesSubject.onNext(emptyList())
     }
+
+    /** Stops the sync and drops the rooms; there is no homeserver to tell. */
+    suspend fun signOut(signOutFromHomeserver: Boolean) {
+        stopSync()
+        clearCache()
+    }
+
+    /** Refreshes the access token with [password]; the stand-in has no token, so nothing changes. */
+    suspend fun refreshToken(password: String) {}
 
     fun close() {
         stopSync()

@@ -2,7 +2,7 @@ package de.miritra.mapp.chat.available
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.ItemSectionHeaderBinding
+import de.miritra.mapp.databinding.ItemSectionHeaderBinding
 
 // Inflates the section header rows of the available chat rooms list
 object SectionHeaderInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemSectionHeaderBinding {
