@@ -23,6 +23,9 @@ import app.model.store.ModelRegistryImpl;
 import app.password.AuthRepository;
 import app.password.AuthRepositoryImpl;
 import app.password.AuthRestService;
+import app.password.ForgotPasswordState;
+import app.password.ForgotPasswordViewModel;
+import app.password.RegisterViewModel;
 import app.sync2.MoshiProvider;
 import client.ClientRepository;
 import dagger.internal.DoubleCheck;
@@ -31,7 +34,14 @@ import de.miritra.mapp.auth.PasswordValidator;
 import de.miritra.mapp.network.AuthInterceptor;
 import de.miritra.mapp.network.UuidJsonAdapter;
 import de.miritra.staffice.R;
+import de.miritra.mapp.staticcontent.LegalNoticeViewModel;
+import de.miritra.mapp.staticcontent.PrivacyPolicyViewModel;
+import de.miritra.mapp.staticcontent.TermsOfUseAcceptViewModel;
+import de.miritra.mapp.staticcontent.TermsOfUseViewModel;
+import legal.LegalNoticeState;
+import legal.PrivacyPolicyState;
 import legal.StaticContentRepository;
+import legal.TermsOfUseState;
 import legal.StaticContentRepositoryImpl;
 import legal.StaticContentRestService;
 import okhttp3.OkHttpClient;
@@ -117,6 +127,16 @@ public final class AppComponents {
 
         ActivityComponentImpl(AppComponents appComponent) {
             this.appComponent = appComponent;
+            viewModelCreators.put(RegisterViewModel.class, new ScreenViewModelFactory(this));
+            viewModelCreators.put(TermsOfUseAcceptViewModel.class, new TermsOfUseAcceptViewModelFactory(this));
+            viewModelCreators.put(ForgotPasswordViewModel.class, state ->
+                    new ForgotPasswordViewModel((ForgotPasswordState) state, appComponent.apiInterceptorProvider.get()));
+            viewModelCreators.put(TermsOfUseViewModel.class, state ->
+                    new TermsOfUseViewModel((TermsOfUseState) state, appComponent.userCacheProvider.get()));
+            viewModelCreators.put(PrivacyPolicyViewModel.class, state ->
+                    new PrivacyPolicyViewModel((PrivacyPolicyState) state, appComponent.userCacheProvider.get()));
+            viewModelCreators.put(LegalNoticeViewModel.class, state ->
+                    new LegalNoticeViewModel((LegalNoticeState) state, appComponent.userCacheProvider.get()));
         }
     }
 }

@@ -15,9 +15,9 @@ import viewmodel.ViewModelCreator;
  */
 public class AppSettingsViewModelFactory implements ViewModelCreator {
     @NonNull
-    public final AppComponent.ActivityComponentImpl component;
+    public final AppComponents.ActivityComponentImpl component;
 
-    public AppSettingsViewModelFactory(@NonNull AppComponent.ActivityComponentImpl component) {
+    public AppSettingsViewModelFactory(@NonNull AppComponents.ActivityComponentImpl component) {
         this.component = component;
     }
 
@@ -26,7 +26,7 @@ public class AppSettingsViewModelFactory implements ViewModelCreator {
      */
     @NonNull
     @Override
-    public MavericksViewModel create(@NonNull k2.i_2 state) {
+    public MavericksViewModel create(@NonNull com.airbnb.mvrx.MavericksState state) {
         return new AppSettingsViewModel(
             (AppSettingsState) state,
             SettingsRepositoryProvider.provide(component.activityComponentImpl.appComponent.appModule),

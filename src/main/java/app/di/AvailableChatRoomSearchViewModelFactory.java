@@ -23,7 +23,7 @@ public class AvailableChatRoomSearchViewModelFactory implements ViewModelCreator
     }
 
     @Override
-    public MavericksViewModel create(k2.i_2 state) {
+    public MavericksViewModel create(com.airbnb.mvrx.MavericksState state) {
         // Throws ClassCastException if the state is not AvailableChatRoomSearchArgs.
         AvailableChatRoomSearchArgs chatArgs = (AvailableChatRoomSearchArgs) state;
         AppComponents.ActivityComponentImpl viewComponent = component.self;

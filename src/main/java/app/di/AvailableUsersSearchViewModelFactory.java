@@ -19,7 +19,7 @@ public class AvailableUsersSearchViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public MavericksViewModel create(k2.i_2 state) {
+    public MavericksViewModel create(com.airbnb.mvrx.MavericksState state) {
         // Throws ClassCastException if the state is not an AvailableUsersSearchState.
         AvailableUsersSearchState searchState = (AvailableUsersSearchState) state;
         // The component is still null-checked, even though this view model takes only its state

@@ -22,7 +22,7 @@ public class AvailableUsersViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public MavericksViewModel create(k2.i_2 state) {
+    public MavericksViewModel create(com.airbnb.mvrx.MavericksState state) {
         // The cast throws ClassCastException if the state is not an AvailableUsersState.
         AvailableUsersState listState = (AvailableUsersState) state;
         AppComponents.ActivityComponentImpl viewComponent = component.self;

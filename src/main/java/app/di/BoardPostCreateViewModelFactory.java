@@ -23,7 +23,7 @@ public class BoardPostCreateViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public MavericksViewModel create(k2.i_2 state) {
+    public MavericksViewModel create(com.airbnb.mvrx.MavericksState state) {
         // Throws ClassCastException for any state other than BoardPostCreateState.
         BoardPostCreateState listState = (BoardPostCreateState) state;
         AppComponents.ActivityComponentImpl viewComponent = component.self;
@@ -31,7 +31,7 @@ public class BoardPostCreateViewModelFactory implements ViewModelCreator {
 
         return new BoardPostCreateViewModel(
                 listState,
-                p8.b_2.a(viewComponent.appComponent.localFileUtilsProvider),
+                dagger.internal.DoubleCheck.provider(viewComponent.appComponent.localFileUtilsProvider),
                 viewComponent.appComponent.boardsDataSourceProvider.get(),
                 viewComponent.appComponent.apiInterceptorProvider.get()
         );

@@ -23,7 +23,7 @@ public class BoardPostListViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public MavericksViewModel create(k2.i_2 state) {
+    public MavericksViewModel create(com.airbnb.mvrx.MavericksState state) {
         // Throws ClassCastException for any other state type.
         BoardPostListState listState = (BoardPostListState) state;
         AppComponents.ActivityComponentImpl viewComponent = component.self;

@@ -23,7 +23,7 @@ public class BoardsListViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public MavericksViewModel create(k2.i_2 state) {
+    public MavericksViewModel create(com.airbnb.mvrx.MavericksState state) {
         // Throws ClassCastException if the state is not a BoardsListState.
         BoardsListState listState = (BoardsListState) state;
         AppComponents.ActivityComponentImpl viewComponent = component.self;

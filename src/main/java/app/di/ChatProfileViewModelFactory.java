@@ -23,7 +23,7 @@ public class ChatProfileViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public MavericksViewModel create(k2.i_2 state) {
+    public MavericksViewModel create(com.airbnb.mvrx.MavericksState state) {
         // Throws ClassCastException for any state other than ChatProfileArgs.
         ChatProfileArgs chatArgs = (ChatProfileArgs) state;
         AppComponents.ActivityComponentImpl viewComponent = component.self;
@@ -35,9 +35,9 @@ public class ChatProfileViewModelFactory implements ViewModelCreator {
                 chatArgs,
                 viewComponent.appComponent.chatRestServiceProviderWrapped.get(),
                 viewComponent.appComponent.userDataSourceProvider.get(),
-                p8.b_2.a(viewComponent.appComponent.localFileUtilsProvider),
-                p8.b_2.a(viewComponent.appComponent.fileStoreProviderRaw),
-                p8.b_2.a(viewComponent.appComponent.imageStoreProvider),
+                dagger.internal.DoubleCheck.provider(viewComponent.appComponent.localFileUtilsProvider),
+                dagger.internal.DoubleCheck.provider(viewComponent.appComponent.fileStoreProviderRaw),
+                dagger.internal.DoubleCheck.provider(viewComponent.appComponent.imageStoreProvider),
                 viewComponent.appComponent.apiInterceptorProvider.get()
         );
     }

@@ -23,7 +23,7 @@ public class ChatRoomDetailViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public MavericksViewModel create(k2.i_2 state) {
+    public MavericksViewModel create(com.airbnb.mvrx.MavericksState state) {
         // Throws ClassCastException for any other state type.
         ChatRoomDetailState chatArgs = (ChatRoomDetailState) state;
         AppComponents.ActivityComponentImpl viewComponent = component.self;
@@ -37,7 +37,7 @@ public class ChatRoomDetailViewModelFactory implements ViewModelCreator {
                 viewComponent.appComponent.sessionStoreProvider.get(),
                 viewComponent.appComponent.pictureStoreProvider.get(),
                 viewComponent.appComponent.notificationDrawerManagerProvider.get(),
-                p8.b_2.a(viewComponent.appComponent.localFileUtilsProvider),
+                dagger.internal.DoubleCheck.provider(viewComponent.appComponent.localFileUtilsProvider),
                 viewComponent.appComponent.chatSessionDataSourceProvider.get(),
                 viewComponent.appComponent.appDatabaseDaoProvider.get()
         );

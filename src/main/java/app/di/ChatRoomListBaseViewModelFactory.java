@@ -12,9 +12,9 @@ import viewmodel.ViewModelCreator;
  */
 public class ChatRoomListBaseViewModelFactory implements ViewModelCreator {
     @NonNull
-    public final AppComponent.ActivityComponentImpl component;
+    public final AppComponents.ActivityComponentImpl component;
 
-    public ChatRoomListBaseViewModelFactory(@NonNull AppComponent.ActivityComponentImpl component) {
+    public ChatRoomListBaseViewModelFactory(@NonNull AppComponents.ActivityComponentImpl component) {
         this.component = component;
     }
 
@@ -23,7 +23,7 @@ public class ChatRoomListBaseViewModelFactory implements ViewModelCreator {
      */
     @NonNull
     @Override
-    public MavericksViewModel create(@NonNull k2.i_2 state) {
+    public MavericksViewModel create(@NonNull com.airbnb.mvrx.MavericksState state) {
         return new ChatRoomListBaseMvRxViewModel(
             (ChatRoomListBaseState) state,
             component.activityComponentImpl.appComponent.sessionCoreProvider.get(),

@@ -23,7 +23,7 @@ public class ChatRoomListViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public MavericksViewModel create(k2.i_2 state) {
+    public MavericksViewModel create(com.airbnb.mvrx.MavericksState state) {
         // Throws ClassCastException for any state other than ChatRoomListArgs.
         ChatRoomListArgs chatArgs = (ChatRoomListArgs) state;
         AppComponents.ActivityComponentImpl viewComponent = component.self;

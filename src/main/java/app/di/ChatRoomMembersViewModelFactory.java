@@ -22,7 +22,7 @@ public class ChatRoomMembersViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public MavericksViewModel create(k2.i_2 state) {
+    public MavericksViewModel create(com.airbnb.mvrx.MavericksState state) {
         // Throws ClassCastException if the state is not a ChatRoomMembersState.
         ChatRoomMembersState chatArgs = (ChatRoomMembersState) state;
         AppComponents.ActivityComponentImpl viewComponent = component.self;

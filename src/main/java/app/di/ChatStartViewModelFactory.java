@@ -23,7 +23,7 @@ public class ChatStartViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public MavericksViewModel create(k2.i_2 state) {
+    public MavericksViewModel create(com.airbnb.mvrx.MavericksState state) {
         // This cast throws ClassCastException if the state passed in is not ChatStartArgs.
         ChatStartArgs chatArgs = (ChatStartArgs) state;
         AppComponents.ActivityComponentImpl viewComponent = component.self;

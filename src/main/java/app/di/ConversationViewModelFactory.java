@@ -21,7 +21,7 @@ public class ConversationViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public MavericksViewModel create(k2.i_2 state) {
+    public MavericksViewModel create(com.airbnb.mvrx.MavericksState state) {
         // Any state other than HelpFormState makes this cast throw ClassCastException.
         HelpFormState helpFormState = (HelpFormState) state;
         AppComponents.ActivityComponentImpl viewComponent = component.self;

@@ -22,7 +22,7 @@ public class NavigationMoreViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public MavericksViewModel create(k2.i_2 state) {
+    public MavericksViewModel create(com.airbnb.mvrx.MavericksState state) {
         // Throws ClassCastException if the state is not NavigationMoreArgs.
         NavigationMoreArgs sectionArgs = (NavigationMoreArgs) state;
         AppComponents.ActivityComponentImpl viewComponent = component.self;

@@ -13,9 +13,9 @@ import viewmodel.ViewModelCreator;
  */
 public class NewsCommentsListViewModelFactory implements ViewModelCreator {
     @NonNull
-    public final AppComponent.ActivityComponentImpl component;
+    public final AppComponents.ActivityComponentImpl component;
 
-    public NewsCommentsListViewModelFactory(@NonNull AppComponent.ActivityComponentImpl component) {
+    public NewsCommentsListViewModelFactory(@NonNull AppComponents.ActivityComponentImpl component) {
         this.component = component;
     }
 
@@ -24,7 +24,7 @@ public class NewsCommentsListViewModelFactory implements ViewModelCreator {
      */
     @NonNull
     @Override
-    public MavericksViewModel create(@NonNull k2.i_2 state) {
+    public MavericksViewModel create(@NonNull com.airbnb.mvrx.MavericksState state) {
         return new NewsCommentsListViewModel(
             (NewsCommentsListState) state,
             component.activityComponentImpl.appComponent.newsCommentDataSourceProvider.get(),

@@ -12,9 +12,9 @@ import viewmodel.ViewModelCreator;
  */
 public class RequiredResyncViewModelFactory implements ViewModelCreator {
     @NonNull
-    public final AppComponent.ActivityComponentImpl component;
+    public final AppComponents.ActivityComponentImpl component;
 
-    public RequiredResyncViewModelFactory(@NonNull AppComponent.ActivityComponentImpl component) {
+    public RequiredResyncViewModelFactory(@NonNull AppComponents.ActivityComponentImpl component) {
         this.component = component;
     }
 
@@ -23,7 +23,7 @@ public class RequiredResyncViewModelFactory implements ViewModelCreator {
      */
     @NonNull
     @Override
-    public MavericksViewModel create(@NonNull k2.i_2 state) {
+    public MavericksViewModel create(@NonNull com.airbnb.mvrx.MavericksState state) {
         return new RequiredResyncViewModel(
             (RequiredResyncState) state,
             component.activityComponentImpl.appComponent.pushRestServiceProvider.get()

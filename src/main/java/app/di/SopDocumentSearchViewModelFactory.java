@@ -14,9 +14,9 @@ import viewmodel.ViewModelCreator;
  */
 public class SopDocumentSearchViewModelFactory implements ViewModelCreator {
     @NonNull
-    public final AppComponent.ActivityComponentImpl component;
+    public final AppComponents.ActivityComponentImpl component;
 
-    public SopDocumentSearchViewModelFactory(@NonNull AppComponent.ActivityComponentImpl component) {
+    public SopDocumentSearchViewModelFactory(@NonNull AppComponents.ActivityComponentImpl component) {
         this.component = component;
     }
 
@@ -25,7 +25,7 @@ public class SopDocumentSearchViewModelFactory implements ViewModelCreator {
      */
     @NonNull
     @Override
-    public MavericksViewModel create(@NonNull k2.i_2 state) {
+    public MavericksViewModel create(@NonNull com.airbnb.mvrx.MavericksState state) {
         return new SopDocumentSearchViewModel(
             (SopDocumentSearchState) state,
             component.activityComponentImpl.appComponent.staticContentDaoProvider.get(),

@@ -12,9 +12,9 @@ import viewmodel.ViewModelCreator;
  */
 public class StateViewModelFactory implements ViewModelCreator {
     @NonNull
-    public final AppComponent.ActivityComponentImpl component;
+    public final AppComponents.ActivityComponentImpl component;
 
-    public StateViewModelFactory(@NonNull AppComponent.ActivityComponentImpl component) {
+    public StateViewModelFactory(@NonNull AppComponents.ActivityComponentImpl component) {
         this.component = component;
     }
 
@@ -23,7 +23,7 @@ public class StateViewModelFactory implements ViewModelCreator {
      */
     @NonNull
     @Override
-    public MavericksViewModel create(@NonNull k2.i_2 state) {
+    public MavericksViewModel create(@NonNull com.airbnb.mvrx.MavericksState state) {
         return new NewsSettingsViewModel(
             (NewsSettingsState) state,
             component.activityComponentImpl.appComponent.newsSyncProviderWrapped.get()

@@ -23,7 +23,7 @@ public class TimeTrackViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public MavericksViewModel create(k2.i_2 state) {
+    public MavericksViewModel create(com.airbnb.mvrx.MavericksState state) {
         // Throws ClassCastException if the passed state is not a TimeTrackState.
         TimeTrackState timeTrackState = (TimeTrackState) state;
         AppComponents.ActivityComponentImpl viewComponent = component.self;

@@ -22,7 +22,7 @@ public class UserViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public MavericksViewModel create(k2.i_2 state) {
+    public MavericksViewModel create(com.airbnb.mvrx.MavericksState state) {
         // Throws ClassCastException for a state other than LoginState.
         LoginState userState = (LoginState) state;
         AppComponents.ActivityComponentImpl viewComponent = component.self;
