@@ -4,6 +4,8 @@ import app.sops.ui.SopCategory;
 
 import de.miritra.mapp.sops.DocumentCategory;
 
+import app.model.store.UuidStore;
+
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -14,7 +16,7 @@ import java.util.UUID;
  * Access to the stored handbook categories (table document_category), implemented by
  * DocumentCategoryDao. Only categories holding documents, directly or below them, are listed.
  */
-public interface DocumentCategoryDataSource {
+public interface DocumentCategoryDataSource extends UuidStore<DocumentCategory> {
     void insert(List<DocumentCategory> categories);
 
     void clear();

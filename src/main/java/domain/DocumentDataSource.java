@@ -4,6 +4,8 @@ import app.sops.ui.SopDocument;
 
 import de.miritra.mapp.sops.Document;
 
+import app.model.store.UuidStore;
+
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
@@ -14,7 +16,7 @@ import java.util.UUID;
 /**
  * Access to the stored handbook documents (table document), implemented by DocumentDao.
  */
-public interface DocumentDataSource {
+public interface DocumentDataSource extends UuidStore<Document> {
     void insert(List<Document> documents);
 
     void clear();

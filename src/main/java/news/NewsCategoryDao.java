@@ -2,7 +2,7 @@ package news;
 
 import de.miritra.mapp.news.NewsCategory;
 
-import app.model.store.Store;
+import app.model.store.UuidStore;
 
 import java.util.List;
 import java.util.UUID;
@@ -10,7 +10,7 @@ import java.util.UUID;
 /**
  * Room DAO for the news_category table.
  */
-public interface NewsCategoryDao extends Store<NewsCategory> {
+public interface NewsCategoryDao extends UuidStore<NewsCategory> {
     /**
      * Sets the subscribed flag of the category with the given id.
      */

@@ -1,5 +1,7 @@
 package news;
 
+import app.model.store.UuidStore;
+import de.miritra.mapp.news.News;
 import de.miritra.mapp.news.NewsDocument;
 
 import io.reactivex.Observable;
@@ -12,7 +14,7 @@ import java.util.UUID;
  * Room DAO for the news table, handed out by AppDatabase.getNewsDao(). The observe methods re-emit
  * whenever one of the tables they read changes.
  */
-public interface NewsDao {
+public interface NewsDao extends UuidStore<News> {
     /**
      * All news, newest first, with their category, like, read, survey, document and comment
      * details.

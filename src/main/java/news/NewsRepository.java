@@ -12,6 +12,18 @@ public interface NewsRepository {
     io.reactivex.Single<List<NewsCategory>> getCategories();
 
     /**
+     * Subscribes the user to the category on the server, then sets the stored category's
+     * subscribed flag.
+     */
+    io.reactivex.Completable subscribeCategory(UUID categoryId);
+
+    /**
+     * Unsubscribes the user from the category on the server, then clears the stored category's
+     * subscribed flag.
+     */
+    io.reactivex.Completable unsubscribeCategory(UUID categoryId);
+
+    /**
      * Returns nothing, so unlike the other calls it gives the caller no handle for completion or
      * errors.
      */

@@ -7,6 +7,8 @@ import app.ixrotor.TextBuilder;
 
 import hashing.HashCombiner;
 
+import kotlin.text.StringsKt;
+
 import java.util.Date;
 import java.util.Objects;
 import java.util.UUID;
@@ -108,6 +110,13 @@ public final class UserStatus implements Parcelable {
       }
 
       return result + breakUntilHash;
+   }
+
+   /**
+    * The search filter: true when the first or the last name contains the query, ignoring case.
+    */
+   public final boolean matches(String query) {
+      return StringsKt.contains(this.firstName, query, true) || StringsKt.contains(this.lastName, query, true);
    }
 
    @Override

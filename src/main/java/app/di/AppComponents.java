@@ -1,6 +1,40 @@
 package app.di;
 
 import android.app.Application;
+import androidx.room.Room;
+import java.util.Collections;
+import app.data.contact.ContactRepository;
+import app.data.contact.ContactRepositoryImpl;
+import app.model.store.Store;
+import app.model.store.SyncManager;
+import app.password.LoginViewModel;
+import app.sync2.ChangesService;
+import de.miritra.mapp.auth.RequiredResyncViewModel;
+import de.miritra.mapp.boards.Board;
+import de.miritra.mapp.boards.PersonalPost;
+import de.miritra.mapp.boards.PersonalPostAttachment;
+import de.miritra.mapp.boards.Post;
+import de.miritra.mapp.boards.PostAttachment;
+import de.miritra.mapp.chat.user.AppUser;
+import de.miritra.mapp.contact.Contact;
+import de.miritra.mapp.contact.ContactDetailViewModel;
+import de.miritra.mapp.contact.ContactListViewModel;
+import de.miritra.mapp.contact.ContactSearchListViewModel;
+import de.miritra.mapp.news.News;
+import de.miritra.mapp.news.NewsCategory;
+import de.miritra.mapp.news.NewsDocument;
+import de.miritra.mapp.newscomments.NewsComment;
+import de.miritra.mapp.newscomments.NewsCommentsCreateViewModel;
+import de.miritra.mapp.newscomments.NewsCommentsListViewModel;
+import de.miritra.mapp.persistence.AppDatabase;
+import de.miritra.mapp.sops.Document;
+import de.miritra.mapp.sops.DocumentCategory;
+import de.miritra.mapp.survey.Survey;
+import de.miritra.mapp.survey.SurveyQuestion;
+import newscomments.ui.NewsCommentsRepository;
+import newscomments.ui.NewsCommentsRestService;
+import sync.SyncRepository;
+import sync.SyncRepositoryImpl;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -74,6 +108,11 @@ public final class AppComponents {
     public final Provider<ClientRepository> userCacheProvider;
     public final Provider<StaticContentRepository> staticContentRepositoryProvider;
     public final Provider<PasswordValidator> passwordValidatorProvider;
+    public final Provider<AppDatabase> appDatabaseProvider;
+    public final Provider<SyncManager> syncManagerProvider;
+    public final Provider<SyncRepository> pushRestServiceProvider;
+    public final Provider<ContactRepository> contactRepositoryProvider;
+    public final Provider<NewsCommentsRepository> newsCommentDataSourceProvider;
 
     public AppComponents(Application application) {
         this.application = application;
@@ -99,7 +138,36 @@ public final class AppComponents {
         userCacheProvider = DoubleCheck.provider(() -> new ClientConfigurationRepository(modelRegistryProvider.get(), sharedPreferencesProvider.get()));
         staticContentRepositoryProvider = DoubleCheck.provider(() -> new StaticContentRepositoryImpl(create(StaticContentRestService.class)));
         passwordValidatorProvider = PasswordValidator::new;
+        appDatabaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(application, AppDatabase.class, "app.db").build());
+        syncManagerProvider = DoubleCheck.provider(() -> new SyncManager(syncStores(appDatabaseProvider.get()), settingsStoreProvider.get(), modelRegistryProvider.get(), RESYNC_VERSION));
+        pushRestServiceProvider = DoubleCheck.provider(() -> new SyncRepositoryImpl(create(ChangesService.class), syncManagerProvider.get(), Collections.emptySet()));
+        contactRepositoryProvider = DoubleCheck.provider(() -> new ContactRepositoryImpl(appDatabaseProvider.get().getContactDao()));
+        newsCommentDataSourceProvider = DoubleCheck.provider(() -> new NewsCommentsRepository(appDatabaseProvider.get().getNewsCommentDao(), create(NewsCommentsRestService.class)));
         this.activityComponent = new ActivityComponentImpl(this);
+    }
+
+    /** The version of the local data; a higher one than the stored makes the next sync a full one. */
+    public static final int RESYNC_VERSION = 1;
+
+    /** The store that the sync writes each synced class into. */
+    static Map<Class<?>, Store<?>> syncStores(AppDatabase db) {
+        Map<Class<?>, Store<?>> stores = new HashMap<>();
+        stores.put(News.class, db.getNewsDao());
+        stores.put(NewsCategory.class, (Store<?>) db.getNewsCategoryDao());
+        stores.put(Contact.class, (Store<?>) db.getContactDao());
+        stores.put(Document.class, (Store<?>) db.getDocumentDao());
+        stores.put(DocumentCategory.class, (Store<?>) db.getDocumentCategoryDao());
+        stores.put(NewsDocument.class, (Store<?>) db.getNewsDocumentRepository());
+        stores.put(AppUser.class, (Store<?>) db.getChatUserSource());
+        stores.put(Survey.class, (Store<?>) db.getSurveysDao());
+        stores.put(SurveyQuestion.class, (Store<?>) db.getSurveyQuestionsDao());
+        stores.put(NewsComment.class, (Store<?>) db.getNewsCommentDao());
+        stores.put(Board.class, (Store<?>) db.getBoardRepository());
+        stores.put(Post.class, (Store<?>) db.getPostRepository());
+        stores.put(PersonalPost.class, (Store<?>) db.getPersonalPostRepository());
+        stores.put(PostAttachment.class, (Store<?>) db.getPostAttachmentRepository());
+        stores.put(PersonalPostAttachment.class, (Store<?>) db.getPersonalPostAttachmentsDao());
+        return stores;
     }
 
     /** A REST service of the server, by its Retrofit interface. */
@@ -128,6 +196,13 @@ public final class AppComponents {
         ActivityComponentImpl(AppComponents appComponent) {
             this.appComponent = appComponent;
             viewModelCreators.put(RegisterViewModel.class, new ScreenViewModelFactory(this));
+            viewModelCreators.put(LoginViewModel.class, new UserViewModelFactory(this));
+            viewModelCreators.put(RequiredResyncViewModel.class, new RequiredResyncViewModelFactory(this));
+            viewModelCreators.put(ContactListViewModel.class, new ContactListViewModelFactory(this));
+            viewModelCreators.put(ContactDetailViewModel.class, new ContactDetailViewModelFactory(this));
+            viewModelCreators.put(ContactSearchListViewModel.class, new ContactSearchListViewModelFactory(this));
+            viewModelCreators.put(NewsCommentsCreateViewModel.class, new NewsCommentsCreateViewModelFactory(this));
+            viewModelCreators.put(NewsCommentsListViewModel.class, new NewsCommentsListViewModelFactory(this));
             viewModelCreators.put(TermsOfUseAcceptViewModel.class, new TermsOfUseAcceptViewModelFactory(this));
             viewModelCreators.put(ForgotPasswordViewModel.class, state ->
                     new ForgotPasswordViewModel((ForgotPasswordState) state, appComponent.apiInterceptorProvider.get()));

@@ -4,6 +4,8 @@ import de.miritra.mapp.boards.BoardPostBody;
 import de.miritra.mapp.boards.CreatePostResponse;
 import de.miritra.mapp.boards.DeleteAttachmentsBody;
 
+import chat.profile.ChatRepository;
+
 import java.io.File;
 import java.util.List;
 import java.util.UUID;
@@ -27,6 +29,10 @@ public interface BoardsRepository {
      * Matches posts, not boards, and returns post rows.
      */
     Observable<List<PostListItem>> searchBoards(String search);
+    /**
+     * The posts that searchBoards finds, with their authors' names taken from the users' profiles.
+     */
+    Observable<List<PostListItem>> getPostSearchList(String query, ChatRepository userRepository);
 
     Observable<PostDetailItem> getPost(UUID postId);
     Observable<List<ImageAttachment>> getPostAttachments(UUID postId);

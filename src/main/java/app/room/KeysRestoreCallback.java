@@ -1,21 +1,21 @@
 package app.room;
 
-import fa.l_2;
-import de.b_2;
+import io.reactivex.ObservableEmitter;
+import org.gallarel.android.sdk.api.MatrixCallback;
 
-public final class KeysRestoreCallback implements b_2 {
+public final class KeysRestoreCallback implements MatrixCallback {
 
-    public final l_2<KeysRestoreState> emitter;
-    public final nh.c_2 keysBackupData;
+    public final ObservableEmitter<KeysRestoreState> emitter;
+    public final org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult keysBackupData;
 
-    public KeysRestoreCallback(final l_2<KeysRestoreState> emitter, final nh.c_2 keysBackupData) {
+    public KeysRestoreCallback(final ObservableEmitter<KeysRestoreState> emitter, final org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult keysBackupData) {
         super();
         this.emitter = emitter;
         this.keysBackupData = keysBackupData;
     }
 
     @Override
-    public void a(Throwable failure) {
+    public void onFailure(Throwable failure) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failure, "failure");
         this.emitter.tryOnError(failure);
     }
@@ -24,7 +24,7 @@ public final class KeysRestoreCallback implements b_2 {
     public void onSuccess(Object data) {
         // Imported carries the backup data from the earlier step, not this result. It is emitted
         // before completion, so subscribers see it first.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((xb.e_2) data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) data, "data");
         this.emitter.onNext(
                 new KeysRestoreState.Imported(this.keysBackupData));
         this.emitter.onComplete();

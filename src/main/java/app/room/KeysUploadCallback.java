@@ -2,12 +2,12 @@ package app.room;
 
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersion;
 
-public final class KeysUploadCallback implements de.b_2 {
+public final class KeysUploadCallback implements org.gallarel.android.sdk.api.MatrixCallback {
 
-    public final fa.l_2<CreateProgress> emitter;
+    public final io.reactivex.ObservableEmitter<CreateProgress> emitter;
 
     @Override
-    public void a(Throwable th) {
+    public void onFailure(Throwable th) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "failure");
         this.emitter.tryOnError(th);
     }
@@ -20,7 +20,7 @@ public final class KeysUploadCallback implements de.b_2 {
         this.emitter.onComplete();
     }
 
-    public KeysUploadCallback(fa.l_2<CreateProgress> emitter) {
+    public KeysUploadCallback(io.reactivex.ObservableEmitter<CreateProgress> emitter) {
         this.emitter = emitter;
     }
 }

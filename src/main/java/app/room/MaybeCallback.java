@@ -1,18 +1,18 @@
 package app.room;
 
-import fa.h_2;
-import de.b_2;
+import io.reactivex.MaybeEmitter;
+import org.gallarel.android.sdk.api.MatrixCallback;
 
-public final class MaybeCallback implements b_2 {
+public final class MaybeCallback implements MatrixCallback {
 
-    public final h_2 emitter;
+    public final MaybeEmitter emitter;
 
-    public MaybeCallback(h_2 emitter) {
+    public MaybeCallback(MaybeEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public void a(Throwable failure) {
+    public void onFailure(Throwable failure) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failure, "failure");
         this.emitter.tryOnError(failure);
     }

@@ -1,18 +1,18 @@
 package app.room;
 
-import fa.l_2;
-import progress.b_2;
+import io.reactivex.ObservableEmitter;
+import org.gallarel.android.sdk.api.listeners.ProgressListener;
 
-public final class RoomActionCallback implements b_2 {
+public final class RoomActionCallback implements ProgressListener {
 
-    public final l_2<KeysRestoreState> emitter;
+    public final ObservableEmitter<KeysRestoreState> emitter;
 
-    public RoomActionCallback(final l_2<KeysRestoreState> emitter) {
+    public RoomActionCallback(final ObservableEmitter<KeysRestoreState> emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public void a(final b_2.a_2 progressStep) {
+    public void onProgress(final ProgressListener.ProgressState progressStep) {
         // Each progress step is emitted as a Progress state; this callback never completes the
         // stream.
         this.emitter.onNext(

@@ -5,7 +5,7 @@ import org.gallarel.android.sdk.api.session.content.ContentUrlResolver;
 /**
  * Holds the URL and the size until the resolver arrives as the mapped value.
  */
-public final class ThumbnailUrlMapper implements ja.f_2 {
+public final class ThumbnailUrlMapper implements io.reactivex.functions.Function {
 
     public final String contentUrl;
 
@@ -29,6 +29,6 @@ public final class ThumbnailUrlMapper implements ja.f_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentUrlResolver, "resolver");
         // The SCALE method is always used. The resolver's result is wrapped without a check, so a
         // null result is passed on inside the wrapper.
-        return new ug.e_2<>(contentUrlResolver.b(str, i, i2, ContentUrlResolver.ThumbnailMethod.SCALE));
+        return new org.gallarel.android.sdk.api.util.Optional<>(contentUrlResolver.resolveThumbnail(str, i, i2, ContentUrlResolver.ThumbnailMethod.SCALE));
     }
 }

@@ -2,8 +2,11 @@ package app.settings
 
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
+import de.miritra.mapp.settings.NewsSettingsViewModelSubscribeCategory1
+import de.miritra.mapp.settings.NewsSettingsViewModelUnsubscribeCategory1
 import news.NewsRepository
 import viewmodel.ReflectionViewModelFactory
+import java.util.UUID
 
 class NewsSettingsViewModel(
     state: NewsSettingsState,
@@ -14,8 +17,16 @@ class NewsSettingsViewModel(
         findAllCategories()
     }
 
-    private fun findAllCategories() {
+    fun findAllCategories() {
         repository.getCategories().execute { copy(categories = it) }
+    }
+
+    fun subscribeCategory(categoryId: UUID) {
+        repository.subscribeCategory(categoryId).execute(NewsSettingsViewModelSubscribeCategory1)
+    }
+
+    fun unsubscribeCategory(categoryId: UUID) {
+        repository.unsubscribeCategory(categoryId).execute(NewsSettingsViewModelUnsubscribeCategory1)
     }
 
     /**

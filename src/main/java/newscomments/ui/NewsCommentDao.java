@@ -2,7 +2,7 @@ package newscomments.ui;
 
 import de.miritra.mapp.newscomments.NewsComment;
 
-import app.model.store.Store;
+import app.model.store.UuidStore;
 
 import io.reactivex.Observable;
 
@@ -12,7 +12,7 @@ import java.util.UUID;
 /**
  * Room DAO for the news_comments table. The observe methods re-emit whenever the table changes.
  */
-public interface NewsCommentDao extends Store<NewsComment> {
+public interface NewsCommentDao extends UuidStore<NewsComment> {
     /**
      * Comments of a news item that reply to nothing, without prohibited ones, oldest first.
      */

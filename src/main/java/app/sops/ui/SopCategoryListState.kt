@@ -7,7 +7,7 @@ import java.util.UUID
 
 data class SopCategoryListState(
   val parentId: UUID? = null,
-  val parent: Async<SopCategory> = Uninitialized,
+  val parent: Async<SopCategory?> = Uninitialized,
   val categories: Async<List<SopCategory>> = Uninitialized,
   val open: Async<Pair<Boolean, UUID>> = Uninitialized,
   val refresh: Async<Unit> = Uninitialized

@@ -10,7 +10,7 @@ data class SopDocumentListState(
   val category: Async<SopCategory> = Uninitialized,
   val documents: Async<List<SopDocument>> = Uninitialized,
   val open: Async<DocumentOpenRequest> = Uninitialized,
-  val downloadRequest: Async<Pair<UUID, Long>> = Uninitialized,
+  val downloadRequest: Async<Pair<UUID?, Long>> = Uninitialized,
   val downloadDocumentCompleted: Async<Unit> = Uninitialized,
   val downloadAllDocumentsCompleted: Async<Unit> = Uninitialized,
   val refresh: Async<Unit> = Uninitialized

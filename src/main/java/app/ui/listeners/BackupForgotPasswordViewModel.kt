@@ -22,4 +22,7 @@ class BackupForgotPasswordViewModel(
      * ReflectionViewModelFactory for this class.
      */
     companion object : MavericksViewModelFactory<BackupForgotPasswordViewModel, BackupForgotPasswordState> by ReflectionViewModelFactory(BackupForgotPasswordViewModel::class.java)
+
+    /** setState for the merged Java callbacks (setState itself is protected). */
+    fun applyState(reducer: (BackupForgotPasswordState) -> BackupForgotPasswordState) = setState(reducer)
 }

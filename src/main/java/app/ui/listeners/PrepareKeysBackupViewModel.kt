@@ -22,4 +22,7 @@ class PrepareKeysBackupViewModel(
      * ReflectionViewModelFactory for this class.
      */
     companion object : MavericksViewModelFactory<PrepareKeysBackupViewModel, PrepareKeysBackupState> by ReflectionViewModelFactory(PrepareKeysBackupViewModel::class.java)
+
+    /** setState for the merged Java callbacks (setState itself is protected). */
+    fun applyState(reducer: (PrepareKeysBackupState) -> PrepareKeysBackupState) = setState(reducer)
 }

@@ -202,6 +202,10 @@ public final class LocalFileUtils {
         }
     }
 
+    public final LocalFile processCameraImage(File cameraFile) throws StorageException, FileSizeTooBigException {
+        return processCameraImage(this, cameraFile, null, 2);
+    }
+
     /**
      * Moves the video unchanged into the cache, then checks its size; a null maxSize means no
      * limit.
@@ -231,6 +235,10 @@ public final class LocalFileUtils {
                 }
             }
         }
+    }
+
+    public final LocalFile createAttachmentFromUri(Uri attachmentUri, Iterable allowedMimeTypes) throws FileTypeNotSupportedException, InsufficientStoragePermissionException, LocalFileUtils.StorageException, LocalFileUtils.FileReadException, LocalFileUtils.FileSizeTooBigException {
+        return createAttachmentFromUri(this, attachmentUri, allowedMimeTypes, null, 4);
     }
 
     public static LocalFile createAttachmentFromUri(LocalFileUtils utils, Uri attachmentUri, Iterable allowedMimeTypes, Long maxSize, int flags) throws FileTypeNotSupportedException, InsufficientStoragePermissionException, LocalFileUtils.StorageException, LocalFileUtils.FileReadException, LocalFileUtils.FileSizeTooBigException {

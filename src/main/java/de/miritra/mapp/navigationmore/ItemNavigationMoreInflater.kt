@@ -38,10 +38,10 @@ object ItemNavigationMoreInflater : (LayoutInflater, ViewGroup?, Boolean) -> Ima
             // The layout root must stay a ConstraintLayout, or this cast throws
             // ClassCastException.
             ImageTextBinding(
-                view = view as ConstraintLayout,
-                icon = iconView,
-                iconNavigateNext = iconNavigateNextView,
-                title = titleView
+                view as ConstraintLayout,
+                iconView,
+                iconNavigateNextView,
+                titleView
             )
         }
     }

@@ -143,6 +143,20 @@ public final class NewsCategoryDaoImpl implements NewsCategoryDao {
         }
     }
 
+    /**
+     * Store removal for the sync: the delete by ids inside one outer transaction.
+     */
+    @Override
+    public void removeUuids(final List<UUID> ids) {
+        this.database.beginTransaction();
+        try {
+            deleteByIds(ids);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
     @Override
     public void deleteByIds(final List<UUID> ids) {
         this.database.assertNotSuspendingTransaction();

@@ -2,6 +2,7 @@ package de.miritra.mapp.news;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
@@ -46,6 +47,8 @@ public final class NewsDaoImpl implements NewsDao {
     public final UuidConverter uuidConverter = new UuidConverter();
     public final DateConverter dateConverter = new DateConverter();
     public final SharedSQLiteStatement deleteByIdStatement;
+    public final EntityInsertionAdapter<News> insertionAdapter;
+    public final SharedSQLiteStatement clearStatement;
 
     public NewsDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -55,6 +58,81 @@ public final class NewsDaoImpl implements NewsDao {
                 return "DELETE FROM news WHERE id = ?";
             }
         };
+        this.insertionAdapter = new EntityInsertionAdapter<News>(database) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO `news` (`id`,`headline`,`image`,`content`,`categoryId`,`important`,`video`,`videoSize`,`publishedAt`,`visits`,`likes`,`commentsEnabled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, News value) {
+                stmt.bindString(1, uuidConverter.uuidToString(value.id));
+                stmt.bindString(2, value.headline);
+                stmt.bindString(3, value.image);
+                stmt.bindString(4, value.content);
+                stmt.bindString(5, uuidConverter.uuidToString(value.categoryId));
+                stmt.bindLong(6, value.important ? 1 : 0);
+                if (value.video == null) {
+                    stmt.bindNull(7);
+                } else {
+                    stmt.bindString(7, value.video);
+                }
+                if (value.videoSize == null) {
+                    stmt.bindNull(8);
+                } else {
+                    stmt.bindLong(8, value.videoSize);
+                }
+                stmt.bindLong(9, dateConverter.dateToTimestamp(value.publishedAt));
+                stmt.bindLong(10, value.visits);
+                stmt.bindLong(11, value.likes);
+                stmt.bindLong(12, value.commentsEnabled ? 1 : 0);
+            }
+        };
+        this.clearStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM news";
+            }
+        };
+    }
+
+    @Override
+    public void insertAll(List<News> list) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertionAdapter.insert(list);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void clear() {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = clearStatement.acquire();
+        database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            clearStatement.release(_stmt);
+        }
+    }
+
+    @Override
+    public void removeUuids(List<UUID> list) {
+        database.beginTransaction();
+        try {
+            for (UUID id : list) {
+                deleteById(id);
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     @Override

@@ -71,4 +71,7 @@ class NewsListViewModel(
     override fun initialState(viewModelContext: ViewModelContext): NewsListState? =
         provider.initialState(viewModelContext)
   }
+
+  /** setState for the merged Java callbacks (setState itself is protected). */
+  fun applyState(reducer: (NewsListState) -> NewsListState) = setState(reducer)
 }

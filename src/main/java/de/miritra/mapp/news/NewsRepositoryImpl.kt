@@ -53,6 +53,16 @@ class NewsRepositoryImpl(
 
     override fun getCategories(): Single<List<NewsCategory>> = categoryDao.observeAll().firstOrError()
 
+    override fun subscribeCategory(categoryId: UUID): Completable =
+        restService.subscribeCategory(categoryId)
+            .andThen(Completable.fromAction { categoryDao.setSubscribed(categoryId, true) })
+            .subscribeOn(Schedulers.io())
+
+    override fun unsubscribeCategory(categoryId: UUID): Completable =
+        restService.unsubscribeCategory(categoryId)
+            .andThen(Completable.fromAction { categoryDao.setSubscribed(categoryId, false) })
+            .subscribeOn(Schedulers.io())
+
     override fun deleteNews(newsId: UUID) {
         Completable.fromAction { newsDao.deleteById(newsId) }
             .subscribeOn(Schedulers.io())

@@ -62,4 +62,7 @@ class NewsSearchListViewModel(
         override fun create(viewModelContext: ViewModelContext, state: NewsSearchListState)
         = viewModelFactory.create(viewModelContext, state)
     }
+
+    /** setState for the merged Java callbacks (setState itself is protected). */
+    fun applyState(reducer: (NewsSearchListState) -> NewsSearchListState) = setState(reducer)
 }

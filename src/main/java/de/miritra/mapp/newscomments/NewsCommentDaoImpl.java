@@ -622,6 +622,20 @@ public final class NewsCommentDaoImpl implements NewsCommentDao {
    * kept in a field. Each id takes one bound variable, so a list longer than SQLite's
    * host-parameter limit cannot be prepared.
    */
+  /**
+   * Store removal for the sync: the delete by ids inside one outer transaction.
+   */
+  @Override
+  public void removeUuids(final List<UUID> ids) {
+    __db.beginTransaction();
+    try {
+      deleteByIds(ids);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   @Override
   public void deleteByIds(final List<UUID> ids) {
     __db.assertNotSuspendingTransaction();

@@ -621,6 +621,46 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     /**
+     * Empties the twenty tables in one transaction. No table declares a foreign key, so no
+     * foreign-key pragma is needed around the deletes.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `news`");
+            _db.execSQL("DELETE FROM `news_category`");
+            _db.execSQL("DELETE FROM `news_read`");
+            _db.execSQL("DELETE FROM `document`");
+            _db.execSQL("DELETE FROM `document_category`");
+            _db.execSQL("DELETE FROM `contact`");
+            _db.execSQL("DELETE FROM `news_document`");
+            _db.execSQL("DELETE FROM `survey_voted`");
+            _db.execSQL("DELETE FROM `surveys`");
+            _db.execSQL("DELETE FROM `survey_questions`");
+            _db.execSQL("DELETE FROM `news_like`");
+            _db.execSQL("DELETE FROM `app_user`");
+            _db.execSQL("DELETE FROM `news_comments`");
+            _db.execSQL("DELETE FROM `local_chat_files`");
+            _db.execSQL("DELETE FROM `tracked_times`");
+            _db.execSQL("DELETE FROM `boards`");
+            _db.execSQL("DELETE FROM `posts`");
+            _db.execSQL("DELETE FROM `personal_posts`");
+            _db.execSQL("DELETE FROM `post_attachments`");
+            _db.execSQL("DELETE FROM `personal_post_attachments`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /**
      * Every DAO maps to an empty list, so none needs a type converter. All columns here are plain
      * TEXT or INTEGER.
      */

@@ -118,6 +118,28 @@ public final class DocumentCategoryDao implements DocumentCategoryDataSource {
     }
   }
 
+  /**
+   * Store insertion for the sync: the same insert.
+   */
+  @Override
+  public void insertAll(final List<DocumentCategory> categories) {
+    insert(categories);
+  }
+
+  /**
+   * Store removal for the sync: the delete by ids inside one outer transaction.
+   */
+  @Override
+  public void removeUuids(final List<UUID> ids) {
+    database.beginTransaction();
+    try {
+      deleteByIds(ids);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
   @Override
   public void deleteByIds(final List<UUID> ids) {
     database.assertNotSuspendingTransaction();

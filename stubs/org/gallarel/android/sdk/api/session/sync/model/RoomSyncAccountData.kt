@@ -1,0 +1,10 @@
+// Stands in for the chat SDK's RoomSyncAccountData (the SDK is in no registry): the JSON model that
+// RoomSyncAccountDataJsonAdapter reads and writes.
+package org.gallarel.android.sdk.api.session.sync.model
+
+import com.squareup.moshi.Json
+import org.gallarel.android.sdk.api.session.events.model.Event
+
+data class RoomSyncAccountData(
+    @Json(name = "events") @JvmField val events: List<Event>? = null
+)

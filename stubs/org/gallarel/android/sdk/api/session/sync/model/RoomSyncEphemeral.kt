@@ -1,0 +1,10 @@
+// Stands in for the chat SDK's RoomSyncEphemeral (the SDK is in no registry): the JSON model that
+// RoomSyncEphemeralJsonAdapter reads and writes.
+package org.gallarel.android.sdk.api.session.sync.model
+
+import com.squareup.moshi.Json
+import org.gallarel.android.sdk.api.session.events.model.Event
+
+data class RoomSyncEphemeral(
+    @Json(name = "events") @JvmField val events: List<Event>? = null
+)
