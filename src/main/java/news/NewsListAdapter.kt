@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.util.formatRelativeDate
+import app.chat.util.ChatUtilsKt.formatRelativeDate
 import app.di.TintedImageViewTarget
 import app.model.resolveThemeResourceId
 import de.miritra.mapp.databinding.ItemNewsBinding
@@ -78,7 +78,7 @@ class NewsListAdapter(val listener: NewsActionListener) :
             .into(binding.image)
 
         // Load category image
-        val tint = ContextCompat.getColor(context, resolveThemeResourceId(context, R.attr.colorSecondary))
+        val tint = ContextCompat.getColor(context, context.resolveThemeResourceId(R.attr.colorSecondary))
         Glide.with(context)
             .load(item.categoryImage)
             .into(TintedImageViewTarget(binding.icon, ColorStateList.valueOf(tint)))
@@ -94,17 +94,17 @@ class NewsListAdapter(val listener: NewsActionListener) :
 
         var isLiked = item.isLiked
 
-        binding.headline.text = item.headline
+        binding.title.text = item.headline
         binding.content.text = textContent
-        binding.categoryName.text = item.categoryName
-        binding.publishedAt.text = formatRelativeDate(item.publishedAt, context)
+        binding.category.text = item.categoryName
+        binding.date.text = formatRelativeDate(item.publishedAt, context)
 
-        binding.surveyIcon.visibility = if (item.hasSurvey) View.VISIBLE else View.GONE
-        binding.videoIcon.visibility = if (item.hasVideo) View.VISIBLE else View.GONE
-        binding.documentsIcon.visibility = if (item.hasDocuments) View.VISIBLE else View.GONE
+        binding.survey.visibility = if (item.hasSurvey) View.VISIBLE else View.GONE
+        binding.video.visibility = if (item.hasVideo) View.VISIBLE else View.GONE
+        binding.documents.visibility = if (item.hasDocuments) View.VISIBLE else View.GONE
 
-        binding.likes.text = item.likes.toString()
-        binding.comments.text = item.comments.toString()
+        binding.likeCount.text = item.likes.toString()
+        binding.commentsCount.text = item.comments.toString()
 
         // INVISIBLE rather than GONE keeps the space reserved, so rows line up whether or not an
         // item is important or unread.
@@ -113,33 +113,33 @@ class NewsListAdapter(val listener: NewsActionListener) :
 
         // Comments show only when the item allows them and showFavoriteCount is set.
         if (item.commentsEnabled && showFavoriteCount) {
-            binding.commentButton.visibility = View.VISIBLE
-            binding.comments.visibility = View.VISIBLE
+            binding.comment.visibility = View.VISIBLE
+            binding.commentsCount.visibility = View.VISIBLE
         } else {
-            binding.commentButton.visibility = View.INVISIBLE
-            binding.comments.visibility = View.INVISIBLE
+            binding.comment.visibility = View.INVISIBLE
+            binding.commentsCount.visibility = View.INVISIBLE
         }
 
         if (showLikeButtons) {
-            binding.likeButton.visibility = View.VISIBLE
-            binding.likes.visibility = View.VISIBLE
+            binding.like.visibility = View.VISIBLE
+            binding.likeCount.visibility = View.VISIBLE
 
             ContextCompat.getDrawable(binding.root.context, if (isLiked) R.drawable.ic_like_filled else R.drawable.ic_like)
-                .let { binding.likeButton.setImageDrawable(it) }
+                .let { binding.like.setImageDrawable(it) }
         } else {
             // Unlike the markers above, hidden like views free their space.
-            binding.likeButton.visibility = View.GONE
-            binding.likes.visibility = View.GONE
+            binding.like.visibility = View.GONE
+            binding.likeCount.visibility = View.GONE
         }
 
         // Listeners are reset on every bind because recycled holders would otherwise report the
         // previous item's id.
-        binding.likeButton.setOnClickListener {
+        binding.like.setOnClickListener {
             isLiked = !isLiked
             listener.onLikeToggled(item.id)
         }
 
-        binding.commentButton.setOnClickListener {
+        binding.comment.setOnClickListener {
             listener.onCommentsClicked(item.id)
         }
         holder.itemView.setOnClickListener {

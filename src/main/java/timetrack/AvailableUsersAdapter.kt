@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import de.miritra.mapp.databinding.ItemSectionHeaderBinding
-import app.ui.binding.TextImageRowBinding
+import de.miritra.mapp.databinding.ItemUserAvailabilityBinding as TextImageRowBinding
 import viewholder.MemberViewHolder
 import de.miritra.staffice.R
 import java.text.SimpleDateFormat

@@ -4,14 +4,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import viewholder.MemberViewHolder;
 
-import app.ui.binding.ChatRoomListItemBinding;
+import de.miritra.mapp.databinding.ItemTrackedTimeBinding;
 
 import de.miritra.mapp.timetrack.TimeStatus;
-import de.miritra.mapp.timetrack.TimeTrackAdapter$onCreateViewHolder$1;
+import de.miritra.mapp.timetrack.TimeTrackItemInflater;
 import de.miritra.staffice.R;
 
 import java.text.SimpleDateFormat;
@@ -22,13 +23,13 @@ import java.util.Objects;
  * List adapter for TrackedTime rows. Updates are diffed by the callback below, so TrackedTime
  * equality decides which rows redraw.
  */
-public final class TimeTrackAdapter extends u_2 {
+public final class TimeTrackAdapter extends ListAdapter {
 
     public TimeTrackAdapter() {
-        super(new androidx.recyclerview.widget.n_2.e_2() {
+        super(new DiffUtil.ItemCallback() {
             // Same content: the whole entries are equal.
             @Override
-            public boolean a(Object oldObject, Object newObject) {
+            public boolean areContentsTheSame(Object oldObject, Object newObject) {
                 TrackedTime oldItem = (TrackedTime) oldObject;
                 TrackedTime newItem = (TrackedTime) newObject;
                 return Objects.equals(oldItem, newItem);
@@ -36,7 +37,7 @@ public final class TimeTrackAdapter extends u_2 {
 
             // Same item: the entries share their id.
             @Override
-            public boolean b(Object oldObject, Object newObject) {
+            public boolean areItemsTheSame(Object oldObject, Object newObject) {
                 // Identity is the id alone, so a changed status or time under the same id counts
                 // as a content change, not a new item.
                 TrackedTime oldItem = (TrackedTime) oldObject;
@@ -47,8 +48,8 @@ public final class TimeTrackAdapter extends u_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 i(ViewGroup parent, int i) {
-        return new MemberViewHolder<>(parent, TimeTrackAdapter$onCreateViewHolder$1.INSTANCE);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        return new MemberViewHolder<>(parent, TimeTrackItemInflater.INSTANCE);
     }
 
     /**
@@ -56,31 +57,31 @@ public final class TimeTrackAdapter extends u_2 {
      * 14:05, and the title and icon follow the status.
      */
     @Override
-    public void h(RecyclerView.b0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MemberViewHolder holder = (MemberViewHolder) viewHolder;
-        TrackedTime timeTrack = (TrackedTime) d.f.get(i);
+        TrackedTime timeTrack = (TrackedTime) getCurrentList().get(i);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        ChatRoomListItemBinding binding = (ChatRoomListItemBinding) holder.binding;
-        binding.subtitle.setText(simpleDateFormat.format(timeTrack.time));
+        ItemTrackedTimeBinding binding = (ItemTrackedTimeBinding) holder.binding;
+        binding.time.setText(simpleDateFormat.format(timeTrack.time));
         TimeStatus timeStatus = timeTrack.status;
         switch (timeStatus) {
             // START and RESUME both show the arriving title and icon.
             case START:
             case RESUME:
-                TextView textView = binding.title;
-                textView.setText(binding.root.getContext().getString(R.string.time_track_comes));
-                binding.icon.setImageResource(R.drawable.time_track_status_icon_comes);
+                TextView textView = binding.status;
+                textView.setText(binding.getRoot().getContext().getString(R.string.time_track_comes));
+                binding.statusIcon.setImageResource(R.drawable.time_track_status_icon_comes);
                 break;
             // PAUSE shares the leaving icon with END but has its own title.
             case PAUSE:
-                TextView textView2 = binding.title;
-                textView2.setText(binding.root.getContext().getString(R.string.pause));
-                binding.icon.setImageResource(R.drawable.time_track_status_icon_goes);
+                TextView textView2 = binding.status;
+                textView2.setText(binding.getRoot().getContext().getString(R.string.pause));
+                binding.statusIcon.setImageResource(R.drawable.time_track_status_icon_goes);
                 break;
             case END:
-                TextView textView3 = binding.title;
-                textView3.setText(binding.root.getContext().getString(R.string.time_track_goes));
-                binding.icon.setImageResource(R.drawable.time_track_status_icon_goes);
+                TextView textView3 = binding.status;
+                textView3.setText(binding.getRoot().getContext().getString(R.string.time_track_goes));
+                binding.statusIcon.setImageResource(R.drawable.time_track_status_icon_goes);
                 break;
         }
     }

@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import viewholder.MemberViewHolder;
 import app.model.ViewUtilsKt;
@@ -18,8 +18,8 @@ import de.miritra.mapp.databinding.ItemSurveyQuestionResultBinding;
 import de.miritra.mapp.databinding.ItemSurveyResultTitleBinding;
 
 import de.miritra.mapp.survey.AnswerResult;
-import de.miritra.mapp.survey.SurveyResultListAdapter$onCreateViewHolder$1;
-import de.miritra.mapp.survey.SurveyResultListAdapter$onCreateViewHolder$2;
+import de.miritra.mapp.survey.SurveyQuestionResultInflater;
+import de.miritra.mapp.survey.SurveyResultTitleInflater;
 import de.miritra.staffice.R;
 
 import java.util.Arrays;
@@ -33,12 +33,12 @@ import kotlin.NoWhenBranchMatchedException;
  * Shows survey results as header rows and question rows. Each of the two view types has its own
  * binding class.
  */
-public final class SurveyResultListAdapter extends u_2 {
+public final class SurveyResultListAdapter extends ListAdapter {
     public SurveyResultListAdapter() {
         // Both comparisons return false when a header is compared with a question.
-        super(new n_2.e_2() {
+        super(new DiffUtil.ItemCallback() {
             @Override
-            public boolean b(Object obj, Object obj2) {
+            public boolean areItemsTheSame(Object obj, Object obj2) {
                 SurveyResultItem surveyResultItem = (SurveyResultItem) obj;
                 SurveyResultItem surveyResultItem2 = (SurveyResultItem) obj2;
                 if (surveyResultItem instanceof SurveyResultItem.Header) {
@@ -54,7 +54,7 @@ public final class SurveyResultListAdapter extends u_2 {
             }
 
             @Override
-            public boolean a(Object obj, Object obj2) {
+            public boolean areContentsTheSame(Object obj, Object obj2) {
                 SurveyResultItem surveyResultItem = (SurveyResultItem) obj;
                 SurveyResultItem surveyResultItem2 = (SurveyResultItem) obj2;
                 if (surveyResultItem instanceof SurveyResultItem.Header) {
@@ -72,8 +72,8 @@ public final class SurveyResultListAdapter extends u_2 {
     }
 
     @Override
-    public int f(int i) {
-        SurveyResultItem surveyResultItem = (SurveyResultItem) d.f.get(i);
+    public int getItemViewType(int i) {
+        SurveyResultItem surveyResultItem = (SurveyResultItem) getCurrentList().get(i);
         if (surveyResultItem instanceof SurveyResultItem.Header) {
             return 1;
         }
@@ -84,24 +84,24 @@ public final class SurveyResultListAdapter extends u_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 i(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 1) {
-            return new MemberViewHolder<>(viewGroup, SurveyResultListAdapter$onCreateViewHolder$1.INSTANCE);
+            return new MemberViewHolder<>(viewGroup, SurveyResultTitleInflater.INSTANCE);
         }
         if (i == 2) {
-            return new MemberViewHolder<>(viewGroup, SurveyResultListAdapter$onCreateViewHolder$2.INSTANCE);
+            return new MemberViewHolder<>(viewGroup, SurveyQuestionResultInflater.INSTANCE);
         }
         // Any type number other than 1 or 2 throws, so f and i must use the same set of numbers.
         throw new RuntimeException("onCreateViewHolder not implemented for view type " + i);
     }
 
     @Override
-    public void h(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MemberViewHolder memberViewHolder = (MemberViewHolder) holder;
 
-        SurveyResultItem item = (SurveyResultItem) d.f.get(position);
+        SurveyResultItem item = (SurveyResultItem) getCurrentList().get(position);
         if (item instanceof SurveyResultItem.Header) {
-            ((ItemSurveyResultTitleBinding) memberViewHolder.binding).title.setText(((SurveyResultItem.Header) item).text);
+            ((ItemSurveyResultTitleBinding) memberViewHolder.binding).surveyTitle.setText(((SurveyResultItem.Header) item).text);
         } else if (item instanceof SurveyResultItem.Question) {
             ItemSurveyQuestionResultBinding binding = (ItemSurveyQuestionResultBinding) memberViewHolder.binding;
             TextView textView = binding.answer1;
@@ -126,14 +126,14 @@ public final class SurveyResultListAdapter extends u_2 {
             TextView textView11 = binding.answer5ResultPercent;
             TextView textView12 = binding.answer6ResultPercent;
             List answerResultPercent = Arrays.asList(textView7, textView8, textView9, textView10, textView11, textView12);
-            TextView textView13 = binding.question;
+            TextView textView13 = binding.questionTitle;
             SurveyResultItem.Question questionItem = (SurveyResultItem.Question) item;
-            textView13.setText(questionItem.result.id);
-            TextView textView14 = binding.questionDescription;
-            textView14.setText(questionItem.result.question);
-            TextView textView15 = binding.votedCount;
+            textView13.setText(questionItem.result.question);
+            TextView textView14 = binding.questionChoiceDescription;
+            textView14.setText(questionItem.result.choiceDescription);
+            TextView textView15 = binding.totalCounts;
             // The total vote count for the question is passed as the single format argument.
-            textView15.setText(binding.root.getResources().getString(R.string.survey_question_voted_count, new Object[]{questionItem.result.votedCount}));
+            textView15.setText(binding.getRoot().getResources().getString(R.string.survey_question_voted_count, new Object[]{questionItem.result.totalAnswers}));
             // Show only as many answer rows as the question has answers.
             int size = questionItem.result.answers.size();
             // i carries the rounded percent for the answer currently being filled in the loop
@@ -188,7 +188,7 @@ public final class SurveyResultListAdapter extends u_2 {
             for (AnswerResult answerResult : questionItem.result.answers) {
                 // The count is cast to double before dividing, so the fraction is kept: 3 answers
                 // out of 8 votes gives 37.5, which rounds to 38.
-                double d = (double) answerResult.answerCount / questionItem.result.votedCount * 100;
+                double d = (double) answerResult.answerCount / questionItem.result.totalAnswers * 100;
                 // Zero answers over zero votes gives NaN and throws. A positive count over zero
                 // votes is infinite and clamps to Integer.MAX_VALUE.
                 if (Double.isNaN(d)) {
@@ -211,92 +211,92 @@ public final class SurveyResultListAdapter extends u_2 {
                         ProgressBar progressBar7 = binding.answer1ResultProgress;
                         progressBar7.setProgress(i);
                         TextView textView16 = binding.answer1ResultPercent;
-                        textView16.setText(binding.root.getResources().getString(R.string.percent_value, i));
+                        textView16.setText(binding.getRoot().getResources().getString(R.string.percent_value, i));
                         // Every answer tied with the top count gets colorSecondary, so when all
                         // counts are zero every row is highlighted.
                         if (answerResult.answerCount == answerCount) {
                             drawable = progressBar7.getProgressDrawable();
-                            Context context3 = binding.root.getContext();
+                            Context context3 = binding.getRoot().getContext();
                             resolveThemeData = ViewUtilsKt.resolveThemeData(context3, R.attr.colorSecondary);
                         } else {
                             drawable = progressBar7.getProgressDrawable();
-                            context2 = binding.root.getContext();
-                            resolveThemeData = a0.a_2.b(context2, R.color.navigationNotSelected);
+                            context2 = binding.getRoot().getContext();
+                            resolveThemeData = androidx.core.content.ContextCompat.getColor(context2, R.color.navigationNotSelected);
                         }
                         break;
                     case 2:
                         ProgressBar progressBar8 = binding.answer2ResultProgress;
                         progressBar8.setProgress(i);
                         TextView textView17 = binding.answer2ResultPercent;
-                        textView17.setText(binding.root.getResources().getString(R.string.percent_value, i));
+                        textView17.setText(binding.getRoot().getResources().getString(R.string.percent_value, i));
                         if (answerResult.answerCount == answerCount) {
                             drawable = progressBar8.getProgressDrawable();
-                            Context context4 = binding.root.getContext();
+                            Context context4 = binding.getRoot().getContext();
                             resolveThemeData = ViewUtilsKt.resolveThemeData(context4, R.attr.colorSecondary);
                         } else {
                             drawable = progressBar8.getProgressDrawable();
-                            context2 = binding.root.getContext();
-                            resolveThemeData = a0.a_2.b(context2, R.color.navigationNotSelected);
+                            context2 = binding.getRoot().getContext();
+                            resolveThemeData = androidx.core.content.ContextCompat.getColor(context2, R.color.navigationNotSelected);
                         }
                         break;
                     case 3:
                         ProgressBar progressBar9 = binding.answer3ResultProgress;
                         progressBar9.setProgress(i);
                         TextView textView18 = binding.answer3ResultPercent;
-                        textView18.setText(binding.root.getResources().getString(R.string.percent_value, i));
+                        textView18.setText(binding.getRoot().getResources().getString(R.string.percent_value, i));
                         if (answerResult.answerCount == answerCount) {
                             drawable = progressBar9.getProgressDrawable();
-                            Context context5 = binding.root.getContext();
+                            Context context5 = binding.getRoot().getContext();
                             resolveThemeData = ViewUtilsKt.resolveThemeData(context5, R.attr.colorSecondary);
                         } else {
                             drawable = progressBar9.getProgressDrawable();
-                            context2 = binding.root.getContext();
-                            resolveThemeData = a0.a_2.b(context2, R.color.navigationNotSelected);
+                            context2 = binding.getRoot().getContext();
+                            resolveThemeData = androidx.core.content.ContextCompat.getColor(context2, R.color.navigationNotSelected);
                         }
                         break;
                     case 4:
                         ProgressBar progressBar10 = binding.answer4ResultProgress;
                         progressBar10.setProgress(i);
                         TextView textView19 = binding.answer4ResultPercent;
-                        textView19.setText(binding.root.getResources().getString(R.string.percent_value, i));
+                        textView19.setText(binding.getRoot().getResources().getString(R.string.percent_value, i));
                         if (answerResult.answerCount == answerCount) {
                             drawable = progressBar10.getProgressDrawable();
-                            Context context6 = binding.root.getContext();
+                            Context context6 = binding.getRoot().getContext();
                             resolveThemeData = ViewUtilsKt.resolveThemeData(context6, R.attr.colorSecondary);
                         } else {
                             drawable = progressBar10.getProgressDrawable();
-                            context2 = binding.root.getContext();
-                            resolveThemeData = a0.a_2.b(context2, R.color.navigationNotSelected);
+                            context2 = binding.getRoot().getContext();
+                            resolveThemeData = androidx.core.content.ContextCompat.getColor(context2, R.color.navigationNotSelected);
                         }
                         break;
                     case 5:
                         ProgressBar progressBar11 = binding.answer5ResultProgress;
                         progressBar11.setProgress(i);
                         TextView textView20 = binding.answer5ResultPercent;
-                        textView20.setText(binding.root.getResources().getString(R.string.percent_value, i));
+                        textView20.setText(binding.getRoot().getResources().getString(R.string.percent_value, i));
                         if (answerResult.answerCount == answerCount) {
                             drawable = progressBar11.getProgressDrawable();
-                            Context context7 = binding.root.getContext();
+                            Context context7 = binding.getRoot().getContext();
                             resolveThemeData = ViewUtilsKt.resolveThemeData(context7, R.attr.colorSecondary);
                         } else {
                             drawable = progressBar11.getProgressDrawable();
-                            context2 = binding.root.getContext();
-                            resolveThemeData = a0.a_2.b(context2, R.color.navigationNotSelected);
+                            context2 = binding.getRoot().getContext();
+                            resolveThemeData = androidx.core.content.ContextCompat.getColor(context2, R.color.navigationNotSelected);
                         }
                         break;
                     case 6:
                         ProgressBar progressBar12 = binding.answer6ResultProgress;
                         progressBar12.setProgress(i);
                         TextView textView21 = binding.answer6ResultPercent;
-                        textView21.setText(binding.root.getResources().getString(R.string.percent_value, i));
+                        textView21.setText(binding.getRoot().getResources().getString(R.string.percent_value, i));
                         if (answerResult.answerCount == answerCount) {
                             drawable = progressBar12.getProgressDrawable();
-                            Context context8 = binding.root.getContext();
+                            Context context8 = binding.getRoot().getContext();
                             resolveThemeData = ViewUtilsKt.resolveThemeData(context8, R.attr.colorSecondary);
                         } else {
                             drawable = progressBar12.getProgressDrawable();
-                            context2 = binding.root.getContext();
-                            resolveThemeData = a0.a_2.b(context2, R.color.navigationNotSelected);
+                            context2 = binding.getRoot().getContext();
+                            resolveThemeData = androidx.core.content.ContextCompat.getColor(context2, R.color.navigationNotSelected);
                         }
                         break;
                     default:
@@ -304,7 +304,7 @@ public final class SurveyResultListAdapter extends u_2 {
                 }
                 // Reached only from cases 1 to 6, and each of those sets both drawable and
                 // resolveThemeData.
-                ViewUtilsKt.tintDrawable(drawable, ColorStateList.valueOf(resolveThemeData));
+                ViewUtilsKt.withTint(drawable, ColorStateList.valueOf(resolveThemeData));
             }
         }
     }

@@ -2,8 +2,8 @@ package app.valdenor;
 
 import java.io.File;
 
-import app.imaging.BitmapUtils;
-import app.imaging.ImageCaptureUtils;
+import image.BitmapUtils;
+import image.ImageCaptureUtils;
 
 public final class PictureStorage {
     public final File getFile(String fileName) {

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.util.formatRelativeDate
-import app.model.createOvalIcon
+import app.chat.util.ChatUtilsKt.formatRelativeDate
+import app.model.createLetterDrawable as createOvalIcon
 import app.model.resolveThemeResourceId
 import de.miritra.mapp.databinding.ItemSubCommentBinding
 import de.miritra.mapp.databinding.ItemTopCommentBinding
@@ -75,7 +75,7 @@ class NewsCommentsListAdapter(
             // avatar is loaded.
             if (name.isNullOrEmpty()) {
                 b.name.text = b.root.context.getText(R.string.deleted_user)
-                b.image.setImageDrawable(a0.a_2.c_2.b(b.root.context, R.drawable.ic_doctors_note))
+                b.avatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(b.root.context, R.drawable.ic_doctors_note))
             } else {
                 b.name.text = name
                 // Locale.ROOT keeps the uppercase initial independent of the device locale.
@@ -87,19 +87,19 @@ class NewsCommentsListAdapter(
                 // pair are present. Otherwise the initial icon is shown.
                 if (avatar != null && avatarUrls != null) {
                     // Avatar requests carry the header pair given to the adapter
-                    val url = v2.g_2(avatar) { mapOf(avatarUrls.first to avatarUrls.second) }
+                    val url = com.bumptech.glide.load.model.GlideUrl(avatar) { mapOf(avatarUrls.first to avatarUrls.second) }
                     Glide.with(b.root.context).load(url)
-                        .f()
-                        .n(defaultAvatar)
-                        .into(b.image)
+                        .circleCrop()
+                        .error(defaultAvatar)
+                        .into(b.avatar)
                 } else {
-                    b.image.setImageDrawable(defaultAvatar)
+                    b.avatar.setImageDrawable(defaultAvatar)
                 }
             }
 
             b.date.text = formatRelativeDate(newsComment.createdAt, b.root.context)
 
-            b.content.text = newsComment.text
+            b.text.text = newsComment.text
 
             // The visibility is set on every bind because recycled views keep the previous item's
             // state.
@@ -123,8 +123,8 @@ class NewsCommentsListAdapter(
             val name = newsComment.creatorName
             if (name.isNullOrEmpty()) {
                 b.name.text = b.root.context.getText(R.string.deleted_user)
-                b.image.setImageDrawable(
-                    a0.a_2.c_2.b(
+                b.avatar.setImageDrawable(
+                    androidx.core.content.ContextCompat.getDrawable(
                         b.root.context,
                         R.drawable.ic_doctors_note
                     )
@@ -141,20 +141,20 @@ class NewsCommentsListAdapter(
                 val avatar = newsComment.creatorAvatar
                 if (avatar != null && avatarUrls != null) {
                     // Avatar requests carry the header pair given to the adapter
-                    val url = v2.g_2(avatar) { mapOf(avatarUrls.first to avatarUrls.second) }
+                    val url = com.bumptech.glide.load.model.GlideUrl(avatar) { mapOf(avatarUrls.first to avatarUrls.second) }
                     Glide.with(b.root.context)
                         .load(url)
-                        .f()
-                        .n(defaultAvatar)
-                        .into(b.image)
+                        .circleCrop()
+                        .error(defaultAvatar)
+                        .into(b.avatar)
                 } else {
-                    b.image.setImageDrawable(defaultAvatar)
+                    b.avatar.setImageDrawable(defaultAvatar)
                 }
             }
 
             b.date.text = formatRelativeDate(newsComment.createdAt, b.root.context)
 
-            b.content.text = newsComment.text
+            b.text.text = newsComment.text
 
             if (item.editable) {
                 b.edit.visibility = View.VISIBLE

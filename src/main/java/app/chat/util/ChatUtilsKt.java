@@ -24,7 +24,13 @@ import kotlin.ranges.IntRange;
 import kotlinx.coroutines.CoroutineContextKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.channels.AbstractChannel;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.ConflatedBufferedChannel;
+import kotlinx.coroutines.channels.ProduceKt;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 import java.io.Closeable;
@@ -39,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 public class ChatUtilsKt {
   // Bits 1 and 2 of defaultsMask replace capacity and overflow by their defaults.
-  public static sc.d_2 createChannel(int capacity, BufferOverflow onBufferOverflow, Function1 onUndeliveredElement, int defaultsMask) {
+  public static Channel createChannel(int capacity, BufferOverflow onBufferOverflow, Function1 onUndeliveredElement, int defaultsMask) {
     // The mask only fills in defaults. produceChannel passes 4, which sets neither bit, so both
     // arguments are kept as given.
     if ((defaultsMask & 1) != 0) {
@@ -55,19 +61,19 @@ public class ChatUtilsKt {
       if (capacity != -1) {
         // Capacity 0 with a non-SUSPEND overflow becomes a buffer of 1. Capacity 1 with
         // DROP_OLDEST uses the same channel type as capacity -1.
-        AbstractChannel abstractChannel = capacity != 0 ? capacity != Integer.MAX_VALUE ? (capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST) ? new sc.h_2<>(null) : new sc.c_2<>(capacity, onBufferOverflow, null) : new sc.i_2<>(null) : onBufferOverflow == BufferOverflow.SUSPEND ? new sc.o_2<>(null) : new sc.c_2<>(1, onBufferOverflow, null);
+        BufferedChannel abstractChannel = capacity != 0 ? capacity != Integer.MAX_VALUE ? (capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST) ? new ConflatedBufferedChannel<>(1, BufferOverflow.DROP_OLDEST, null) : (BufferedChannel) ChannelKt.Channel(capacity, onBufferOverflow, null) : new BufferedChannel<>(Integer.MAX_VALUE, null) : onBufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel<>(0, null) : new ConflatedBufferedChannel<>(1, onBufferOverflow, null);
         return abstractChannel;
       } else if (onBufferOverflow == BufferOverflow.SUSPEND) {
-        return new sc.h_2<>(null);
+        return new ConflatedBufferedChannel<>(1, BufferOverflow.DROP_OLDEST, null);
       } else {
         throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
       }
     } else {
       if (onBufferOverflow == BufferOverflow.SUSPEND) {
-        Objects.requireNonNull(sc.d_2.e);
-        bufferedCapacity = sc.d_2.a_2.b;
+        Objects.requireNonNull(Channel.Factory);
+        bufferedCapacity = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
       }
-      return new sc.c_2<>(bufferedCapacity, onBufferOverflow, null);
+      return ChannelKt.Channel(bufferedCapacity, onBufferOverflow, null);
     }
   }
 
@@ -121,19 +127,14 @@ public class ChatUtilsKt {
     Intrinsics.checkNotNullParameter(exception, "exception");
     // A throwable is never attached to itself as suppressed.
     if (throwable != exception) {
-      cc.b_2.a.a(throwable, exception);
+      kotlin.internal.PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(throwable, exception);
     }
   }
 
-  public static final <E> sc.m_2<E> produceChannel(CoroutineScope coroutineScope, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow, CoroutineStart start, Function1<? super Throwable, Unit> onCompletion, Function2<? super sc.k_2<? super E>, ? super Continuation<? super Unit>, ? extends Object> block) {
-    sc.d_2 createChannel = createChannel(capacity, onBufferOverflow, null, 4);
-    CoroutineContext newCoroutineContext = CoroutineContextKt.newCoroutineContext(coroutineScope, context);
-    sc.j_2 coroutine = new sc.j_2<>(newCoroutineContext, createChannel);
-    if (onCompletion != null) {
-      coroutine.n0(false, true, onCompletion);
-    }
-    start.invoke(block, coroutine, coroutine);
-    return coroutine;
+  public static final <E> ReceiveChannel<E> produceChannel(CoroutineScope coroutineScope, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow, CoroutineStart start, Function1<? super Throwable, Unit> onCompletion, Function2<? super ProducerScope<? super E>, ? super Continuation<? super Unit>, ? extends Object> block) {
+    // kotlinx.coroutines' ProducerCoroutine, which this built on createChannel, is package-private:
+    // the library's produce() builds the same producer.
+    return ProduceKt.produce(coroutineScope, context, capacity, onBufferOverflow, start, onCompletion, block);
   }
 
   /**

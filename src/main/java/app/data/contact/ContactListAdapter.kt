@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import de.miritra.mapp.databinding.ItemSectionHeaderBinding
-import app.ui.binding.TwoTextOverlayBinding
+import de.miritra.mapp.databinding.ItemContactBinding as TwoTextOverlayBinding
 import app.data.contact.ContactListAdapter.Item
 import app.data.contact.ContactListAdapter.Item.ContactItem
 import app.data.contact.ContactListAdapter.Item.SectionHeader
@@ -126,12 +126,12 @@ class ContactListAdapter(
         } else if (item is ContactItem) {
             (holder.binding as TwoTextOverlayBinding).apply {
                 // Shows "name, department" when a department is set, else just the name.
-                title.text = item.contact.run {
+                name.text = item.contact.run {
                     department?.let {
                         "$name, $it"
                     } ?: name
                 }
-                subtitle.text = item.contact.phoneNumber
+                phone.text = item.contact.phoneNumber
                 // Set on every bind so a recycled view reports its current contact.
                 holder.itemView.setOnClickListener { listener?.onContactClicked(item.contact.id) }
             }

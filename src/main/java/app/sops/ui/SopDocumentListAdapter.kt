@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.util.formatFileSize
+import app.chat.util.ChatUtilsKt
 import app.sops.ui.SopDocumentListAdapter.ListItem
 import de.miritra.mapp.databinding.ItemSectionHeaderBinding
 import de.miritra.mapp.databinding.ItemSopDocumentBinding
@@ -118,9 +118,9 @@ class SopDocumentListAdapter(
         val document = item.document
 
         binding.name.text = document.name
-        binding.size.text = document.size.formatFileSize(binding.size.context)
-        binding.downloadButton.setOnClickListener { listener.onDocumentDownloadRequested(document.id) }
-        binding.downloadButton.isVisible = document.state == DocumentState.NEW
+        binding.size.text = ChatUtilsKt.formatFileSize(document.size, binding.size.context)
+        binding.download.setOnClickListener { listener.onDocumentDownloadRequested(document.id) }
+        binding.download.isVisible = document.state == DocumentState.NEW
         binding.progress.isVisible = document.state == DocumentState.DOWNLOADING
         binding.root.setOnClickListener { listener.onDocumentSelected(document.id) }
         // This must follow setOnClickListener, which makes the view clickable again. Rows that are

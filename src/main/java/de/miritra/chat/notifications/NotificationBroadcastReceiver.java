@@ -14,23 +14,21 @@ import javax.inject.Inject;
 
 import org.gallarel.android.sdk.api.session.room.read.ReadService;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.room.RoomActions;
 import app.room.RoomService;
 
-import model.RoomMember;
-import model.ChatMessage;
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary;
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary;
 
-import matrix.MatrixSession;
+import org.gallarel.android.sdk.api.session.Session;
 
-import rooms.Room;
+import org.gallarel.android.sdk.api.session.room.Room;
 
 import receiver.BaseBroadcastReceiver;
 
-import composer.attachment.AttachmentSender;
-
-import result.Result2;
+import org.gallarel.android.sdk.api.util.Optional;
 
 /**
  * BroadcastReceiver for handling notification actions (mark read, quick reply, etc.)
@@ -75,33 +73,32 @@ public final class NotificationBroadcastReceiver extends BaseBroadcastReceiver {
           }
 
           // Blank replies and blank room ids are dropped here, before anything is sent or shown.
-          if (message == null || StringUtils.isBlank(message) || roomId == null || StringUtils.isBlank(roomId)) {
+          if (message == null || StringsKt.isBlank(message) || roomId == null || StringsKt.isBlank(roomId)) {
             break;
           }
           // Reads the latest session snapshot right away. Without a session or room, nothing is
           // sent and no notification is built.
-          final MatrixSession session = (MatrixSession) ((Result2) sessionRepository.observeRooms().getValue()).value;
+          final Session session = sessionRepository.observeRooms().blockingFirst().value;
           final Room room = session == null ? null : session.getRoom(roomId);
 
           if (session != null && room != null) {
             // The drawer entry below is built without waiting for or checking the result of this
             // send.
-            AttachmentSender.SendDefaults.sendReply(room, message, null, false, 6, null);
+            room.sendTextMessage(message);
 
             // Create dummy notifiable Message Event
             final String eventId = UUID.randomUUID().toString();
             final long timestamp = System.currentTimeMillis();
             // If the own member or its display name is unknown, the localized "me" string is shown
             // as sender.
-            final RoomMember member = session.getRoomMember(session.getMyUserId(), room.getRoomId());
+            final RoomMemberSummary member = session.getRoomMember(session.getMyUserId(), room.getRoomId());
             final String senderName = member == null ? null : member.displayName;
-            final ChatMessage latestMessage = room.getLatestMessage();
-            // The latest message body is used as the room label. Without a latest message, the
-            // room id is shown.
-            final String roomName = latestMessage == null ? null : latestMessage.body;
-            // Copies the latest message's important flag. It is false when the room has no latest
-            // message.
-            final ChatMessage latestMessageForFlag = room.getLatestMessage();
+            final RoomSummary latestMessage = room.summary();
+            // The room's display name is used as the room label. Without a summary, the room id is
+            // shown.
+            final String roomName = latestMessage == null ? null : latestMessage.displayName;
+            // Copies the room's direct flag. It is false when the room has no summary.
+            final RoomSummary latestMessageForFlag = room.summary();
             final NotifiableMessageEvent notifiableMessageEvent = new NotifiableMessageEvent(
                 eventId,
                 null,
@@ -112,14 +109,14 @@ public final class NotificationBroadcastReceiver extends BaseBroadcastReceiver {
                 message,
                 room.getRoomId(),
                 roomName == null ? room.getRoomId() : roomName,
-                latestMessageForFlag != null && latestMessageForFlag.isImportant);
+                latestMessageForFlag != null && latestMessageForFlag.isDirect);
 
             // Marks the event as the user's own message before it reaches the drawer.
             notifiableMessageEvent.setOutGoingMessage(true);
-            getNotificationDrawerManager().showNotification(notifiableMessageEvent);
+            getNotificationDrawerManager().onNotifiableEventReceived(notifiableMessageEvent);
 
             // Redraws the drawer after the event has been added.
-            getNotificationDrawerManager().updateDrawer();
+            getNotificationDrawerManager().refreshNotificationDrawer();
           }
         }
         break;
@@ -143,7 +140,7 @@ public final class NotificationBroadcastReceiver extends BaseBroadcastReceiver {
           synchronized (manager.eventList) {
             manager.eventList.clear();
           }
-          manager.updateDrawer();
+          manager.refreshNotificationDrawer();
         }
         break;
 
@@ -165,7 +162,7 @@ public final class NotificationBroadcastReceiver extends BaseBroadcastReceiver {
           // Notifications are removed before the join request starts, so they disappear whatever
           // the join result.
           getNotificationDrawerManager().removeRoomNotifications(roomId);
-          RoomService.Companion.joinRoom(getRoomRepository(), roomId, null, 2, null).subscribe();
+          RoomService.DefaultImpls.forgetRoom$default(getRoomRepository(), roomId, null, 2, null).subscribe();
         }
         break;
 
@@ -176,7 +173,7 @@ public final class NotificationBroadcastReceiver extends BaseBroadcastReceiver {
           }
           getNotificationDrawerManager().removeRoomNotifications(roomId);
           // As with joining, notifications are removed first and the result is not awaited.
-          RoomService.Companion.rejectRoom(getRoomRepository(), roomId, null, 2, null).subscribe();
+          RoomService.DefaultImpls.leaveRoom$default(getRoomRepository(), roomId, null, 2, null).subscribe();
         }
         break;
       }

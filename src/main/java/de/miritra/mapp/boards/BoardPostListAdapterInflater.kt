@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
-import app.ui.binding.ItemBoardPostBinding
+import de.miritra.mapp.databinding.ItemBoardPostBinding
 
 import de.miritra.staffice.R
 

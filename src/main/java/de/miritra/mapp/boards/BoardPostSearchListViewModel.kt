@@ -7,6 +7,7 @@ import chat.profile.ChatRepository
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import viewmodel.ReflectionViewModelFactory
+import io.reactivex.subjects.PublishSubject
 
 class BoardPostSearchListViewModel(
     state: BoardPostSearchListState,
@@ -15,16 +16,16 @@ class BoardPostSearchListViewModel(
     userRepository: ChatRepository
 ) : BaseMvRxViewModel<BoardPostSearchListState>(state) {
 
-    private val querySubject = nb.a_2<String>()
+    private val querySubject = PublishSubject.create<String>()
 
     init {
         // Every query written to state is passed to querySubject, and the search results for it
         // are stored in posts.
-        r(BoardPostSearchListState::query) {
+        selectSubscribe(BoardPostSearchListState::query) {
             querySubject.onNext(it)
         }
 
-        querySubject.t { query -> boardsRepository.getPostSearchList(query, userRepository) }
+        querySubject.switchMap { query -> boardsRepository.getPostSearchList(query, userRepository) }
             .execute { copy(posts = it) }
     }
 

@@ -13,8 +13,8 @@ import com.airbnb.mvrx.withState
 import base.BaseBindingFragment2
 import app.data.contact.ContactListAdapter
 import app.di.FragmentNavigator
-import app.ui.binding.ContactSearchBinding
-import util.toggleKeyboard
+import de.miritra.mapp.databinding.ContactSearchBinding
+import app.model.toggleKeyboard
 import de.miritra.staffice.R
 import java.util.UUID
 
@@ -32,11 +32,11 @@ class ContactSearchListFragment : BaseBindingFragment2<ContactSearchBinding>(Con
             // An empty result does not clear the adapter. The old rows stay but are hidden behind
             // the empty view.
             if (contacts.isNotEmpty()) {
-                (adapter as ContactListAdapter).setContacts(contacts, null)
-                listView.visibility = View.VISIBLE
+                (recyclerAdapter as ContactListAdapter).setContacts(contacts, null)
+                recyclerView!!.visibility = View.VISIBLE
                 binding.empty.visibility = View.INVISIBLE
             } else {
-                listView.visibility = View.INVISIBLE
+                recyclerView!!.visibility = View.INVISIBLE
                 binding.empty.visibility = View.VISIBLE
             }
         }
@@ -82,7 +82,7 @@ class ContactSearchListFragment : BaseBindingFragment2<ContactSearchBinding>(Con
     }
 
     override fun onContactClicked(id: UUID) {
-        ContactDetailFragment.create(id)
+        ContactDetailFragment.newInstance(id)
             .also { (requireActivity() as FragmentNavigator).showFragment(it) }
     }
 }

@@ -1,6 +1,5 @@
 package de.miritra.mapp.news
 
-import app.room.ActionRunnable
 import app.password.AuthRepository
 import client.ClientRepository
 import com.airbnb.mvrx.BaseMvRxViewModel
@@ -9,13 +8,12 @@ import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.ViewModelContext
 import newscomments.ui.NewsCommentsRepository
 import de.miritra.mapp.core.FileDownloader
-import di.Provider
+import javax.inject.Provider
 import java.util.UUID
-import app.listeners.ViewModelCallback
-import news.IdPairMapper
 import news.NewsDetailState
 import news.NewsRepository
 import app.survey.SurveyRepository
+import de.miritra.mapp.survey.SurveyAnswers
 import viewmodel.ReflectionViewModelFactory
 
 /**
@@ -44,16 +42,16 @@ class NewsDetailViewModel(
     fun confirmDocumentDownload(id: UUID) {
         // ActionRunnable runs only once markRead completes; the markRead result itself goes to
         // documentDownload.
-        repository.markRead(id).doOnComplete(ActionRunnable(this, id))
+        repository.markRead(id).doOnComplete(OpenDocumentAction(this, id))
             .execute { copy(documentDownload = it) }
     }
 
     fun downloadDocument(id: UUID) {
         // On a metered connection nothing is downloaded here; only the visit count, paired with
         // the id and DEFAULT_FLAG, is published to downloadedDocument.
-        if (downloadUtils.get().isMetered) {
-            repository.getVisitCount(id).map(IdPairMapper(id, DEFAULT_FLAG))
-                .execute { copy(downloadedDocument = it) }
+        if (downloadUtils.get().isNetworkMetered()) {
+            repository.getVisitCount(id).map(DocumentRequestMapper(id))
+                .execute { copy(documentRequest = it) }
         } else {
             confirmDocumentDownload(id)
         }
@@ -88,7 +86,7 @@ class NewsDetailViewModel(
         withState { state ->
             // Errors are not handled here; only the success value is consumed.
             repository.getVideoState(state.id)
-                .subscribe(ViewModelCallback(this, state))
+                .subscribe(VideoStateCallback(this, state))
                 .disposeOnClear()
         }
     }
@@ -101,10 +99,31 @@ class NewsDetailViewModel(
         withState { state ->
             repository
                 .unlikeNews(state.id)
-                .toObservable()
+                .toObservable<Any>()
                 .subscribe()
                 .disposeOnClear()
         }
+    }
+
+    /** Opens the downloaded document with the given id; the file goes to openDocument. */
+    fun openDocument(id: UUID) {
+        repository.getNewsVideo(id).execute(OpenDocument)
+    }
+
+    /**
+     * Sends the answers and, once they are accepted, records the vote so the survey shows as
+     * answered. The outcome goes to surveySend.
+     */
+    fun sendSurveyAnswers(answers: SurveyAnswers) {
+        surveyRepository.submitAnswers(answers)
+            .andThen(surveyRepository.vote(answers.survey))
+            .execute(SendSurveyAnswers)
+    }
+
+    /** Offers the video download: videoRequest gets the video size so it can be confirmed. */
+    internal fun requestVideoDownload(state: NewsDetailState) {
+        setState(LoadVideoLoading)
+        setState(LoadVideoSuccess(state))
     }
 
     // Looked up by Mavericks to build the view model and its initial state.
@@ -126,8 +145,11 @@ class NewsDetailViewModel(
             return reflectionFactory.create(viewModelContext, state)
         }
 
-        override fun initialState(viewModelContext: ViewModelContext): NewsDetailState {
+        override fun initialState(viewModelContext: ViewModelContext): NewsDetailState? {
             return reflectionFactory.initialState(viewModelContext)
         }
     }
+
+    /** setState for the merged Java callbacks (setState itself is protected). */
+    fun applyState(reducer: (NewsDetailState) -> NewsDetailState) = setState(reducer)
 }

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.android.h_2
-import app.ui.binding.ItemNewsBinding
+import androidx.viewbinding.ViewBindings
+import de.miritra.mapp.databinding.ItemNewsBinding
 import de.miritra.staffice.R
 
 /**
@@ -29,22 +29,22 @@ internal fun inflateNewsItem(inflater: LayoutInflater, group: ViewGroup?, attach
   }
 
   // The lookup order decides which missing view is reported when several are absent.
-  val category: TextView = h_2.d(view, R.id.category) ?: missingView(R.id.category)
-  val comment: ImageView = h_2.d(view, R.id.comment) ?: missingView(R.id.comment)
-  val commentsCount: TextView = h_2.d(view, R.id.commentsCount) ?: missingView(R.id.commentsCount)
-  val content: TextView = h_2.d(view, R.id.content) ?: missingView(R.id.content)
-  val date: TextView = h_2.d(view, R.id.date) ?: missingView(R.id.date)
-  val dividerBottom: View = h_2.d(view, R.id.dividerBottom) ?: missingView(R.id.dividerBottom)
-  val documents: ImageView = h_2.d(view, R.id.documents) ?: missingView(R.id.documents)
-  val icon: ImageView = h_2.d(view, R.id.icon) ?: missingView(R.id.icon)
-  val image: ImageView = h_2.d(view, R.id.image) ?: missingView(R.id.image)
-  val important: ImageView = h_2.d(view, R.id.important) ?: missingView(R.id.important)
-  val like: ImageView = h_2.d(view, R.id.like) ?: missingView(R.id.like)
-  val likeCount: TextView = h_2.d(view, R.id.likeCount) ?: missingView(R.id.likeCount)
-  val survey: ImageView = h_2.d(view, R.id.survey) ?: missingView(R.id.survey)
-  val title: TextView = h_2.d(view, R.id.title) ?: missingView(R.id.title)
-  val unread: TextView = h_2.d(view, R.id.unread) ?: missingView(R.id.unread)
-  val video: ImageView = h_2.d(view, R.id.video) ?: missingView(R.id.video)
+  val category: TextView = ViewBindings.findChildViewById(view, R.id.category) ?: missingView(R.id.category)
+  val comment: ImageView = ViewBindings.findChildViewById(view, R.id.comment) ?: missingView(R.id.comment)
+  val commentsCount: TextView = ViewBindings.findChildViewById(view, R.id.commentsCount) ?: missingView(R.id.commentsCount)
+  val content: TextView = ViewBindings.findChildViewById(view, R.id.content) ?: missingView(R.id.content)
+  val date: TextView = ViewBindings.findChildViewById(view, R.id.date) ?: missingView(R.id.date)
+  val dividerBottom: View = ViewBindings.findChildViewById(view, R.id.dividerBottom) ?: missingView(R.id.dividerBottom)
+  val documents: ImageView = ViewBindings.findChildViewById(view, R.id.documents) ?: missingView(R.id.documents)
+  val icon: ImageView = ViewBindings.findChildViewById(view, R.id.icon) ?: missingView(R.id.icon)
+  val image: ImageView = ViewBindings.findChildViewById(view, R.id.image) ?: missingView(R.id.image)
+  val important: ImageView = ViewBindings.findChildViewById(view, R.id.important) ?: missingView(R.id.important)
+  val like: ImageView = ViewBindings.findChildViewById(view, R.id.like) ?: missingView(R.id.like)
+  val likeCount: TextView = ViewBindings.findChildViewById(view, R.id.likeCount) ?: missingView(R.id.likeCount)
+  val survey: ImageView = ViewBindings.findChildViewById(view, R.id.survey) ?: missingView(R.id.survey)
+  val title: TextView = ViewBindings.findChildViewById(view, R.id.title) ?: missingView(R.id.title)
+  val unread: TextView = ViewBindings.findChildViewById(view, R.id.unread) ?: missingView(R.id.unread)
+  val video: ImageView = ViewBindings.findChildViewById(view, R.id.video) ?: missingView(R.id.video)
 
   // Throws ClassCastException if the layout root is not a ConstraintLayout.
   return ItemNewsBinding(

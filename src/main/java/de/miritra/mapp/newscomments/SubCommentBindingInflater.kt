@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.ItemSubCommentBinding
+import de.miritra.mapp.databinding.ItemSubCommentBinding
 import de.miritra.staffice.R
 
 /**
@@ -44,6 +44,6 @@ object SubCommentBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemS
 		}
 		// missingId names the first view whose lookup returned null.
 		val resourceName = layout.resources.getResourceName(missingId)
-		throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+		throw NullPointerException("Missing required view with ID: ".plus(resourceName))
 	}
 }

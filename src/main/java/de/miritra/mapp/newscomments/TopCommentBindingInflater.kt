@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.ItemTopCommentBinding
+import de.miritra.mapp.databinding.ItemTopCommentBinding
 import de.miritra.staffice.R
 
 /**
@@ -59,6 +59,6 @@ object TopCommentBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ItemT
 		// Reached only after a lookup returned null. missingId then names the first absent view:
 		// if date is missing, the message names date, not edit.
 		val resourceName = layout.resources.getResourceName(missingId)
-		throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+		throw NullPointerException("Missing required view with ID: ".plus(resourceName))
 	}
 }

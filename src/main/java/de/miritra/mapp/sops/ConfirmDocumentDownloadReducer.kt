@@ -8,5 +8,5 @@ import app.sops.ui.SopDocumentSearchState
  */
 internal object ConfirmDocumentDownloadReducer : (SopDocumentSearchState, Async<Unit>) -> SopDocumentSearchState {
     override fun invoke(state: SopDocumentSearchState, confirmDownload: Async<Unit>): SopDocumentSearchState =
-        state.copy(confirmDownload = confirmDownload)
+        state.copy(downloadDocumentCompleted = confirmDownload)
 }

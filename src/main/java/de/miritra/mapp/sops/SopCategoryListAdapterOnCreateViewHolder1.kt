@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.ItemSopCategoryBinding
+import de.miritra.mapp.databinding.ItemSopCategoryBinding
 import de.miritra.staffice.R
 
 object SopCategoryListAdapterOnCreateViewHolder1 :

@@ -24,8 +24,8 @@ class SopCategoryListViewModel(
 
         // Without a parent there is no category to load
         state.parentId?.also { id ->
-            repository.observeCategory(id).execute { copy(category = it) }
-        } ?: setState { copy(category = Success(null)) }
+            repository.observeCategory(id).execute { copy(parent = it) }
+        } ?: setState { copy(parent = Success(null)) }
     }
 
     companion object : MavericksViewModelFactory<SopCategoryListViewModel, SopCategoryListState> by ReflectionViewModelFactory(

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.ItemSopDocumentBinding
+import de.miritra.mapp.databinding.ItemSopDocumentBinding
 import de.miritra.staffice.R
 
 object SopDocumentListAdapterOnCreateViewHolderHolder1 :

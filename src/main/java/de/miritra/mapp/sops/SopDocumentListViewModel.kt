@@ -8,7 +8,7 @@ import de.miritra.mapp.core.FileDownloader
 import app.sops.ui.DocumentOpenRequest
 import app.sops.ui.SopCategoryRepository
 import app.sops.ui.SopDocumentListState
-import inject.Provider
+import javax.inject.Provider
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.UUID

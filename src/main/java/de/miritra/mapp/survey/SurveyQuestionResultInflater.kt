@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.ItemSurveyQuestionResultBinding
+import de.miritra.mapp.databinding.ItemSurveyQuestionResultBinding
 import de.miritra.staffice.R
 
 /** Inflates the survey question result item and binds its views. */

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.ItemSurveyResultTitleBinding
+import de.miritra.mapp.databinding.ItemSurveyResultTitleBinding
 import de.miritra.staffice.R
 
 /** Inflates the survey title item and binds its views. */

@@ -19,7 +19,7 @@ class SurveyResultViewModel(state: SurveyResultState, surveyRepository: SurveyRe
      */
     init {
         surveyRepository.getResults(state.surveyId)
-            .d(ErrorLogger.GENERIC_ERROR_LOGGER)
+            .doOnError(ErrorLogger.GENERIC_ERROR_LOGGER)
             .execute { copy(results = it) }
     }
 }

@@ -28,4 +28,7 @@ class AvailableUsersSearchViewModel(
     companion object : MavericksViewModelFactory<AvailableUsersSearchViewModel, AvailableUsersSearchState> by ReflectionViewModelFactory(
         AvailableUsersSearchViewModel::class.java
     )
+
+    /** setState for the merged Java callbacks (setState itself is protected). */
+    fun applyState(reducer: (AvailableUsersSearchState) -> AvailableUsersSearchState) = setState(reducer)
 }

@@ -1,6 +1,6 @@
 package de.miritra.mapp.chat.backup
 
-import progress.ProgressListener
+import org.gallarel.android.sdk.api.listeners.ProgressListener
 import app.ui.listeners.RestoreKeysState
 
 class RestoreKeysProgressReducer(private val step: ProgressListener.ProgressState) : (RestoreKeysState) -> RestoreKeysState {

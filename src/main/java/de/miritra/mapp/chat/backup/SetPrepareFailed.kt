@@ -1,6 +1,6 @@
 package de.miritra.mapp.chat.backup
 
-import app.mvrx.d_2
+import com.airbnb.mvrx.Fail
 import app.ui.listeners.BackupForgotPasswordState
 
 /**
@@ -11,5 +11,5 @@ internal class SetPrepareFailed(private val errors: Set<KeysBackupPasswordValida
     (BackupForgotPasswordState) -> BackupForgotPasswordState {
 
     override fun invoke(state: BackupForgotPasswordState) =
-        state.copy(prepare = d_2(KeysBackupPasswordValidationException(errors), null))
+        state.copy(prepare = Fail(KeysBackupPasswordValidationException(errors), null))
 }

@@ -1,6 +1,6 @@
 package de.miritra.mapp.chat.backup
 
-import app.mvrx.f_2
+import com.airbnb.mvrx.Loading
 import app.ui.listeners.BackupForgotPasswordState
 
 /**
@@ -8,5 +8,5 @@ import app.ui.listeners.BackupForgotPasswordState
  */
 internal object SetPrepareLoading : (BackupForgotPasswordState) -> BackupForgotPasswordState {
 
-    override fun invoke(state: BackupForgotPasswordState) = state.copy(prepare = f_2())
+    override fun invoke(state: BackupForgotPasswordState) = state.copy(prepare = Loading())
 }

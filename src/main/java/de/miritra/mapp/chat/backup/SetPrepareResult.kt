@@ -1,13 +1,13 @@
 package de.miritra.mapp.chat.backup
 
-import app.mvrx.b_2
+import com.airbnb.mvrx.Async
 import app.ui.listeners.BackupForgotPasswordState
-import app.version.e_2
+import kotlin.Unit
 
 /**
  * Stores the result as given, overwriting any earlier prepare value, including a failure.
  */
-internal object SetPrepareResult : (BackupForgotPasswordState, b_2<e_2>) -> BackupForgotPasswordState {
+internal object SetPrepareResult : (BackupForgotPasswordState, Async<Unit>) -> BackupForgotPasswordState {
 
-    override fun invoke(state: BackupForgotPasswordState, result: b_2<e_2>) = state.copy(prepare = result)
+    override fun invoke(state: BackupForgotPasswordState, result: Async<Unit>) = state.copy(prepare = result)
 }

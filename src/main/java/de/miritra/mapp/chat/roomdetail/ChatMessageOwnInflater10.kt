@@ -3,7 +3,7 @@ package de.miritra.mapp.chat.roomdetail
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import functions.Function3
+import kotlin.jvm.functions.Function3
 
 import app.ui.binding.ChatMessageOwnBinding
 
@@ -12,13 +12,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Same forwarding as ChatMessageOwnInflater1, usable wherever a Function3 inflater is expected.
  */
-object ChatMessageOwnInflater10 : FunctionReferenceImpl(
-  3,
-  ChatMessageOwnBinding::class.java,
-  "inflate",
-  "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/mapp/databinding/ItemChatMessageOwnBinding;",
-  0
-), Function3<LayoutInflater, ViewGroup?, Boolean, ChatMessageOwnBinding> {
+object ChatMessageOwnInflater10 : Function3<LayoutInflater, ViewGroup?, Boolean, ChatMessageOwnBinding> {
   /**
    * Arguments pass through unchanged, so parent and attach handling is whatever
    * ChatMessageOwnBinding.inflate does.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference to AvailableChatRoomItemBinding.inflate, so it can be passed as a
  * three-argument binding factory.
  */
-object ChatRoomMemberInflater : FunctionReferenceImpl(3, AvailableChatRoomItemBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/mapp/databinding/ItemAvailableChatRoomBinding;", 0), (LayoutInflater, ViewGroup?, Boolean) -> AvailableChatRoomItemBinding {
+object ChatRoomMemberInflater : (LayoutInflater, ViewGroup?, Boolean) -> AvailableChatRoomItemBinding {
 
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): AvailableChatRoomItemBinding {
         return AvailableChatRoomItemBinding.inflate(p0, p1, p2)

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 object DownloadFileProperty : PropertyReference1Impl(ChatRoomDetailState::class.java, "downloadFile", "getDownloadFile()Lcom/airbnb/mvrx/Async;", 0) {
 
 
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as ChatRoomDetailState).downloadFile
     }
 }

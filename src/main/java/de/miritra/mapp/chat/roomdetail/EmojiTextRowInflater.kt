@@ -9,21 +9,15 @@ import androidx.emoji.widget.EmojiAppCompatTextView
 
 import de.miritra.staffice.R
 
-import app.util.android.ViewBindings
+import androidx.viewbinding.ViewBindings
 
-import functions.Function3
+import kotlin.jvm.functions.Function3
 
 import app.ui.binding.EmojiTextRowBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-object EmojiTextRowInflater : FunctionReferenceImpl(
-  3,
-  EmojiTextRowBinding::class.java,
-  "inflate",
-  "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/mapp/databinding/ItemChatMessageOtherBinding;",
-  0
-), Function3<LayoutInflater, ViewGroup?, Boolean, EmojiTextRowBinding> {
+object EmojiTextRowInflater : Function3<LayoutInflater, ViewGroup?, Boolean, EmojiTextRowBinding> {
   override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): EmojiTextRowBinding {
     // Inflated with attachToRoot false so root is the row view itself; attaching is done
     // separately below.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 object ImagePickProperty : PropertyReference1Impl(ChatRoomDetailState::class.java, "imagePick", "getImagePick()Lcom/airbnb/mvrx/Async;", 0) {
 
 
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as ChatRoomDetailState).imagePick
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 object ImageSendProperty : PropertyReference1Impl(ChatRoomDetailState::class.java, "imageSend", "getImageSend()Lcom/airbnb/mvrx/Async;", 0) {
 
 
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as ChatRoomDetailState).imageSend
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 object LeftProperty : PropertyReference1Impl(ChatRoomDetailState::class.java, "left", "getLeft()Lcom/airbnb/mvrx/Async;", 0) {
 
 
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as ChatRoomDetailState).left
     }
 }

@@ -8,7 +8,7 @@ object RoomDeletedProperty : PropertyReference1Impl(ChatRoomDetailState::class.j
     /**
      * Returns roomDeleted boxed, since the signature yields Any.
      */
-    override fun get(receiver: Any): Any {
+    override fun get(receiver: Any?): Any {
         return (receiver as ChatRoomDetailState).roomDeleted
     }
 }

@@ -8,7 +8,7 @@ object RoomKickedProperty : PropertyReference1Impl(ChatRoomDetailState::class.ja
     /**
      * Returns roomKicked boxed, since the signature yields Any.
      */
-    override fun get(receiver: Any): Any {
+    override fun get(receiver: Any?): Any {
         return (receiver as ChatRoomDetailState).roomKicked
     }
 }

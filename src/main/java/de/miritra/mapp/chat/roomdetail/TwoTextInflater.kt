@@ -8,21 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import de.miritra.staffice.R
 
-import app.util.android.ViewBindings
+import androidx.viewbinding.ViewBindings
 
-import functions.Function3
+import kotlin.jvm.functions.Function3
 
 import app.ui.binding.TwoTextBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-object TwoTextInflater : FunctionReferenceImpl(
-  3,
-  TwoTextBinding::class.java,
-  "inflate",
-  "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/mapp/databinding/ItemChatStatusBinding;",
-  0
-), Function3<LayoutInflater, ViewGroup?, Boolean, TwoTextBinding> {
+object TwoTextInflater : Function3<LayoutInflater, ViewGroup?, Boolean, TwoTextBinding> {
   override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): TwoTextBinding {
     // Inflated detached; root is the row, and p3 adds it to p2, which must then be non-null.
     val root = p1.inflate(R.layout.item_chat_status, p2, false)

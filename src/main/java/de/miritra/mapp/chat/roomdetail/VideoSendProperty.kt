@@ -9,7 +9,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
 object VideoSendProperty : PropertyReference1Impl(ChatRoomDetailState::class.java, "videoSend", "getVideoSend()Lcom/airbnb/mvrx/Async;", 0) {
 
 
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as ChatRoomDetailState).videoSend
     }
 }

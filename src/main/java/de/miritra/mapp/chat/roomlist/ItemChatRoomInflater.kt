@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji.widget.EmojiAppCompatTextView
 import androidx.viewbinding.ViewBindings
-import app.ui.binding.ItemChatRoomBinding
+import de.miritra.mapp.databinding.ItemChatRoomBinding
 import de.miritra.staffice.R
 
 /**

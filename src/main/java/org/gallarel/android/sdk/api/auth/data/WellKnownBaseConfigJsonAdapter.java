@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -36,15 +36,15 @@ public final class WellKnownBaseConfigJsonAdapter extends JsonAdapter<WellKnownB
     @Override
     public WellKnownBaseConfig fromJson(JsonReader jsonReader) throws IOException {
         try {
-            jsonReader.b();
+            jsonReader.beginObject();
             String baseUrl = null;
             // Each cleared bit marks a property that was present in the JSON.
             int mask = -1;
-            while (jsonReader.x()) {
-                int index = jsonReader.n0(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.w0();
-                    jsonReader.z0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (index == 0) {
                     baseUrl = this.baseUrlAdapter.fromJson(jsonReader);
                     // -2 clears bit 0. The bit is cleared even when the value read is null, so an
@@ -52,7 +52,7 @@ public final class WellKnownBaseConfigJsonAdapter extends JsonAdapter<WellKnownB
                     mask &= -2;
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             // A mask of -2 means bit 0 was cleared, so the plain constructor can take the value
             // that was read.
             if (mask == -2) {
@@ -64,7 +64,7 @@ public final class WellKnownBaseConfigJsonAdapter extends JsonAdapter<WellKnownB
             if (constructor == null) {
                 // The lookup is done once and then cached. Concurrent first calls may each do it,
                 // and every lookup finds the same constructor.
-                constructor = WellKnownBaseConfig.class.getDeclaredConstructor(String.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = WellKnownBaseConfig.class.getDeclaredConstructor(String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // A set bit 0 tells the constructor that base_url was absent. The trailing null fills
@@ -81,10 +81,10 @@ public final class WellKnownBaseConfigJsonAdapter extends JsonAdapter<WellKnownB
     @Override
     public void toJson(JsonWriter jsonWriter, WellKnownBaseConfig wellKnownBaseConfig) throws IOException {
         Objects.requireNonNull(wellKnownBaseConfig, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        jsonWriter.b();
-        jsonWriter.E("base_url");
+        jsonWriter.beginObject();
+        jsonWriter.name("base_url");
         this.baseUrlAdapter.toJson(jsonWriter, wellKnownBaseConfig.baseURL);
-        jsonWriter.x();
+        jsonWriter.endObject();
     }
 
     @Override

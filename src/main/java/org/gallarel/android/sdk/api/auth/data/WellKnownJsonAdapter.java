@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsontypes.Types;
+import com.squareup.moshi.Types;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -46,17 +46,17 @@ public final class WellKnownJsonAdapter extends JsonAdapter<WellKnown> {
     @Override
     public WellKnown fromJson(JsonReader jsonReader) throws IOException {
         try {
-            jsonReader.b();
+            jsonReader.beginObject();
             WellKnownBaseConfig homeServer = null;
             WellKnownBaseConfig identityServer = null;
             Map<String, Object> integrations = null;
             // Each cleared bit marks a property that was present in the JSON.
             int mask = -1;
-            while (jsonReader.x()) {
-                int index = jsonReader.n0(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.w0();
-                    jsonReader.z0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (index == 0) {
                     homeServer = this.baseConfigAdapter.fromJson(jsonReader);
                     // -2, -3 and -5 clear bits 0, 1 and 2. A repeated key overwrites the earlier
@@ -72,7 +72,7 @@ public final class WellKnownJsonAdapter extends JsonAdapter<WellKnown> {
                     mask &= -5;
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             // -8 is binary ...11111000, meaning all three bits were cleared and every key
             // appeared.
             if (mask == -8) {
@@ -82,7 +82,7 @@ public final class WellKnownJsonAdapter extends JsonAdapter<WellKnown> {
             // Missing properties: the synthetic constructor fills in their defaults.
             Constructor<WellKnown> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = WellKnown.class.getDeclaredConstructor(WellKnownBaseConfig.class, WellKnownBaseConfig.class, Map.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = WellKnown.class.getDeclaredConstructor(WellKnownBaseConfig.class, WellKnownBaseConfig.class, Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // Set bits mark the parameters to default. For example, when only m.homeserver is
@@ -98,14 +98,14 @@ public final class WellKnownJsonAdapter extends JsonAdapter<WellKnown> {
     public void toJson(JsonWriter jsonWriter, WellKnown wellKnown) throws IOException {
         // A null value is rejected here. The keys are written in the same order as the options.
         Objects.requireNonNull(wellKnown, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        jsonWriter.b();
-        jsonWriter.E("m.homeserver");
+        jsonWriter.beginObject();
+        jsonWriter.name("m.homeserver");
         this.baseConfigAdapter.toJson(jsonWriter, wellKnown.homeServer);
-        jsonWriter.E("m.identity_server");
+        jsonWriter.name("m.identity_server");
         this.baseConfigAdapter.toJson(jsonWriter, wellKnown.identityServer);
-        jsonWriter.E("m.integrations");
+        jsonWriter.name("m.integrations");
         this.integrationsAdapter.toJson(jsonWriter, wellKnown.integrations);
-        jsonWriter.x();
+        jsonWriter.endObject();
     }
 
     @Override

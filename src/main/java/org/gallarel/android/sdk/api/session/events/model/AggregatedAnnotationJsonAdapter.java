@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
-import typeutil.TypeBuilder;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for AggregatedAnnotation. The JSON names "limited", "count" and "chunk" are all
@@ -35,7 +35,7 @@ public final class AggregatedAnnotationJsonAdapter extends JsonAdapter<Aggregate
     public final JsonReader.Options options;
 
     public AggregatedAnnotationJsonAdapter(Moshi moshi) {
-        RuntimeChecks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The order of these names sets the selectName indices 0, 1 and 2 that fromJson branches
         // on. Reordering the names without changing those branches mixes up the fields.
         this.options = JsonReader.Options.of("limited", "count", "chunk");
@@ -43,13 +43,13 @@ public final class AggregatedAnnotationJsonAdapter extends JsonAdapter<Aggregate
         EmptySet emptySet = EmptySet.INSTANCE;
         this.limitedAdapter = moshi.adapter(cls, emptySet, "limited");
         this.countAdapter = moshi.adapter(Integer.class, emptySet, "count");
-        this.chunkAdapter = moshi.adapter(TypeBuilder.newParameterizedType(List.class, RelationChunkInfo.class), emptySet, "chunk");
+        this.chunkAdapter = moshi.adapter(Types.newParameterizedType(List.class, RelationChunkInfo.class), emptySet, "chunk");
     }
 
     @Override // com.squareup.moshi.JsonAdapter
     public AggregatedAnnotation fromJson(JsonReader reader) throws IOException {
         try {
-            RuntimeChecks.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             Boolean bool = null;
             Integer num = null;
@@ -92,12 +92,12 @@ public final class AggregatedAnnotationJsonAdapter extends JsonAdapter<Aggregate
                 // bit still set selects that property's declared default. For example, a JSON
                 // object with only "count" gives a mask of -3, so limited and chunk get their
                 // defaults.
-                constructor = AggregatedAnnotation.class.getDeclaredConstructor(Boolean.class, Integer.class, List.class, Integer.TYPE, DefaultConstructorMarker2.markerClass);
+                constructor = AggregatedAnnotation.class.getDeclaredConstructor(Boolean.class, Integer.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
-                RuntimeChecks.checkNotNullExpressionValue(constructor, "AggregatedAnnotation::cl\u2026his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(constructor, "AggregatedAnnotation::cl\u2026his.constructorRef = it }");
             }
             AggregatedAnnotation newInstance = constructor.newInstance(bool, num, list, Integer.valueOf(i), null);
-            RuntimeChecks.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
             return newInstance;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -106,7 +106,7 @@ public final class AggregatedAnnotationJsonAdapter extends JsonAdapter<Aggregate
 
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter jsonWriter, AggregatedAnnotation aggregatedAnnotation) throws IOException {
-        RuntimeChecks.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // The value must not be null; nullable values go through nullSafe(). Every name is written
         // in a fixed order. Null values only appear if the writer serializes nulls.
         Objects.requireNonNull(aggregatedAnnotation, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -122,7 +122,7 @@ public final class AggregatedAnnotationJsonAdapter extends JsonAdapter<Aggregate
 
     @Override
     public String toString() {
-        RuntimeChecks.checkNotNullExpressionValue("GeneratedJsonAdapter(AggregatedAnnotation)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(AggregatedAnnotation)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(AggregatedAnnotation)";
     }
 

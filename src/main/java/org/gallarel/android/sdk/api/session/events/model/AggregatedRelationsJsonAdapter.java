@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for AggregatedRelations. "m.annotation" maps to annotations and "m.reference" maps
@@ -30,7 +30,7 @@ public final class AggregatedRelationsJsonAdapter extends JsonAdapter<Aggregated
     public final JsonAdapter<DefaultUnsignedRelationInfo> referencesAdapter;
 
     public AggregatedRelationsJsonAdapter(Moshi moshi) {
-        RuntimeChecks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index 0 is "m.annotation" and index 1 is "m.reference". fromJson depends on this order.
         this.options = JsonReader.Options.of("m.annotation", "m.reference");
         EmptySet emptySet = EmptySet.INSTANCE;
@@ -41,7 +41,7 @@ public final class AggregatedRelationsJsonAdapter extends JsonAdapter<Aggregated
     @Override // com.squareup.moshi.JsonAdapter
     public AggregatedRelations fromJson(JsonReader reader) throws IOException {
         try {
-            RuntimeChecks.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             AggregatedAnnotation aggregatedAnnotation = null;
             DefaultUnsignedRelationInfo defaultUnsignedRelationInfo = null;
@@ -72,12 +72,12 @@ public final class AggregatedRelationsJsonAdapter extends JsonAdapter<Aggregated
             }
             Constructor<AggregatedRelations> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = AggregatedRelations.class.getDeclaredConstructor(AggregatedAnnotation.class, DefaultUnsignedRelationInfo.class, Integer.TYPE, DefaultConstructorMarker2.markerClass);
+                constructor = AggregatedRelations.class.getDeclaredConstructor(AggregatedAnnotation.class, DefaultUnsignedRelationInfo.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
-                RuntimeChecks.checkNotNullExpressionValue(constructor, "AggregatedRelations::cla\u2026his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(constructor, "AggregatedRelations::cla\u2026his.constructorRef = it }");
             }
             AggregatedRelations newInstance = constructor.newInstance(aggregatedAnnotation, defaultUnsignedRelationInfo, Integer.valueOf(i), null);
-            RuntimeChecks.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
             return newInstance;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -86,7 +86,7 @@ public final class AggregatedRelationsJsonAdapter extends JsonAdapter<Aggregated
 
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter jsonWriter, AggregatedRelations aggregatedRelations) throws IOException {
-        RuntimeChecks.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // The value must not be null; nullable values go through nullSafe(). Null fields are
         // written only when the writer serializes nulls.
         Objects.requireNonNull(aggregatedRelations, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -100,7 +100,7 @@ public final class AggregatedRelationsJsonAdapter extends JsonAdapter<Aggregated
 
     @Override
     public String toString() {
-        RuntimeChecks.checkNotNullExpressionValue("GeneratedJsonAdapter(AggregatedRelations)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(AggregatedRelations)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(AggregatedRelations)";
     }
 

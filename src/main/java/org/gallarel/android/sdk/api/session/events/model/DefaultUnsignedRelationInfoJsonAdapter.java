@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import typeutil.TypeBuilder;
+import com.squareup.moshi.Types;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for DefaultUnsignedRelationInfo. "limited", "count" and "chunk" are all optional.
@@ -35,7 +35,7 @@ public final class DefaultUnsignedRelationInfoJsonAdapter extends JsonAdapter<De
     public final JsonReader.Options options;
 
     public DefaultUnsignedRelationInfoJsonAdapter(Moshi moshi) {
-        RuntimeChecks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index 0 is limited, 1 is count and 2 is chunk. fromJson relies on this order.
         this.options = JsonReader.Options.of("limited", "count", "chunk");
         Class<Boolean> cls = Boolean.class;
@@ -43,13 +43,13 @@ public final class DefaultUnsignedRelationInfoJsonAdapter extends JsonAdapter<De
         this.limitedAdapter = moshi.adapter(cls, emptySet, "limited");
         this.countAdapter = moshi.adapter(Integer.class, emptySet, "count");
         // Builds the type List<Map<String, Object>>, so chunk values stay untyped JSON structures.
-        this.chunkAdapter = moshi.adapter(TypeBuilder.newParameterizedType(List.class, TypeBuilder.newParameterizedType(Map.class, String.class, Object.class)), emptySet, "chunk");
+        this.chunkAdapter = moshi.adapter(Types.newParameterizedType(List.class, Types.newParameterizedType(Map.class, String.class, Object.class)), emptySet, "chunk");
     }
 
     @Override // com.squareup.moshi.JsonAdapter
     public DefaultUnsignedRelationInfo fromJson(JsonReader reader) throws IOException {
         try {
-            RuntimeChecks.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             Boolean bool = null;
             Integer num = null;
@@ -88,12 +88,12 @@ public final class DefaultUnsignedRelationInfoJsonAdapter extends JsonAdapter<De
                 // For a partial object, the bits still set tell the synthetic constructor which
                 // declared defaults to use. For example, "limited" and "chunk" without "count"
                 // give a mask of -1 & -2 & -5 = -6, so only count takes its default.
-                constructor = DefaultUnsignedRelationInfo.class.getDeclaredConstructor(Boolean.class, Integer.class, List.class, Integer.TYPE, DefaultConstructorMarker2.markerClass);
+                constructor = DefaultUnsignedRelationInfo.class.getDeclaredConstructor(Boolean.class, Integer.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
-                RuntimeChecks.checkNotNullExpressionValue(constructor, "DefaultUnsignedRelationI\u2026his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(constructor, "DefaultUnsignedRelationI\u2026his.constructorRef = it }");
             }
             DefaultUnsignedRelationInfo newInstance = constructor.newInstance(bool, num, list, Integer.valueOf(i), null);
-            RuntimeChecks.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
             return newInstance;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -102,7 +102,7 @@ public final class DefaultUnsignedRelationInfoJsonAdapter extends JsonAdapter<De
 
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter jsonWriter, DefaultUnsignedRelationInfo defaultUnsignedRelationInfo) throws IOException {
-        RuntimeChecks.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // The value must not be null; nullable values go through nullSafe(). Null fields are
         // written only if the writer serializes nulls.
         Objects.requireNonNull(defaultUnsignedRelationInfo, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -118,7 +118,7 @@ public final class DefaultUnsignedRelationInfoJsonAdapter extends JsonAdapter<De
 
     @Override
     public String toString() {
-        RuntimeChecks.checkNotNullExpressionValue("GeneratedJsonAdapter(DefaultUnsignedRelationInfo)",
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(DefaultUnsignedRelationInfo)",
                 "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(DefaultUnsignedRelationInfo)";
     }

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import typeutils.Types;
+import com.squareup.moshi.Types;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -72,7 +72,7 @@ public final class RoomSyncAccountDataJsonAdapter extends JsonAdapter<RoomSyncAc
                 Constructor<RoomSyncAccountData> constructor = this.constructorRef;
                 if (constructor == null) {
                     constructor = RoomSyncAccountData.class.getDeclaredConstructor(List.class, int.class,
-                            DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                            Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                 }
                 // The mask tells the constructor which arguments to replace with their defaults.

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import typeutils.Types;
+import com.squareup.moshi.Types;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -70,7 +70,7 @@ public final class RoomSyncEphemeralJsonAdapter extends JsonAdapter<RoomSyncEphe
                 Constructor<RoomSyncEphemeral> constructor = this.constructorRef;
                 if (constructor == null) {
                     constructor = RoomSyncEphemeral.class.getDeclaredConstructor(List.class, int.class,
-                            DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                            Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                 }
                 // Bits still set in the mask mark arguments the constructor swaps for defaults.

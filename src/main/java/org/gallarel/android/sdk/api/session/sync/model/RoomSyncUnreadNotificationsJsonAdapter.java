@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import typeutils.Types;
+import com.squareup.moshi.Types;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -92,7 +92,7 @@ public final class RoomSyncUnreadNotificationsJsonAdapter extends JsonAdapter<Ro
                     // marker.
                     constructor = RoomSyncUnreadNotifications.class
                             .getDeclaredConstructor(List.class, Integer.class, Integer.class, int.class,
-                                    DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                                    Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                 }
                 Object instance = constructor.newInstance(list, notificationCount, highlightCount, mask, null);
