@@ -1,6 +1,6 @@
 package timetrack;
 
-import app.function.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.airbnb.mvrx.MavericksViewModel;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shared callback for the available-users view model; {@code kind} selects which result it handles.
  */
-public final class AvailableUsersCallback implements ThrowingConsumer {
+public final class AvailableUsersCallback implements Consumer {
     public final int kind;
     public final AvailableUsersViewModel viewModel;
 
@@ -36,7 +36,6 @@ public final class AvailableUsersCallback implements ThrowingConsumer {
                 // The list's contents do not shape the action; the same shared instance is passed
                 // for every result.
                 AvailableUsersViewModel$refreshUsers$2$1$1 action = AvailableUsersViewModel$refreshUsers$2$1$1.INSTANCE;
-                int i = AvailableUsersViewModel.defaultCount;
                 viewModel2.k(action);
                 return;
             default:
@@ -44,7 +43,6 @@ public final class AvailableUsersCallback implements ThrowingConsumer {
                 Throwable throwable2 = (Throwable) obj;
                 // A new action is built for each error so that it carries this throwable.
                 AvailableUsersViewModel$refreshUsers$2$2$1 action2 = new AvailableUsersViewModel$refreshUsers$2$2$1(throwable2);
-                int i2 = AvailableUsersViewModel.defaultCount;
                 viewModel3.k(action2);
                 return;
         }

@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.RadioGroupBinding;
+import de.miritra.mapp.databinding.DialogTimeTrackPauseBinding;
 import app.ixrotor.DialogButtonListener;
-import app.confirm.ConfirmStopListener;
-import app.dialog.DialogListeners;
+import androidx.viewbinding.ViewBindings;
 import app.ui.listeners.DialogClickListener;
 
 import de.miritra.mapp.timetrack.TimeStatus;
@@ -40,7 +39,6 @@ public final class TimeTrackClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 TimeTrackFragment fragment = this.fragment;
-                nc.h_2[] properties = TimeTrackFragment.delegatedProperties;
                 // Each booking gets a fresh random id and the current device time; the view model
                 // receives null as the option.
                 UUID randomUUID = UUID.randomUUID();
@@ -48,12 +46,10 @@ public final class TimeTrackClickListener implements View.OnClickListener {
                 Date time = Calendar.getInstance().getTime();
                 TrackedTime timeTrack = new TrackedTime(randomUUID, timeStatus, time);
                 TimeTrackViewModel viewModel = fragment.getViewModel();
-                int count = TimeTrackViewModel.defaultCount;
                 viewModel.addTimeTrack(timeTrack, null);
                 return;
             case 1:
                 final TimeTrackFragment fragment2 = this.fragment;
-                nc.h_2[] properties2 = TimeTrackFragment.delegatedProperties;
                 // Inflated with no parent; the dialog takes the view through setView. The root
                 // must be a ConstraintLayout, or the cast below fails.
                 View dialogView = fragment2.getLayoutInflater().inflate(R.layout.dialog_time_track_pause, null, false);
@@ -62,30 +58,30 @@ public final class TimeTrackClickListener implements View.OnClickListener {
                 // Lookups run in the order description, option15, option30, option45, option60,
                 // pauseOptions. missingId is updated before each lookup, which keeps it pointing
                 // at the one that failed.
-                TextView textView = (TextView) c.h_2.d(dialogView, R.id.description);
+                TextView textView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.description);
                 if (textView != null) {
                     missingId = R.id.option15;
-                    RadioButton radioButton = (RadioButton) c.h_2.d(dialogView, R.id.option15);
+                    RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(dialogView, R.id.option15);
                     if (radioButton != null) {
                         missingId = R.id.option30;
-                        RadioButton radioButton2 = (RadioButton) c.h_2.d(dialogView, R.id.option30);
+                        RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(dialogView, R.id.option30);
                         if (radioButton2 != null) {
                             missingId = R.id.option45;
-                            RadioButton radioButton3 = (RadioButton) c.h_2.d(dialogView, R.id.option45);
+                            RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(dialogView, R.id.option45);
                             if (radioButton3 != null) {
                                 missingId = R.id.option60;
-                                RadioButton radioButton4 = (RadioButton) c.h_2.d(dialogView, R.id.option60);
+                                RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(dialogView, R.id.option60);
                                 if (radioButton4 != null) {
                                     missingId = R.id.pauseOptions;
-                                    RadioGroup radioGroup = (RadioGroup) c.h_2.d(dialogView, R.id.pauseOptions);
+                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(dialogView, R.id.pauseOptions);
                                     if (radioGroup != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) dialogView;
-                                        RadioGroupBinding radioGroupBinding = new RadioGroupBinding(constraintLayout, textView, radioButton, radioButton2, radioButton3, radioButton4, radioGroup);
+                                        DialogTimeTrackPauseBinding radioGroupBinding = new DialogTimeTrackPauseBinding(constraintLayout, textView, radioButton, radioButton2, radioButton3, radioButton4, radioGroup);
                                         Context context = fragment2.requireContext();
                                         // Save passes the whole binding and the fragment to
                                         // DialogClickListener; cancel uses the shared time-track
                                         // listener.
-                                        new AlertDialog.Builder(context).setView(constraintLayout).setPositiveButton(R.string.save, new DialogClickListener(radioGroupBinding, fragment2)).setNegativeButton(android.R.string.cancel, DialogButtonListener.TIME_TRACK_LISTENER).show();
+                                        new AlertDialog.Builder(context).setView(constraintLayout).setPositiveButton(R.string.save, new app.password.DialogClickListener(radioGroupBinding, fragment2)).setNegativeButton(android.R.string.cancel, DialogButtonListener.TIME_TRACK_LISTENER).show();
                                         return;
                                     }
                                 }
@@ -97,22 +93,19 @@ public final class TimeTrackClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
             case 2:
                 TimeTrackFragment fragment3 = this.fragment;
-                nc.h_2[] properties3 = TimeTrackFragment.delegatedProperties;
                 UUID randomUUID2 = UUID.randomUUID();
                 TimeStatus timeStatus2 = TimeStatus.RESUME;
                 Date time2 = Calendar.getInstance().getTime();
                 TrackedTime timeTrack2 = new TrackedTime(randomUUID2, timeStatus2, time2);
                 TimeTrackViewModel viewModel2 = fragment3.getViewModel();
-                int count2 = TimeTrackViewModel.defaultCount;
                 viewModel2.addTimeTrack(timeTrack2, null);
                 return;
             default:
                 TimeTrackFragment fragment4 = this.fragment;
-                nc.h_2[] properties4 = TimeTrackFragment.delegatedProperties;
                 Context context2 = fragment4.requireContext();
                 // Stopping needs confirmation: only OK reaches ConfirmStopListener with this
                 // fragment.
-                new AlertDialog.Builder(context2).setMessage(R.string.time_track_confirm_stop).setPositiveButton(android.R.string.ok, new ConfirmStopListener(fragment4)).setNegativeButton(android.R.string.cancel, DialogListeners.CANCEL).show();
+                new AlertDialog.Builder(context2).setMessage(R.string.time_track_confirm_stop).setPositiveButton(android.R.string.ok, new DialogClickListener(fragment4)).setNegativeButton(android.R.string.cancel, DialogButtonListener.CANCEL_LISTENER).show();
                 return;
         }
     }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChatIntents implements IntentFactory {
 
 	@Override
-	public Intent createIntent(Context context, boolean notMute) {
+	public Intent createIntentWithFlag(Context context, boolean notMute) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intent intent = new Intent(context, MainActivity.class);
 		Bundle bundle = new Bundle();
@@ -25,7 +25,7 @@ public final class ChatIntents implements IntentFactory {
 	}
 
 	@Override
-	public Intent createIntentForId(Context context, String roomId) {
+	public Intent createIntent(Context context, String roomId) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		Intrinsics.checkNotNullParameter(roomId, "roomId");
 		Intent intent = new Intent(context, ChatRoomDetailActivity.class);

@@ -30,11 +30,11 @@ public final class ChatServiceImpl implements ChatService {
 
 	public final RoomSource chatPushRepository;
 
-	public final l8.a_2<AuthRepository> authRepository;
+	public final javax.inject.Provider<AuthRepository> authRepository;
 
-	public final l8.a_2<ChatApi> restService;
+	public final javax.inject.Provider<ChatApi> restService;
 
-	public ChatServiceImpl(RoomActions sessionRepository, ChatRepository userRepository, RoomSource chatPushRepository, l8.a_2<AuthRepository> authRepository, l8.a_2<ChatApi> restService) {
+	public ChatServiceImpl(RoomActions sessionRepository, ChatRepository userRepository, RoomSource chatPushRepository, javax.inject.Provider<AuthRepository> authRepository, javax.inject.Provider<ChatApi> restService) {
 		Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
 		Intrinsics.checkNotNullParameter(userRepository, "userRepository");
 		Intrinsics.checkNotNullParameter(chatPushRepository, "chatPushRepository");
@@ -48,42 +48,42 @@ public final class ChatServiceImpl implements ChatService {
 	}
 
 	@Override
-	public fa.a_2 register() {
-		fa.g_2<Pair<String, String>> credentials = this.fetchCredentials();
+	public io.reactivex.Completable register() {
+		io.reactivex.Maybe<Pair<String, String>> credentials = this.fetchCredentials();
 		ChatStepMapper mapper = new ChatStepMapper(this, 0);
 		// The chat state is set to ACTIVATED through the completable chained after the register
 		// step.
-		return credentials.b(mapper).c(this.userRepository.setChatState(ChatState.ACTIVATED));
+		return credentials.flatMapCompletable(mapper).andThen(this.userRepository.setChatState(ChatState.ACTIVATED));
 	}
 
 	@Override
-	public fa.a_2 reactivate() {
-		fa.g_2<Pair<String, String>> credentials = this.fetchCredentials();
+	public io.reactivex.Completable reactivate() {
+		io.reactivex.Maybe<Pair<String, String>> credentials = this.fetchCredentials();
 		ChatStepMapper mapper = new ChatStepMapper(this, 2);
 		// Same flow as register, with the reactivate call instead.
-		return credentials.b(mapper).c(this.userRepository.setChatState(ChatState.ACTIVATED));
+		return credentials.flatMapCompletable(mapper).andThen(this.userRepository.setChatState(ChatState.ACTIVATED));
 	}
 
 	@Override
-	public fa.k_2<Boolean> observeChatActive() {
+	public io.reactivex.Observable<Boolean> observeChatActive() {
 		ChatRepository users = this.userRepository;
 		RoomActions session = this.sessionRepository;
-		fa.o_2 scheduler = mb.a_2.c;
+		io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
 		// Each pair of chat state and the session's loading value is mapped by the kind 1 step, on
 		// scheduler mb.a_2.c.
-		return fa.k_2.d(users.observeChatState(), session.observeLoading(), d1.e_2.u).s(scheduler).l(new ChatStepMapper(this, 1)).g();
+		return io.reactivex.Observable.combineLatest(users.observeChatState(), session.observeLoading(), Pair::new).subscribeOn(scheduler).switchMapMaybe(new ChatStepMapper(this, 1)).distinctUntilChanged();
 	}
 
-	public final fa.a_2 login(String username, String password) {
+	public final io.reactivex.Completable login(String username, String password) {
 		// A createRoom failure goes to ErrorRecoveryFunction, which receives the same username and
 		// password.
-		return this.sessionRepository.createRoom(username, password).k(new ErrorRecoveryFunction(username, this, password));
+		return this.sessionRepository.login(username, password).onErrorResumeNext(new ErrorRecoveryFunction(username, this, password));
 	}
 
-	public final fa.g_2<Pair<String, String>> fetchCredentials() {
+	public final io.reactivex.Maybe<Pair<String, String>> fetchCredentials() {
 		LazyCall call = new LazyCall(this);
-		io.reactivex.internal.operators.maybe.a_2 source = new io.reactivex.internal.operators.maybe.a_2<>(call);
-		fa.o_2 scheduler = mb.a_2.c;
+		io.reactivex.internal.operators.maybe.MaybeFromCallable source = new io.reactivex.internal.operators.maybe.MaybeFromCallable<>(call);
+		io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
 		Objects.requireNonNull(scheduler, "scheduler is null");
 		// MaybeSubscribeOn makes the auth repository read happen on mb.a_2.c, not on the
 		// subscriber's thread.

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One step of the chat login flow; {@code kind} selects the step.
  */
-public final class ChatStepMapper implements ja.f_2 {
+public final class ChatStepMapper implements io.reactivex.functions.Function {
 
 	/**
 	 * Kind 0 registers, 1 maps state, 2 reactivates, 3 logs in only. Any other value, 4 as used
@@ -45,9 +45,9 @@ public final class ChatStepMapper implements ja.f_2 {
 			String password4 = (String) pair4.component2();
 			// A register failure goes to the kind 4 step, and CompletableResumeNext continues with
 			// the completable that step returns.
-			fa.a_2 registerCall = chatServiceImpl4.restService.get().register(password4).n(mb.a_2.c);
+			io.reactivex.Completable registerCall = chatServiceImpl4.restService.get().register(password4).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 			ChatStepMapper registerErrorMapper = new ChatStepMapper(chatServiceImpl4, 4);
-			return (new CompletableResumeNext(registerCall, registerErrorMapper)).c(chatServiceImpl4.login(username4, password4).g(ErrorLogger.REGISTER_ERROR_LOGGER));
+			return (new CompletableResumeNext(registerCall, registerErrorMapper)).andThen(chatServiceImpl4.login(username4, password4).doOnError(ErrorLogger.REGISTER_ERROR_LOGGER));
 		case 1:
 			// maps (chat state, logged in) to whether the chat is active
 			ChatServiceImpl chatServiceImpl3 = this.owner;
@@ -57,24 +57,24 @@ public final class ChatStepMapper implements ja.f_2 {
 			ChatState chatState3 = (ChatState) pair3.component1();
 			boolean loggedIn3 = (Boolean) pair3.component2();
 			ChatState activated = ChatState.ACTIVATED;
-			fa.g_2 chatActive;
+			io.reactivex.Maybe chatActive;
 			// Activated and logged in: TRUE is emitted only after the push rooms call completes,
 			// because MaybeDelayWithCompletable waits for it.
 			if (chatState3 == activated && loggedIn3) {
-				fa.a_2 pushCompletable = chatServiceImpl3.chatPushRepository.getRooms().g(ChatErrorConsumer.pushRegisterFailed).j();
-				fa.g_2 activeResult = fa.g_2.c(Boolean.TRUE);
+				io.reactivex.Completable pushCompletable = chatServiceImpl3.chatPushRepository.getRooms().doOnError(ChatErrorConsumer.pushRegisterFailed).onErrorComplete();
+				io.reactivex.Maybe activeResult = io.reactivex.Maybe.just(Boolean.TRUE);
 				chatActive = new MaybeDelayWithCompletable<>(activeResult, pushCompletable);
 			} else if (chatState3 == activated) {
-				fa.g_2 credentials = chatServiceImpl3.fetchCredentials();
+				io.reactivex.Maybe credentials = chatServiceImpl3.fetchCredentials();
 				ChatStepMapper chatStepMapper = new ChatStepMapper(chatServiceImpl3, 3);
-				fa.a_2 loginCompletable = new MaybeFlatMapCompletable<>(credentials, chatStepMapper).g(LogErrorConsumer.loginPrepareFailed);
-				chatActive = loginCompletable instanceof ma.a_2 ? ((ma.a_2) loginCompletable).a() : new qa.c_2<>(loginCompletable);
+				io.reactivex.Completable loginCompletable = new MaybeFlatMapCompletable<>(credentials, chatStepMapper).doOnError(LogErrorConsumer.loginPrepareFailed);
+				chatActive = loginCompletable instanceof io.reactivex.internal.fuseable.FuseToMaybe ? ((io.reactivex.internal.fuseable.FuseToMaybe) loginCompletable).fuseToMaybe() : new io.reactivex.internal.operators.maybe.MaybeFromCompletable<>(loginCompletable);
 			} else if (chatState3 == ChatState.DEACTIVATED && loggedIn3) {
-				fa.a_2 logoutCompletable = chatServiceImpl3.sessionRepository.leaveRoom().g(LogoutErrorConsumer.logoutFailed);
-				fa.g_2 inactiveResult = fa.g_2.c(Boolean.FALSE);
+				io.reactivex.Completable logoutCompletable = chatServiceImpl3.sessionRepository.logout().doOnError(LogoutErrorConsumer.logoutFailed);
+				io.reactivex.Maybe inactiveResult = io.reactivex.Maybe.just(Boolean.FALSE);
 				chatActive = new MaybeDelayWithCompletable<>(inactiveResult, logoutCompletable);
 			} else {
-				chatActive = fa.g_2.c(Boolean.FALSE);
+				chatActive = io.reactivex.Maybe.just(Boolean.FALSE);
 			}
 			return chatActive;
 		case 2:
@@ -87,9 +87,9 @@ public final class ChatStepMapper implements ja.f_2 {
 			String password2 = (String) pair2.component2();
 			// Same error mapping as register, but a login failure is handled by
 			// loginReactivateFailed.
-			fa.a_2 reactivateCall = chatServiceImpl2.restService.get().reactivate(password2).n(mb.a_2.c);
+			io.reactivex.Completable reactivateCall = chatServiceImpl2.restService.get().reactivate(password2).subscribeOn(io.reactivex.schedulers.Schedulers.io());
 			ChatStepMapper reactivateErrorMapper = new ChatStepMapper(chatServiceImpl2, 4);
-			return (new CompletableResumeNext(reactivateCall, reactivateErrorMapper)).c(chatServiceImpl2.login(username2, password2).g(ChatErrorConsumer.loginReactivateFailed));
+			return (new CompletableResumeNext(reactivateCall, reactivateErrorMapper)).andThen(chatServiceImpl2.login(username2, password2).doOnError(ChatErrorConsumer.loginReactivateFailed));
 		// Plain login with existing credentials. No register or reactivate call is made.
 		case 3:
 			ChatServiceImpl chatServiceImpl1 = this.owner;
@@ -114,7 +114,7 @@ public final class ChatStepMapper implements ja.f_2 {
 				apiException = new ConnectionException(throwable);
 			}
 
-			return (new oa.c_2(apiException));
+			return (new io.reactivex.internal.operators.completable.CompletableError(apiException));
 		}
 	}
 

@@ -6,7 +6,7 @@ import io.reactivex.subjects.CompletableSubject;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import app.task.CachedSubjectHolder;
+import repository.CachedSubjectHolder;
 import app.task.ResetOnFinally;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,18 +38,18 @@ public final class LazyCall implements Callable {
 				if (subject == null) {
 					subject = new CompletableSubject();
 					holder.pendingSubject = subject;
-					fa.d_2 source = holder.createTask(null, false);
+					io.reactivex.CompletableSource source = holder.createTask(null, false);
 					ResetOnFinally onFinally = new ResetOnFinally(holder, 1);
 					CompletableSubject observer = holder.pendingSubject;
 					Objects.requireNonNull(observer, "observer is null");
 
 					try {
-						source.b(new CompletableDoFinally.DoFinallyObserver(observer, onFinally));
+						source.subscribe(new CompletableDoFinally.DoFinallyObserver(observer, onFinally));
 					} catch (NullPointerException e) {
 						throw e;
 					} catch (Throwable e) {
-						b8.i_2.z(e);
-						ya.a_2.b(e);
+						io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+						io.reactivex.plugins.RxJavaPlugins.onError(e);
 						NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
 						wrapped.initCause(e);
 						throw wrapped;
@@ -58,7 +58,7 @@ public final class LazyCall implements Callable {
 			}
 			return subject;
 		default:
-			gc.a_2 function = (gc.a_2) this.target;
+			kotlin.jvm.functions.Function0 function = (kotlin.jvm.functions.Function0) this.target;
 			Intrinsics.checkNotNullParameter(function, "$tmp0");
 			return function.invoke();
 		}
@@ -74,7 +74,7 @@ public final class LazyCall implements Callable {
 		this.target = holder;
 	}
 
-	public LazyCall(gc.a_2 function) {
+	public LazyCall(kotlin.jvm.functions.Function0 function) {
 		this.kind = 2;
 		this.target = function;
 	}

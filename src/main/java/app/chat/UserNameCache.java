@@ -28,18 +28,18 @@ public final class UserNameCache implements KeyCombiner, SyncCompletedListener {
 	public UserNameCache(ChatUserSource appUserDao) {
 		Intrinsics.checkNotNullParameter(appUserDao, "appUserDao");
 		this.appUserDao = appUserDao;
-		this.userNames = yb.q_2.z();
+		this.userNames = kotlin.collections.MapsKt.emptyMap();
 		this.refreshUserNames();
 	}
 
 	@SuppressLint({"CheckResult"})
 	public final void refreshUserNames() {
 		// The subscription is not kept, so it cannot be cancelled. Errors go to la.a_2.e.
-		fa.p_2 users = this.appUserDao.observeAppUsers().j().m(mb.a_2.c);
+		io.reactivex.Single users = this.appUserDao.observeAppUsers().firstOrError().subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
 		CallbackConsumer onSuccess = new CallbackConsumer(this);
-		ja.e_2 onError = la.a_2.e;
-		users.b(new ConsumerSingleObserver<>(onSuccess, onError));
+		io.reactivex.functions.Consumer onError = io.reactivex.internal.functions.Functions.ON_ERROR_MISSING;
+		users.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class UserNameCache implements KeyCombiner, SyncCompletedListener {
 	public String combine(String key, String name, Boolean flag) {
 		Intrinsics.checkNotNullParameter(key, "userId");
 		// a blank name counts as missing
-		if (name == null || pc.i_2.J(name)) {
+		if (name == null || kotlin.text.StringsKt.isBlank(name)) {
 			name = null;
 		}
 
@@ -59,8 +59,8 @@ public final class UserNameCache implements KeyCombiner, SyncCompletedListener {
 			name = this.userNames.get(key);
 			if (name == null) {
 				// fall back to the first characters of the id's local part
-				String localPart = pc.j_2.t0(key, ":", null, 2).substring(1);
-				name = pc.k_2.x0(localPart, 8);
+				String localPart = kotlin.text.StringsKt.substringBefore(key, ":", key).substring(1);
+				name = kotlin.text.StringsKt.take(localPart, 8);
 			}
 		}
 

@@ -13,7 +13,7 @@ import java.io.File;
  * Maps a destination File to a download of url. kind 0 takes the first branch, and every other
  * value takes the progress branch.
  */
-public final class DownloadFileMapper implements ja.f_2 {
+public final class DownloadFileMapper implements io.reactivex.functions.Function {
     public final int kind;
     @NonNull
     public final String url;
@@ -41,12 +41,12 @@ public final class DownloadFileMapper implements ja.f_2 {
                 // Existence is the only test here, so any file already at the path is used without
                 // a request to url.
                 if (file.exists()) {
-                    return new sa.d_2<>(file);
+                    return new io.reactivex.internal.operators.single.SingleJust<>(file);
                 } else {
                     ChatTask task = new ChatTask(url, client, file);
-                    fa.p_2 downloadFlow = new oa.c_2(task).n(mb.a_2.c).o(file);
+                    io.reactivex.Single downloadFlow = new io.reactivex.internal.operators.completable.CompletableFromAction(task).subscribeOn(io.reactivex.schedulers.Schedulers.io()).toSingleDefault(file);
                     FileDeleteConsumer deleteConsumer = new FileDeleteConsumer(file, 0);
-                    return new sa.b_2<>(downloadFlow, deleteConsumer);
+                    return new io.reactivex.internal.operators.single.SingleDoOnError<>(downloadFlow, deleteConsumer);
                 }
             }
             default: {
@@ -57,14 +57,14 @@ public final class DownloadFileMapper implements ja.f_2 {
                     // An existing file reports its length as both values. For example, a 2048-byte
                     // file gives DownloadProgress(2048, 2048, file, true).
                     DownloadProgress progress = new DownloadProgress(file.length(), file.length(), file, true);
-                    return new io.reactivex.internal.operators.observable.d_2<>(progress);
+                    return new io.reactivex.internal.operators.observable.ObservableJust<>(progress);
                 } else {
                     DownloadProgressOnSubscribe source = new DownloadProgressOnSubscribe(url, client, file);
-                    fa.k_2 downloadObservable = new ObservableCreate<>(source).s(mb.a_2.c);
+                    io.reactivex.Observable downloadObservable = new ObservableCreate<>(source).subscribeOn(io.reactivex.schedulers.Schedulers.io());
                     FileDeleteConsumer deleteConsumer = new FileDeleteConsumer(file, 1);
-                    ja.e_2<Object> emptyConsumer = la.a_2.d;
-                    ja.a_2 emptyAction = la.a_2.c_4;
-                    return downloadObservable.h(emptyConsumer, deleteConsumer, emptyAction, emptyAction);
+                    io.reactivex.functions.Consumer<Object> emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer();
+                    io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+                    return new io.reactivex.internal.operators.observable.ObservableDoOnEach<>(downloadObservable, emptyConsumer, deleteConsumer, emptyAction, emptyAction);
                 }
             }
         }

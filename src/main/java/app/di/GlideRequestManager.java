@@ -15,10 +15,10 @@ import java.io.File;
  * Request manager which creates {@link ImageRequestBuilder} requests and
  * always applies {@link ImageRequestOptions}.
  */
-public class GlideRequestManager extends com.bumptech.glide.h_2 {
-    public GlideRequestManager(@NonNull com.bumptech.glide.c_2 glide,
-                               @NonNull e3.h_2 lifecycle,
-                               @NonNull e3.m_2 treeNode,
+public class GlideRequestManager extends com.bumptech.glide.RequestManager {
+    public GlideRequestManager(@NonNull com.bumptech.glide.Glide glide,
+                               @NonNull com.bumptech.glide.manager.Lifecycle lifecycle,
+                               @NonNull com.bumptech.glide.manager.RequestManagerTreeNode treeNode,
                                @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
@@ -26,59 +26,59 @@ public class GlideRequestManager extends com.bumptech.glide.h_2 {
     @SuppressWarnings("unchecked")
     @NonNull
     @Override
-    public com.bumptech.glide.g_2 c(@NonNull Class resourceClass) {
-        // Every builder is created as an ImageRequestBuilder, which passes l and m through
-        // unchanged together with the requested resource class.
-        return new ImageRequestBuilder<>(l, this, resourceClass, m);
+    public com.bumptech.glide.RequestBuilder as(@NonNull Class resourceClass) {
+        // Every builder is created as an ImageRequestBuilder, which passes glide and context
+        // through unchanged together with the requested resource class.
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @Override
-    public com.bumptech.glide.g_2 f() {
+    public com.bumptech.glide.RequestBuilder asBitmap() {
         // The cast throws ClassCastException if the superclass returns any other builder type.
-        return (ImageRequestBuilder) super.f();
+        return (ImageRequestBuilder) super.asBitmap();
     }
 
     @NonNull
     @Override
-    public com.bumptech.glide.g_2 h() {
-        return (ImageRequestBuilder) super.h();
+    public com.bumptech.glide.RequestBuilder asDrawable() {
+        return (ImageRequestBuilder) super.asDrawable();
     }
 
     @NonNull
     @Override
-    public com.bumptech.glide.g_2 p(@Nullable Uri uri) {
-        return (ImageRequestBuilder) h().S(uri);
+    public com.bumptech.glide.RequestBuilder load(@Nullable Uri uri) {
+        return (ImageRequestBuilder) asDrawable().load(uri);
     }
 
     @NonNull
     @Override
-    public com.bumptech.glide.g_2 q(@Nullable File model) {
-        return (ImageRequestBuilder) h().T(model);
+    public com.bumptech.glide.RequestBuilder load(@Nullable File model) {
+        return (ImageRequestBuilder) asDrawable().load(model);
     }
 
     @NonNull
     @Override
-    public com.bumptech.glide.g_2 r(@Nullable Object model) {
-        return (ImageRequestBuilder) h().U(model);
+    public com.bumptech.glide.RequestBuilder load(@Nullable Object model) {
+        return (ImageRequestBuilder) asDrawable().load(model);
     }
 
     @NonNull
     @Override
-    public com.bumptech.glide.g_2 s(@Nullable String model) {
-        return (ImageRequestBuilder) h().V(model);
+    public com.bumptech.glide.RequestBuilder load(@Nullable String model) {
+        return (ImageRequestBuilder) asDrawable().load(model);
     }
 
     /**
-     * Options that are not ImageRequestOptions are first passed to K on a new ImageRequestOptions,
-     * so only ImageRequestOptions reach super.u.
+     * Options that are not ImageRequestOptions are first passed to apply on a new
+     * ImageRequestOptions, so only ImageRequestOptions reach super.setRequestOptions.
      */
     @Override
-    public void u(@NonNull h3.c_2 options) {
+    public void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
         if (!(options instanceof ImageRequestOptions)) {
-            super.u(new ImageRequestOptions().K(options));
+            super.setRequestOptions(new ImageRequestOptions().apply(options));
         } else {
-            super.u(options);
+            super.setRequestOptions(options);
         }
     }
 }

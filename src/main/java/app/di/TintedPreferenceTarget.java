@@ -7,14 +7,14 @@ import androidx.preference.Preference;
 
 import app.model.ViewUtilsKt;
 
-import i3.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import j3.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide target that tints the loaded drawables and shows them as the icon of a preference.
  */
-public final class TintedPreferenceTarget extends c_2 {
+public final class TintedPreferenceTarget extends CustomTarget {
     public final Preference preference;
 
     public final ColorStateList loadingTint;
@@ -28,7 +28,7 @@ public final class TintedPreferenceTarget extends c_2 {
      */
     public TintedPreferenceTarget(Preference preference, ColorStateList loadingTint, ColorStateList placeholderColor, ColorStateList errorColor, int loadingResId) {
         // Width and height are both 24 passed through dipToPixels, so the target is square.
-        super(ViewUtilsKt.dipToPixels(24, preference.l), ViewUtilsKt.dipToPixels(24, preference.l));
+        super(ViewUtilsKt.dipToPixels(24, preference.getContext()), ViewUtilsKt.dipToPixels(24, preference.getContext()));
         // Bits 4 and 8 make the placeholder and error tints default to the loading tint.
         ColorStateList placeholder = (loadingResId & 4) != 0 ? loadingTint : placeholderColor;
         ColorStateList error = (loadingResId & 8) != 0 ? loadingTint : errorColor;
@@ -42,23 +42,19 @@ public final class TintedPreferenceTarget extends c_2 {
 
     public final void setDrawable(Drawable drawable) {
         Preference preference = this.preference;
-        // Nothing is done when the same drawable instance is already set. Otherwise u is reset to
-        // 0 and m() is called.
-        if (preference.v != drawable) {
-            preference.v = drawable;
-            preference.u = 0;
-            preference.m();
-        }
+        // Nothing is done when the same drawable instance is already set. Otherwise setIcon resets
+        // the icon resource id to 0 and notifies the change.
+        preference.setIcon(drawable);
     }
 
     @Override
-    public void g(Drawable drawable) {
+    public void onLoadStarted(Drawable drawable) {
         // Uses the placeholder tint, the same tint as j.
         this.setDrawable(ViewUtilsKt.tintDrawable(drawable, this.placeholderTint));
     }
 
     @Override
-    public void l(Object resource, b_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Drawable drawable = (Drawable)resource;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawable, "resource");
@@ -69,13 +65,13 @@ public final class TintedPreferenceTarget extends c_2 {
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         // Uses the error tint, which defaults to the loading tint when bit 8 was set.
         this.setDrawable(ViewUtilsKt.tintDrawable(drawable, this.errorTint));
     }
 
     @Override
-    public void j(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
         this.setDrawable(ViewUtilsKt.tintDrawable(drawable, this.placeholderTint));
     }
 }

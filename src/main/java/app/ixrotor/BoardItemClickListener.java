@@ -6,11 +6,11 @@ import app.ui.binding.ImageTextRowBinding;
 
 import viewholder.MemberViewHolder;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import de.miritra.staffice.R;
 
-import functions.Callback3;
+import kotlin.jvm.functions.Function3;
 
 import java.util.UUID;
 
@@ -41,13 +41,13 @@ public final class BoardItemClickListener implements View.OnClickListener {
         MemberViewHolder holder = this.holder;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        Callback3<UUID, Boolean, String, UnitValue> onBoardSelected = this$0.onBoardSelected;
+        Function3<UUID, Boolean, String, Unit> onBoardSelected = this$0.onBoardSelected;
         // The all-posts entry sends the localized board_all_posts text instead of item.name. An
         // ordinary board sends its own name with false.
         if (allPosts) {
             UUID boardId = item.id;
             Boolean isAllPosts = allPosts;
-            String string = ((ImageTextRowBinding) holder.binding).root.getContext().getString(R.string.board_all_posts);
+            String string = ((ImageTextRowBinding) holder.binding).getRoot().getContext().getString(R.string.board_all_posts);
             Intrinsics.checkNotNullExpressionValue(string, "holder.binding.root.cont\u2026R.string.board_all_posts)");
             onBoardSelected.invoke(boardId, isAllPosts, string);
         } else {

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.chat.util.formatRelativeDate
-import app.model.createOvalIcon
+import app.chat.util.ChatUtilsKt
+import app.model.createLetterDrawable as createOvalIcon
 import app.model.resolveThemeData
 import app.model.resolveThemeResourceId
 import de.miritra.mapp.databinding.ItemBoardPostBinding
@@ -23,7 +23,7 @@ import java.util.UUID
  * Each item's author image and post image are requested with the single header pair in headers.
  * When it is null, nothing is loaded and only the fallback drawables show.
  */
-internal class BoardPostListAdapter(
+class BoardPostListAdapter(
     val headers: Pair<String, String>?,
     val onSubscribeChanged: (postID: UUID, isSubscribed: Boolean) -> Unit,
 ) : androidx.recyclerview.widget.ListAdapter<PostListItem, RecyclerView.ViewHolder>(
@@ -49,7 +49,7 @@ internal class BoardPostListAdapter(
         val item = getItem(position)
         holder.binding.run {
             author.text = item.author
-            createdAt.text = item.createdAt.formatRelativeDate(root.context)
+            date.text = ChatUtilsKt.formatRelativeDate(item.createdAt, root.context)
             title.text = item.title
             content.text = item.content
 

@@ -7,6 +7,10 @@ import de.miritra.mapp.boards.DeleteAttachmentsBody;
 import io.reactivex.internal.operators.completable.CompletableResumeNext;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 
+import chat.profile.ChatRepository;
+
+import search.SearchResultCombiner;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -162,6 +166,12 @@ public final class BoardsRepositoryImpl implements BoardsRepository {
         // The term is wrapped in SQL LIKE wildcards.
         Observable<List<PostListItem>> posts = this.postsDao.searchPosts("%" + search + "%").subscribeOn(Schedulers.io());
         return posts;
+    }
+
+    @Override
+    public Observable<List<PostListItem>> getPostSearchList(String query, ChatRepository userRepository) {
+        timber.log.Timber.Forest.d(query);
+        return Observable.combineLatest(searchBoards(query), userRepository.observeProfileMap(), SearchResultCombiner.INSTANCE);
     }
 
     @Override

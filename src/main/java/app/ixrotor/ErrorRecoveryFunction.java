@@ -2,32 +2,31 @@ package app.ixrotor;
 
 import app.chat.ChatServiceImpl;
 
-import app.function.ValueMapper;
+import io.reactivex.functions.Function;
 
 import de.miritra.mapp.boards.BoardPostAddAttachmentException;
 import de.miritra.mapp.boards.BoardPostBody;
 import de.miritra.mapp.boards.BoardPostCreateViewModel;
-import de.miritra.mapp.boards.BoardPostCreateViewModel$save$3$4$1$1;
-import de.miritra.mapp.boards.BoardPostCreateViewModel$save$3$4$1$2;
+import de.miritra.mapp.boards.SetPostId;
+import de.miritra.mapp.boards.SetCreatedPost;
 import de.miritra.mapp.boards.CreatePostResponse;
 
-import operators.FailedCompletion;
+import io.reactivex.internal.operators.completable.CompletableError;
 
 import org.gallarel.android.sdk.api.failure.Failure;
 
-import reactive.Completion;
+import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringParts;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Error mapper with two roles, chosen by the constructor. Variant 0 handles a failure after a
  * board post was created; variant 1 retries a chat login. first, second and third hold the three
  * captured values of that variant.
  */
-public final class ErrorRecoveryFunction implements ValueMapper {
+public final class ErrorRecoveryFunction implements Function {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -49,7 +48,7 @@ public final class ErrorRecoveryFunction implements ValueMapper {
 
     @Override // app.function.ValueMapper
     public final Object apply(Object value) {
-        Completion result;
+        Completable result;
         switch (this.variant) {
             case 0:
                 BoardPostBody boardPostBody = (BoardPostBody) this.first;
@@ -66,9 +65,9 @@ public final class ErrorRecoveryFunction implements ValueMapper {
                 // Both state updates are emitted before the failure is returned. The chain then
                 // fails with BoardPostAddAttachmentException, whatever the original error was, and
                 // that error is dropped.
-                boardPostCreateViewModel.k(new BoardPostCreateViewModel$save$3$4$1$1(createPostResponse));
-                boardPostCreateViewModel.k(new BoardPostCreateViewModel$save$3$4$1$2(createdPersonalPost));
-                result = new FailedCompletion(new BoardPostAddAttachmentException());
+                boardPostCreateViewModel.applyState(new SetPostId(createPostResponse));
+                boardPostCreateViewModel.applyState(new SetCreatedPost(createdPersonalPost));
+                result = new CompletableError(new BoardPostAddAttachmentException());
                 return result;
             default:
                 String username = (String) this.first;
@@ -87,11 +86,11 @@ public final class ErrorRecoveryFunction implements ValueMapper {
                     // failure of that retry is returned as is and not mapped again.
                     if (serverError.getHttpCode() == 403) {
                         // Retry with the local part of the username, dots removed
-                        result = chatServiceImpl.sessionRepository.login(StringUtils.replace(StringParts.substringBefore(username, "@", null, 2), ".", "", false, 4), password);
+                        result = chatServiceImpl.sessionRepository.login(StringsKt.replace$default(StringsKt.substringBefore$default(username, "@", null, 2, null), ".", "", false, 4, null), password);
                         return result;
                     }
                 }
-                result = new FailedCompletion(error2);
+                result = new CompletableError(error2);
                 return result;
         }
     }

@@ -9,8 +9,8 @@ import de.miritra.mapp.boards.BoardPostDetailFragment
 import de.miritra.mapp.news.NewsDetailFragment
 import de.miritra.mapp.news.NewsImageActivity
 import kotlin.jvm.internal.Ref
-import members.RoomMember
-import messages.MessageContent
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
 import news.NewsDocumentItem
 import news.NewsListAdapter
 import news.NewsListItem
@@ -38,14 +38,14 @@ class PostClickListener2 : View.OnClickListener {
             0 -> {
                 val target = target as BoardPostDetailFragment
                 val payload = payload as ImageAttachment
-                val extra = extra as Pair<*, *>
+                @Suppress("UNCHECKED_CAST") val extra = extra as Pair<String, String>
                 val intent = Intent(target.requireContext(), NewsImageActivity::class.java)
                 // The extra Pair is passed to createArguments unchanged alongside the image URL.
                 intent.putExtras(NewsImageActivity.createArguments(payload.imageUrl, extra))
                 target.startActivity(intent)
             }
             1 -> {
-                val target = target as RoomMember
+                val target = target as RoomMemberSummary
                 val payload = payload as String?
                 val extra = extra as ChatRoomMemberAdapter
                 extra.onItemClick(
@@ -64,7 +64,7 @@ class PostClickListener2 : View.OnClickListener {
             3 -> {
                 val target = target as NewsDetailFragment
                 val payload = payload as NewsDocumentItem
-                val extra = extra as Pair<*, *>
+                @Suppress("UNCHECKED_CAST") val extra = extra as Pair<String, String>
                 val intent = Intent(target.requireContext(), NewsImageActivity::class.java)
                 // Same as kind 0, but it opens the document's download value instead of an image
                 // URL.
@@ -92,7 +92,7 @@ class PostClickListener2 : View.OnClickListener {
         this.extra = extra
     }
 
-    constructor(target: RoomMember, payload: String?, extra: ChatRoomMemberAdapter) {
+    constructor(target: RoomMemberSummary, payload: String?, extra: ChatRoomMemberAdapter) {
         kind = 1
         this.target = target
         this.payload = payload

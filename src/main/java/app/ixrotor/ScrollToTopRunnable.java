@@ -93,11 +93,11 @@ public final class ScrollToTopRunnable implements Runnable {
                 BaseBindingFragment2 listFragment = (BoardPostListFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
-                    RecyclerView recyclerView = listFragment.recyclerView;
+                    RecyclerView recyclerView = listFragment.getRecyclerView();
                     // recyclerView must already be set when this runs; checkNotNull throws if it
                     // is null.
                     Intrinsics.checkNotNull(recyclerView);
-                    recyclerView.g0(0);
+                    recyclerView.scrollToPosition(0);
                 }
                 return;
             }
@@ -106,9 +106,9 @@ public final class ScrollToTopRunnable implements Runnable {
                 BaseBindingFragment2 listFragment = (BoardsListFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
-                    RecyclerView recyclerView = listFragment.recyclerView;
+                    RecyclerView recyclerView = listFragment.getRecyclerView();
                     Intrinsics.checkNotNull(recyclerView);
-                    recyclerView.g0(0);
+                    recyclerView.scrollToPosition(0);
                 }
                 return;
             }
@@ -117,9 +117,9 @@ public final class ScrollToTopRunnable implements Runnable {
                 BaseBindingFragment2 listFragment = (PersonalPostsListFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
-                    RecyclerView recyclerView = listFragment.recyclerView;
+                    RecyclerView recyclerView = listFragment.getRecyclerView();
                     Intrinsics.checkNotNull(recyclerView);
-                    recyclerView.g0(0);
+                    recyclerView.scrollToPosition(0);
                 }
                 return;
             }
@@ -128,9 +128,9 @@ public final class ScrollToTopRunnable implements Runnable {
                 BaseBindingFragment2 listFragment = (ChatRoomListArchiveFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
-                    RecyclerView recyclerView = listFragment.recyclerView;
+                    RecyclerView recyclerView = listFragment.getRecyclerView();
                     Intrinsics.checkNotNull(recyclerView);
-                    recyclerView.g0(0);
+                    recyclerView.scrollToPosition(0);
                 }
                 return;
             }
@@ -139,9 +139,9 @@ public final class ScrollToTopRunnable implements Runnable {
                 BaseBindingFragment2 listFragment = (ChatRoomListFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
-                    RecyclerView recyclerView = listFragment.recyclerView;
+                    RecyclerView recyclerView = listFragment.getRecyclerView();
                     Intrinsics.checkNotNull(recyclerView);
-                    recyclerView.g0(0);
+                    recyclerView.scrollToPosition(0);
                 }
                 return;
             }
@@ -150,9 +150,9 @@ public final class ScrollToTopRunnable implements Runnable {
                 BaseBindingFragment2 listFragment = (ContactListFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
-                    RecyclerView recyclerView = listFragment.recyclerView;
+                    RecyclerView recyclerView = listFragment.getRecyclerView();
                     Intrinsics.checkNotNull(recyclerView);
-                    recyclerView.g0(0);
+                    recyclerView.scrollToPosition(0);
                 }
                 return;
             }
@@ -161,9 +161,9 @@ public final class ScrollToTopRunnable implements Runnable {
                 BaseBindingFragment2 listFragment = (NewsListFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
-                    RecyclerView recyclerView = listFragment.recyclerView;
+                    RecyclerView recyclerView = listFragment.getRecyclerView();
                     Intrinsics.checkNotNull(recyclerView);
-                    recyclerView.g0(0);
+                    recyclerView.scrollToPosition(0);
                 }
                 return;
             }
@@ -172,9 +172,9 @@ public final class ScrollToTopRunnable implements Runnable {
                 BaseBindingFragment2 listFragment = (SopCategoryListFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
-                    RecyclerView recyclerView = listFragment.recyclerView;
+                    RecyclerView recyclerView = listFragment.getRecyclerView();
                     Intrinsics.checkNotNull(recyclerView);
-                    recyclerView.g0(0);
+                    recyclerView.scrollToPosition(0);
                 }
                 return;
             }
@@ -185,9 +185,9 @@ public final class ScrollToTopRunnable implements Runnable {
                 BaseBindingFragment2 listFragment = (SopDocumentListFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 if (scrollToTop) {
-                    RecyclerView recyclerView = listFragment.recyclerView;
+                    RecyclerView recyclerView = listFragment.getRecyclerView();
                     Intrinsics.checkNotNull(recyclerView);
-                    recyclerView.g0(0);
+                    recyclerView.scrollToPosition(0);
                 }
                 return;
             }

@@ -57,7 +57,7 @@ public final class ChatProfileClickListener implements View.OnClickListener {
 				// A null view model throws here, before the save block is created.
 				Objects.requireNonNull(saveViewModel);
 				ChatProfileViewModel$save$1 chatProfileViewModel$save$1 = new ChatProfileViewModel$save$1(saveViewModel);
-				saveViewModel.o.a(chatProfileViewModel$save$1);
+				saveViewModel.getConfig().getStateStore().get(chatProfileViewModel$save$1);
 				return;
 		}
 	}

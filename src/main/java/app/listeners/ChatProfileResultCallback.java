@@ -11,9 +11,9 @@ import com.yalantis.ucrop.UCrop;
 
 import de.miritra.mapp.chat.profile.ChatProfileFragment;
 import de.miritra.mapp.chat.profile.ChatProfileViewModel;
-import de.miritra.mapp.chat.profile.ChatProfileViewModel$onStoragePermissionDenied$1;
-import de.miritra.mapp.chat.profile.ChatProfileViewModel$onStoragePermissionGranted$1;
-import de.miritra.mapp.chat.profile.ChatProfileViewModel$updateAvatar$1;
+import de.miritra.mapp.chat.profile.StoragePermissionDeniedReducer;
+import de.miritra.mapp.chat.profile.StoragePermissionGrantedReducer;
+import de.miritra.mapp.chat.profile.UpdateAvatarReducer;
 import de.miritra.mapp.chat.profile.ChatProfileViewModel$useCameraImageForAvatar$2;
 
 import app.room.ChatCallable;
@@ -102,11 +102,11 @@ public final class ChatProfileResultCallback implements ActivityResultCallback {
 				// A grant and a denial go to different view-model calls.
 				if (booleanValue) {
 					Objects.requireNonNull(permissionViewModel);
-					ChatProfileViewModel$onStoragePermissionGranted$1 chatProfileViewModel$onStoragePermissionGranted$1 = new ChatProfileViewModel$onStoragePermissionGranted$1(permissionViewModel);
-					permissionViewModel.o.a(chatProfileViewModel$onStoragePermissionGranted$1);
+					StoragePermissionGrantedReducer chatProfileViewModel$onStoragePermissionGranted$1 = new StoragePermissionGrantedReducer(permissionViewModel);
+					permissionViewModel.getConfig().getStateStore().get(chatProfileViewModel$onStoragePermissionGranted$1);
 					return;
 				}
-				permissionViewModel.k(ChatProfileViewModel$onStoragePermissionDenied$1.INSTANCE);
+				permissionViewModel.applyState(StoragePermissionDeniedReducer.INSTANCE);
 				return;
 			default:
 				ChatProfileFragment avatarFragment = this.fragment;
@@ -115,9 +115,9 @@ public final class ChatProfileResultCallback implements ActivityResultCallback {
 				Intrinsics.checkNotNullParameter(avatarFragment, "this$0");
 				// A null uri, as returned when nothing is chosen, leaves the avatar unchanged.
 				if (uri != null) {
-					MavericksViewModel avatarViewModel = avatarFragment.getViewModel();
+					ChatProfileViewModel avatarViewModel = avatarFragment.getViewModel();
 					Objects.requireNonNull(avatarViewModel);
-					avatarViewModel.k(new ChatProfileViewModel$updateAvatar$1(uri));
+					avatarViewModel.applyState(new UpdateAvatarReducer(uri));
 					return;
 				}
 				return;

@@ -3,16 +3,16 @@ package app.listeners;
 import android.net.Uri;
 
 import de.miritra.mapp.chat.profile.ChatProfileViewModel;
-import de.miritra.mapp.chat.profile.ChatProfileViewModel$useGalleryImageForAvatar$2$1;
+import de.miritra.mapp.chat.profile.UseGalleryImageStateReducer;
 import de.miritra.mapp.news.NewsDetailViewModel;
-import de.miritra.mapp.news.NewsDetailViewModel$loadVideo$1$1$1;
-import de.miritra.mapp.news.NewsDetailViewModel$loadVideo$1$1$2;
-import de.miritra.mapp.news.NewsDetailViewModel$loadVideo$1$1$3;
+import de.miritra.mapp.news.LoadVideoLoading;
+import de.miritra.mapp.news.LoadVideoSuccess;
+import de.miritra.mapp.news.LoadVideoDownload;
 import de.miritra.mapp.news.NewsListViewModel;
-import de.miritra.mapp.news.NewsListViewModel$likeComment$2$1;
+import de.miritra.mapp.news.LikeCommentFailReducer;
 import de.miritra.mapp.news.NewsRepositoryImpl$downloadDocumentFile$2$1;
 import de.miritra.mapp.news.NewsSearchListViewModel;
-import de.miritra.mapp.news.NewsSearchListViewModel$likeComment$2$1;
+import de.miritra.mapp.news.LikeCommentFailure;
 import de.miritra.mapp.news.VideoState;
 import de.miritra.mapp.sops.SopRepositoryImpl$downloadDocumentFile$2$1;
 import de.miritra.mapp.timetrack.AvailableUsersSearchViewModel;
@@ -39,14 +39,14 @@ import app.sops.ui.SopDataRepository;
 
 import subscription.SubscriptionToken;
 
-import syncstore.CachedSubjectHolder;
+import repository.CachedSubjectHolder;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import timetrack.AvailableUsersSearchState;
 import timetrack.UserStatus;
 
-import app.function.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Intrinsics;
  * first, second and its argument to the types that constructor took. The kind numbers do not
  * follow constructor order.
  */
-public final class ViewModelCallback implements ThrowingConsumer {
+public final class ViewModelCallback implements Consumer {
 	/** Selects which of the handled callbacks this instance runs; set by the constructor used. */
 	public final int kind;
 	public final Object first;
@@ -109,7 +109,7 @@ public final class ViewModelCallback implements ThrowingConsumer {
 		this.second = newsDetailState;
 	}
 
-	@Override // app.function.ThrowingConsumer
+	@Override // io.reactivex.functions.Consumer
 	public final void accept(Object obj) {
 		switch (this.kind) {
 			case 0:
@@ -121,7 +121,7 @@ public final class ViewModelCallback implements ThrowingConsumer {
 				// Only storage-permission failures reach the view model, and any other error is
 				// dropped here.
 				if (th instanceof InsufficientStoragePermissionException) {
-					chatViewModel.k(new ChatProfileViewModel$useGalleryImageForAvatar$2$1(image));
+					chatViewModel.applyState(new UseGalleryImageStateReducer(image));
 					return;
 				}
 				return;
@@ -134,28 +134,27 @@ public final class ViewModelCallback implements ThrowingConsumer {
 				// METERED_DOWNLOAD applies two state updates in this order and starts no load.
 				// NO_VIDEO does nothing. Every other state loads the video.
 				if (videoState == VideoState.METERED_DOWNLOAD) {
-					NewsDetailViewModel$loadVideo$1$1$1 newsDetailViewModel$loadVideo$1$1$1 = NewsDetailViewModel$loadVideo$1$1$1.INSTANCE;
+					LoadVideoLoading newsDetailViewModel$loadVideo$1$1$1 = LoadVideoLoading.INSTANCE;
 					int defaultFlag = NewsDetailViewModel.DEFAULT_FLAG;
-					detailViewModel.k(newsDetailViewModel$loadVideo$1$1$1);
-					detailViewModel.k(new NewsDetailViewModel$loadVideo$1$1$2(state));
+					detailViewModel.applyState(newsDetailViewModel$loadVideo$1$1$1);
+					detailViewModel.applyState(new LoadVideoSuccess(state));
 					return;
 				} else if (videoState == VideoState.NO_VIDEO) {
 					return;
 				} else {
 					// This uses the id of the state captured at construction, not the view model's
 					// current state.
-					detailViewModel.execute(detailViewModel.repository.video(state.id), NewsDetailViewModel$loadVideo$1$1$3.INSTANCE);
+					detailViewModel.execute(detailViewModel.repository.video(state.id), LoadVideoDownload.INSTANCE);
 					return;
 				}
 			case 2:
 				NewsListViewModel listViewModel = (NewsListViewModel) this.first;
 				UUID newId = (UUID) this.second;
 				Throwable likeError = (Throwable) obj;
-				int defaultValue = NewsListViewModel.DEFAULT_VALUE;
 				Intrinsics.checkNotNullParameter(listViewModel, "this$0");
 				Intrinsics.checkNotNullParameter(newId, "$newId");
 				// Every error is passed on together with newId, whatever its type.
-				listViewModel.k(new NewsListViewModel$likeComment$2$1(likeError, newId));
+				listViewModel.applyState(new LikeCommentFailReducer(likeError, newId));
 				return;
 			case 3:
 				NewsDataRepository newsRepository = (NewsDataRepository) this.first;
@@ -173,7 +172,7 @@ public final class ViewModelCallback implements ThrowingConsumer {
 				int defaultSearchIndex = NewsSearchListViewModel.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(searchListViewModel, "this$0");
 				Intrinsics.checkNotNullParameter(searchNewId, "$newId");
-				searchListViewModel.k(new NewsSearchListViewModel$likeComment$2$1(searchLikeError, searchNewId));
+				searchListViewModel.applyState(new LikeCommentFailure(searchLikeError, searchNewId));
 				return;
 			case 5:
 				SopDataRepository sopRepository = (SopDataRepository) this.first;
@@ -187,7 +186,6 @@ public final class ViewModelCallback implements ThrowingConsumer {
 				AvailableUsersSearchState searchState = (AvailableUsersSearchState) this.first;
 				AvailableUsersSearchViewModel usersViewModel = (AvailableUsersSearchViewModel) this.second;
 				String searchString = (String) obj;
-				int defaultIndex = AvailableUsersSearchViewModel.defaultIndex;
 				Intrinsics.checkNotNullParameter(searchState, "$state");
 				Intrinsics.checkNotNullParameter(usersViewModel, "this$0");
 				// Users keep their original order. A user matches when either the first or the
@@ -198,14 +196,14 @@ public final class ViewModelCallback implements ThrowingConsumer {
 					String firstName = userStatus.firstName;
 					Intrinsics.checkNotNullExpressionValue(searchString, "searchString");
 					int matches = 1;
-					if (!StringSearch.contains(firstName, searchString, true) && !StringSearch.contains(userStatus.lastName, searchString, true)) {
+					if (!StringsKt.contains(firstName, searchString, true) && !StringsKt.contains(userStatus.lastName, searchString, true)) {
 						matches = 0;
 					}
 					if (matches != 0) {
 						arrayList.add(userStatus);
 					}
 				}
-				usersViewModel.k(new AvailableUsersSearchViewModel$3$1(arrayList));
+				usersViewModel.applyState(new AvailableUsersSearchViewModel$3$1(arrayList));
 				return;
 			default:
 				CachedSubjectHolder holder = (CachedSubjectHolder) this.first;

@@ -10,7 +10,7 @@ import app.model.showSnackbar
 import de.miritra.mapp.sops.SopDocumentListFragment
 import de.miritra.mapp.sops.SopDocumentSearchFragment
 import app.survey.SurveyWithQuestions
-import app.ui.binding.RadioGroupBinding
+import de.miritra.mapp.databinding.DialogTimeTrackPauseBinding
 import de.miritra.mapp.auth.AuthActivity
 import de.miritra.mapp.auth.ForgotPasswordFragment
 import de.miritra.mapp.auth.RegisterFragment
@@ -110,7 +110,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
         this.argument = argument
     }
 
-    constructor(target: RadioGroupBinding, argument: TimeTrackFragment) : super() {
+    constructor(target: DialogTimeTrackPauseBinding, argument: TimeTrackFragment) : super() {
         kind = 11
         this.target = target
         this.argument = argument
@@ -264,9 +264,9 @@ class DialogClickListener : DialogInterface.OnClickListener {
             11 -> {
                 // Duration stays 0 when the checked button is none of the four options.
                 var duration = 0
-                val radioGroup2 = target as RadioGroupBinding
+                val radioGroup2 = target as DialogTimeTrackPauseBinding
                 val fragment2 = argument as TimeTrackFragment
-                when (radioGroup2.options.checkedRadioButtonId) {
+                when (radioGroup2.pauseOptions.checkedRadioButtonId) {
                     R.id.option15 -> duration = 15
                     R.id.option30 -> duration = 30
                     R.id.option45 -> duration = 45

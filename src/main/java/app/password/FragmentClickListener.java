@@ -9,28 +9,25 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 import app.chat.image.CameraFileCallable;
 import app.chat.image.ChatImagePreviewViewModel;
 import app.chat.image.ImagePickCallable;
-import app.checks.NullChecks;
-import app.collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import app.di.FragmentNavigator;
 import app.help.HelpFormMapper;
 import app.help.HelpViewModel;
-import app.reactive.CompletableTask;
-import app.reactive.SingleTask;
-import app.reflect.DelegatedProperty;
+import io.reactivex.Single;
 import app.task.TaskWrapper;
-import app.ui.binding.ChatPreviewBinding;
-import app.ui.binding.HelpFormBinding;
-import app.util.android.AndroidUtils;
+import de.miritra.mapp.databinding.FragmentImagePreviewBinding;
+import de.miritra.mapp.databinding.FragmentHelpFormBinding;
+import com.airbnb.mvrx.ViewModelStateContainerKt;
 
 import de.miritra.mapp.auth.ChangePasswordFragment;
 import de.miritra.mapp.auth.LoginFragment;
 import de.miritra.mapp.auth.RequiredResyncFragment;
 import de.miritra.mapp.auth.RequiredResyncViewModel;
-import de.miritra.mapp.auth.RequiredResyncViewModel$retry$1;
 import de.miritra.mapp.boards.BoardPostCreateFragment;
 import de.miritra.mapp.boards.BoardPostListFragment;
 import de.miritra.mapp.boards.BoardPostListFragment$onViewCreated$1$1;
@@ -42,18 +39,15 @@ import de.miritra.mapp.chat.image.ChatImagePreviewViewModel$useCameraImageForDra
 import de.miritra.mapp.chat.image.ChatImagePreviewViewModel$useGalleryImageForDraw$2;
 import de.miritra.mapp.chat.start.ChatStartFragment;
 import de.miritra.mapp.chat.start.ChatStartViewModel;
-import de.miritra.mapp.chat.start.ChatStartViewModel$action$1;
 import de.miritra.mapp.help.HelpFormFragment;
-import de.miritra.mapp.help.HelpFormViewModel$sendHelpForm$2;
+import de.miritra.mapp.help.HelpFormViewModelSendHelpForm2;
 import de.miritra.mapp.news.NewsDetailFragment;
 import de.miritra.mapp.news.NewsDetailViewModel;
-import de.miritra.mapp.news.NewsDetailViewModel$loadVideo$1;
 import de.miritra.mapp.newscomments.NewsCommentsCreateFragment;
 import de.miritra.mapp.newscomments.NewsCommentsCreateFragment$onViewCreated$2$1;
 import de.miritra.mapp.staticcontent.LegalNoticeFragment;
 import de.miritra.mapp.staticcontent.TermsOfUseAcceptFragment;
 import de.miritra.mapp.staticcontent.TermsOfUseAcceptViewModel;
-import de.miritra.mapp.staticcontent.TermsOfUseAcceptViewModel$acceptTermsOfUse$1;
 import de.miritra.staffice.R;
 
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
@@ -152,83 +146,73 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.target;
-                ChangePasswordFragment.Companion companion = ChangePasswordFragment.companion;
-                NullChecks.checkParameter(changePasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 changePasswordFragment.changePassword();
                 return;
             case 1:
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                LoginFragment.Companion companion2 = LoginFragment.companion;
-                NullChecks.checkParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.login();
                 return;
             case 2:
                 RequiredResyncFragment requiredResyncFragment = (RequiredResyncFragment) this.target;
-                DelegatedProperty[] properties = RequiredResyncFragment.delegatedProperties;
-                NullChecks.checkParameter(requiredResyncFragment, "this$0");
+                Intrinsics.checkNotNullParameter(requiredResyncFragment, "this$0");
                 RequiredResyncViewModel resyncViewModel = requiredResyncFragment.getViewModel();
-                CompletableTask resynchronize = resyncViewModel.syncRepository.resynchronize();
-                NullChecks.checkExpression(resynchronize, "syncRepository.resynchronize()");
                 // The resync task is built first and then handed to execute together with the
                 // retry callback.
-                resyncViewModel.execute(resynchronize, RequiredResyncViewModel$retry$1.INSTANCE);
+                resyncViewModel.retry();
                 return;
             case 3:
                 BoardPostListFragment boardPostListFragment = (BoardPostListFragment) this.target;
-                BoardPostListFragment.Companion companion3 = BoardPostListFragment.companion;
-                NullChecks.checkParameter(boardPostListFragment, "this$0");
-                AndroidUtils.withState(boardPostListFragment.getViewModel(), new BoardPostListFragment$onViewCreated$1$1(boardPostListFragment));
+                Intrinsics.checkNotNullParameter(boardPostListFragment, "this$0");
+                ViewModelStateContainerKt.withState(boardPostListFragment.getViewModel(), new BoardPostListFragment$onViewCreated$1$1(boardPostListFragment));
                 return;
             case 4:
                 Fragment fragment = (BoardsListFragment) this.target;
-                DelegatedProperty[] properties2 = BoardsListFragment.delegatedProperties;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The hosting activity must implement FragmentNavigator, or this cast throws.
                 // Kinds 4 and 5 both open a fresh BoardPostCreateFragment.
                 FragmentNavigator.DefaultImpls.showFragment$default((FragmentNavigator) fragment.requireActivity(), new BoardPostCreateFragment(), false, 2, null);
                 return;
             case 5:
                 Fragment fragment2 = (PersonalPostsListFragment) this.target;
-                DelegatedProperty[] properties3 = PersonalPostsListFragment.delegatedProperties;
-                NullChecks.checkParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 FragmentNavigator.DefaultImpls.showFragment$default((FragmentNavigator) fragment2.requireActivity(), new BoardPostCreateFragment(), false, 2, null);
                 return;
             case 6:
                 BackupForgotPasswordFragment backupForgotPasswordFragment = (BackupForgotPasswordFragment) this.target;
-                DelegatedProperty[] properties4 = BackupForgotPasswordFragment.delegatedProperties;
-                NullChecks.checkParameter(backupForgotPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(backupForgotPasswordFragment, "this$0");
                 backupForgotPasswordFragment.createBackup();
                 return;
             case 7:
                 ChatImagePreviewFragment chatImagePreviewFragment = (ChatImagePreviewFragment) this.target;
-                ChatImagePreviewFragment.Companion companion4 = ChatImagePreviewFragment.companion;
-                NullChecks.checkParameter(chatImagePreviewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatImagePreviewFragment, "this$0");
                 Intent intent = new Intent();
-                Binding previewBinding = chatImagePreviewFragment.binding;
-                NullChecks.checkNotNull(previewBinding);
+                ViewBinding previewBinding = chatImagePreviewFragment.getBinding();
+                Intrinsics.checkNotNull(previewBinding);
                 // An editable preview sends the image on for drawing and does not close the
                 // screen. The camera file takes priority over gallery picks. If neither is set,
                 // the click does nothing.
-                if (((ChatPreviewBinding) previewBinding).preview.editable) {
+                if (((FragmentImagePreviewBinding) previewBinding).preview.editable) {
                     File file = chatImagePreviewFragment.getViewModel().tempImageFile;
                     if (file != null) {
                         ChatImagePreviewViewModel imageViewModel = chatImagePreviewFragment.getViewModel();
                         // The file is read again from the view model after the null check above,
                         // so it must not be cleared in between.
                         File file2 = chatImagePreviewFragment.getViewModel().tempImageFile;
-                        NullChecks.checkNotNull(file2);
+                        Intrinsics.checkNotNull(file2);
                         Objects.requireNonNull(imageViewModel);
                         imageViewModel.executeSingle(new TaskWrapper<>(new CameraFileCallable(imageViewModel, file2, 1), 1), ChatImagePreviewViewModel$useCameraImageForDraw$2.INSTANCE);
                         return;
                     } else if (chatImagePreviewFragment.getViewModel().selectedImageUris != null) {
                         ChatImagePreviewViewModel imageViewModel2 = chatImagePreviewFragment.getViewModel();
                         ArrayList<Uri> uris = chatImagePreviewFragment.getViewModel().selectedImageUris;
-                        NullChecks.checkNotNull(uris);
+                        Intrinsics.checkNotNull(uris);
                         // Only the first selected gallery URI is used for drawing. Any further
                         // selections are ignored here.
-                        Uri first = CollectionUtils.first(uris);
+                        Uri first = CollectionsKt.first(uris);
                         Objects.requireNonNull(imageViewModel2);
-                        NullChecks.checkParameter(first, "image");
+                        Intrinsics.checkNotNullParameter(first, "image");
                         imageViewModel2.executeSingle(new TaskWrapper<>(new ImagePickCallable(imageViewModel2, first, 0), 1), ChatImagePreviewViewModel$useGalleryImageForDraw$2.INSTANCE);
                         return;
                     } else {
@@ -255,31 +239,29 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             case 8:
                 ChatStartFragment chatStartFragment = (ChatStartFragment) this.target;
-                ChatStartFragment.Companion companion5 = ChatStartFragment.companion;
-                NullChecks.checkParameter(chatStartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatStartFragment, "this$0");
                 ChatStartViewModel chatStartViewModel = chatStartFragment.getViewModel();
                 Objects.requireNonNull(chatStartViewModel);
-                chatStartViewModel.actions.subscribe(new ChatStartViewModel$action$1(chatStartViewModel));
+                chatStartViewModel.action();
                 return;
             case 9:
                 HelpFormFragment helpFormFragment = (HelpFormFragment) this.target;
-                DelegatedProperty[] properties5 = HelpFormFragment.viewModelProperties;
-                NullChecks.checkParameter(helpFormFragment, "this$0");
-                Binding binding = helpFormFragment.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNullParameter(helpFormFragment, "this$0");
+                ViewBinding binding = helpFormFragment.getBinding();
+                Intrinsics.checkNotNull(binding);
                 // All three form values are read from the live binding, so this only works while
                 // the fragment's view exists.
-                String topic = ((HelpFormBinding) binding).topicInput.getText().toString();
-                Binding binding2 = helpFormFragment.binding;
-                NullChecks.checkNotNull(binding2);
-                String description = ((HelpFormBinding) binding2).descriptionInput.getText().toString();
-                Binding binding3 = helpFormFragment.binding;
-                NullChecks.checkNotNull(binding3);
-                boolean isChecked = ((HelpFormBinding) binding3).attachDeviceInfo.isChecked();
+                String topic = ((FragmentHelpFormBinding) binding).selection.getText().toString();
+                ViewBinding binding2 = helpFormFragment.getBinding();
+                Intrinsics.checkNotNull(binding2);
+                String description = ((FragmentHelpFormBinding) binding2).errorDescription.getText().toString();
+                ViewBinding binding3 = helpFormFragment.getBinding();
+                Intrinsics.checkNotNull(binding3);
+                boolean isChecked = ((FragmentHelpFormBinding) binding3).attachDeviceInfo.isChecked();
                 HelpViewModel helpViewModel = helpFormFragment.getViewModel();
                 Objects.requireNonNull(helpViewModel);
-                NullChecks.checkParameter(topic, "topic");
-                NullChecks.checkParameter(description, "description");
+                Intrinsics.checkNotNullParameter(topic, "topic");
+                Intrinsics.checkNotNullParameter(description, "description");
                 Pair<String, String> credentials = helpViewModel.authRepository.getCredentials();
                 // Missing credentials, or a missing first value, become an empty username, so the
                 // mapper never receives null.
@@ -291,39 +273,35 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // travels alongside them to the mapper.
                 int i = Build.VERSION.SDK_INT;
                 String model = Build.MODEL;
-                SingleTask client = helpViewModel.clientRepository.observe();
+                Single client = helpViewModel.clientRepository.observeSupportApi();
                 Objects.requireNonNull(client);
                 // The form is sent only once the client source emits. The completable built by
                 // HelpFormMapper then runs under execute.
-                helpViewModel.execute(new SingleFlatMapCompletable<>(client, new HelpFormMapper(topic, description, username, i, model, isChecked, helpViewModel)), HelpFormViewModel$sendHelpForm$2.INSTANCE);
+                helpViewModel.execute(new SingleFlatMapCompletable<>(client, new HelpFormMapper(topic, description, username, i, model, isChecked, helpViewModel)), HelpFormViewModelSendHelpForm2.INSTANCE);
                 return;
             case 10:
                 NewsDetailFragment newsDetailFragment = (NewsDetailFragment) this.target;
-                NewsDetailFragment.Companion companion6 = NewsDetailFragment.companion;
-                NullChecks.checkParameter(newsDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(newsDetailFragment, "this$0");
                 NewsDetailViewModel newsDetailViewModel = newsDetailFragment.getViewModel();
                 Objects.requireNonNull(newsDetailViewModel);
-                newsDetailViewModel.actions.subscribe(new NewsDetailViewModel$loadVideo$1(newsDetailViewModel));
+                newsDetailViewModel.loadVideo();
                 return;
             case 11:
                 NewsCommentsCreateFragment newsCommentsCreateFragment = (NewsCommentsCreateFragment) this.target;
-                NewsCommentsCreateFragment.Companion companion7 = NewsCommentsCreateFragment.Companion;
-                NullChecks.checkParameter(newsCommentsCreateFragment, "this$0");
-                AndroidUtils.withState(newsCommentsCreateFragment.getViewModel(), new NewsCommentsCreateFragment$onViewCreated$2$1(newsCommentsCreateFragment));
+                Intrinsics.checkNotNullParameter(newsCommentsCreateFragment, "this$0");
+                ViewModelStateContainerKt.withState(newsCommentsCreateFragment.getViewModel(), new NewsCommentsCreateFragment$onViewCreated$2$1(newsCommentsCreateFragment));
                 return;
             case 12:
                 Fragment fragment3 = (LegalNoticeFragment) this.target;
-                DelegatedProperty[] properties6 = LegalNoticeFragment.VIEW_MODEL_PROPERTIES;
-                NullChecks.checkParameter(fragment3, "this$0");
-                OssLicensesMenuActivity.r = fragment3.getString(R.string.licenses);
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
+                OssLicensesMenuActivity.setActivityTitle(fragment3.getString(R.string.licenses));
                 fragment3.startActivity(new Intent(fragment3.getContext(), OssLicensesMenuActivity.class));
                 return;
             default:
                 TermsOfUseAcceptFragment termsOfUseAcceptFragment = (TermsOfUseAcceptFragment) this.target;
-                DelegatedProperty[] properties7 = TermsOfUseAcceptFragment.delegatedProperties;
-                NullChecks.checkParameter(termsOfUseAcceptFragment, "this$0");
+                Intrinsics.checkNotNullParameter(termsOfUseAcceptFragment, "this$0");
                 TermsOfUseAcceptViewModel termsViewModel = termsOfUseAcceptFragment.getViewModel();
-                termsViewModel.execute(termsViewModel.staticContentRepository.acceptTerms(), TermsOfUseAcceptViewModel$acceptTermsOfUse$1.INSTANCE);
+                termsViewModel.acceptTermsOfUse();
                 return;
         }
     }

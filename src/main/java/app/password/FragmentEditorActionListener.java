@@ -3,8 +3,7 @@ package app.password;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.checks.NullChecks;
-import app.reflect.DelegatedProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.miritra.mapp.auth.ChangePasswordFragment;
 import de.miritra.mapp.auth.ForgotPasswordFragment;
@@ -57,38 +56,32 @@ public final class FragmentEditorActionListener implements TextView.OnEditorActi
         switch (this.kind) {
             case 0:
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.target;
-                ChangePasswordFragment.Companion companion = ChangePasswordFragment.companion;
-                NullChecks.checkParameter(changePasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 changePasswordFragment.changePassword();
                 return true;
             case 1:
                 ForgotPasswordFragment forgotPasswordFragment = (ForgotPasswordFragment) this.target;
-                DelegatedProperty[] properties = ForgotPasswordFragment.delegatedProperties;
-                NullChecks.checkParameter(forgotPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(forgotPasswordFragment, "this$0");
                 forgotPasswordFragment.resetPassword();
                 return true;
             case 2:
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                LoginFragment.Companion companion2 = LoginFragment.companion;
-                NullChecks.checkParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 loginFragment.login();
                 return true;
             case 3:
                 RegisterFragment registerFragment = (RegisterFragment) this.target;
-                DelegatedProperty[] properties2 = RegisterFragment.delegatedProperties;
-                NullChecks.checkParameter(registerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(registerFragment, "this$0");
                 registerFragment.submitRegistration();
                 return true;
             case 4:
                 BackupForgotPasswordFragment backupForgotPasswordFragment = (BackupForgotPasswordFragment) this.target;
-                DelegatedProperty[] properties3 = BackupForgotPasswordFragment.delegatedProperties;
-                NullChecks.checkParameter(backupForgotPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(backupForgotPasswordFragment, "this$0");
                 backupForgotPasswordFragment.createBackup();
                 return true;
             default:
                 PrepareKeysBackupFragment prepareKeysBackupFragment = (PrepareKeysBackupFragment) this.target;
-                DelegatedProperty[] properties4 = PrepareKeysBackupFragment.delegatedProperties;
-                NullChecks.checkParameter(prepareKeysBackupFragment, "this$0");
+                Intrinsics.checkNotNullParameter(prepareKeysBackupFragment, "this$0");
                 prepareKeysBackupFragment.createBackup();
                 return true;
         }

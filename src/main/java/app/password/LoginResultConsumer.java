@@ -1,13 +1,13 @@
 package app.password;
 
-import app.checks.NullChecks;
-import app.function.ThrowingConsumer;
-import app.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 import de.miritra.mapp.auth.LoginViewModel$2$1;
 import de.miritra.mapp.auth.LoginViewModel$2$2;
 
-public final class LoginResultConsumer implements ThrowingConsumer {
+public final class LoginResultConsumer implements Consumer {
     public final int kind;
     public final LoginViewModel viewModel;
 
@@ -24,18 +24,18 @@ public final class LoginResultConsumer implements ThrowingConsumer {
             case 0:
                 LoginViewModel loginViewModel = this.viewModel;
                 Boolean bool = (Boolean) obj;
-                NullChecks.checkParameter(loginViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                 loginViewModel.setState(new LoginViewModel$2$1(loginViewModel));
                 loginViewModel.setState(LoginViewModel$2$2.INSTANCE);
                 return;
             default:
                 LoginViewModel loginViewModel2 = this.viewModel;
                 Throwable th = (Throwable) obj;
-                NullChecks.checkParameter(loginViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(loginViewModel2, "this$0");
                 // The session is cleared on failure before logging, so a failed login leaves no
                 // stored session behind.
                 loginViewModel2.authRepository.clearSession();
-                Logger.LOGGER.error(th);
+                Timber.Forest.e(th);
                 return;
         }
     }

@@ -2,11 +2,10 @@ package app.password;
 
 import android.view.View;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.di.FragmentNavigator;
 
 import de.miritra.mapp.auth.ForgotPasswordFragment;
-import de.miritra.mapp.auth.LoginFragment;
 import de.miritra.mapp.auth.RegisterFragment;
 
 /**
@@ -27,14 +26,12 @@ public final class OpenFragmentClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 FragmentNavigator fragmentNavigator = this.activity;
-                LoginFragment.Companion companion = LoginFragment.companion;
-                NullChecks.checkParameter(fragmentNavigator, "$activity");
+                Intrinsics.checkNotNullParameter(fragmentNavigator, "$activity");
                 FragmentNavigator.DefaultImpls.showFragment$default(fragmentNavigator, new ForgotPasswordFragment(), false, 2, null);
                 return;
             default:
                 FragmentNavigator fragmentNavigator2 = this.activity;
-                LoginFragment.Companion companion2 = LoginFragment.companion;
-                NullChecks.checkParameter(fragmentNavigator2, "$activity");
+                Intrinsics.checkNotNullParameter(fragmentNavigator2, "$activity");
                 FragmentNavigator.DefaultImpls.showFragment$default(fragmentNavigator2, new RegisterFragment(), false, 2, null);
                 return;
         }

@@ -14,7 +14,7 @@ import de.miritra.mapp.boards.BoardPostSearchListViewModel;
 import de.miritra.mapp.boards.CreatePostResponse;
 import de.miritra.mapp.chat.roomlist.ChatRoomListArchiveViewModel;
 import de.miritra.mapp.chat.roomlist.ChatRoomListBaseMvRxViewModel;
-import de.miritra.mapp.chat.roomlist.ChatRoomListBaseMvRxViewModel$2$1;
+import de.miritra.mapp.chat.roomlist.ChatRoomListBaseMvRxViewModelResetReducer;
 import de.miritra.mapp.chat.roomlist.ChatRoomListViewModel;
 import de.miritra.mapp.chat.user.ChatState;
 import de.miritra.mapp.chat.user.User;
@@ -38,7 +38,7 @@ import restore.RestoreKeysOnSubscribe;
 import search.SearchResultCombiner;
 import util.OptionalUtils;
 
-import app.function.Function;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.completable.CompletableResumeNext;
 import io.reactivex.internal.operators.observable.ObservableCreate;
@@ -72,49 +72,49 @@ public final class ActionFunction implements Function {
       case 0: {
         String token = (String) first;
         PushTokenManager manager = (PushTokenManager) second;
-        re.a_2 session = (re.a_2) arg_;
+        org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) arg_;
         // Pusher key derived from the session identifier
         String pushKey = "mobile_" + Math.abs(session.I().hashCode());
         RegisterPusherAction action = new RegisterPusherAction(session, token, manager, pushKey);
-        return new oa.c_2(action);
+        return new io.reactivex.internal.operators.completable.CompletableFromAction(action);
       }
       case 1: {
         String roomId = (String) first;
         String reason = (String) second;
-        ug.e_2 optional = (ug.e_2) arg_;
-        Object value = optional.a;
+        org.gallarel.android.sdk.api.util.Optional optional = (org.gallarel.android.sdk.api.util.Optional) arg_;
+        Object value = optional.value;
         // An empty optional throws NullPointerException here, before any join is attempted.
         Objects.requireNonNull(value);
         RxSession session = (RxSession) value;
         // The room is joined with no via servers.
         EmptyList viaServers = EmptyList.INSTANCE;
-        fa.p_2 single = wc.b_2.r(null, new RxSession$joinRoom$1(session, roomId, reason, viaServers, null), 1);
-        return new oa.d_2<>(single);
+        io.reactivex.Single single = kotlinx.coroutines.rx2.RxSingleKt.rxSingle(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RxSession$joinRoom$1(session, roomId, reason, viaServers, null));
+        return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single);
       }
       case 2: {
         String password = (String) first;
         ChatSessionRepositoryImpl repository = (ChatSessionRepositoryImpl) second;
-        ug.e_2 optional = (ug.e_2) arg_;
-        re.a_2 session = (re.a_2) optional.a;
-        fa.a_2 completable = null;
+        org.gallarel.android.sdk.api.util.Optional optional = (org.gallarel.android.sdk.api.util.Optional) arg_;
+        org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) optional.value;
+        io.reactivex.Completable completable = null;
         // Without a session no token refresh runs and oa.b_2.l is returned instead of null.
         if (session != null) {
-          completable = h7.b_2.A(null, new ChatSessionRepositoryImpl$refreshToken$1$1$1(session, password, null), 1)
-              .f(new SessionRefreshAction(repository, session));
+          completable = kotlinx.coroutines.rx2.RxCompletableKt.rxCompletable(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChatSessionRepositoryImpl$refreshToken$1$1$1(session, password, null))
+              .doOnComplete(new SessionRefreshAction(repository, session));
         }
-        return completable == null ? oa.b_2.l : completable;
+        return completable == null ? io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE : completable;
       }
       case 3: {
         String version = (String) first;
         // The backup version comes from first; this constructor stores the repository in second.
-        ye.a_2 keysBackupService = (ye.a_2) arg_;
+        org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService keysBackupService = (org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService) arg_;
         KeysBackupRepositoryImpl$deleteBackup$1$1 call = new KeysBackupRepositoryImpl$deleteBackup$1$1(keysBackupService, version);
         MatrixCallbackOnSubscribe onSubscribe = new MatrixCallbackOnSubscribe(call, 0);
         return new CompletableCreate(onSubscribe);
       }
       case 4: {
         KeysVersionResult version = (KeysVersionResult) second;
-        ye.a_2 keysBackupService = (ye.a_2) arg_;
+        org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService keysBackupService = (org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService) arg_;
         KeysBackupRepositoryImpl$trustKeysBackupVersion$1$1 call = new KeysBackupRepositoryImpl$trustKeysBackupVersion$1$1(keysBackupService,
             version);
         MatrixCallbackOnSubscribe onSubscribe = new MatrixCallbackOnSubscribe(call, 0);
@@ -123,7 +123,7 @@ public final class ActionFunction implements Function {
       case 5: {
         KeysVersionResult keysBackupVersion = (KeysVersionResult) second;
         String password = (String) first;
-        re.a_2 session = (re.a_2) arg_;
+        org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) arg_;
         RestoreKeysOnSubscribe onSubscribe = new RestoreKeysOnSubscribe(session, keysBackupVersion, password);
         return new ObservableCreate<>(onSubscribe);
       }
@@ -131,28 +131,28 @@ public final class ActionFunction implements Function {
         LoginViewModel viewModel = (LoginViewModel) second;
         String email = (String) first;
         LoginResult result = (LoginResult) arg_;
-        fa.p_2 single;
+        io.reactivex.Single single;
         // VALID syncs, loads the profile, saves the login and ends with an empty optional;
         // VALID_SET_PASSWORD emits the email; INVALID emits InvalidLoginException as an error.
         switch (result) {
           case VALID: {
-            fa.k_2 sync = viewModel.syncRepository.sync();
+            io.reactivex.Observable sync = viewModel.syncRepository.sync();
             Objects.requireNonNull(sync);
-            fa.a_2 synced = new ra.k_2<>(sync).g(new LoginCallback(viewModel, 1));
-            fa.p_2 profile = viewModel.profileRepository.loadProfile().j();
+            io.reactivex.Completable synced = new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<>(sync).doOnError(new LoginCallback(viewModel, 1));
+            io.reactivex.Single profile = viewModel.profileRepository.loadProfile().firstOrError();
             SaveLoginFunction saveLogin = new SaveLoginFunction(viewModel);
-            single = synced.c(new SingleFlatMapCompletable<>(profile, saveLogin)).g(LoginErrorHandler.INSTANCE).o(OptionalUtils.of(null));
+            single = synced.andThen(new SingleFlatMapCompletable<>(profile, saveLogin)).doOnError(LoginErrorHandler.INSTANCE).toSingleDefault(OptionalUtils.of(null));
             break;
           }
           case VALID_SET_PASSWORD: {
             BaseState value = OptionalUtils.of(email);
-            single = new sa.d_2<>(value);
+            single = new io.reactivex.internal.operators.single.SingleJust<>(value);
             break;
           }
           case INVALID: {
             InvalidLoginException error = new InvalidLoginException();
-            la.a_2.h_2 errorSupplier = new la.a_2.h_2<>(error);
-            single = new sa.d_2<>(errorSupplier, 0);
+            java.util.concurrent.Callable errorSupplier = io.reactivex.internal.functions.Functions.justCallable(error);
+            single = new io.reactivex.internal.operators.single.SingleError<>(errorSupplier);
             break;
           }
           default:
@@ -165,7 +165,7 @@ public final class ActionFunction implements Function {
         BoardPostCreateViewModel viewModel = (BoardPostCreateViewModel) first;
         BoardPostBody boardPostBody = (BoardPostBody) second;
         CreatePostResponse response = (CreatePostResponse) arg_;
-        fa.a_2 completable;
+        io.reactivex.Completable completable;
         // With no attachments nothing is uploaded and oa.b_2.l is returned.
         if (!viewModel.attachments.isEmpty()) {
           ArrayList list = new ArrayList<>();
@@ -174,14 +174,14 @@ public final class ActionFunction implements Function {
           }
           // Attachments are uploaded against the id of the post just created, so the post must
           // exist first.
-          fa.a_2 upload = viewModel.boardRepository.uploadAttachments(response.id, list);
+          io.reactivex.Completable upload = viewModel.boardRepository.uploadAttachments(response.id, list);
           ErrorRecoveryFunction recovery = new ErrorRecoveryFunction(boardPostBody, viewModel, response);
           Objects.requireNonNull(upload);
           // An upload error is handed to ErrorRecoveryFunction with the body, view model and
           // response, which supplies the Completable to continue with.
           completable = new CompletableResumeNext(upload, recovery);
         } else {
-          completable = oa.b_2.l;
+          completable = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
         }
         return completable;
       }
@@ -190,30 +190,30 @@ public final class ActionFunction implements Function {
         ChatRepository userRepository = (ChatRepository) second;
         String query = (String) arg_;
         // The query is passed to pl.a_2.a.a before both searches start.
-        pl.a_2.a.a(query);
-        return fa.k_2.d(viewModel.boardRepository.search(query), userRepository.getUsers(), SearchResultCombiner.INSTANCE);
+        timber.log.Timber.Forest.d(query);
+        return io.reactivex.Observable.combineLatest(viewModel.boardRepository.search(query), userRepository.getUsers(), SearchResultCombiner.INSTANCE);
       }
       case 9: {
         ChatRoomListArchiveViewModel viewModel = (ChatRoomListArchiveViewModel) second;
         String roomId = (String) first;
-        qf.h_2 room = (qf.h_2) arg_;
+        org.gallarel.android.sdk.api.session.room.model.RoomSummary room = (org.gallarel.android.sdk.api.session.room.model.RoomSummary) arg_;
         // Only rooms whose membership is LEAVE are forgotten; the result is xb.e_2.a either way.
-        if (room.s == Membership.LEAVE) {
-          RoomRepository.DefaultImpls.forgetRoom$default(viewModel.roomRepository, roomId, null, 2, null);
+        if (room.membership == Membership.LEAVE) {
+          RoomService.DefaultImpls.forgetRoom$default(viewModel.roomRepository, roomId, null, 2, null);
         }
-        return xb.e_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 10: {
         KeysBackupRepository keysBackupRepository = (KeysBackupRepository) first;
-        MavericksViewModel viewModel = (ChatRoomListBaseMvRxViewModel) second;
+        ChatRoomListBaseMvRxViewModel viewModel = (ChatRoomListBaseMvRxViewModel) second;
         BaseState versionResult = (BaseState) arg_;
         KeysVersionResult result = (KeysVersionResult) OptionalUtils.orNull(versionResult);
-        fa.p_2 single;
+        io.reactivex.Single single;
         // A found version is trusted and then the same version is emitted, wrapped again.
         if (result != null) {
-          single = keysBackupRepository.trustKeysBackupVersion(result).o(OptionalUtils.of(result));
+          single = keysBackupRepository.trustKeysBackupVersion(result).toSingleDefault(OptionalUtils.of(result));
         } else {
-          viewModel.k(ChatRoomListBaseMvRxViewModel$2$1.INSTANCE);
+          viewModel.applyState(ChatRoomListBaseMvRxViewModelResetReducer.INSTANCE);
           single = null;
         }
         return single;
@@ -221,33 +221,33 @@ public final class ActionFunction implements Function {
       case 11: {
         ChatRoomListViewModel viewModel = (ChatRoomListViewModel) second;
         String roomId = (String) first;
-        qf.h_2 room = (qf.h_2) arg_;
-        if (room.s == Membership.LEAVE) {
-          RoomRepository.DefaultImpls.forgetRoom$default(viewModel.roomRepository, roomId, null, 2, null);
+        org.gallarel.android.sdk.api.session.room.model.RoomSummary room = (org.gallarel.android.sdk.api.session.room.model.RoomSummary) arg_;
+        if (room.membership == Membership.LEAVE) {
+          RoomService.DefaultImpls.forgetRoom$default(viewModel.roomRepository, roomId, null, 2, null);
         }
-        return xb.e_2.a;
+        return kotlin.Unit.INSTANCE;
       }
       case 12: {
         UserRepository repository = (UserRepository) first;
         ChatState state = (ChatState) second;
         User user = (User) arg_;
         UserUpdateAction action = new UserUpdateAction(repository, user, state);
-        return new oa.c_2(action);
+        return new io.reactivex.internal.operators.completable.CompletableFromAction(action);
       }
       case 13: {
         ValdeNorViewModel viewModel = (ValdeNorViewModel) first;
         ValdeNorState state = (ValdeNorState) second;
         Boolean success = (Boolean) arg_;
-        sa.d_2 single;
+        io.reactivex.Single single;
         // The Boolean is unboxed, so null throws NullPointerException; false becomes a
         // StorageException error.
         if (success) {
           File file = viewModel.fileStorage.getFile(state.fileName);
-          single = new sa.d_2<>(file);
+          single = new io.reactivex.internal.operators.single.SingleJust<>(file);
         } else {
           StorageException error = new StorageException();
-          la.a_2.h_2 errorSupplier = new la.a_2.h_2<>(error);
-          single = new sa.d_2<>(errorSupplier, 0);
+          java.util.concurrent.Callable errorSupplier = io.reactivex.internal.functions.Functions.justCallable(error);
+          single = new io.reactivex.internal.operators.single.SingleError<>(errorSupplier);
         }
         return single;
       }

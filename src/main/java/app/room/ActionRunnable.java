@@ -14,14 +14,14 @@ import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel;
 import de.miritra.mapp.news.NewsDetailViewModel;
 import de.miritra.mapp.news.NewsDetailViewModel$openDocument$1;
 import de.miritra.mapp.news.NewsListViewModel;
-import de.miritra.mapp.news.NewsListViewModel$likeComment$1$1;
+import de.miritra.mapp.news.LikeCommentSuccessReducer;
 import de.miritra.mapp.news.NewsSearchListViewModel;
-import de.miritra.mapp.news.NewsSearchListViewModel$likeComment$1$1;
+import de.miritra.mapp.news.LikeCommentSuccess;
 import de.miritra.mapp.sops.SopDocumentListViewModel;
 import de.miritra.mapp.sops.SopDocumentListViewModel$openDocument$1;
 import de.miritra.mapp.sops.SopRepositoryImpl$downloadDocumentFile$3$1;
 
-import app.function.Action;
+import io.reactivex.functions.Action;
 
 import java.io.File;
 import java.util.UUID;
@@ -67,7 +67,7 @@ public final class ActionRunnable implements Action {
 
     }
 
-    public ActionRunnable(lf.a_2 target, eg.b_2 argument) {
+    public ActionRunnable(org.gallarel.android.sdk.api.session.room.Room target, org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent argument) {
         this.target = target;
         this.argument = argument;
         kind = 0;
@@ -109,7 +109,7 @@ public final class ActionRunnable implements Action {
 
     }
 
-    public ActionRunnable(ChatSessionRepositoryImpl target, re.a_2 argument) {
+    public ActionRunnable(ChatSessionRepositoryImpl target, org.gallarel.android.sdk.api.session.Session argument) {
         this.target = target;
         this.argument = argument;
         kind = 1;
@@ -130,17 +130,17 @@ public final class ActionRunnable implements Action {
         // kind 11 is meant to reach it.
         switch (kind) {
             case 0:
-                zf.c_2 attachmentSender = (lf.a_2) target;
-                eg.b_2 chatEvent = (eg.b_2) argument;
+                org.gallarel.android.sdk.api.session.room.Room attachmentSender = (org.gallarel.android.sdk.api.session.room.Room) target;
+                org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent chatEvent = (org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent) argument;
                 // Each Kotlin null check throws NullPointerException before any call is made. The
                 // quoted names only label that exception.
                 Intrinsics.checkNotNullParameter(attachmentSender, "$room");
                 Intrinsics.checkNotNullParameter(chatEvent, "$event");
-                attachmentSender.t(chatEvent);
+                attachmentSender.deleteFailedEcho(chatEvent);
                 return;
             case 1:
                 ChatSessionRepositoryImpl chatSessionRepositoryImpl = (ChatSessionRepositoryImpl) target;
-                re.a_2 matrixSession = (re.a_2) argument;
+                org.gallarel.android.sdk.api.session.Session matrixSession = (org.gallarel.android.sdk.api.session.Session) argument;
                 Intrinsics.checkNotNullParameter(chatSessionRepositoryImpl, "this$0");
                 Intrinsics.checkNotNullParameter(matrixSession, "$session");
                 chatSessionRepositoryImpl.handleSession(matrixSession);
@@ -152,8 +152,8 @@ public final class ActionRunnable implements Action {
                 Intrinsics.checkNotNullParameter(str, "$newPassword");
                 // The first argument is read from getState() at run time, not when the action is
                 // built. Result is set to TRUE only after changePassword returns without throwing.
-                passwordViewModel.changePassword((String) ((n3.f_2) passwordViewModel.getState()).b(), str);
-                ((n3.f_2) passwordViewModel.getResult()).d(Boolean.TRUE);
+                passwordViewModel.changePassword((String) ((com.f2prateek.rx.preferences2.Preference) passwordViewModel.getState()).get(), str);
+                ((com.f2prateek.rx.preferences2.Preference) passwordViewModel.getResult()).set(Boolean.TRUE);
                 return;
             case 3:
                 ChangePasswordViewModel changePasswordViewModel = (ChangePasswordViewModel) target;
@@ -162,15 +162,14 @@ public final class ActionRunnable implements Action {
                 Intrinsics.checkNotNullParameter(num, "$it");
                 // Kinds 3 and 4 make the same clientRepository.c call with the Integer. They
                 // differ only in which view model owns the repository.
-                changePasswordViewModel.clientRepository.c(num);
+                changePasswordViewModel.clientRepository.storeTheme(num);
                 return;
             case 4:
                 LoginViewModel loginViewModel = (LoginViewModel) target;
                 Integer num2 = (Integer) argument;
-                int i = LoginViewModel.defaultValue;
                 Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(num2, "$it");
-                loginViewModel.clientRepository.c(num2);
+                loginViewModel.clientRepository.storeTheme(num2);
                 return;
 
             case 5:
@@ -178,7 +177,7 @@ public final class ActionRunnable implements Action {
                 ChatFileRecord chatFileRecord = (ChatFileRecord) argument;
                 Intrinsics.checkNotNullParameter(chatRoomDetailViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(chatFileRecord, "$localChatFile");
-                chatRoomDetailViewModel.localChatFileDao.c(chatFileRecord);
+                chatRoomDetailViewModel.localChatFileDao.insert(chatFileRecord);
                 return;
             case 6:
                 // In this kind the roles are reversed: target is the file name and argument is the
@@ -209,23 +208,22 @@ public final class ActionRunnable implements Action {
 
             case 8:
 
-                MavericksViewModel newsListViewModel = (NewsListViewModel) target;
+                NewsListViewModel newsListViewModel = (NewsListViewModel) target;
                 UUID uuid2 = (UUID) argument;
-                int i3 = NewsListViewModel.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(newsListViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(uuid2, "$newId");
                 // Kinds 8 and 9 build a fresh likeComment object around the id on every run and
                 // hand it to k.
-                newsListViewModel.k(new NewsListViewModel$likeComment$1$1(uuid2));
+                newsListViewModel.applyState(new LikeCommentSuccessReducer(uuid2));
                 return;
 
             case 9:
-                MavericksViewModel newsSearchListViewModel = (NewsSearchListViewModel) target;
+                NewsSearchListViewModel newsSearchListViewModel = (NewsSearchListViewModel) target;
                 UUID uuid3 = (UUID) argument;
                 int i4 = NewsSearchListViewModel.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(newsSearchListViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(uuid3, "$newId");
-                newsSearchListViewModel.k(new NewsSearchListViewModel$likeComment$1$1(uuid3));
+                newsSearchListViewModel.applyState(new LikeCommentSuccess(uuid3));
                 return;
             case 10:
                 SopDocumentListViewModel sopDocumentListViewModel = (SopDocumentListViewModel) target;

@@ -1,18 +1,18 @@
 package app.room;
 
-public final class BackupDownloadCallback implements de.b_2 {
+public final class BackupDownloadCallback implements org.gallarel.android.sdk.api.MatrixCallback {
 
-    public final ye.a_2 keysBackup;
+    public final org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService keysBackup;
 
-    public final fa.l_2<CreateProgress> emitter;
+    public final io.reactivex.ObservableEmitter<CreateProgress> emitter;
 
-    public BackupDownloadCallback(ye.a_2 keysBackup, fa.l_2<CreateProgress> emitter) {
+    public BackupDownloadCallback(org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService keysBackup, io.reactivex.ObservableEmitter<CreateProgress> emitter) {
         this.keysBackup = keysBackup;
         this.emitter = emitter;
     }
 
     @Override
-    public void a(Throwable th) {
+    public void onFailure(Throwable th) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "failure");
         this.emitter.tryOnError(th);
     }
@@ -23,8 +23,8 @@ public final class BackupDownloadCallback implements de.b_2 {
      */
     @Override
     public void onSuccess(Object obj) {
-        kh.b_2 data = (kh.b_2) obj;
+        org.gallarel.android.sdk.internal.crypto.keysbackup.model.MegolmBackupCreationInfo data = (org.gallarel.android.sdk.internal.crypto.keysbackup.model.MegolmBackupCreationInfo) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
-        this.keysBackup.g(data, new KeysUploadCallback(this.emitter));
+        this.keysBackup.createKeysBackupVersion(data, new KeysUploadCallback(this.emitter));
     }
 }

@@ -6,11 +6,11 @@ import de.miritra.chat.ChatSessionRepositoryImpl;
 import de.miritra.mapp.boards.BoardPostCreateViewModel;
 import de.miritra.mapp.boards.BoardPostCreateViewModel$4$1;
 import app.ui.listeners.BackupForgotPasswordViewModel;
-import de.miritra.mapp.chat.backup.BackupForgotPasswordViewModel$createBackup$3$1;
+import de.miritra.mapp.chat.backup.SetProgress;
 import app.ui.listeners.PrepareKeysBackupViewModel;
-import de.miritra.mapp.chat.backup.PrepareKeysBackupViewModel$createBackup$3$1;
+import de.miritra.mapp.chat.backup.PrepareKeysBackupViewModelCreateBackup31;
 import de.miritra.mapp.chat.backup.RestoreKeysViewModel;
-import de.miritra.mapp.chat.backup.RestoreKeysViewModel$restoreKeys$1$1$1;
+import de.miritra.mapp.chat.backup.RestoreKeysProgressReducer;
 import de.miritra.mapp.chat.user.AppUser;
 import de.miritra.mapp.core.AppLifecycleObserver;
 import de.miritra.mapp.main.MainViewModel;
@@ -19,7 +19,7 @@ import de.miritra.qnect.sync.domain.model.SyncCompletedListener;
 
 import app.chat.UserNameCache;
 import app.di.AppLifecycleAction;
-import sync.CachedSubjectHolder;
+import repository.CachedSubjectHolder;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
@@ -31,7 +31,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import q7.StepKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import org.gallarel.android.sdk.api.listeners.ProgressListener;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Single Consumer whose behaviour is picked by kind, which each constructor fixes; target must
@@ -54,26 +57,26 @@ public final class CallbackConsumer implements Consumer {
       }
       case 1: {
         ChatSessionRepositoryImpl repository = (ChatSessionRepositoryImpl) target;
-        re.a_2 session = (re.a_2) arg_;
+        Session session = (Session) arg_;
         repository.setSession(session);
         // The session is stored before listeners are told, so a listener reading it sees the new
         // value.
         Object listeners = repository.listeners.get();
-        for (SessionListener listener : (Iterable<SessionListener>) listeners) {
-          listener.onSessionChanged();
+        for (RoomListener listener : (Iterable<RoomListener>) listeners) {
+          listener.onSessionReady(session);
         }
         break;
       }
       case 2: {
-        MavericksViewModel viewModel = (BoardPostCreateViewModel) target;
+        BoardPostCreateViewModel viewModel = (BoardPostCreateViewModel) target;
         List list = (List) arg_;
-        viewModel.k(new BoardPostCreateViewModel$4$1(list));
+        viewModel.applyState(new BoardPostCreateViewModel$4$1(list));
         break;
       }
       case 3: {
         UserNameCache cache = (UserNameCache) target;
         Iterable users = (List) arg_;
-        int capacity = StepKt.n(yb.i_2.C(users, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(users, 10));
         // Capacity never starts below 16; if the computed value is 4, the map starts at 16.
         int initialCapacity = capacity < 16 ? 16 : capacity;
         // LinkedHashMap keeps list order; a repeated id keeps its first position but the later
@@ -91,27 +94,27 @@ public final class CallbackConsumer implements Consumer {
         break;
       }
       case 4: {
-        MavericksViewModel viewModel = (BackupForgotPasswordViewModel) target;
+        BackupForgotPasswordViewModel viewModel = (BackupForgotPasswordViewModel) target;
         CreateProgress progress = (CreateProgress) arg_;
-        viewModel.k(new BackupForgotPasswordViewModel$createBackup$3$1(progress));
+        viewModel.applyState(new SetProgress(progress));
         break;
       }
       case 5: {
-        MavericksViewModel viewModel = (PrepareKeysBackupViewModel) target;
+        PrepareKeysBackupViewModel viewModel = (PrepareKeysBackupViewModel) target;
         CreateProgress progress = (CreateProgress) arg_;
-        viewModel.k(new PrepareKeysBackupViewModel$createBackup$3$1(progress));
+        viewModel.applyState(new PrepareKeysBackupViewModelCreateBackup31(progress));
         break;
       }
       case 6: {
-        MavericksViewModel viewModel = (RestoreKeysViewModel) target;
-        RestoreKeysEvent event = (RestoreKeysEvent) arg_;
+        RestoreKeysViewModel viewModel = (RestoreKeysViewModel) target;
+        KeysRestoreState event = (KeysRestoreState) arg_;
         // Only Progress events whose step is me.b_2.a_2.a_3 update state; every other event is
         // ignored.
-        if (event instanceof RestoreKeysEvent.Progress) {
-          me.b_2.a_2 step = ((RestoreKeysEvent.Progress) event).step;
-          if (step instanceof me.b_2.a_2.a_3) {
-            RestoreKeysViewModel$restoreKeys$1$1$1 reducer = new RestoreKeysViewModel$restoreKeys$1$1$1(step);
-            viewModel.k(reducer);
+        if (event instanceof KeysRestoreState.Progress) {
+          ProgressListener.ProgressState step = ((KeysRestoreState.Progress) event).step;
+          if (step instanceof ProgressListener.ProgressState.ComputingState) {
+            RestoreKeysProgressReducer reducer = new RestoreKeysProgressReducer(step);
+            viewModel.applyState(reducer);
           }
         }
         break;
@@ -121,21 +124,21 @@ public final class CallbackConsumer implements Consumer {
         Throwable error = (Throwable) arg_;
         // Only UnauthorizedException starts the logout and cleanup; other errors are dropped here.
         if (error instanceof UnauthorizedException) {
-          ia.a_2 disposables = observer.disposables;
-          fa.a_2 logout = observer.authRepository.logout().j();
-          Set set = h7.b_2.D(new fa.a_2[]{observer.sessionRepository.clear(), observer.userRepository.clear()});
+          io.reactivex.disposables.CompositeDisposable disposables = observer.compositeDisposable;
+          io.reactivex.Completable logout = observer.authRepository.logout().onErrorComplete();
+          Set set = kotlin.collections.SetsKt.setOf(new io.reactivex.Completable[]{observer.sessionRepository.clear(), observer.userRepository.clear()});
           Objects.requireNonNull(set, "sources is null");
           // The session and user clears are merged, so they run together with no order between
           // them.
-          fa.a_2 cleared = logout.c(new CompletableMergeIterable(set));
+          io.reactivex.Completable cleared = logout.andThen(new CompletableMergeIterable(set));
           AppLifecycleAction cleanupAction = new AppLifecycleAction(observer, 0);
-          fa.a_2 completable = cleared.c(new oa.c_2(cleanupAction).n(mb.a_2.c));
+          io.reactivex.Completable completable = cleared.andThen(new io.reactivex.internal.operators.completable.CompletableFromAction(cleanupAction).subscribeOn(io.reactivex.schedulers.Schedulers.io()));
           AppLifecycleAction completeAction = new AppLifecycleAction(observer, 1);
           CallbackCompletableObserver callbackObserver = new CallbackCompletableObserver(completeAction);
-          completable.b(callbackObserver);
+          completable.subscribe(callbackObserver);
           // The subscription is added to observer.disposables so it lives and is disposed with
           // that container.
-          disposables.a(callbackObserver);
+          disposables.add(callbackObserver);
         }
         break;
       }
@@ -147,7 +150,7 @@ public final class CallbackConsumer implements Consumer {
         if (error instanceof UnauthorizedException) {
           viewModel.logout();
         } else {
-          pl.a_2.a.e(error);
+          timber.log.Timber.e(error);
         }
         break;
       }

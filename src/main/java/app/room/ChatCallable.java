@@ -74,8 +74,8 @@ public final class ChatCallable implements Callable {
                 MavericksViewModel viewModel = (ChatImageViewModel) this.first;
                 Context context = (Context) this.second;
                 ChatImageViewModel$saveImageExternal$1 reducer = new ChatImageViewModel$saveImageExternal$1(context);
-                viewModel.o.a(reducer);
-                return xb.e_2.a;
+                viewModel.getConfig().getStateStore().get(reducer);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 ChatProfileViewModel viewModel = (ChatProfileViewModel) this.first;
@@ -89,7 +89,7 @@ public final class ChatCallable implements Callable {
                 LocalFileUtils localFileUtils = viewModel.localFileUtils.get();
                 // Only JPEG and PNG are passed as the accepted types.
                 LocalFile localFile = LocalFileUtils.copyFromUri(localFileUtils, image,
-                        h7.b_2.D(new String[]{"image/jpeg", "image/png"}), null, 4);
+                        kotlin.collections.SetsKt.setOf(new String[]{"image/jpeg", "image/png"}), null, 4);
                 viewModel.currentFile = localFile;
                 File file = viewModel.storage.get().getFile(localFile.fileName);
                 // Without a storage file there is nowhere to write, so this throws instead of
@@ -144,7 +144,7 @@ public final class ChatCallable implements Callable {
                 Cipher fileCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                 fileCipher.init(Cipher.ENCRYPT_MODE, fileKey, new IvParameterSpec(iv));
                 CipherOutputStream cipherOutput = new CipherOutputStream(output, fileCipher);
-                j7.a_2.d(input, cipherOutput, 1024);
+                kotlin.io.ByteStreamsKt.copyTo(input, cipherOutput, 1024);
                 cipherOutput.flush();
                 // Closing the cipher stream writes the final padded block. Without it the
                 // encrypted file is cut short.

@@ -9,16 +9,16 @@ import event.ChatEvent;
 
 import java.io.InputStream;
 
-public final class ChatGlideModule extends f3.d_2 {
+public final class ChatGlideModule extends com.bumptech.glide.module.LibraryGlideModule {
   @Override
-  public void b(Context context, Glide glide, Registry registry) {
+  public void registerComponents(Context context, Glide glide, Registry registry) {
     // Loader factories come from GlideEntryPoint on the application context, so every lookup
     // ignores the passed context.
     Object entry = h7.b_2.w(context.getApplicationContext(), ChatGlideModule.GlideEntryPoint.class);
     ChatGlideModule.GlideEntryPoint entryPoint = (ChatGlideModule.GlideEntryPoint)entry;
-    registry.g(ChatEvent.class, InputStream.class, entryPoint.modelLoaderFactory());
+    registry.append(ChatEvent.class, InputStream.class, entryPoint.modelLoaderFactory());
     // ChatEvent and String models both load as InputStream.
-    registry.g(String.class, InputStream.class, entryPoint.stringLoaderFactory());
+    registry.append(String.class, InputStream.class, entryPoint.stringLoaderFactory());
   }
 
   public interface GlideEntryPoint {

@@ -45,7 +45,7 @@ import chat.profile.UserProfile;
  * Each shared instance fixes a kind at construction, and apply switches on it, so each constant's
  * number must match its case below.
  */
-public final class ChatMapper implements ja.f_2 {
+public final class ChatMapper implements io.reactivex.functions.Function {
     public static final ChatMapper profileInfoSource = new ChatMapper(0);
     public static final ChatMapper accessTokenSource = new ChatMapper(1);
     public static final ChatMapper roomsQuery = new ChatMapper(2);
@@ -84,55 +84,55 @@ public final class ChatMapper implements ja.f_2 {
         Object result = null;
         switch (this.kind) {
             case 0: {
-                re.a_2 session = (re.a_2) obj;
+                org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) obj;
                 RxSession rxSession = new RxSession(session);
                 // Profile info is fetched for the session's own user id, taken from session.I().
                 String userId = session.I();
-                fa.p_2 profileInfo = wc.b_2.r(null, new RxSession$getProfileInfo$1(rxSession, userId, null), 1);
+                io.reactivex.Single profileInfo = kotlinx.coroutines.rx2.RxSingleKt.rxSingle(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RxSession$getProfileInfo$1(rxSession, userId, null));
                 SwitchMapper switchMapper = new SwitchMapper(session);
-                return new sa.e_2<>(profileInfo, switchMapper);
+                return new io.reactivex.internal.operators.single.SingleMap<>(profileInfo, switchMapper);
             }
             case 1: {
-                re.a_2 session = (re.a_2) obj;
+                org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) obj;
                 return session.B();
             }
             case 2: {
-                ug.e_2 sessionOptional = (ug.e_2) obj;
-                lf.d_2 query = lf.e_2.t(ChatRoomRepositoryImpl$getRooms$1$query$1.INSTANCE);
+                org.gallarel.android.sdk.api.util.Optional sessionOptional = (org.gallarel.android.sdk.api.util.Optional) obj;
+                org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams query = org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParamsKt.roomSummaryQueryParams(ChatRoomRepositoryImpl$getRooms$1$query$1.INSTANCE);
                 // Without a session, or if the query call yields null, the result falls back to
                 // fa.k_2.m over an empty list, so this case never returns null.
-                re.a_2 session = (re.a_2) sessionOptional.a;
+                org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) sessionOptional.value;
                 if (session != null) {
-                    result = new RxSession(session).a(query);
+                    result = new RxSession(session).liveRoomSummaries(query);
                 }
                 if (result == null) {
-                    result = fa.k_2.m(EmptyList.INSTANCE);
+                    result = io.reactivex.Observable.just(EmptyList.INSTANCE);
                 }
                 return result;
             }
             case 3: {
-                lf.a_2 room = (lf.a_2) obj;
-                jl.b_2 rxRoom = new jl.b_2(room);
-                fa.k_2 observable = ak.e_2.g(rd.d_2.L(rd.d_2.b(rxRoom.a.m()), new RxRoom$liveRoomSummary$1(rxRoom)));
-                return new io.reactivex.internal.operators.observable.e_2<>(observable, RoomMappers.summaryMapper);
+                org.gallarel.android.sdk.api.session.room.Room room = (org.gallarel.android.sdk.api.session.room.Room) obj;
+                org.gallarel.android.sdk.rx.RxRoom rxRoom = new org.gallarel.android.sdk.rx.RxRoom(room);
+                io.reactivex.Observable observable = ak.e_2.g(rd.d_2.L(rd.d_2.b(rxRoom.a.m()), new RxRoom$liveRoomSummary$1(rxRoom)));
+                return new io.reactivex.internal.operators.observable.ObservableMap<>(observable, RoomMappers.summaryMapper);
             }
             case 4: {
-                ug.e_2 sessionOptional = (ug.e_2) obj;
-                re.a_2 session = (re.a_2) sessionOptional.a;
+                org.gallarel.android.sdk.api.util.Optional sessionOptional = (org.gallarel.android.sdk.api.util.Optional) obj;
+                org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) sessionOptional.value;
                 if (session != null) {
                     // Only when a session is present does it run the clear-and-restart call,
                     // chained through f with a ChatTask built from that session (kind 2).
-                    result = h7.b_2.A(null, new ChatSessionRepositoryImpl$clearCacheAndRestartSync$1$1$1(session, null), 1)
-                            .f(new ChatTask(session));
+                    result = kotlinx.coroutines.rx2.RxCompletableKt.rxCompletable(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChatSessionRepositoryImpl$clearCacheAndRestartSync$1$1$1(session, null))
+                            .doOnComplete(new ChatTask(session));
                 }
                 // With no session this returns oa.b_2.l instead of null.
                 if (result == null) {
-                    result = oa.b_2.l;
+                    result = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
                 }
                 return result;
             }
             case 5: {
-                ye.a_2 keysBackupService = (ye.a_2) obj;
+                org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService keysBackupService = (org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService) obj;
                 CallbackAdapter callbackAdapter = new CallbackAdapter(keysBackupService);
                 ObservableCreate observableCreate = new ObservableCreate(callbackAdapter);
                 return observableCreate;
@@ -143,29 +143,29 @@ public final class ChatMapper implements ja.f_2 {
                 // to AlreadyRequested, 404 to UserNotFound, 422 to ValidationFailed and anything
                 // else, such as 500, to Connection.
                 int code = error instanceof HttpException ? ((HttpException) error).code() : 0;
-                return code != 400 ? code != 404 ? code != 422 ? new oa.c_2(new ConnectionException(error)) : new oa.c_2(new ValidationFailedException(error)) : new oa.c_2(new UserNotFoundException(error)) : new oa.c_2(new AlreadyRequestedException(error));
+                return code != 400 ? code != 404 ? code != 422 ? new io.reactivex.internal.operators.completable.CompletableError(new ConnectionException(error)) : new io.reactivex.internal.operators.completable.CompletableError(new ValidationFailedException(error)) : new io.reactivex.internal.operators.completable.CompletableError(new UserNotFoundException(error)) : new io.reactivex.internal.operators.completable.CompletableError(new AlreadyRequestedException(error));
             }
             case 7: {
                 Throwable it = (Throwable) obj;
                 // Only 422 is singled out; every other HTTP code, 404 included, becomes
                 // ConnectionException.
                 if (it instanceof HttpException && ((HttpException) it).code() == 422) {
-                    return new oa.c_2(new ValidationFailedException(it));
+                    return new io.reactivex.internal.operators.completable.CompletableError(new ValidationFailedException(it));
                 }
-                return new oa.c_2(new ConnectionException(it));
+                return new io.reactivex.internal.operators.completable.CompletableError(new ConnectionException(it));
             }
             case 8: {
                 // The incoming value is ignored; every failure becomes the same
                 // BoardPostAddAttachmentException, which carries no cause.
-                return new oa.c_2(new BoardPostAddAttachmentException());
+                return new io.reactivex.internal.operators.completable.CompletableError(new BoardPostAddAttachmentException());
             }
             case 9: {
                 Throwable it = (Throwable) obj;
                 int code = it instanceof HttpException ? ((HttpException) it).code() : 0;
                 if (code == 404) {
-                    return new oa.c_2(new ResourceNotFoundException(it));
+                    return new io.reactivex.internal.operators.completable.CompletableError(new ResourceNotFoundException(it));
                 }
-                return new oa.c_2(new ConnectionException(it));
+                return new io.reactivex.internal.operators.completable.CompletableError(new ConnectionException(it));
             }
             case 10: {
                 Outcome outcome = (Outcome) obj;
@@ -179,9 +179,9 @@ public final class ChatMapper implements ja.f_2 {
                 // An empty source list becomes a NoImageSourceException; otherwise the list and
                 // file are passed on unchanged as a new Pair.
                 if (list.isEmpty()) {
-                    return new sa.d_2<>(new la.a_2.h_2<>(new NoImageSourceException()), 0);
+                    return new io.reactivex.internal.operators.single.SingleError<>(io.reactivex.internal.functions.Functions.justCallable(new NoImageSourceException()));
                 }
-                return new sa.d_2<>(new Pair<>(list, file));
+                return new io.reactivex.internal.operators.single.SingleJust<>(new Pair<>(list, file));
             }
             case 12: {
                 Pair pair2 = (Pair) obj;
@@ -189,9 +189,9 @@ public final class ChatMapper implements ja.f_2 {
                 File file2 = (File) pair2.component2();
                 // Same rule as kind 11, but with NoVideoSourceException.
                 if (list2.isEmpty()) {
-                    return new sa.d_2<>(new la.a_2.h_2<>(new NoVideoSourceException()), 0);
+                    return new io.reactivex.internal.operators.single.SingleError<>(io.reactivex.internal.functions.Functions.justCallable(new NoVideoSourceException()));
                 }
-                return new sa.d_2<>(new Pair<>(list2, file2));
+                return new io.reactivex.internal.operators.single.SingleJust<>(new Pair<>(list2, file2));
             }
             case 13: {
                 KeysVersionResult keysVersionResult = (KeysVersionResult) obj;
@@ -207,7 +207,7 @@ public final class ChatMapper implements ja.f_2 {
             case 15: {
                 Iterable iterable = (List) obj;
                 // Capacity is never below 16.
-                int capacity = StepKt.n(yb.i_2.C(iterable, 10));
+                int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
                 // Insertion order follows the list. A repeated id overwrites the earlier profile
                 // but keeps the first one's position.
@@ -242,7 +242,7 @@ public final class ChatMapper implements ja.f_2 {
                 boolean isHttpError = it instanceof HttpException;
                 // 401 becomes Unauthorized and 422 becomes ValidationFailed. Non-HTTP errors and
                 // all other codes become ConnectionException.
-                return (isHttpError && ((HttpException) it).code() == 401) ? new oa.c_2(new UnauthorizedException(it)) : (isHttpError && ((HttpException) it).code() == 422) ? new oa.c_2(new ValidationFailedException(it)) : new oa.c_2(new ConnectionException(it));
+                return (isHttpError && ((HttpException) it).code() == 401) ? new io.reactivex.internal.operators.completable.CompletableError(new UnauthorizedException(it)) : (isHttpError && ((HttpException) it).code() == 422) ? new io.reactivex.internal.operators.completable.CompletableError(new ValidationFailedException(it)) : new io.reactivex.internal.operators.completable.CompletableError(new ConnectionException(it));
             }
             case 19: {
                 Throwable error = (Throwable) obj;
@@ -251,7 +251,7 @@ public final class ChatMapper implements ja.f_2 {
                 if ((error instanceof DownloadException) && (((DownloadException) error).getParent() instanceof ProtocolException)) {
                     error = new VideoIncompleteException();
                 }
-                return new ra.b_2<>(new la.a_2.h_2<>(error), 1);
+                return new io.reactivex.internal.operators.observable.ObservableError<>(io.reactivex.internal.functions.Functions.justCallable(error));
             }
             default: {
                 Calendar calendar = Calendar.getInstance();

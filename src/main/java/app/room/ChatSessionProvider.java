@@ -5,18 +5,18 @@ import android.content.Context;
 public final class ChatSessionProvider implements RoomStream {
     public final RoomActions sessionRepository;
 
-    public final l8.a_2<Context> context;
+    public final javax.inject.Provider<Context> context;
 
     @Override
-    public fa.p_2<ug.c_2.a_2> roomsFlow() {
+    public io.reactivex.Single<ug.c_2.a_2> roomsFlow() {
         // Rooms from observeRooms pass through j, then go to g with ChatMapper.profileInfoSource
         // (kind 0).
-        return ak.e_2.g(sessionRepository.observeRooms())
-                .j()
-                .g(ChatMapper.profileInfoSource);
+        return org.gallarel.android.sdk.rx.RxSessionKt.unwrap(sessionRepository.observeRooms())
+                .firstOrError()
+                .flatMap(ChatMapper.profileInfoSource);
     }
 
-    public ChatSessionProvider(RoomActions sessionRepository, l8.a_2<Context> context) {
+    public ChatSessionProvider(RoomActions sessionRepository, javax.inject.Provider<Context> context) {
         this.sessionRepository = sessionRepository;
         this.context = context;
     }

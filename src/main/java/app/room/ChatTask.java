@@ -16,7 +16,7 @@ import java.util.Objects;
  * Which constructor is used fixes the kind, and run casts target by that kind, so the overloads
  * and the cases must stay in step.
  */
-public final class ChatTask implements ja.a_2 {
+public final class ChatTask implements io.reactivex.functions.Action {
     public final int kind;
     public final Object target;
 
@@ -31,12 +31,12 @@ public final class ChatTask implements ja.a_2 {
                 ChatSessionRepositoryImpl repository = (ChatSessionRepositoryImpl) this.target;
                 // Publishes an empty optional, so subscribers to sessionSubject see that no
                 // session is present.
-                repository.sessionSubject.onNext(new ug.e_2<>(null));
+                repository.sessionSubject.onNext(new org.gallarel.android.sdk.api.util.Optional<>(null));
                 return;
             case 2:
-                re.a_2 session = (re.a_2) this.target;
+                org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) this.target;
                 // Passes whether the lifecycle state read there is at least STARTED.
-                session.m(androidx.lifecycle.w_2.t.q.c_4.isAtLeast(Lifecycle.State.STARTED));
+                session.startSync(androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED));
                 return;
             case 3:
                 u8.d_2 owner = (u8.d_2) this.target;
@@ -44,18 +44,18 @@ public final class ChatTask implements ja.a_2 {
                 return;
             case 4:
                 ChatStartViewModel startViewModel = (ChatStartViewModel) this.target;
-                startViewModel.execute(startViewModel.integrationRepository.prepare().o(TargetScreen.PREPARE_BACKUP), ChatStartViewModel$action$1$2$1.INSTANCE);
+                startViewModel.execute(startViewModel.integrationRepository.prepare().toSingleDefault(TargetScreen.PREPARE_BACKUP), ChatStartViewModel$action$1$2$1.INSTANCE);
                 return;
             case 5:
                 AppSettingsViewModel settingsViewModel = (AppSettingsViewModel) this.target;
-                com.bumptech.glide.c_2 glide = com.bumptech.glide.c_2.b(settingsViewModel.context);
+                com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(settingsViewModel.context);
                 Objects.requireNonNull(glide);
                 // Clearing only goes ahead when l3.j_2.h() is true. Otherwise it throws
                 // IllegalArgumentException carrying the background-thread message.
-                if (!l3.j_2.h()) {
+                if (!com.bumptech.glide.util.Util.isOnBackgroundThread()) {
                     throw new IllegalArgumentException("You must call this method on a background thread");
                 } else {
-                    glide.l.f.a().clear();
+                    glide.clearDiskCache();
                     return;
                 }
             // Only the TimeTrackViewModel constructor (kind 6) reaches this branch.
@@ -71,7 +71,7 @@ public final class ChatTask implements ja.a_2 {
         this.target = target;
     }
 
-    public ChatTask(re.a_2 session) {
+    public ChatTask(org.gallarel.android.sdk.api.session.Session session) {
         this.kind = 2;
         this.target = session;
     }

@@ -5,7 +5,7 @@ import de.miritra.chat.ChatResourceRepositoryImpl$downloadFile$2$1;
 /**
  * Keeps the download arguments until the service arrives as the mapped value.
  */
-public final class FileDownloadMapper implements ja.f_2 {
+public final class FileDownloadMapper implements io.reactivex.functions.Function {
 
     public final String fileName;
 
@@ -13,9 +13,9 @@ public final class FileDownloadMapper implements ja.f_2 {
 
     public final String mimeType;
 
-    public final gh.a_2 fileInfo;
+    public final org.gallarel.android.sdk.internal.crypto.attachments.ElementToDecrypt fileInfo;
 
-    public FileDownloadMapper(String fileName, String fileUrl, String mimeType, gh.a_2 fileInfo) {
+    public FileDownloadMapper(String fileName, String fileUrl, String mimeType, org.gallarel.android.sdk.internal.crypto.attachments.ElementToDecrypt fileInfo) {
         this.fileName = fileName;
         this.fileUrl = fileUrl;
         this.mimeType = mimeType;
@@ -27,12 +27,12 @@ public final class FileDownloadMapper implements ja.f_2 {
         String str = this.fileName;
         String str2 = this.fileUrl;
         String str3 = this.mimeType;
-        gh.a_2 info = this.fileInfo;
-        cf.b_2 service = (cf.b_2) t;
+        org.gallarel.android.sdk.internal.crypto.attachments.ElementToDecrypt info = this.fileInfo;
+        org.gallarel.android.sdk.api.session.file.FileService service = (org.gallarel.android.sdk.api.session.file.FileService) t;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$fileName");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "service");
         // fileUrl, mimeType and fileInfo are handed to the download block as given. Null is passed
         // as the first argument and 1 as the last.
-        return wc.b_2.r(null, new ChatResourceRepositoryImpl$downloadFile$2$1(service, str, str2, str3, info, null), 1);
+        return kotlinx.coroutines.rx2.RxSingleKt.rxSingle(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChatResourceRepositoryImpl$downloadFile$2$1(service, str, str2, str3, info, null));
     }
 }

@@ -22,23 +22,23 @@ public final class KeysBackupRepositoryImpl implements KeysBackupService {
         this.chatSessionRepository = chatSessionRepository;
     }
 
-    public final fa.p_2<ye.a_2> getKeysBackupService() {
-        fa.p_2 single = ak.e_2.g(this.chatSessionRepository.observeRooms()).j();
-        return new sa.e_2<>(single, QueryMapper.syncState);
+    public final io.reactivex.Single<org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService> getKeysBackupService() {
+        io.reactivex.Single single = org.gallarel.android.sdk.rx.RxSessionKt.unwrap(this.chatSessionRepository.observeRooms()).firstOrError();
+        return new io.reactivex.internal.operators.single.SingleMap<>(single, QueryMapper.syncState);
     }
 
     @Override
-    public fa.a_2 prepareBackup(KeysVersionResult version) {
+    public io.reactivex.Completable prepareBackup(KeysVersionResult version) {
         return new SingleFlatMapCompletable<>(getKeysBackupService(), new ActionFunction(this, version));
     }
 
     @Override
-    public fa.k_2<RestoreResult> restoreBackup(KeysVersionResult version, String password) {
+    public io.reactivex.Observable<KeysRestoreState> restoreBackup(KeysVersionResult version, String password) {
         // Only password is null-checked here; version may be null.
         Intrinsics.checkNotNullParameter(password, "password");
         // This source is not passed through QueryMapper.syncState, so ActionFunction gets the
         // value from before that mapping.
-        fa.p_2 single = ak.e_2.g(this.chatSessionRepository.observeRooms()).j();
+        io.reactivex.Single single = org.gallarel.android.sdk.rx.RxSessionKt.unwrap(this.chatSessionRepository.observeRooms()).firstOrError();
 
         ActionFunction function = new ActionFunction(version, password);
         return new SingleFlatMapObservable<>(single, function);
@@ -46,29 +46,29 @@ public final class KeysBackupRepositoryImpl implements KeysBackupService {
     }
 
     @Override
-    public fa.k_2<CreateProgress> fetchVersion(String version) {
+    public io.reactivex.Observable<CreateProgress> fetchVersion(String version) {
         // SessionFunction with kind 3 reaches its default branch, which uses this string where it
         // expects a password.
         return new SingleFlatMapObservable<>(getKeysBackupService(), new SessionFunction(version, 3));
     }
 
     @Override
-    public fa.p_2<Boolean> isEnabled() {
+    public io.reactivex.Single<Boolean> isEnabled() {
 
-        fa.k_2 source1 = getKeysBackupService().i(ChatMapper.keysBackupSync);
-        ra.r_2 mapped = new ra.r_2<>(source1, SyncStatusCallback.CALLBACK);
-        return new ra.k_2<>(mapped).d(getKeysBackupService().k(RoomFunctions.UNWRAP_VALUE));
+        io.reactivex.Observable source1 = getKeysBackupService().flatMapObservable(ChatMapper.keysBackupSync);
+        io.reactivex.internal.operators.observable.ObservableTakeUntilPredicate mapped = new io.reactivex.internal.operators.observable.ObservableTakeUntilPredicate<>(source1, SyncStatusCallback.CALLBACK);
+        return new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<>(mapped).andThen(getKeysBackupService().map(RoomFunctions.UNWRAP_VALUE));
     }
 
     @Override
-    public fa.g_2<KeysVersionResult> getVersion() {
+    public io.reactivex.Maybe<KeysVersionResult> getVersion() {
         return new SingleFlatMapMaybe<>(getKeysBackupService(), new SwitchMapper(this));
     }
 
     @Override
-    public fa.a_2 deleteVersion(String version) {
+    public io.reactivex.Completable deleteVersion(String version) {
         Intrinsics.checkNotNullParameter(version, "version");
-        return getKeysBackupService().h(new ActionFunction(this, version));
+        return getKeysBackupService().flatMapCompletable(new ActionFunction(this, version));
     }
 
 }

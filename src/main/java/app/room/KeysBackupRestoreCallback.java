@@ -2,19 +2,19 @@ package app.room;
 
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult;
 
-import fa.l_2;
-import de.b_2;
+import io.reactivex.ObservableEmitter;
+import org.gallarel.android.sdk.api.MatrixCallback;
 
-public final class KeysBackupRestoreCallback implements b_2 {
+public final class KeysBackupRestoreCallback implements MatrixCallback {
 
-    public final re.a_2 session;
+    public final org.gallarel.android.sdk.api.session.Session session;
     public final KeysVersionResult keysVersion;
-    public final l_2<KeysRestoreState> emitter;
+    public final ObservableEmitter<KeysRestoreState> emitter;
 
     public KeysBackupRestoreCallback(
-            final re.a_2 session,
+            final org.gallarel.android.sdk.api.session.Session session,
             final KeysVersionResult keysVersion,
-            final l_2<KeysRestoreState> emitter) {
+            final ObservableEmitter<KeysRestoreState> emitter) {
         super();
         this.session = session;
         this.keysVersion = keysVersion;
@@ -22,7 +22,7 @@ public final class KeysBackupRestoreCallback implements b_2 {
     }
 
     @Override
-    public void a(Throwable failure) {
+    public void onFailure(Throwable failure) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failure, "failure");
         this.emitter.tryOnError(failure);
     }
@@ -32,11 +32,10 @@ public final class KeysBackupRestoreCallback implements b_2 {
         // A failure stops the flow here without starting a restore. On success the restore starts
         // with this key version and true, and KeysRestoreCallback later emits Imported with this
         // data and then completes.
-        nh.c_2 data = (nh.c_2) result;
+        org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult data = (org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult) result;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
-        this.session.l()
-                .c()
-                .i(this.keysVersion,
+        this.session.keysBackupService()
+                .trustKeysBackupVersion(this.keysVersion,
                         true,
                         new KeysRestoreCallback(this.emitter, data));
     }

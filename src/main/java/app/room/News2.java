@@ -30,7 +30,7 @@ import retrofit2.HttpException;
  * Each shared constant fixes kind, which picks the branch in apply, so a constant's number must
  * match its case label.
  */
-public final class News2 implements ja.f_2 {
+public final class News2 implements io.reactivex.functions.Function {
 
     public static final News2 REQUIRE_SESSION = new News2(0);
 
@@ -71,25 +71,25 @@ public final class News2 implements ja.f_2 {
         // return the input unchanged.
         switch (this.kind) {
             case 0:
-                ug.e_2 optionalSession = (ug.e_2) t;
+                org.gallarel.android.sdk.api.util.Optional optionalSession = (org.gallarel.android.sdk.api.util.Optional) t;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionalSession, "it");
-                Object result = optionalSession.a;
+                Object result = optionalSession.value;
                 // A missing session fails here with the message "Session not available", before
-                // the cast to re.a_2 is reached.
+                // the cast to org.gallarel.android.sdk.api.session.Session is reached.
                 Objects.requireNonNull(result, "Session not available");
-                re.a_2 session = (re.a_2) result;
+                org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) result;
                 return session;
             case 1:
-                lf.a_2 room = (lf.a_2) t;
+                org.gallarel.android.sdk.api.session.room.Room room = (org.gallarel.android.sdk.api.session.room.Room) t;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(room, "room");
-                gc.l_2 init = ChatRoomRepositoryImpl$getRoomMembers$1$query$1.INSTANCE;
+                kotlin.jvm.functions.Function1 init = ChatRoomRepositoryImpl$getRoomMembers$1$query$1.INSTANCE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(init, "init");
-                pf.c_2.a_2 builder = new pf.c_2.a_2();
+                org.gallarel.android.sdk.api.session.room.members.RoomMemberQueryParams.Builder builder = new org.gallarel.android.sdk.api.session.room.members.RoomMemberQueryParams.Builder();
                 // init must fill the builder before builder.a and builder.b are read for the
                 // query.
                 init.invoke(builder);
-                pf.c_2 queryParams = new pf.c_2(builder.a, builder.b, QueryStringValue.d_2.a, false);
-                jl.b_2 rxRoom = new jl.b_2(room);
+                org.gallarel.android.sdk.api.session.room.members.RoomMemberQueryParams queryParams = new org.gallarel.android.sdk.api.session.room.members.RoomMemberQueryParams(builder.getDisplayName(), builder.getMemberships(), QueryStringValue.NoCondition.INSTANCE, false);
+                org.gallarel.android.sdk.rx.RxRoom rxRoom = new org.gallarel.android.sdk.rx.RxRoom(room);
                 return rd.d_2.L(rd.d_2.b(rxRoom.a.s(queryParams)), new RxRoom$liveRoomMembers$1(rxRoom, queryParams));
             case 2:
                 List summaries = (List) t;
@@ -97,45 +97,45 @@ public final class News2 implements ja.f_2 {
                 // An empty list gives 0. Summaries with o of 2, 0 and 5 give 7. The int sum wraps
                 // silently on overflow.
                 int i = 0;
-                for (qf.h_2 summary : (Iterable<qf.h_2>) summaries) {
-                    i += summary.o;
+                for (org.gallarel.android.sdk.api.session.room.model.RoomSummary summary : (Iterable<org.gallarel.android.sdk.api.session.room.model.RoomSummary>) summaries) {
+                    i += summary.notificationCount;
                 }
                 return Integer.valueOf(i);
             case 3:
-                qf.h_2 roomSummary = (qf.h_2) t;
+                org.gallarel.android.sdk.api.session.room.model.RoomSummary roomSummary = (org.gallarel.android.sdk.api.session.room.model.RoomSummary) t;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomSummary, "summary");
-                return roomSummary.y;
+                return roomSummary.typingUsers;
             case 4:
-                ug.e_2 sessionOptional = (ug.e_2) t;
+                org.gallarel.android.sdk.api.util.Optional sessionOptional = (org.gallarel.android.sdk.api.util.Optional) t;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionOptional, "session");
-                re.a_2 currentSession = (re.a_2) sessionOptional.a;
+                org.gallarel.android.sdk.api.session.Session currentSession = (org.gallarel.android.sdk.api.session.Session) sessionOptional.value;
                 // With no session, or when I() gives null, this returns null instead of a wrapper,
                 // so callers must handle null.
                 if (currentSession != null) {
                     String value = currentSession.I();
                     if (value != null) {
-                        return new ug.e_2<>(value);
+                        return new org.gallarel.android.sdk.api.util.Optional<>(value);
                     }
                 }
                 return null;
             case 5:
                 Throwable error = (Throwable) t;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
-                oa.c_2 completableError;
+                io.reactivex.Completable completableError;
                 // A 401 becomes UnauthorizedException and a 422 becomes ValidationFailedException.
                 // Every other status, and every non-HTTP error, becomes ConnectionException. The
                 // original error goes into each wrapper's constructor.
                 if ((error instanceof HttpException) && ((HttpException) error).code() == 401) {
                     Throwable unauthorizedException = new UnauthorizedException(error);
-                    completableError = new oa.c_2(unauthorizedException);
+                    completableError = new io.reactivex.internal.operators.completable.CompletableError(unauthorizedException);
                     return completableError;
                 } else if ((error instanceof HttpException) && ((HttpException) error).code() == 422) {
                     Throwable validationFailedException = new ValidationFailedException(error);
-                    completableError = new oa.c_2(validationFailedException);
+                    completableError = new io.reactivex.internal.operators.completable.CompletableError(validationFailedException);
                     return completableError;
                 } else {
                     Throwable connectionException = new ConnectionException(error);
-                    completableError = new oa.c_2(connectionException);
+                    completableError = new io.reactivex.internal.operators.completable.CompletableError(connectionException);
                     return completableError;
                 }
             case 6:
@@ -144,28 +144,28 @@ public final class News2 implements ja.f_2 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "$dstr$intents$cameraFile");
                 List intents = (List) pair.component1();
                 File cameraFile = (File) pair.component2();
-                sa.d_2 imageSources;
+                io.reactivex.Single imageSources;
                 // An empty intent list yields a NoImageSourceException error, and cameraFile is
                 // then ignored. Otherwise the pair is passed on as given.
                 if (intents.isEmpty()) {
-                    imageSources = new sa.d_2<>(new la.a_2.h_2<>(new NoImageSourceException()), 0);
+                    imageSources = new io.reactivex.internal.operators.single.SingleError<>(io.reactivex.internal.functions.Functions.justCallable(new NoImageSourceException()));
                     return imageSources;
                 }
-                imageSources = new sa.d_2<>(new Pair<>(intents, cameraFile));
+                imageSources = new io.reactivex.internal.operators.single.SingleJust<>(new Pair<>(intents, cameraFile));
                 return imageSources;
             case 7:
                 Throwable failure = (Throwable) t;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failure, "it");
-                oa.c_2 completableError2;
+                io.reactivex.Completable completableError2;
                 // A non-HTTP failure counts as code 0, so it ends up as ConnectionException. A 401
                 // gets no separate handling here, unlike MAP_ERROR.
                 if ((failure instanceof HttpException ? ((HttpException) failure).code() : 0) == 422) {
                     Throwable validationFailedException2 = new ValidationFailedException(failure);
-                    completableError2 = new oa.c_2(validationFailedException2);
+                    completableError2 = new io.reactivex.internal.operators.completable.CompletableError(validationFailedException2);
                     return completableError2;
                 }
                 Throwable connectionException2 = new ConnectionException(failure);
-                completableError2 = new oa.c_2(connectionException2);
+                completableError2 = new io.reactivex.internal.operators.completable.CompletableError(connectionException2);
                 return completableError2;
             case 8:
                 List members = (List) t;
@@ -175,12 +175,12 @@ public final class News2 implements ja.f_2 {
                 for (Object member : members) {
                     // Members whose b gives true in the "@matrixadmin" check are left out. The
                     // rest are sorted by TimestampComparator.
-                    if (!pc.i_2.Q(((qf.g_2) member).b, "@matrixadmin", false, 2)) {
+                    if (!kotlin.text.StringsKt.startsWith(((org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary) member).userId, "@matrixadmin", false)) {
                         arrayList.add(member);
                     }
                 }
                 TimestampComparator comparator = new TimestampComparator<>();
-                return yb.l_2.c0(arrayList, comparator);
+                return kotlin.collections.CollectionsKt.sortedWith(arrayList, comparator);
             case 9:
                 ClientConfiguration clientConfiguration = (ClientConfiguration) t;
                 ClientConfiguration defaultConfiguration = ClientConfigurationRepository.defaultConfiguration;
@@ -227,7 +227,7 @@ public final class News2 implements ja.f_2 {
                     default:
                         return null;
                 }
-                return fa.k_2.m(themeRes);
+                return io.reactivex.Observable.just(themeRes);
             case 11:
                 clientConfiguration = (ClientConfiguration) t;
                 defaultConfiguration = ClientConfigurationRepository.defaultConfiguration;
@@ -241,10 +241,10 @@ public final class News2 implements ja.f_2 {
                 // ConnectionException.
                 if ((exception instanceof HttpException) && ((HttpException) exception).code() == 401) {
                     Throwable unauthorizedException2 = new UnauthorizedException(exception);
-                    completableError2 = new oa.c_2(unauthorizedException2);
+                    completableError2 = new io.reactivex.internal.operators.completable.CompletableError(unauthorizedException2);
                 } else {
                     Throwable connectionException3 = new ConnectionException(exception);
-                    completableError2 = new oa.c_2(connectionException3);
+                    completableError2 = new io.reactivex.internal.operators.completable.CompletableError(connectionException3);
                 }
                 return completableError2;
             default:

@@ -1,15 +1,15 @@
 package app.room;
 
-public final class ProgressForwarder implements me.a_2 {
+public final class ProgressForwarder implements org.gallarel.android.sdk.api.listeners.ProgressListener {
 
-    public final fa.l_2<CreateProgress> emitter;
+    public final io.reactivex.ObservableEmitter<CreateProgress> emitter;
 
-    public ProgressForwarder(fa.l_2<CreateProgress> emitter) {
+    public ProgressForwarder(io.reactivex.ObservableEmitter<CreateProgress> emitter) {
         this.emitter = emitter;
     }
 
     @Override
-    public void a(int i, int i2) {
+    public void onProgress(int i, int i2) {
         // Each callback emits a new CreateProgress, and this class never ends the stream.
         this.emitter.onNext(new CreateProgress(i, i2));
     }

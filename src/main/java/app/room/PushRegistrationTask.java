@@ -5,8 +5,8 @@ import android.os.Build;
 
 import java.util.Locale;
 
-public final class PushRegistrationTask implements ja.a_2 {
-    public final re.a_2 session;
+public final class PushRegistrationTask implements io.reactivex.functions.Action {
+    public final org.gallarel.android.sdk.api.session.Session session;
     public final String token;
     public final PushTokenManager owner;
     public final String profileTag;
@@ -14,7 +14,7 @@ public final class PushRegistrationTask implements ja.a_2 {
     // Registers an HTTP pusher for the token, using the device's current language.
     @Override
     public final void run() {
-        re.a_2 session = this.session;
+        org.gallarel.android.sdk.api.session.Session session = this.session;
         String token = this.token;
         PushTokenManager owner = this.owner;
         String profileTag = this.profileTag;
@@ -22,21 +22,21 @@ public final class PushRegistrationTask implements ja.a_2 {
         Configuration configuration = owner.context.getResources().getConfiguration();
         // From API 24 the configuration holds a list of locales; before that it holds a single
         // locale. Only the first entry's language is sent.
-        f0.b_2 localeList = Build.VERSION.SDK_INT >= 24 ? new f0.b_2(new f0.e_2(configuration.getLocales())) : f0.b_2.a(configuration.locale);
-        Locale locale = localeList.a.get(0);
+        androidx.core.os.LocaleListCompat localeList = Build.VERSION.SDK_INT >= 24 ? androidx.core.os.LocaleListCompat.wrap(configuration.getLocales()) : androidx.core.os.LocaleListCompat.create(configuration.locale);
+        Locale locale = localeList.get(0);
         String language = locale.getLanguage();
         String string = owner.context.getString(owner.configRepository.getAppName());
-        String name = session.q().e;
+        String name = session.getSessionParams().getDeviceId();
         // Falls back to "MOBILE" when the session's e value is null.
         if (name == null) {
             name = "MOBILE";
         }
         // The notify path is appended directly, so a gateway URL that ends in a slash gives two
         // slashes before _matrix.
-        session.i(token, appId, profileTag, language, string, name, owner.configRepository.getPushGatewayUrl() + "/_matrix/push/v1/notify", false, true);
+        session.addHttpPusher(token, appId, profileTag, language, string, name, owner.configRepository.getPushGatewayUrl() + "/_matrix/push/v1/notify", false, true);
     }
 
-    public PushRegistrationTask(re.a_2 session, String token, PushTokenManager owner, String profileTag) {
+    public PushRegistrationTask(org.gallarel.android.sdk.api.session.Session session, String token, PushTokenManager owner, String profileTag) {
         this.session = session;
         this.token = token;
         this.owner = owner;

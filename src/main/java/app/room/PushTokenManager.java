@@ -24,13 +24,13 @@ public final class PushTokenManager implements PushManager, SessionObserver {
 
     public final ConfigRepository configRepository;
 
-    public final l8.a_2<SessionRepository> sessionRepository;
+    public final javax.inject.Provider<SessionRepository> sessionRepository;
 
     public final PushRuleTriggerListener pushRuleTriggerListener;
 
     public final SharedPreferences sharedPreferences;
 
-    public PushTokenManager(ConfigRepository configRepository, l8.a_2<SessionRepository> sessionRepository,
+    public PushTokenManager(ConfigRepository configRepository, javax.inject.Provider<SessionRepository> sessionRepository,
             PushRuleTriggerListener pushRuleTriggerListener, Context context, SharedPreferences sharedPreferences) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configRepository, "configRepository");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
@@ -43,31 +43,31 @@ public final class PushTokenManager implements PushManager, SessionObserver {
         this.sharedPreferences = sharedPreferences;
     }
 
-    public final fa.a_2 register(String str) {
+    public final io.reactivex.Completable register(String str) {
         // The first value from observeRooms goes through REQUIRE_SESSION, so a missing session
         // fails the chain before the token is used.
-        fa.p_2 single = this.sessionRepository.get().observeRooms().j();
+        io.reactivex.Single single = this.sessionRepository.get().observeRooms().firstOrError();
         News2 function = News2.REQUIRE_SESSION;
-        sa.e_2 sessionSingle = new sa.e_2<>(single, function);
+        io.reactivex.internal.operators.single.SingleMap sessionSingle = new io.reactivex.internal.operators.single.SingleMap<>(single, function);
         ActionFunction actionFunction = new ActionFunction(str, this);
-        return new SingleFlatMapCompletable<>(sessionSingle, actionFunction).i(new CallbackConsumer(this)).f(new ChatTask(this));
+        return new SingleFlatMapCompletable<>(sessionSingle, actionFunction).doOnSubscribe(new CallbackConsumer(this)).doOnComplete(new ChatTask(this));
     }
 
     @Override
-    public fa.a_2 getRooms() {
-        fa.a_2 completable;
+    public io.reactivex.Completable getRooms() {
+        io.reactivex.Completable completable;
         // Nothing is registered when push is disabled, when it is already marked registered, or
         // when the session is offline.
         if (!this.sharedPreferences.getBoolean("chat_push_enabled", true) || this.sharedPreferences.getBoolean("chat_push_registered", false) || !this.sessionRepository.get().isOnline()) {
-            completable = oa.b_2.l;
+            completable = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
             return completable;
         }
-        fa.g_2 maybe = null;
+        io.reactivex.Maybe maybe = null;
         // A stored token is preferred. Only when none is stored is one requested from
         // TokenSources.
         String string = this.sharedPreferences.getString("chat_fcm_token", null);
         if (string != null) {
-            maybe = new qa.d_2<>(string);
+            maybe = new io.reactivex.internal.operators.maybe.MaybeJust<>(string);
         }
         if (maybe == null) {
             maybe = new MaybeCreate<>(TokenSources.tokenSource);
@@ -77,12 +77,12 @@ public final class PushTokenManager implements PushManager, SessionObserver {
     }
 
     @Override
-    public fa.a_2 getRoom(String str) {
+    public io.reactivex.Completable getRoom(String str) {
         // The token is saved before the checks, so it is kept even when registration is skipped.
         // Unlike getRooms, this path does not look at chat_push_registered.
         this.sharedPreferences.edit().putString("chat_fcm_token", str).apply();
         if (!this.sharedPreferences.getBoolean("chat_push_enabled", true) || !this.sessionRepository.get().isOnline()) {
-            fa.a_2 completable = oa.b_2.l;
+            io.reactivex.Completable completable = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
             return completable;
         }
         return register(str);
@@ -96,15 +96,15 @@ public final class PushTokenManager implements PushManager, SessionObserver {
     }
 
     @Override
-    public void onSessionReady(re.a_2 session) {
+    public void onSessionReady(org.gallarel.android.sdk.api.session.Session session) {
         PushRuleTriggerListener listener = this.pushRuleTriggerListener;
         Objects.requireNonNull(listener);
         // Detach the listener from the previous session and clear its pending notifications.
-        pe.f_2 previousSession = listener.session;
+        org.gallarel.android.sdk.api.session.Session previousSession = listener.session;
         // The listener is detached from the old session first, so it is never attached to two
         // sessions at once. Pending events are cleared under the events lock before the refresh.
         if (previousSession != null) {
-            previousSession.x(listener);
+            previousSession.removeListener(listener);
             listener.session = null;
             NotificationDrawerManager manager = listener.notificationDrawerManager.get();
             synchronized (manager.events) {

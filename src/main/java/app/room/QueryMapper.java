@@ -2,10 +2,7 @@ package app.room;
 
 import de.miritra.chat.ChatRoomRepositoryImpl$getTotalNotificationCount$1$query$1;
 import de.miritra.mapp.auth.LoginResult;
-import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel;
 import de.miritra.mapp.chat.roomdetail.NoImageSourceException;
-import de.miritra.mapp.chat.roomlist.ChatRoomListBaseMvRxViewModel;
-import de.miritra.mapp.chat.start.ChatStartViewModel;
 import de.miritra.mapp.chat.start.TargetScreen;
 import de.miritra.mapp.chat.user.User;
 import de.miritra.mapp.client.ClientConfiguration;
@@ -16,7 +13,7 @@ import de.miritra.mapp.network.ValidationFailedException;
 import de.miritra.qnect.sync.domain.model.UploadState;
 import de.miritra.qnect.sync.domain.model.Uploader;
 
-import app.function.Function;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.List;
@@ -25,7 +22,7 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import config.ClientConfigProvider;
+import app.config.ClientConfigurationRepository;
 import chat.profile.UserProfile;
 import chat.profile.UserRepository;
 import app.chat.util.ChatUtilsKt;
@@ -33,6 +30,9 @@ import app.chat.util.ChatUtilsKt;
 import org.gallarel.android.sdk.api.session.room.model.RoomDirectoryVisibility;
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult;
 import org.gallarel.android.sdk.rx.RxSession;
+import org.gallarel.android.sdk.api.session.Session;
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary;
+import org.gallarel.android.sdk.api.util.Optional;
 
 import retrofit2.HttpException;
 
@@ -70,31 +70,31 @@ public final class QueryMapper implements Function {
     public final Object apply(Object value) {
         int i = kind;
         boolean z = false;
-        fa.k_2<List<qf.h_2>> observable = null;
+        io.reactivex.Observable<List<RoomSummary>> observable = null;
         if (i == 0) {
-            ug.e_2 result = (ug.e_2) value;
+            Optional result = (Optional) value;
             Intrinsics.checkNotNullParameter(result, "session");
-            lf.d_2 build = lf.e_2.t(ChatRoomRepositoryImpl$getTotalNotificationCount$1$query$1.INSTANCE);
-            re.a_2 matrixSession = (re.a_2) result.a;
+            org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams build = org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParamsKt.roomSummaryQueryParams(ChatRoomRepositoryImpl$getTotalNotificationCount$1$query$1.INSTANCE);
+            Session matrixSession = (Session) result.value;
             if (matrixSession != null) {
-                observable = new RxSession(matrixSession).a(build);
+                observable = new RxSession(matrixSession).liveRoomSummaries(build);
             }
             // Without a session, an empty list is emitted instead of running the notification
             // query.
-            return observable == null ? fa.k_2.m(EmptyList.INSTANCE) : observable;
+            return observable == null ? io.reactivex.Observable.just(EmptyList.INSTANCE) : observable;
         } else if (i == 1) {
             RoomDirectoryVisibility roomDirectoryVisibility = (RoomDirectoryVisibility) value;
             Intrinsics.checkNotNullParameter(roomDirectoryVisibility, "it");
             // Every visibility other than PUBLIC yields false.
             return roomDirectoryVisibility == RoomDirectoryVisibility.PUBLIC ? true : z;
         } else if (i == 2) {
-            ug.e_2 result2 = (ug.e_2) value;
+            Optional result2 = (Optional) value;
             Intrinsics.checkNotNullParameter(result2, "it");
-            return result2.a();
+            return result2.hasValue();
         } else if (i == 3) {
-            re.a_2 matrixSession2 = (re.a_2) value;
+            Session matrixSession2 = (Session) value;
             Intrinsics.checkNotNullParameter(matrixSession2, "it");
-            return matrixSession2.l().c();
+            return matrixSession2.keysBackupService();
         } else if (i == 4) {
             Throwable th = (Throwable) value;
             Intrinsics.checkNotNullParameter(th, "it");
@@ -113,28 +113,26 @@ public final class QueryMapper implements Function {
                 if (i2 != 422) {
                     if (i2 == 423) {
                         loginResult = LoginResult.VALID_SET_PASSWORD;
-                        return fa.p_2.j(loginResult);
+                        return io.reactivex.Single.just(loginResult);
                     }
                     exception = new ConnectionException(th);
                 } else {
                     exception = new ValidationFailedException(th);
                 }
-                return new sa.d_2<>(new la.a_2.h_2<>(exception), 0);
+                return new io.reactivex.internal.operators.single.SingleError<>(io.reactivex.internal.functions.Functions.justCallable(exception));
             }
             loginResult = LoginResult.INVALID;
-            return fa.p_2.j(loginResult);
+            return io.reactivex.Single.just(loginResult);
         } else if (i == 5) {
             Pair pair = (Pair) value;
-            int i3 = ChatRoomDetailViewModel.DEFAULT_INT;
             Intrinsics.checkNotNullParameter(pair, "$dstr$intents$cameraFile");
             List list = (List) pair.component1();
             File file = (File) pair.component2();
             // An empty intent list fails with NoImageSourceException. Otherwise a new pair of the
             // same list and file is passed on.
-            return list.isEmpty() ? new sa.d_2(new la.a_2.h_2(new NoImageSourceException()), 0) : new sa.d_2(new Pair(list, file));
+            return list.isEmpty() ? new io.reactivex.internal.operators.single.SingleError(io.reactivex.internal.functions.Functions.justCallable(new NoImageSourceException())) : new io.reactivex.internal.operators.single.SingleJust(new Pair(list, file));
         } else if (i == 6) {
             KeysVersionResult keysVersionResult = (KeysVersionResult) value;
-            int i4 = ChatRoomListBaseMvRxViewModel.DEFAULT_INT2;
             Intrinsics.checkNotNullParameter(keysVersionResult, "it");
             return ChatUtilsKt.toOptional(keysVersionResult);
         } else if (i != 7) {
@@ -154,25 +152,25 @@ public final class QueryMapper implements Function {
                 return ChatUtilsKt.toOptional(null);
             } else if (i == 9) {
                 ClientConfiguration clientConfiguration = (ClientConfiguration) value;
-                ClientConfiguration clientConfiguration2 = ClientConfigProvider.DEFAULT;
+                ClientConfiguration clientConfiguration2 = ClientConfigurationRepository.defaultConfiguration;
                 Intrinsics.checkNotNullParameter(clientConfiguration, "configuration");
                 return clientConfiguration.privacyPolicy;
             } else if (i == 10) {
                 ClientConfiguration clientConfiguration3 = (ClientConfiguration) value;
-                ClientConfiguration clientConfiguration4 = ClientConfigProvider.DEFAULT;
+                ClientConfiguration clientConfiguration4 = ClientConfigurationRepository.defaultConfiguration;
                 Intrinsics.checkNotNullParameter(clientConfiguration3, "configuration");
                 return clientConfiguration3.theme;
             } else if (i == 11) {
                 ClientConfiguration clientConfiguration5 = (ClientConfiguration) value;
-                ClientConfiguration clientConfiguration6 = ClientConfigProvider.DEFAULT;
+                ClientConfiguration clientConfiguration6 = ClientConfigurationRepository.defaultConfiguration;
                 Intrinsics.checkNotNullParameter(clientConfiguration5, "configuration");
-                String str2 = clientConfiguration5.pushServer;
+                String str2 = clientConfiguration5.matrixPushServer;
                 // A missing push server becomes an empty string, so this kind never returns null.
                 return str2 == null ? "" : str2;
             } else if (i == 12) {
                 List list2 = (List) value;
                 Intrinsics.checkNotNullParameter(list2, "files");
-                return new ra.i_2<>(list2);
+                return new io.reactivex.internal.operators.observable.ObservableFromIterable<>(list2);
             } else if (i == 13) {
                 Throwable th2 = (Throwable) value;
                 Intrinsics.checkNotNullParameter(th2, "it");
@@ -182,16 +180,16 @@ public final class QueryMapper implements Function {
                     // non-HTTP error become ConnectionException. Unlike the login mapper, 404 is
                     // not special here.
                     if (httpException.code() == 401 || httpException.code() == 403) {
-                        return new oa.c_2(new UnauthorizedException(th2));
+                        return new io.reactivex.internal.operators.completable.CompletableError(new UnauthorizedException(th2));
                     }
                 }
-                return new oa.c_2(new ConnectionException(th2));
+                return new io.reactivex.internal.operators.completable.CompletableError(new ConnectionException(th2));
             } else if (i == 14) {
                 return ((Uploader) value).upload(UploadState.NEW);
             } else {
-                ug.e_2 result4 = (ug.e_2) value;
+                Optional result4 = (Optional) value;
                 Intrinsics.checkNotNullParameter(result4, "it");
-                Object obj = result4.a;
+                Object obj = result4.value;
                 // Throws NullPointerException when a is null, so an empty result fails rather than
                 // passing on null.
                 Intrinsics.checkNotNull(obj);
@@ -199,7 +197,6 @@ public final class QueryMapper implements Function {
             }
         } else {
             Boolean bool2 = (Boolean) value;
-            int i5 = ChatStartViewModel.DEFAULT_INT2;
             Intrinsics.checkNotNullParameter(bool2, "loggedIn");
             // A logged-in user goes to ROOM_LIST; otherwise the result is NONE.
             return bool2.booleanValue() ? TargetScreen.ROOM_LIST : TargetScreen.NONE;

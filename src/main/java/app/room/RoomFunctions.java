@@ -27,7 +27,7 @@ import retrofit2.HttpException;
 import navigation.NavigationMoreEntry;
 import timetrack.UserStatus;
 
-public final class RoomFunctions implements ja.f_2 {
+public final class RoomFunctions implements io.reactivex.functions.Function {
 
     public static final RoomFunctions GET_SESSION_ID = new RoomFunctions(0);
 
@@ -62,14 +62,14 @@ public final class RoomFunctions implements ja.f_2 {
         // expects a UsersAvailability, so a new function needs its own case label.
         switch (index) {
             case 0: {
-                final re.a_2 session = (re.a_2) o;
+                final org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) o;
                 return session.C();
             }
             case 1: {
-                re.a_2 session = (re.a_2) o;
-                fa.p_2 matrixSingle = wc.b_2.r(null, new ChatRoomRepositoryImpl$getPublicRooms$1$1(
+                org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) o;
+                io.reactivex.Single matrixSingle = kotlinx.coroutines.rx2.RxSingleKt.rxSingle(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChatRoomRepositoryImpl$getPublicRooms$1$1(
                         session, null), 1);
-                return new sa.e_2<>(matrixSingle, PUBLIC_ROOMS_RESPONSE_TO_LIST);
+                return new io.reactivex.internal.operators.single.SingleMap<>(matrixSingle, PUBLIC_ROOMS_RESPONSE_TO_LIST);
             }
             case 2: {
                 PublicRoomsResponse it = (PublicRoomsResponse) o;
@@ -78,8 +78,8 @@ public final class RoomFunctions implements ja.f_2 {
                 return it2 == null ? EmptyList.INSTANCE : it2;
             }
             case 3: {
-                ye.a_2 it = (ye.a_2) o;
-                return it.a();
+                org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService it = (org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService) o;
+                return it.isEnabled();
             }
             case 4: {
                 Throwable it = (Throwable) o;
@@ -91,13 +91,13 @@ public final class RoomFunctions implements ja.f_2 {
                 // get their own types. The error is wrapped and returned, not rethrown.
                 switch (code) {
                     case 409: {
-                        return new sa.d_2<>(new la.a_2.h_2<>(new AlreadyRegisteredException(it)), 0);
+                        return new io.reactivex.internal.operators.single.SingleError<>(io.reactivex.internal.functions.Functions.justCallable(new AlreadyRegisteredException(it)));
                     }
                     case 422: {
-                        return new sa.d_2<>(new la.a_2.h_2<>(new ValidationFailedException(it)), 0);
+                        return new io.reactivex.internal.operators.single.SingleError<>(io.reactivex.internal.functions.Functions.justCallable(new ValidationFailedException(it)));
                     }
                     default: {
-                        return new sa.d_2<>(new la.a_2.h_2<>(new ConnectionException(it)), 0);
+                        return new io.reactivex.internal.operators.single.SingleError<>(io.reactivex.internal.functions.Functions.justCallable(new ConnectionException(it)));
                     }
                 }
             }
@@ -105,13 +105,13 @@ public final class RoomFunctions implements ja.f_2 {
                 Throwable it = (Throwable) o;
                 // The incoming throwable is dropped, so every failure becomes the same exception
                 // with no cause.
-                return new oa.c_2(new BoardPostDeleteAttachmentException());
+                return new io.reactivex.internal.operators.completable.CompletableError(new BoardPostDeleteAttachmentException());
             }
             case 6: {
                 Throwable it = (Throwable) o;
                 // Only 422 is told apart here; a 409 becomes a ConnectionException.
                 int code = it instanceof HttpException ? ((HttpException) it).code() : 0;
-                return new sa.d_2<>(new la.a_2.h_2<>(code == 422 ? new ValidationFailedException(it) : new ConnectionException(it)), 0);
+                return new io.reactivex.internal.operators.single.SingleError<>(io.reactivex.internal.functions.Functions.justCallable(code == 422 ? new ValidationFailedException(it) : new ConnectionException(it)));
             }
             case 7:
                 KeysVersionResult it;
@@ -128,7 +128,7 @@ public final class RoomFunctions implements ja.f_2 {
                     boolean archived = room.isDirect && room.membership == Membership.JOIN && room.otherMemberIds.isEmpty();
                     if (archived) filtered.add(element);
                 }
-                return yb.l_2.c0(filtered, new c9.c_2<>());
+                return kotlin.collections.CollectionsKt.sortedWith(filtered, new c9.c_2<>());
             }
             case 9: {
                 Iterable rooms = (List) o;
@@ -144,7 +144,7 @@ public final class RoomFunctions implements ja.f_2 {
                                     room.isDirect && room.membership == Membership.JOIN && !room.otherMemberIds.isEmpty();
                     if (active) filtered.add(element);
                 }
-                return yb.l_2.c0(filtered, new c9.h_2<>());
+                return kotlin.collections.CollectionsKt.sortedWith(filtered, new c9.h_2<>());
             }
             case 10: {
                 User user = (User) o;
@@ -176,8 +176,8 @@ public final class RoomFunctions implements ja.f_2 {
                 // Only HTTP 422 counts as a validation failure; any other error, HTTP or not,
                 // becomes a ConnectionException.
                 if (e instanceof HttpException && ((HttpException) e).code() == 422)
-                    return new oa.c_2(new ValidationFailedException(e));
-                return new oa.c_2(new ConnectionException(e));
+                    return new io.reactivex.internal.operators.completable.CompletableError(new ValidationFailedException(e));
+                return new io.reactivex.internal.operators.completable.CompletableError(new ConnectionException(e));
             }
             case 15: {
                 List clientModules = (List) o;

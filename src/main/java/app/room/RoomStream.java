@@ -4,5 +4,5 @@ public interface RoomStream {
     /**
      * A stream of room list updates.
      */
-    fa.p_2<ug.c_2.a_2> roomsFlow();
+    io.reactivex.Single<ug.c_2.a_2> roomsFlow();
 }

@@ -2,7 +2,7 @@ package app.room;
 
 import de.miritra.chat.ChatRoomRepositoryImpl;
 
-import app.function.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,35 +36,35 @@ public final class RoomSummaryMapper implements Function {
                 // Presizes the result to the list size, or to 10 when the input is not a
                 // Collection.
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-                for (qf.h_2 chatMessage : (Iterable<qf.h_2>) list) {
-                    String str = chatMessage.a;
-                    String str2 = chatMessage.e;
+                for (org.gallarel.android.sdk.api.session.room.model.RoomSummary chatMessage : (Iterable<org.gallarel.android.sdk.api.session.room.model.RoomSummary>) list) {
+                    String str = chatMessage.roomId;
+                    String str2 = chatMessage.avatarUrl;
                     // When pc.i_2.J holds for field e, RoomItem gets null in that position instead
                     // of the value.
-                    if (!pc.i_2.J(str2)) {
+                    if (!kotlin.text.StringsKt.isBlank(str2)) {
                         ;
                     } else {
                         str2 = null;
                     }
-                    String str3 = chatMessage.b;
-                    boolean z = chatMessage.i;
-                    boolean z2 = chatMessage.q;
-                    eg.b_2 chatEvent = chatMessage.m;
+                    String str3 = chatMessage.displayName;
+                    boolean z = chatMessage.isDirect;
+                    boolean z2 = chatMessage.hasUnreadMessages;
+                    org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent chatEvent = chatMessage.latestPreviewableEvent;
                     // The formatter gets flag i and its negation. If m is null, the text is null
                     // and the formatter is not called.
                     CharSequence charSequence = chatEvent == null ? null : chatRoomRepositoryImpl.formatter.format(chatEvent, z, z ^ true);
-                    eg.b_2 eventSource = chatMessage.m;
+                    org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent eventSource = chatMessage.latestPreviewableEvent;
                     Event event;
                     // The timestamp is null when either m or its event is missing.
-                    Long timestamp = (eventSource == null || (event = eventSource.a) == null) ? null : event.e;
-                    arrayList.add(new RoomItem(str, str2, str3, z, z2, charSequence, timestamp, chatMessage.s, chatMessage.n, chatMessage.o, chatMessage.y));
+                    Long timestamp = (eventSource == null || (event = eventSource.event) == null) ? null : event.originServerTs;
+                    arrayList.add(new RoomItem(str, str2, str3, z, z2, charSequence, timestamp, chatMessage.membership, chatMessage.otherMemberIds, chatMessage.notificationCount, chatMessage.typingUsers));
 
                 }
                 return arrayList;
 
             default:
                 ChatRoomRepositoryImpl chatRoomRepositoryImpl2 = chatRoomRepository;
-                eg.d_2 room = (lf.a_2) input;
+                org.gallarel.android.sdk.api.session.room.Room room = (org.gallarel.android.sdk.api.session.room.Room) input;
                 Intrinsics.checkNotNullParameter(chatRoomRepositoryImpl2, "this$0");
                 Intrinsics.checkNotNullParameter(room, "room");
                 return room.g(null, chatRoomRepositoryImpl2.requestLimiter);

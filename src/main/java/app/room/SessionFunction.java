@@ -4,7 +4,7 @@ import de.miritra.chat.ChatRoomRepositoryImpl$isRoomPublic$1$1;
 
 import app.callbacks.MultiCallback;
 
-import app.function.Function;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,28 +27,28 @@ public final class SessionFunction implements Function {
         switch (this.kind) {
             case 0:
                 String str = this.argument;
-                re.a_2 matrixSession = (re.a_2) obj;
+                org.gallarel.android.sdk.api.session.Session matrixSession = (org.gallarel.android.sdk.api.session.Session) obj;
                 Intrinsics.checkNotNullParameter(str, "$id");
                 Intrinsics.checkNotNullParameter(matrixSession, "session");
                 // The session and id are captured now; ChatCallable runs when subscribed.
-                return new io.reactivex.internal.operators.maybe.a_2<>(new ChatCallable(matrixSession, str));
+                return new io.reactivex.internal.operators.maybe.MaybeFromCallable<>(new ChatCallable(matrixSession, str));
             case 1:
                 final String str2 = this.argument;
-                eg.d_2 room = (lf.a_2) obj;
+                org.gallarel.android.sdk.api.session.room.Room room = (org.gallarel.android.sdk.api.session.room.Room) obj;
                 Intrinsics.checkNotNullParameter(str2, "$eventId");
                 Intrinsics.checkNotNullParameter(room, "room");
-                return ak.e_2.g(rd.d_2.b(room.v(str2)));
+                return kotlinx.coroutines.rx2.RxConvertKt.asObservable(rd.d_2.b(room.v(str2)));
             case 2:
                 final String str3 = this.argument;
-                re.a_2 session = (re.a_2) obj;
+                org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) obj;
                 Intrinsics.checkNotNullParameter(str3, "$roomId");
                 Intrinsics.checkNotNullParameter(session, "session");
-                fa.p_2 single = wc.b_2.r(null, new ChatRoomRepositoryImpl$isRoomPublic$1$1(session, str3, null), 1);
+                io.reactivex.Single single = kotlinx.coroutines.rx2.RxSingleKt.rxSingle(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChatRoomRepositoryImpl$isRoomPublic$1$1(session, str3, null));
                 // Mapping through publicRoomCheck turns the visibility into true only for PUBLIC.
-                return new sa.e_2<>(single, QueryMapper.publicRoomCheck);
+                return new io.reactivex.internal.operators.single.SingleMap<>(single, QueryMapper.publicRoomCheck);
             default:
                 String str4 = this.argument;
-                ye.a_2 matrixKeysBackupService = (ye.a_2) obj;
+                org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService matrixKeysBackupService = (org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService) obj;
                 Intrinsics.checkNotNullParameter(str4, "$password");
                 Intrinsics.checkNotNullParameter(matrixKeysBackupService, "keysBackupService");
                 // Each subscription creates a new MultiCallback bound to this service and

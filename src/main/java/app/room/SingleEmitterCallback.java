@@ -4,13 +4,13 @@ package app.room;
  * The emitter is fed from a success-or-failure callback. kind 0, kind 1 and every other value
  * forward a failure in the same way.
  */
-public final class SingleEmitterCallback implements z4.d_2, z4.c_2 {
+public final class SingleEmitterCallback implements com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.OnSuccessListener {
 
     public final int kind;
 
-    public final fa.h_2 emitter;
+    public final io.reactivex.MaybeEmitter emitter;
 
-    public SingleEmitterCallback(fa.h_2 emitter, int i) {
+    public SingleEmitterCallback(io.reactivex.MaybeEmitter emitter, int i) {
         this.kind = i;
         this.emitter = emitter;
     }
@@ -20,13 +20,13 @@ public final class SingleEmitterCallback implements z4.d_2, z4.c_2 {
         switch (this.kind) {
             case 0:
             default:
-                fa.h_2 emitter = this.emitter;
+                io.reactivex.MaybeEmitter emitter = this.emitter;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitter, "$emitter");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exc, "error");
                 emitter.onError(exc);
                 return;
             case 1:
-                fa.h_2 failureEmitter = this.emitter;
+                io.reactivex.MaybeEmitter failureEmitter = this.emitter;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failureEmitter, "$emitter");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exc, "error");
                 failureEmitter.onError(exc);
@@ -36,7 +36,7 @@ public final class SingleEmitterCallback implements z4.d_2, z4.c_2 {
 
     @Override
     public void onSuccess(Object o) {
-        fa.h_2 emitter = this.emitter;
+        io.reactivex.MaybeEmitter emitter = this.emitter;
         // The success value must be a String, or a ClassCastException is thrown before the emitter
         // is reached.
         String str = (String) o;

@@ -4,7 +4,7 @@ import de.miritra.chat.ChatRoomRepositoryImpl$executeRoomAction$2$1$1;
 import de.miritra.chat.ChatRoomRepositoryImpl$executeRoomAction$3$1$1;
 import de.miritra.chat.ChatSessionRepositoryImpl;
 import de.miritra.chat.ChatSessionRepositoryImpl$logout$1$1$1;
-import de.miritra.chat.KeysBackupRepositoryImpl$getCurrentBackupVersion$1$1;
+import de.miritra.chat.GetCurrentBackupVersionCallback;
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel;
 import de.miritra.mapp.chat.roomlist.ChatRoomListViewModel;
 import de.miritra.mapp.contact.ContactSearchListViewModel;
@@ -17,40 +17,39 @@ import de.miritra.mapp.sops.SopDocumentSearchViewModel;
 
 import app.chat.action.CallbackRoomAction;
 import app.chat.action.SuspendRoomAction;
-import app.chat.action.ValueMapper;
-import app.chat.event.ChatEvent;
-import app.chat.keys.KeyBackupService;
-import app.chat.message.MessageContent;
-import app.chat.message.MessageWithAttachmentContent;
-import app.chat.model.ChatUser;
-import app.chat.model.Result2;
-import app.chat.params.RoomCreationParams;
-import app.chat.room.MatrixRoom;
+import kotlin.jvm.functions.Function1;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService;
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContent;
+import org.gallarel.android.sdk.api.session.room.model.message.MessageWithAttachmentContent;
+import org.gallarel.android.sdk.api.session.user.model.User;
+import org.gallarel.android.sdk.api.util.Optional;
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams;
+import org.gallarel.android.sdk.api.session.room.Room;
 import app.chat.roomdetail.ChatFile;
-import app.collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import app.di.DownloadProgress;
 import app.valdenor.FileDeleter;
 import app.valdenor.SickNoteApi;
 import app.valdenor.SickNoteUploader;
-import app.function.Function;
-import app.http.ContentType;
+import io.reactivex.functions.Function;
+import okhttp3.MediaType;
 import app.password.ChangePasswordViewModel;
 import app.password.LoginViewModel;
 import app.push.PushRepository;
 import app.push.PushStateAction;
-import app.rx.completable.RxCompletables;
-import app.rx.functions.ValueFunctions;
-import app.rx.ops.CallableObservable;
-import app.rx.ops.ElementSingle;
-import app.rx.schedulers.SchedulerPool;
-import app.rx.single.RxSingles;
-import app.rx.source.ActionCompletable;
-import app.rx.source.EmptyCompletable;
-import app.session.MatrixSession;
+import kotlinx.coroutines.rx2.RxCompletableKt;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableError;
+import io.reactivex.schedulers.Schedulers;
+import kotlinx.coroutines.rx2.RxSingleKt;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import org.gallarel.android.sdk.api.session.Session;
 import app.survey.SurveyItem;
 import app.survey.SurveyRepositoryImpl;
 import app.survey.SurveyWithQuestions;
-import app.version.UnitValue;
+import kotlin.Unit;
 import news.NewsDocumentDownload;
 import news.NewsDocumentService;
 
@@ -122,12 +121,12 @@ public final class SwitchMapper implements Function {
         this.target = sopDocumentSearchViewModel;
     }
 
-    public SwitchMapper(ChatEvent chatEvent) {
+    public SwitchMapper(TimelineEvent chatEvent) {
         this.caseId = 5;
         this.target = chatEvent;
     }
 
-    public SwitchMapper(ValueMapper valueMapper) {
+    public SwitchMapper(Function1 valueMapper) {
         this.caseId = 23;
         this.target = valueMapper;
     }
@@ -172,12 +171,12 @@ public final class SwitchMapper implements Function {
         this.target = pushRepository;
     }
 
-    public SwitchMapper(MatrixSession matrixSession) {
+    public SwitchMapper(Session matrixSession) {
         this.caseId = 0;
         this.target = matrixSession;
     }
 
-    public SwitchMapper(RoomCreationParams roomCreationParams) {
+    public SwitchMapper(CreateRoomParams roomCreationParams) {
         this.caseId = 3;
         this.target = roomCreationParams;
     }
@@ -218,7 +217,7 @@ public final class SwitchMapper implements Function {
         Object captured = this.target;
         switch (this.caseId) {
             case 0:
-                String userId = ((MatrixSession) captured).getMyUserId();
+                String userId = ((Session) captured).getMyUserId();
                 // A missing key and a value that is not a String both end up as a null display
                 // name. The same holds for avatar_url below.
                 Object displayNameValue = ((Map) input).get("displayname");
@@ -233,40 +232,40 @@ public final class SwitchMapper implements Function {
                 } else {
                     avatarUrl = null;
                 }
-                return new ChatUser.Known(userId, displayName, avatarUrl);
+                return new User(userId, displayName, avatarUrl);
             case 1:
                 return ((PushTokenManager) captured).updateToken((String) input);
             case 2:
-                // An empty Result2 means there is no room. The returned Completable then completes
+                // An empty Optional means there is no room. The returned Completable then completes
                 // at once without running the action. Cases 4 and 6 behave the same way.
-                MatrixRoom room = (MatrixRoom) ((Result2) input).value;
+                Room room = (Room) ((Optional) input).value;
                 if (room != null) {
                     return new CompletableCreate(new LambdaCallbacks(new ChatRoomRepositoryImpl$executeRoomAction$2$1$1((CallbackRoomAction) captured, room), 2));
                 }
-                return EmptyCompletable.INSTANCE;
+                return CompletableEmpty.INSTANCE;
             case 3:
-                return RxSingles.fromSuspend(null, new RxSession$createRoom$1(new RxSession((MatrixSession) input), (RoomCreationParams) captured, null), 1);
+                return RxSingleKt.rxSingle(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RxSession$createRoom$1(new RxSession((Session) input), (CreateRoomParams) captured, null));
             case 4:
-                MatrixRoom actionRoom = (MatrixRoom) ((Result2) input).value;
+                Room actionRoom = (Room) ((Optional) input).value;
                 if (actionRoom != null) {
-                    return RxCompletables.fromSuspend(null, new ChatRoomRepositoryImpl$executeRoomAction$3$1$1((SuspendRoomAction) captured, actionRoom, null), 1);
+                    return RxCompletableKt.rxCompletable(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChatRoomRepositoryImpl$executeRoomAction$3$1$1((SuspendRoomAction) captured, actionRoom, null));
                 }
-                return EmptyCompletable.INSTANCE;
+                return CompletableEmpty.INSTANCE;
             case 5:
-                return new ActionCompletable(new ActionRunnable((MatrixRoom) input, (ChatEvent) captured));
+                return new CompletableFromAction(new ActionRunnable((Room) input, (TimelineEvent) captured));
             case 6:
-                MatrixSession matrixSession = (MatrixSession) ((Result2) input).value;
+                Session matrixSession = (Session) ((Optional) input).value;
                 if (matrixSession != null) {
                     // The ChatTask only runs after logout completes without error.
-                    return RxCompletables.fromSuspend(null, new ChatSessionRepositoryImpl$logout$1$1$1(matrixSession, null), 1).doOnComplete(new ChatTask((ChatSessionRepositoryImpl) captured));
+                    return RxCompletableKt.rxCompletable(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChatSessionRepositoryImpl$logout$1$1$1(matrixSession, null)).doOnComplete(new ChatTask((ChatSessionRepositoryImpl) captured));
                 }
-                return EmptyCompletable.INSTANCE;
+                return CompletableEmpty.INSTANCE;
             case 7:
-                return new MaybeCreate<>(new LambdaCallbacks(new KeysBackupRepositoryImpl$getCurrentBackupVersion$1$1((KeyBackupService) input), 1));
+                return new MaybeCreate<>(new LambdaCallbacks(new GetCurrentBackupVersionCallback((KeysBackupService) input), 1));
             case 8:
-                return new ActionCompletable(new ActionRunnable((ChangePasswordViewModel) captured, (Integer) input));
+                return new CompletableFromAction(new ActionRunnable((ChangePasswordViewModel) captured, (Integer) input));
             case 9:
-                return new ActionCompletable(new ActionRunnable((LoginViewModel) captured, (Integer) input));
+                return new CompletableFromAction(new ActionRunnable((LoginViewModel) captured, (Integer) input));
             case 10:
                 String mimeType = ((MessageWithAttachmentContent) captured).getMimeType();
                 // An attachment with no MIME type throws a NullPointerException here, before any
@@ -280,17 +279,17 @@ public final class SwitchMapper implements Function {
                 while (it.hasNext()) {
                     ((ChatRoomDetailViewModel) captured).localFileUtils.get().deleteFile(new File((String) it.next()));
                 }
-                return EmptyCompletable.INSTANCE;
+                return CompletableEmpty.INSTANCE;
             case 12:
                 List<RoomItem> list = (List) input;
-                // The size is only a capacity hint. The result always has exactly one UnitValue
+                // The size is only a capacity hint. The result always has exactly one Unit
                 // per input item, whether the item was an invite or not.
-                ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (RoomItem roomItem : list) {
                     if (roomItem.membership == Membership.INVITE) {
-                        ((ChatRoomListViewModel) captured).addSubscription(RoomService.Defaults.joinRoom(((ChatRoomListViewModel) captured).roomService, roomItem.id, null, 2, null).start());
+                        ((ChatRoomListViewModel) captured).addSubscription(RoomService.DefaultImpls.joinRoom$default(((ChatRoomListViewModel) captured).roomRepository, roomItem.id, null, 2, null).subscribe());
                     }
-                    arrayList.add(UnitValue.INSTANCE);
+                    arrayList.add(Unit.INSTANCE);
                 }
                 return arrayList;
             case 13:
@@ -299,9 +298,9 @@ public final class SwitchMapper implements Function {
                 // Only a true input leads to the sync state being observed. A false input yields
                 // an already complete result.
                 if (!((Boolean) input).booleanValue()) {
-                    return EmptyCompletable.INSTANCE;
+                    return CompletableEmpty.INSTANCE;
                 }
-                return new ElementSingle<>(((AppLifecycleObserver) captured).syncRepository.observeSyncState()).peek(new CallbackConsumer((AppLifecycleObserver) captured)).toCompletable();
+                return ((AppLifecycleObserver) captured).syncRepository.observeSyncState().firstOrError().doOnError(new CallbackConsumer((AppLifecycleObserver) captured)).ignoreElement();
             case 15:
                 Triple triple = (Triple) input;
                 File file = (File) triple.component1();
@@ -309,12 +308,12 @@ public final class SwitchMapper implements Function {
                 String iv = (String) triple.component3();
                 // The key and the iv are sent as text/plain parts. The file part is given no
                 // content type.
-                ContentType textPlain = ContentType.Factory.parse("text/plain");
+                MediaType textPlain = MediaType.parse("text/plain");
                 SickNoteApi sickNoteApi = ((SickNoteUploader) captured).restService;
-                okhttp3.i_2.a_2 bodyFactory = okhttp3.i_2.a;
+                okhttp3.RequestBody.Companion bodyFactory = okhttp3.RequestBody.Companion;
                 // With RxJava's doFinally, the FileDeleter runs once the upload completes, fails
                 // or is disposed. The local file is therefore removed whatever the outcome.
-                return new CompletableDoFinally(sickNoteApi.postSickNote(bodyFactory.a(file, (ContentType) null), bodyFactory.b(key, textPlain), bodyFactory.b(iv, textPlain)), new FileDeleter(file, 1));
+                return new CompletableDoFinally(sickNoteApi.postSickNote(bodyFactory.create(file, (MediaType) null), bodyFactory.create(key, textPlain), bodyFactory.create(iv, textPlain)), new FileDeleter(file, 1));
             case 16:
                 NewsDocumentService documentService = (NewsDocumentService) captured;
                 NewsDocumentDownload download = (NewsDocumentDownload) input;
@@ -372,32 +371,32 @@ public final class SwitchMapper implements Function {
                 progress.file.delete();
                 // In place of the progress, the caller gets an observable built around a
                 // VideoIncompleteException.
-                return new CallableObservable<>(new ValueFunctions.Just<>(new VideoIncompleteException()), 1);
+                return new ObservableError<>(Functions.justCallable(new VideoIncompleteException()));
             case 18:
                 return ((NewsSearchListViewModel) captured).repository.searchNews((String) input);
             case 19:
                 PushRepository pushRepository = (PushRepository) captured;
                 // Registration runs on the background pool. The push state action only runs after
                 // the registration succeeds.
-                return pushRepository.restService.get().registerToken((String) input, pushRepository.deviceInfo()).runOn(SchedulerPool.BACKGROUND).doOnComplete(new PushStateAction(pushRepository, 2));
+                return pushRepository.restService.get().registerGcmDevice((String) input, pushRepository.getInstallationId()).subscribeOn(Schedulers.io()).doOnComplete(new PushStateAction(pushRepository, 2));
             case 20:
                 return ((SopDocumentSearchViewModel) captured).repository.searchDocuments((String) input);
             case 21:
                 SurveyItem survey = (SurveyItem) input;
                 // Every question list that is emitted gets paired with this survey through case
                 // 22.
-                return new ObservableMap<>(((SurveyRepositoryImpl) captured).surveyQuestionsDao.observeQuestions(survey.id), new SwitchMapper(survey));
+                return new ObservableMap<>(((SurveyRepositoryImpl) captured).surveyQuestionsDao.questionsForSurvey(survey.itemId), new SwitchMapper(survey));
             case 22:
                 SurveyItem surveyItem = (SurveyItem) captured;
-                return new SurveyWithQuestions(surveyItem.id, surveyItem.item, surveyItem.showResult, surveyItem.voted, (List) input);
+                return new SurveyWithQuestions(surveyItem.itemId, surveyItem.itemName, surveyItem.showResult, surveyItem.voted, (List) input);
             default:
-                // This branch is reached only through caseId 23. An empty Result2 stays empty, and
+                // This branch is reached only through caseId 23. An empty Optional stays empty, and
                 // the mapper is never called with null.
-                Object content = ((Result2) input).value;
+                Object content = ((Optional) input).value;
                 if (content == null) {
-                    return new Result2<>(null);
+                    return new Optional<>(null);
                 }
-                return new Result2<>(((ValueMapper) captured).invoke(content));
+                return new Optional<>(((Function1) captured).invoke(content));
         }
     }
 

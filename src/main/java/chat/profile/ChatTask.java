@@ -5,7 +5,7 @@ import de.miritra.mapp.chat.user.User;
 import de.miritra.mapp.core.DownloadException;
 import de.miritra.mapp.core.FileDownloader;
 
-import dd.r_2;
+import okhttp3.Request;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -14,7 +14,7 @@ import java.io.FileNotFoundException;
  * One class covers two jobs, chosen by type. Type 0 stores the user with a new chat state, and
  * type 1 fetches url into file.
  */
-public final class ChatTask implements ja.a_2 {
+public final class ChatTask implements io.reactivex.functions.Action {
     public final int type;
     public final Object first;
     public final Object second;
@@ -44,12 +44,12 @@ public final class ChatTask implements ja.a_2 {
                 final String url = (String)this.first;
                 fileDownloader = (FileDownloader)this.second;
                 final File file = (File)this.third;
-                final r_2.a_2 request = new r_2.a_2();
-                request.g(url);
+                final Request.Builder request = new Request.Builder();
+                request.url(url);
 
                 // The request is built from the url alone, and saveResponse writes the response
                 // into file.
-                fileDownloader.saveResponse(fileDownloader.httpClient.c(request.a()), file);
+                fileDownloader.saveResponse(fileDownloader.getHttpClient().newCall(request.build()), file);
                 return;
             }
             case 0: {
@@ -59,7 +59,7 @@ public final class ChatTask implements ja.a_2 {
                 ChatState chatState = (ChatState)this.third;
 
                 // Stores a copy of the user with only the chat state replaced
-                userRepository.modelRepository.register(User.class, new User(user.id, user.firstName, user.lastName, user.registered, chatState, user.title, user.avatar, user.matrixId, user.avatarName, user.token));
+                userRepository.modelRepository.register(User.class, new User(user.firstName, user.lastName, user.title, user.termsAccepted, chatState, user.avatarName, user.avatarOriginalName, user.avatarSize, user.avatarMimeType, user.avatarDownload));
             }
         }
 

@@ -1,6 +1,6 @@
 package chat.profile;
 
-import dd.p_2;
+import okhttp3.MediaType;
 
 import app.callbacks.UserFilters;
 
@@ -16,11 +16,11 @@ import app.di.BaseState;
 import de.miritra.mapp.chat.user.ChatState;
 import de.miritra.mapp.chat.user.User;
 
-import fa.a_2;
-import fa.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
-import okhttp3.h_2;
-import okhttp3.i_2$a_2$a;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.Map;
@@ -47,53 +47,53 @@ implements ChatRepository {
     }
 
     @Override
-    public k_2<BaseState<UserProfile>> observeProfile() {
+    public Observable<BaseState<UserProfile>> observeProfile() {
         final Class<User> clazz = User.class;
-        return this.modelRepository.observe(clazz, EMPTY_USER).n(QueryMapper.profileMapper);
+        return this.modelRepository.observe(clazz, EMPTY_USER).map(QueryMapper.profileMapper);
     }
 
     @Override
-    public k_2<BaseState<String>> observeDisplayName() {
+    public Observable<BaseState<String>> observeDisplayName() {
         final Class<User> clazz = User.class;
-        return this.modelRepository.observe(clazz, EMPTY_USER).n(ChatMapper.userMapper);
+        return this.modelRepository.observe(clazz, EMPTY_USER).map(ChatMapper.userMapper);
     }
 
     @Override
-    public k_2<ChatState> observeChatState() {
+    public Observable<ChatState> observeChatState() {
         final Class<User> clazz = User.class;
         // Both observers share the User source and fallback, and only these two add an i step from
         // UserFilters before n.
-        return this.modelRepository.observe(clazz, EMPTY_USER).i(UserFilters.chatStateFilter).n(RoomFunctions.USER_NAME);
+        return this.modelRepository.observe(clazz, EMPTY_USER).filter(UserFilters.chatStateFilter).map(RoomFunctions.USER_NAME);
     }
 
     @Override
-    public k_2<Boolean> observeRegistered() {
+    public Observable<Boolean> observeRegistered() {
         final Class<User> clazz = User.class;
-        return this.modelRepository.observe(clazz, EMPTY_USER).i(UserFilters.registeredFilter).n(RoomFunctions.USER_ID);
+        return this.modelRepository.observe(clazz, EMPTY_USER).filter(UserFilters.registeredFilter).map(RoomFunctions.USER_ID);
     }
 
     @Override
-    public a_2 setChatState(ChatState state) {
+    public Completable setChatState(ChatState state) {
         final Class<User> clazz = User.class;
-        // state goes through y5.e_2.k before any observation is built.
+        // state goes through Intrinsics.checkNotNullParameter before any observation is built.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
 
-        return this.modelRepository.observe(clazz, EMPTY_USER).j().h(new ActionFunction(this, state));
+        return this.modelRepository.observe(clazz, EMPTY_USER).firstOrError().flatMapCompletable(new ActionFunction(this, state));
     }
 
     @Override
-    public k_2<Map<String, UserProfile>> observeProfileMap() {
-        return this.appUserDao.observeAppUsers().n(ChatMapper.userListMapper).s(mb.a_2.c);
+    public Observable<Map<String, UserProfile>> observeProfileMap() {
+        return this.appUserDao.observeAppUsers().map(ChatMapper.userListMapper).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
-    public a_2 uploadAvatar(File file) {
+    public Completable uploadAvatar(File file) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
         String name = file.getName();
-        final p_2.a_2 companion = p_2.f;
+        final MediaType.Companion companion = MediaType.Companion;
 
-        final h_2.c_2 part = h_2.c_2.b("avatar", name, new i_2$a_2$a(file, companion.b("image/*")));
+        final MultipartBody.Part part = MultipartBody.Part.createFormData("avatar", name, RequestBody.create(file, companion.get("image/*")));
 
-        return this.userRestService.uploadAvatar(part).n(mb.a_2.c);
+        return this.userRestService.uploadAvatar(part).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

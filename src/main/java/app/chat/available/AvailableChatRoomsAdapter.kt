@@ -10,7 +10,7 @@ import app.chat.available.AvailableChatRoomsAdapter.AvailableChatRoomListItem
 import app.model.createOvalIcon
 import app.model.resolveThemeResourceId
 import app.ui.binding.AvailableChatRoomItemBinding
-import app.ui.binding.ItemSectionHeaderBinding
+import de.miritra.mapp.databinding.ItemSectionHeaderBinding
 import app.ui.viewholder.MemberViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl

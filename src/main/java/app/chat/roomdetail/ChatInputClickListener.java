@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.binding.RoomDetailBinding;
+import de.miritra.mapp.databinding.RoomDetailBinding;
 
 import de.miritra.mapp.chat.roomdetail.AttachmentTypeSelectorView;
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailFragment;

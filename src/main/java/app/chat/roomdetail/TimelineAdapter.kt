@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import app.di.DrawableImageTarget
-import app.ui.binding.ItemChatMessageOtherFileBinding
-import app.ui.binding.ItemChatMessageOtherImageBinding
-import app.ui.binding.ItemChatMessageOtherTextBinding
-import app.ui.binding.ItemChatMessageOtherVideoBinding
-import app.ui.binding.ItemChatMessageOwnFileBinding
-import app.ui.binding.ItemChatMessageOwnImageBinding
-import app.ui.binding.ItemChatMessageOwnTextBinding
-import app.ui.binding.ItemChatMessageOwnVideoBinding
-import app.ui.binding.ItemChatMessageUnsupportedBinding
-import app.ui.binding.ItemChatNoticeBinding
+import de.miritra.mapp.databinding.ItemChatMessageOtherFileBinding
+import de.miritra.mapp.databinding.ItemChatMessageOtherImageBinding
+import de.miritra.mapp.databinding.ItemChatMessageOtherTextBinding
+import de.miritra.mapp.databinding.ItemChatMessageOtherVideoBinding
+import de.miritra.mapp.databinding.ItemChatMessageOwnFileBinding
+import de.miritra.mapp.databinding.ItemChatMessageOwnImageBinding
+import de.miritra.mapp.databinding.ItemChatMessageOwnTextBinding
+import de.miritra.mapp.databinding.ItemChatMessageOwnVideoBinding
+import de.miritra.mapp.databinding.ItemChatMessageUnsupportedBinding
+import de.miritra.mapp.databinding.ItemChatNoticeBinding
 
 import com.bumptech.glide.Glide
 

@@ -565,11 +565,11 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
                             // The selection strip is refreshed only when there is more than one
                             // image. A single image only gets the preview update below.
                             if (uris.size() > 1) {
-                                previewViewModel.setState(new ChatImagePreviewViewModel$updateImagePreview$2(images));
+                                previewViewModel.applyState(new ChatImagePreviewViewModel$updateImagePreview$2(images));
                             }
                         }
                     }
-                    previewViewModel.setState(new ChatImagePreviewViewModel$updateImagePreview$3(uri));
+                    previewViewModel.applyState(new ChatImagePreviewViewModel$updateImagePreview$3(uri));
                     return;
                 }
                 return;

@@ -54,7 +54,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 1: {
                 ChatImageFragment fragment = (ChatImageFragment) this.target;
-                ChatImageFragment.Companion companion = ChatImageFragment.Companion;
                 dialog.dismiss();
                 // Below API 29, saving needs WRITE_EXTERNAL_STORAGE, and 0 is PERMISSION_GRANTED.
                 // When it is missing, the permission is requested instead and nothing is saved on
@@ -73,7 +72,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 2: {
                 ChatImagePreviewFragment fragment = (ChatImagePreviewFragment) this.target;
-                ChatImagePreviewFragment.Companion companion = ChatImagePreviewFragment.companion;
                 ViewBinding viewBinding = fragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ((ChatPreviewBinding) viewBinding).preview.setDrawEnabled(false);
@@ -84,25 +82,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 3: {
                 ChatRoomListBaseFragment fragment = (ChatRoomListBaseFragment) this.target;
                 dialog.dismiss();
-                FragmentNavigator.FragmentNavigatorKt.showFragment((FragmentNavigator) fragment.requireActivity(), new RestoreKeysFragment(), false, 2, null);
+                FragmentNavigator.DefaultImpls.showFragment$default((FragmentNavigator) fragment.requireActivity(), new RestoreKeysFragment(), false, 2, null);
                 return;
             }
             case 4: {
                 HelpFormFragment fragment = (HelpFormFragment) this.target;
                 dialog.dismiss();
-                fragment.getParentFragmentManager().X();
+                fragment.getParentFragmentManager().popBackStack();
                 return;
             }
             case 5: {
                 MainActivity backupOffliner = (MainActivity) this.target;
-                int defaultBackupOffliner = MainActivity.defaultId;
                 // Only forwards the confirmation. This case makes no dismiss call.
                 backupOffliner.getViewModel().onDialogConfirmed();
                 return;
             }
             case 6: {
                 AvailableUsersListFragment fragment = (AvailableUsersListFragment) this.target;
-                KProperty[] $$delegatedProperties = AvailableUsersListFragment.delegatedProperties;
                 // which is the chosen item index: 0 is all, 1 is available, 2 is unavailable. Any
                 // other index leaves the filter unchanged but still dismisses.
                 switch (which) {
@@ -121,11 +117,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             default: {
                 TimeTrackFragment fragment = (TimeTrackFragment) this.target;
-                KProperty[] $$delegatedProperties = TimeTrackFragment.delegatedProperties;
                 // Records an END entry with a fresh random id and the current time.
                 TrackedTime statusChange = new TrackedTime(UUID.randomUUID(), TimeStatus.END, Calendar.getInstance().getTime());
                 TimeTrackViewModel viewModel = fragment.getViewModel();
-                int defaultId = TimeTrackViewModel.defaultId;
                 viewModel.addTimeTrack(statusChange, null);
                 dialog.dismiss();
                 return;

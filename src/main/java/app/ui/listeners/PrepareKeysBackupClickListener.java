@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import app.model.ViewUtilsKt;
-import app.ui.binding.ProfileFormBinding;
+import de.miritra.mapp.databinding.FragmentPrepareKeysBackupBinding;
 import de.miritra.mapp.chat.backup.PrepareKeysBackupFragment;
 import de.miritra.staffice.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,34 +29,31 @@ public final class PrepareKeysBackupClickListener implements View.OnClickListene
         switch (this.id) {
             case 0: {
                 PrepareKeysBackupFragment fragment = this.fragment;
-                KProperty[] $$delegatedProperties = PrepareKeysBackupFragment.delegatedProperties;
-                fragment.onActionClicked();
+                fragment.createBackup();
                 return;
             }
             case 1: {
                 PrepareKeysBackupFragment fragment = this.fragment;
-                KProperty[] $$delegatedProperties = PrepareKeysBackupFragment.delegatedProperties;
-                ViewBinding viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.getBinding();
                 // The binding exists only while the fragment's view does. checkNotNull throws if a
                 // click arrives after the view is gone.
                 Intrinsics.checkNotNull(viewBinding);
-                ((ProfileFormBinding) viewBinding).cardView.setVisibility(View.VISIBLE);
-                viewBinding = fragment.binding;
+                ((FragmentPrepareKeysBackupBinding) viewBinding).cardView.setVisibility(View.VISIBLE);
+                viewBinding = fragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
-                ((ProfileFormBinding) viewBinding).icon.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary));
+                ((FragmentPrepareKeysBackupBinding) viewBinding).icon.setColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.colorPrimary));
                 return;
             }
             default: {
                 PrepareKeysBackupFragment fragment = this.fragment;
-                KProperty[] $$delegatedProperties = PrepareKeysBackupFragment.delegatedProperties;
-                ViewBinding viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
 
-                ((ProfileFormBinding) viewBinding).cardView.setVisibility(8);
-                viewBinding = fragment.binding;
+                ((FragmentPrepareKeysBackupBinding) viewBinding).cardView.setVisibility(8);
+                viewBinding = fragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
 
-                ImageView imageView = ((ProfileFormBinding) viewBinding).icon;
+                ImageView imageView = ((FragmentPrepareKeysBackupBinding) viewBinding).icon;
                 Context contextOff = fragment.requireContext();
                 Context contextOn = fragment.requireContext();
 

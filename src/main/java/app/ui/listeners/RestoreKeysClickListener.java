@@ -8,11 +8,10 @@ import androidx.viewbinding.ViewBinding;
 
 import app.di.FragmentNavigator;
 import app.model.ViewUtilsKt;
-import app.ui.binding.DetailFormBinding;
+import de.miritra.mapp.databinding.FragmentRestoreKeysBinding;
 import de.miritra.mapp.chat.backup.BackupForgotPasswordFragment;
 import de.miritra.mapp.chat.backup.RestoreKeysFragment;
 import de.miritra.mapp.chat.backup.RestoreKeysViewModel;
-import de.miritra.mapp.chat.backup.RestoreKeysViewModel$restoreKeys$1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
@@ -30,19 +29,17 @@ public final class RestoreKeysClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0: {
                 RestoreKeysFragment fragment = this.fragment;
-                KProperty[] $$delegatedProperties = RestoreKeysFragment.delegatedProperties;
                 ViewUtilsKt.hideKeyboard(fragment);
                 RestoreKeysViewModel viewModel = fragment.getViewModel();
-                ViewBinding viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 // The text is read before the field is cleared below, so the launched restore
                 // action still gets the entered value.
-                String inputText = String.valueOf(((DetailFormBinding) viewBinding).input.getText());
-                RestoreKeysViewModel$restoreKeys$1 restoreAction = new RestoreKeysViewModel$restoreKeys$1(viewModel, inputText);
-                viewModel.formAction.launch(restoreAction);
-                viewBinding = fragment.binding;
+                String inputText = String.valueOf(((FragmentRestoreKeysBinding) viewBinding).password.getText());
+                viewModel.restoreKeys(inputText);
+                viewBinding = fragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
-                Editable editable = ((DetailFormBinding) viewBinding).input.getText();
+                Editable editable = ((FragmentRestoreKeysBinding) viewBinding).password.getText();
                 // getText() may return null, so clearing is skipped in that case.
                 if (editable != null)
                     editable.clear();
@@ -50,9 +47,8 @@ public final class RestoreKeysClickListener implements View.OnClickListener {
             }
             default: {
                 Fragment fragment = this.fragment;
-                KProperty[] $$delegatedProperties = RestoreKeysFragment.delegatedProperties;
                 // The host activity must implement FragmentNavigator, or this cast throws.
-                FragmentNavigator.FragmentNavigatorKt.showFragment((FragmentNavigator) fragment.requireActivity(), new BackupForgotPasswordFragment(), false, 2, null);
+                FragmentNavigator.DefaultImpls.showFragment$default((FragmentNavigator) fragment.requireActivity(), new BackupForgotPasswordFragment(), false, 2, null);
                 return;
             }
         }

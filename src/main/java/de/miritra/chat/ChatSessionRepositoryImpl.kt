@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
-import auth.AuthenticationService
+import org.gallarel.android.sdk.api.auth.AuthenticationService
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -19,39 +19,39 @@ import org.gallarel.android.sdk.api.session.sync.FilterService
 import app.room.ActionFunction
 import repository.ActiveSessionRooms
 import app.room.CallbackConsumer
-import repository.ChatSessionRepository
+import app.room.RoomActions
 import repository.ConfigRepository
 import app.room.RoomListener
 import repository.SessionCheck
 import repository.SessionIdMapper
 import app.room.SwitchMapper
-import session.MatrixSession
+import org.gallarel.android.sdk.api.session.Session
 import text.EventMessageExtractor
-import util.Result2
+import org.gallarel.android.sdk.api.util.Optional
 
 class ChatSessionRepositoryImpl(
     private val authenticationService: AuthenticationService,
     private val context: Context,
     private val configRepository: ConfigRepository,
-    private val listeners: l8.a_2<Set<@JvmSuppressWildcards RoomListener>>
-) : ChatSessionRepository {
+    private val listeners: javax.inject.Provider<Set<@JvmSuppressWildcards RoomListener>>
+) : RoomActions {
 
     /**
      * Holds the current session, or an empty Result2 when logged out. Both init branches leave a
      * value in it, so the firstOrError() calls below get it at once.
      */
-    private val sessionSubject: BehaviorSubject<Result2<MatrixSession>>
+    @JvmField val sessionSubject: BehaviorSubject<Optional<Session>>
 
     init {
         if (authenticationService.isLoggedIn) {
             // The subject must be assigned before startSync(), because startSync() pushes the
             // session into it.
-            sessionSubject = BehaviorSubject.create<Result2<MatrixSession>>()
+            sessionSubject = BehaviorSubject.create<Optional<Session>>()
             // Throws if isLoggedIn is true but currentSession is null.
             val session = authenticationService.currentSession!!
             startSync(session)
         } else {
-            sessionSubject = BehaviorSubject.createDefault(Result2<MatrixSession>(null))
+            sessionSubject = BehaviorSubject.createDefault(Optional<Session>(null))
         }
     }
 
@@ -105,7 +105,7 @@ class ChatSessionRepositoryImpl(
             .ignoreElement()
     }
 
-    private fun startSync(session: MatrixSession) {
+    fun startSync(session: Session) {
         // An AssertionError from prepare() is swallowed, so filter setup and the sync start still
         // run.
         try {
@@ -137,7 +137,7 @@ class ChatSessionRepositoryImpl(
         }
         // Subscribers see the session before the listeners are notified, and both happen on the
         // caller's thread.
-        sessionSubject.onNext(Result2(session))
+        sessionSubject.onNext(Optional(session))
         for (listener in this.listeners.get()) {
             listener.onSessionReady(session)
         }
@@ -159,7 +159,7 @@ class ChatSessionRepositoryImpl(
         return sessionSubject.map(SessionCheck.INSTANCE)
     }
 
-    override fun observeErrors(): Observable<Result2<String>> {
+    override fun observeErrors(): Observable<Optional<String>> {
         return sessionSubject.map(SessionIdMapper.INSTANCE)
     }
 
@@ -167,13 +167,20 @@ class ChatSessionRepositoryImpl(
         return sessionSubject.firstOrError().flatMapCompletable(ActiveSessionRooms.INSTANCE)
     }
 
-    override fun observeRooms(): Observable<Result2<MatrixSession>> {
+    override fun observeRooms(): Observable<Optional<Session>> {
         return sessionSubject
     }
 
     override fun refreshToken(password: String): Completable {
         return sessionSubject.firstOrError().flatMapCompletable(ActionFunction(password, this))
     }
+
+    /** The sign-out step of logout(), run by SwitchMapper when a session is present. */
+    fun signOut(session: Session): Completable = rxCompletable { session.signOut(true) }
+
+    /** The token refresh of refreshToken(), run by ActionFunction when a session is present. */
+    fun refreshSessionToken(session: Session, password: String): Completable =
+        rxCompletable { session.refreshToken(password) }
 
     override fun isOnline(): Boolean {
         // Reads the latest value without subscribing.

@@ -2,7 +2,7 @@ package de.miritra.mapp.auth
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.ui.binding.ActivityContainerBinding
+import de.miritra.mapp.databinding.ActivityContainerBinding
 import app.di.SingleFragmentActivity
 
 class AuthActivity : SingleFragmentActivity<ActivityContainerBinding>(ActivityContainerBinding::inflate) {

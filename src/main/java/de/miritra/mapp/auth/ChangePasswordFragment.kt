@@ -21,10 +21,12 @@ import de.miritra.mapp.network.UnauthorizedException
 import de.miritra.mapp.staticcontent.TermsOfUseAcceptFragment
 import de.miritra.staffice.R
 import app.di.FragmentNavigator
-import ui.hideKeyboard
-import ui.setupErrorClearing
-import ui.showApiError
-import ui.showSnackbarFromResource
+import app.model.hideKeyboard
+import app.model.setupErrorClearing
+import app.model.showApiError
+import app.model.showSnackbarFromResource
+import app.password.ChangePasswordState
+import app.password.ChangePasswordViewModel
 
 class ChangePasswordFragment : BaseBindingFragment<FragmentChangePasswordBinding>(FragmentChangePasswordBinding::inflate), MavericksView {
 
@@ -84,7 +86,7 @@ class ChangePasswordFragment : BaseBindingFragment<FragmentChangePasswordBinding
         }
     }
 
-    private fun changePassword() {
+    fun changePassword() {
         hideKeyboard()
 
         // All three values are passed exactly as typed, and checking them is left to the view

@@ -17,9 +17,12 @@ import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import app.ui.binding.FragmentForgotPasswordBinding
+import de.miritra.mapp.databinding.FragmentForgotPasswordBinding
 import de.miritra.mapp.network.ApiException
 import de.miritra.staffice.R
+import app.password.DialogClickListener
+import app.password.ForgotPasswordState
+import app.password.ForgotPasswordViewModel
 
 /**
  * Shows the reset form, reports failures and confirms a sent reset in a dialog that cannot be
@@ -88,7 +91,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
         }
     }
 
-    private fun resetPassword() {
+    fun resetPassword() {
         // Hidden first so the keyboard does not cover the progress indicator.
         hideKeyboard()
 

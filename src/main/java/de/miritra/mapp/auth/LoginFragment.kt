@@ -12,16 +12,21 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import common.getValueOrNull
+import app.chat.util.ChatUtilsKt
 import de.miritra.mapp.core.NavigationActivity
 import de.miritra.mapp.databinding.FragmentLoginBinding
 import de.miritra.mapp.main.MainActivity
 import de.miritra.mapp.network.ApiException
 import de.miritra.staffice.R
-import extensions.hideKeyboard
-import extensions.setupErrorClearing
-import extensions.showApiError
-import extensions.showSnackbarFromResource
+import app.model.hideKeyboard
+import app.model.setupErrorClearing
+import app.model.showApiError
+import app.model.showSnackbarFromResource
+import app.password.FragmentClickListener
+import app.password.FragmentEditorActionListener
+import app.password.LoginState
+import app.password.LoginViewModel
+import app.password.OpenFragmentClickListener
 
 /**
  * Fragment to enter email and password to log into the app.
@@ -82,7 +87,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(FragmentLoginBin
                 showApiError(error)
             }
         }, onSuccess = { value ->
-            val changePasswordArgument = value.getValueOrNull()
+            val changePasswordArgument = ChatUtilsKt.getValueOrNull(value)
             // forced password change required
             if (changePasswordArgument != null) {
                 val fragment = ChangePasswordFragment()

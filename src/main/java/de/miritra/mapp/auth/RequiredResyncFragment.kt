@@ -18,7 +18,7 @@ class RequiredResyncFragment :
     BaseBindingFragment<FragmentRequiredResyncBinding>(FragmentRequiredResyncBinding::inflate),
     MavericksView {
 
-    private val viewModel: RequiredResyncViewModel by fragmentViewModel()
+    val viewModel: RequiredResyncViewModel by fragmentViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

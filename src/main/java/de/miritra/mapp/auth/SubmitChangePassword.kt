@@ -1,6 +1,7 @@
 package de.miritra.mapp.auth
 
 import io.reactivex.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable
 import app.password.ChangePasswordState
 import app.password.ChangePasswordViewModel
 import app.password.LogErrorConsumer
@@ -26,12 +27,12 @@ class SubmitChangePassword(
                     oldPassword,
                     newPassword
             )
-            .c(
-                    ra.k_2(viewModel.syncRepository.sync()).g(LogErrorConsumer.plain)
-                            .c(SingleFlatMapCompletable(viewModel.clientRepository.observe().j(), SwitchMapper(viewModel)))
-                            .g(LogoutErrorConsumer.plain)
+            .andThen(
+                    ObservableIgnoreElementsCompletable(viewModel.syncRepository.sync()).doOnError(LogErrorConsumer.plain)
+                            .andThen(SingleFlatMapCompletable(viewModel.clientRepository.observeTheme().firstOrError(), SwitchMapper(viewModel)))
+                            .doOnError(LogoutErrorConsumer.plain)
             )
-            .o(true)
+            .toSingleDefault(true)
 
             // The Boolean differs by branch: true is used here, false without email.
             viewModel.execute(
@@ -42,8 +43,8 @@ class SubmitChangePassword(
             // This path also hands newPassword to the chat session repository.
             val obs = viewModel.repository
                     .changePasswordWithoutEmail(oldPassword, newPassword)
-                    .c(viewModel.chatSessionRepository.updatePassword(newPassword))
-                    .o(false)
+                    .andThen(viewModel.chatSessionRepository.refreshToken(newPassword))
+                    .toSingleDefault(false)
 
             viewModel.execute(
                     obs,

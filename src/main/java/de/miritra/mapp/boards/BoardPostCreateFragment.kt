@@ -27,20 +27,20 @@ import de.miritra.mapp.chat.roomdetail.NoImageSourceException
 import de.miritra.mapp.databinding.FragmentBoardPostCreateBinding
 import de.miritra.mapp.network.ApiException
 import de.miritra.staffice.R
-import extensions.createChooserWithInitialIntents
-import extensions.resolveThemeData
-import extensions.showApiError
-import extensions.showSnackbarFromResource
-import extensions.showStorageError
+import app.model.createChooser
+import app.model.resolveThemeData
+import app.model.showApiError
+import app.model.showSnackbarFromResource
+import app.model.showStorageError
 import java.io.File
 import java.util.UUID
 import app.di.FragmentNavigator
 
 class BoardPostCreateFragment : BaseBindingFragment<FragmentBoardPostCreateBinding>(
-    inflateMethod = FragmentBoardPostCreateBinding::inflate
+    inflate = FragmentBoardPostCreateBinding::inflate
 ), MavericksView {
 
-    private val viewModel: BoardPostCreateViewModel by fragmentViewModel()
+    val viewModel: BoardPostCreateViewModel by fragmentViewModel()
 
     private var cameraFile: File? = null
 
@@ -78,7 +78,7 @@ class BoardPostCreateFragment : BaseBindingFragment<FragmentBoardPostCreateBindi
             onSuccess = {
                 cameraFile = it.second
                 imagePickLauncher.launch(
-                    createChooserWithInitialIntents(it.first, R.string.choose_image)
+                    createChooser(it.first, R.string.choose_image)
                 )
             }
         )
@@ -154,7 +154,7 @@ class BoardPostCreateFragment : BaseBindingFragment<FragmentBoardPostCreateBindi
         // Clicks are ignored while the fragment is not visible.
         binding.imageAdd.setOnClickListener { if (isVisible) viewModel.onImageAdd() }
 
-        binding.actionSavePost.setOnClickListener { if (isVisible) viewModel.onSavePost() }
+        binding.actionSavePost.setOnClickListener { if (isVisible) viewModel.onSavePost(binding.title.text.toString(), binding.text.text.toString(), binding.contact.text.toString(), binding.selection.text.toString()) }
     }
 
     override fun invalidate() = withState(viewModel) { model ->

@@ -8,11 +8,11 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import base.BaseBindingFragment
 import app.ixrotor.BoardPostDetailState
 import app.ixrotor.ImageAttachment
-import app.ixrotor.PostClickListener
+import app.ixrotor.PostClickListener2
 import app.ixrotor.PostDetailKeyArg
-import app.chat.util.formatRelativeDate
+import app.chat.util.ChatUtilsKt.formatRelativeDate
 import app.listeners.AuthorizationHeaderProvider
-import app.model.createOvalIcon
+import app.model.createLetterDrawable
 import app.model.resolveThemeData
 import app.model.resolveThemeResourceId
 import com.airbnb.mvrx.Mavericks
@@ -37,7 +37,7 @@ class BoardPostDetailFragment :
     /**
      * Only a successful post updates the views. Loading and failure leave them as they were.
      */
-    override fun invalidate() = withState(viewModel) { state ->
+    override fun invalidate(): Unit = withState(viewModel) { state ->
         val authProvider = viewModel.authRepository.authorizationHeader()
         when (val value = state.post) {
             is Success -> {
@@ -66,7 +66,7 @@ class BoardPostDetailFragment :
                 // Uppercasing with Locale.ROOT keeps the letter the same on every device locale.
                 // The letter comes from the first character, so the author must not be empty.
                 val iconBitmap =
-                    createOvalIcon(iconLetter, requireContext(), requireContext().resolveThemeResourceId(R.attr.colorSecondary))
+                    createLetterDrawable(iconLetter, requireContext(), requireContext().resolveThemeResourceId(R.attr.colorSecondary))
 
                 // The letter icon is the placeholder while the author image loads and the final
                 // image when there is none.
@@ -74,7 +74,7 @@ class BoardPostDetailFragment :
                     Glide.with(requireContext()).load(
                         if (authProvider != null) {
                             GlideUrl(post.authorImage, AuthorizationHeaderProvider(
-                                authProvider
+                                authProvider, 1
                             ))
                         } else null
                     ).placeholder(iconBitmap).centerCrop().into(binding.authorImage)
@@ -94,7 +94,7 @@ class BoardPostDetailFragment :
                     Glide.with(requireContext()).load(
                         if (authProvider != null) {
                             GlideUrl(post.image, AuthorizationHeaderProvider(
-                                authProvider
+                                authProvider, 1
                             ))
                         } else null
                     ).placeholder(circularProgressDrawable).into(binding.image)
@@ -104,6 +104,7 @@ class BoardPostDetailFragment :
                     binding.image.setImageResource(R.drawable.placeholder_no_photo)
                 }
             }
+            else -> {}
         }
     }
 
@@ -111,8 +112,8 @@ class BoardPostDetailFragment :
         super.onCreate(savedInstanceState)
         // Runs on each successful images load. Clearing the layout first keeps a reload from
         // duplicating thumbnails.
-        onAsync(
-            viewModel, BoardPostDetailState::images,
+        viewModel.onAsync(
+            BoardPostDetailState::images,
             onSuccess = { images: List<ImageAttachment> ->
                 val layout = binding.imagesLayout
                 layout.removeAllViewsInLayout()
@@ -139,7 +140,7 @@ class BoardPostDetailFragment :
                         Glide.with(requireContext()).load(
                             GlideUrl(
                                 i.imageUrl, AuthorizationHeaderProvider(
-                                    authRepository
+                                    authRepository, 1
                                 )
                             )
                         ).placeholder(circularProgressDrawable).transform(
@@ -150,10 +151,10 @@ class BoardPostDetailFragment :
                         // The header is passed along so opening the attachment can fetch it with
                         // the same authorization.
                         item.image.setOnClickListener(
-                            PostClickListener(
-                                fragment = this,
-                                attachment = i,
-                                authProvider = authRepository
+                            PostClickListener2(
+                                target = this,
+                                payload = i,
+                                extra = authRepository
                             )
                         )
                         layout.addView(item.root)

@@ -13,11 +13,11 @@ import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import app.ui.binding.FragmentBoardPostListBinding
+import de.miritra.mapp.databinding.FragmentBoardPostListBinding
 import de.miritra.staffice.R
 import app.di.FragmentNavigator
-import util.resolveThemeData
-import util.showSnackbarFromResource
+import app.model.resolveThemeData
+import app.model.showSnackbarFromResource
 
 class BoardPostListFragment :
 	BaseBindingFragment2<FragmentBoardPostListBinding>(
@@ -26,7 +26,7 @@ class BoardPostListFragment :
 	),
 	MavericksView {
 
-	private val viewModel by fragmentViewModel(BoardPostListViewModel::class)
+	val viewModel by fragmentViewModel(BoardPostListViewModel::class)
 
 	override fun createAdapter() = BoardPostListAdapter(
 		viewModel.authRepository.currentUserId(),
@@ -60,22 +60,20 @@ class BoardPostListFragment :
 			// State is read at click time; the all-posts board opens the create screen without a
 			// board id.
 			withState(viewModel) { state ->
-				if (state.postListKey.isAllPostsBoard) {
+				if (state.postListKeyArg.isAllPostsBoard) {
 					(requireActivity() as FragmentNavigator).showFragment(BoardPostCreateFragment())
 				} else {
 					(requireActivity() as FragmentNavigator).showFragment(
-						BoardPostCreateFragment.newInstance(boardId = state.postListKey.boardId),
+						BoardPostCreateFragment.newInstance(boardId = state.postListKeyArg.boardId),
 					)
 				}
 			}
 		}
 		binding.refresh.setColorSchemeColors(
-			resolveThemeData(
-				requireContext(),
+			requireContext().resolveThemeData(
 				R.attr.colorSecondary,
 			),
-			resolveThemeData(
-				requireContext(),
+			requireContext().resolveThemeData(
 				R.attr.colorInactive,
 			),
 		)
@@ -87,7 +85,7 @@ class BoardPostListFragment :
 			// Checked before submitList changes positions: new posts only pull the list to the top
 			// if the first item was already fully visible.
 			val scrollTop =
-				layoutManager.findFirstCompletelyVisibleItemPosition() == 0
+				layoutManager!!.findFirstCompletelyVisibleItemPosition() == 0
 			val list = it.posts()
 			(recyclerAdapter as BoardPostListAdapter).submitList(
 				list,
@@ -97,7 +95,7 @@ class BoardPostListFragment :
 			// while loading.
 			binding.empty.isInvisible = list.isNotEmpty()
 		}
-		requireActivity().title = it.postListKey.boardName
+		requireActivity().title = it.postListKeyArg.boardName
 		// Loading and Uninitialized leave the spinner as the swipe gesture set it; either finished
 		// outcome stops it.
 		if (it.refresh is Fail || it.refresh is Success) {

@@ -6,7 +6,7 @@ import android.view.MenuInflater
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingFragment
+import base.BaseBindingFragment2
 import app.ixrotor.BoardPostListAdapter
 import app.ixrotor.PostDetailKeyArg
 import com.airbnb.mvrx.MavericksView
@@ -16,9 +16,9 @@ import com.airbnb.mvrx.withState
 import de.miritra.mapp.databinding.FragmentBoardPostSearchListBinding
 import de.miritra.staffice.R
 import app.di.FragmentNavigator
-import util.toggleKeyboard
+import app.model.toggleKeyboard
 
-class BoardPostSearchListFragment : BaseBindingFragment<FragmentBoardPostSearchListBinding>(
+class BoardPostSearchListFragment : BaseBindingFragment2<FragmentBoardPostSearchListBinding>(
     FragmentBoardPostSearchListBinding::posts,
     FragmentBoardPostSearchListBinding::inflate
 ), MavericksView {
@@ -81,12 +81,12 @@ class BoardPostSearchListFragment : BaseBindingFragment<FragmentBoardPostSearchL
             if (posts is Success) {
                 val items = posts()
                 if (items.isNotEmpty()) {
-                    (adapter!! as BoardPostListAdapter).submitList(items)
-                    listView!!.visibility = View.VISIBLE
+                    (recyclerAdapter!! as BoardPostListAdapter).submitList(items)
+                    recyclerView!!.visibility = View.VISIBLE
                     binding!!.empty.visibility = View.INVISIBLE
                 } else {
                     // The adapter keeps its old items, hidden, until a non-empty result arrives.
-                    listView!!.visibility = View.INVISIBLE
+                    recyclerView!!.visibility = View.INVISIBLE
                     binding!!.empty.visibility = View.VISIBLE
                 }
             }

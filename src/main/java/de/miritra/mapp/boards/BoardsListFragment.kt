@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingFragment
+import base.BaseBindingFragment2
 import app.ixrotor.BoardsListAdapter
 import app.ixrotor.BoardsListState
 import app.ixrotor.PostListKeyArg
@@ -20,10 +20,10 @@ import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import app.ui.binding.FragmentBoardsListBinding
+import de.miritra.mapp.databinding.FragmentBoardsListBinding
 import de.miritra.staffice.R
 
-class BoardsListFragment : BaseBindingFragment<BoardsListViewModel, FragmentBoardsListBinding, BoardsListState>(
+class BoardsListFragment : BaseBindingFragment2<FragmentBoardsListBinding>(
   FragmentBoardsListBinding::boards,
   FragmentBoardsListBinding::inflate
 ), MavericksView {
@@ -63,11 +63,11 @@ class BoardsListFragment : BaseBindingFragment<BoardsListViewModel, FragmentBoar
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    recyclerView.addItemDecoration(
-      DividerItemDecoration(recyclerView.context, layoutManager.orientation)
+    recyclerView!!.addItemDecoration(
+      DividerItemDecoration(recyclerView!!.context, layoutManager!!.orientation)
     )
 
-    with(viewBinding) {
+    with(binding) {
       refresh.setColorSchemeColors(
         requireContext().resolveThemeData(R.attr.colorSecondary),
         requireContext().resolveThemeData(R.attr.colorInactive)
@@ -75,7 +75,7 @@ class BoardsListFragment : BaseBindingFragment<BoardsListViewModel, FragmentBoar
       refresh.setOnRefreshListener { viewModel.refreshBoards() }
 
       createPost.setOnClickListener {
-        (requireActivity() as FragmentNavigator).showFragment(CreatePostFragment())
+        (requireActivity() as FragmentNavigator).showFragment(BoardPostCreateFragment())
       }
     }
   }
@@ -89,23 +89,23 @@ class BoardsListFragment : BaseBindingFragment<BoardsListViewModel, FragmentBoar
       if (state.boards is Success) {
         // Read before submitList replaces the items, so it tells whether the previous list was
         // scrolled to its first item.
-        val scrollToTop = layoutManager.findFirstCompletelyVisibleItemPosition() == 0
+        val scrollToTop = layoutManager!!.findFirstCompletelyVisibleItemPosition() == 0
         val boards = state.boards.value
-        (adapter as BoardsListAdapter).submitList(boards, ScrollToTopRunnable(scrollToTop, this@BoardsListFragment))
+        (recyclerAdapter as BoardsListAdapter).submitList(boards, ScrollToTopRunnable(scrollToTop, this@BoardsListFragment))
         // An empty list hides the create button and shows the empty view. Otherwise the empty view
         // is INVISIBLE rather than GONE, so it keeps its layout space.
         if (boards.isEmpty()) {
-          viewBinding.createPost.visibility = View.GONE
-          viewBinding.empty.visibility = View.VISIBLE
+          binding.createPost.visibility = View.GONE
+          binding.empty.visibility = View.VISIBLE
         } else {
-          viewBinding.createPost.visibility = View.VISIBLE
-          viewBinding.empty.visibility = View.INVISIBLE
+          binding.createPost.visibility = View.VISIBLE
+          binding.empty.visibility = View.INVISIBLE
         }
       }
       // The spinner is cleared only once the sync has finished, whether it succeeded or failed.
       // While it is loading, the spinner stays as the swipe gesture set it.
       when (state.refresh) {
-        is Success, is Fail -> viewBinding.refresh.isRefreshing = false
+        is Success, is Fail -> binding.refresh.isRefreshing = false
         else -> {}
       }
     }

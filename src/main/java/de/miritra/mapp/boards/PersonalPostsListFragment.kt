@@ -17,15 +17,15 @@ import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import app.ui.binding.FragmentPersonalPostsListBinding
+import de.miritra.mapp.databinding.FragmentPersonalPostsListBinding
 import de.miritra.mapp.network.ConnectionException
 import de.miritra.mapp.network.ResourceNotFoundException
 import de.miritra.staffice.R
 import app.password.DialogClickListener
 import app.password.FragmentClickListener
 import app.di.FragmentNavigator
-import util.resolveThemeData
-import util.showSnackbarFromResource
+import app.model.resolveThemeData
+import app.model.showSnackbarFromResource
 import java.util.UUID
 
 class PersonalPostsListFragment : BaseBindingFragment2<FragmentPersonalPostsListBinding>(
@@ -33,14 +33,9 @@ class PersonalPostsListFragment : BaseBindingFragment2<FragmentPersonalPostsList
     FragmentPersonalPostsListBinding::inflate
 ), MavericksView, PersonalPostsAdapter.PostActionListener {
 
-    /**
-     * Throws while _binding is null, so use only while the view exists.
-     */
-    private val binding get() = _binding!! as FragmentPersonalPostsListBinding
-
     val viewModel: PersonalPostsListViewModel by fragmentViewModel()
 
-    override fun createAdapter() = PersonalPostsAdapter(viewModel.repository.adapterConfig(), this)
+    override fun createAdapter() = PersonalPostsAdapter(viewModel.authRepository.authorizationHeader(), this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,8 +76,8 @@ class PersonalPostsListFragment : BaseBindingFragment2<FragmentPersonalPostsList
 
         binding.refresh.apply {
             setColorSchemeColors(
-                resolveThemeData(requireContext(), R.attr.colorSecondary),
-                resolveThemeData(requireContext(), R.attr.colorInactive),
+                requireContext().resolveThemeData(R.attr.colorSecondary),
+                requireContext().resolveThemeData(R.attr.colorInactive),
             )
             setOnRefreshListener(CallbackAdapter(this@PersonalPostsListFragment))
         }
@@ -108,7 +103,7 @@ class PersonalPostsListFragment : BaseBindingFragment2<FragmentPersonalPostsList
                 // position the user had in the old list.
                 val userAtTop = layoutManager!!.findFirstCompletelyVisibleItemPosition() == 0
                 val posts = state.personalPosts()
-                (adapter!! as PersonalPostsAdapter).submitList(
+                (recyclerAdapter!! as PersonalPostsAdapter).submitList(
                     posts,
                     ScrollToTopRunnable(userAtTop, this@PersonalPostsListFragment)
                 )

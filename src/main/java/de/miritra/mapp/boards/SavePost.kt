@@ -45,7 +45,7 @@ class SavePost(
             val upload = if (model.attachedFiles.isNotEmpty()) {
                 val uploads = ArrayList<java.io.File>()
                 model.attachedFiles.forEach {
-                    uploads.add(it.toUploadFile())
+                    uploads.add(it.file)
                 }
                 model.boardsRepository.uploadAttachments(state.postId, uploads)
                     .onErrorResumeNext { Completable.complete() }

@@ -20,11 +20,11 @@ import base.BaseBindingFragment2
 import app.data.contact.ContactListAdapter
 import app.data.contact.ContactListState
 import app.di.FragmentNavigator
-import databinding.FragmentContactListBinding
+import de.miritra.mapp.databinding.FragmentContactListBinding
 import app.ixrotor.ScrollToTopRunnable
-import util.resolveThemeData
-import util.resolveThemeResourceId
-import util.showSnackbarFromResource
+import app.model.resolveThemeData
+import app.model.resolveThemeResourceId
+import app.model.showSnackbarFromResource
 import `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView
 import java.util.UUID
 
@@ -88,9 +88,9 @@ class ContactListFragment : BaseBindingFragment2<FragmentContactListBinding>(
     override fun invalidate() = withState(viewModel) { state ->
         if (state.contacts is Success) {
             val location =
-                layoutManager!!.T0()
+                layoutManager!!.findFirstCompletelyVisibleItemPosition()
 
-            (adapter!! as ContactListAdapter).setContacts(state.contacts.value, ScrollToTopRunnable(location == 0, this))
+            (recyclerAdapter!! as ContactListAdapter).setContacts(state.contacts.value, ScrollToTopRunnable(location == 0, this))
             (recyclerView!! as IndexFastScrollRecyclerView).p0()
 
             // This is only updated when contacts is Success. During loading or failure the

@@ -16,14 +16,14 @@ import de.miritra.mapp.databinding.FragmentHelpFormBinding
 import de.miritra.mapp.network.ConnectionException
 import de.miritra.staffice.R
 import app.ui.listeners.DialogClickListener
-import extensions.showSnackbarFromResource
+import app.model.showSnackbarFromResource
 import app.password.FragmentClickListener
 
 class HelpFormFragment : BaseBindingFragment<FragmentHelpFormBinding>(
   FragmentHelpFormBinding::inflate,
 ), MavericksView {
 
-  private val viewModel: HelpFormViewModel by fragmentViewModel()
+  val viewModel: app.help.HelpViewModel by fragmentViewModel()
 
   /**
    * Handlers are registered once per fragment, and uniqueOnly keeps an already handled result from
@@ -34,7 +34,7 @@ class HelpFormFragment : BaseBindingFragment<FragmentHelpFormBinding>(
     super.onCreate(savedInstanceState)
 
     // Handle result of sending error report
-    viewModel.onAsync(HelpFormState::send, uniqueOnly(),
+    viewModel.onAsync(app.help.HelpFormState::send, uniqueOnly(),
       onFail = { showSnackbarFromResource(if (it is ConnectionException) R.string.error_connection else R.string.send_help_form_error) },
       onSuccess = {
         AlertDialog.Builder(requireContext())

@@ -5,6 +5,7 @@ import android.view.View
 import base.BaseBindingFragment
 import de.miritra.mapp.databinding.FragmentHelpBinding
 import de.miritra.staffice.R
+import app.help.HelpClickListener
 
 class HelpFragment : BaseBindingFragment<FragmentHelpBinding>(FragmentHelpBinding::inflate) {
 

@@ -14,10 +14,11 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Uninitialized
 
-import di.Provider
+import javax.inject.Provider
 
 import viewmodel.ReflectionViewModelFactory
 
+import io.reactivex.Observable
 import io.reactivex.internal.operators.completable.CompletableMergeIterable
 
 import java.util.concurrent.TimeUnit
@@ -27,17 +28,17 @@ import logging.Logger
 import app.main.MainState
 import app.main.MainStateCallback
 
-import mb.a_2
+import io.reactivex.schedulers.Schedulers
 
 import news.NewsRepository
 
-import oa.c_2
+import io.reactivex.internal.operators.completable.CompletableFromAction
 
 import chat.profile.ChatRepository
 
 import app.push.PushController
 
-import ra.k_2
+import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable
 
 import app.room.CallbackConsumer
 import app.room.RoomActions
@@ -67,7 +68,7 @@ class MainViewModel(
     init {
         pushRepository
             .activatePush()
-            .j()
+            .onErrorComplete()
             .subscribe()
             .disposeOnClear()
 
@@ -104,6 +105,8 @@ class MainViewModel(
             copy(unreadNewsCount = it)
         }
 
+        chatRoomRepository.getTotalNotificationCount().execute(TotalChatNotificationCountUpdate)
+
     }
 
     /**
@@ -112,14 +115,14 @@ class MainViewModel(
     fun logout() {
         pushRepository
             .deactivatePush()
-            .j()
-            .c(
+            .onErrorComplete()
+            .andThen(
                 CompletableMergeIterable(
                     setOf(
                         authRepository.logout(),
-                        chatSessionRepository.get().leaveRoom()
+                        chatSessionRepository.get().logout()
                     )
-                ).c(c_2(MainStateCallback(this, 1)).n(a_2.c))
+                ).andThen(CompletableFromAction(MainStateCallback(this, 1)).subscribeOn(Schedulers.io()))
             )
             .execute {
                 copy(logout = it)
@@ -127,12 +130,32 @@ class MainViewModel(
     }
 
     fun synchronize() {
-        k_2(syncRepository.synchronize())
-            .g(CallbackConsumer(this))
-            .f(MainStateCallback(this, 0))
+        ObservableIgnoreElementsCompletable(syncRepository.synchronize())
+            .doOnError(CallbackConsumer(this))
+            .doFinally(MainStateCallback(this, 0))
             .execute {
                 copy(sync = it)
             }
+    }
+
+    /**
+     * Run by MainStateCallback when a sync has ended.
+     */
+    fun resetSync() = setState(ResetSyncState)
+
+    /**
+     * Run by MainStateCallback after the logout, on the IO scheduler: removes what the app kept in
+     * its preferences, so the next login starts from nothing.
+     */
+    fun clearPreferences() {
+        sharedPreferences.edit().clear().commit()
+    }
+
+    /**
+     * Keeps termsOfUseAccepted up to date with the synced user's flag.
+     */
+    fun observeTermsOfUseAccepted(termsAccepted: Observable<Boolean>) {
+        termsAccepted.execute(TermsOfUseAcceptedUpdate)
     }
 
     /**

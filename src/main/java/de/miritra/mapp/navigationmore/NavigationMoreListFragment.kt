@@ -17,7 +17,7 @@ import de.miritra.staffice.R
 import navigation.SelectableImagesAdapter
 
 class NavigationMoreListFragment :
-    BaseBindingFragment2<RecyclerListBinding, RecyclerView>(RecyclerListBinding::items, FragmentInflater),
+    BaseBindingFragment2<RecyclerListBinding>(RecyclerListBinding::list, FragmentInflater),
     MavericksView {
 
     private val viewModel: NavigationMoreViewModel by fragmentViewModel()
@@ -79,7 +79,7 @@ class NavigationMoreListFragment :
     override fun invalidate() = withState(viewModel) { state ->
         val items = state.items
         if (items is Success) {
-            (adapter!! as SelectableImagesAdapter).submitList(items())
+            (recyclerAdapter!! as SelectableImagesAdapter).submitList(items())
         }
     }
 
@@ -102,8 +102,8 @@ class NavigationMoreListFragment :
                     )
 
                 RecyclerListBinding(
-                    view = view as ConstraintLayout,
-                    items = itemsView
+                    view as ConstraintLayout,
+                    itemsView
                 )
             }
         }

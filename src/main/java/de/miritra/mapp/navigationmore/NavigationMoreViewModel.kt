@@ -16,7 +16,7 @@ class NavigationMoreViewModel(
         // Starts observing as soon as the view model is created. Each client emission is mapped to
         // items, and the resulting async value replaces the whole state.
         clientRepository.observeClient()
-            .n(Mappers.NAVIGATION_MORE_ITEMS)
+            .map(Mappers.NAVIGATION_MORE_ITEMS)
             .execute {
                 NavigationMoreArgs(it)
             }

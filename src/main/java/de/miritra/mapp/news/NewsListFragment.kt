@@ -21,8 +21,8 @@ import de.miritra.mapp.network.UnauthorizedException
 import de.miritra.mapp.newscomments.NewsCommentsListFragment
 import de.miritra.mapp.settings.NewsSettingsFragment
 import de.miritra.staffice.R
-import extensions.resolveThemeData
-import extensions.showSnackbarFromResource
+import app.model.resolveThemeData
+import app.model.showSnackbarFromResource
 import news.NewsListAdapter
 import news.NewsListAdapter.NewsActionListener
 import news.NewsListState
@@ -115,7 +115,7 @@ class NewsListFragment :
 
   override fun invalidate() = withState(viewModel) { state ->
     val news = state.news
-    val enabledModules = state.enabledModules
+    val enabledModules = state.clientModules
     // Wait for both news and modules, so the adapter flags are set before the list is drawn.
     if (news is Success && enabledModules is Success) {
       // Read the scroll position before submitting, because the diff moves items. Jump back to the
@@ -129,7 +129,7 @@ class NewsListFragment :
       adapter.showFavoriteCount = showComments
       adapter.showLikeButtons = showLikes
       // Keep the list at the top when new items arrive while it is scrolled to the start
-      adapter.differ.submitList(news()) {
+      adapter.submitList(news()) {
         if (scrollToTop) {
           layoutManager?.scrollToPosition(0)
         }

@@ -19,8 +19,8 @@ import de.miritra.staffice.R
 import news.NewsListAdapter
 import news.NewsSearchListState
 import base.BaseBindingFragment2
-import util.showFragmentFromResource
-import util.toggleKeyboard
+import app.model.showSnackbarFromResource
+import app.model.toggleKeyboard
 import java.util.UUID
 
 class NewsSearchListFragment :
@@ -52,23 +52,23 @@ class NewsSearchListFragment :
         viewModel.onAsync(
             NewsSearchListState::markAsLiked,
             uniqueOnly(),
-            onSuccess = { activityViewModel.sync() },
+            onSuccess = { activityViewModel.synchronize() },
             onFail = {
                 viewModel.deleteNewsLiked()
-                showFragmentFromResource(R.string.error_connection)
+                showSnackbarFromResource(R.string.error_connection)
             }
         )
     }
 
     override fun invalidate() = withState(viewModel) { state ->
         val news = state.news
-        val features = state.features
+        val features = state.clientModules
         // Views change only when both news and features have loaded, so loading or failed states
         // leave the current list or empty view untouched.
         if (news is Success && features is Success) {
             val newsList = news()
             if (newsList.isNotEmpty()) {
-                val adapter = (adapter!! as NewsListAdapter)
+                val adapter = (recyclerAdapter!! as NewsListAdapter)
                 // Like buttons appear only with the "news_likes" feature, and the favourite count
                 // only with "news_comments".
                 val likeAction = "news_likes" in features()
@@ -77,10 +77,10 @@ class NewsSearchListFragment :
                 adapter.showLikeButtons = likeAction
                 adapter.submitList(newsList)
 
-                list!!.visibility = View.VISIBLE
+                recyclerView!!.visibility = View.VISIBLE
                 binding!!.empty.visibility = View.INVISIBLE
             } else {
-                list!!.visibility = View.INVISIBLE
+                recyclerView!!.visibility = View.INVISIBLE
                 binding!!.empty.visibility = View.VISIBLE
             }
         }

@@ -8,10 +8,10 @@ import android.widget.MediaController
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.BaseActivity
 import com.airbnb.mvrx.viewModel
-import app.ui.binding.ActivityVideoBinding
+import de.miritra.mapp.databinding.ActivityVideoBinding
 import de.miritra.mapp.main.MainViewModel
 import de.miritra.staffice.R
-import util.resolveThemeData
+import app.model.resolveThemeData
 import java.io.File
 
 class VideoActivity : BaseActivity<ActivityVideoBinding>(ActivityVideoBinding::inflate) {

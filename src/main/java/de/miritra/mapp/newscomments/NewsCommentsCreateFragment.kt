@@ -25,7 +25,7 @@ import java.util.UUID
  */
 class NewsCommentsCreateFragment :
     BaseBindingFragment<FragmentNewsCommentsCreateBinding>(FragmentNewsCommentsCreateBinding::inflate), MavericksView {
-    internal val viewModel: NewsCommentsCreateViewModel by fragmentViewModel()
+    val viewModel: NewsCommentsCreateViewModel by fragmentViewModel()
 
     private var createdFromNewsDetail = false
 
@@ -74,7 +74,7 @@ class NewsCommentsCreateFragment :
         // With uniqueOnly, each result triggers the snackbar or navigation once, even when the
         // view is recreated.
         viewModel.onAsync(NewsCommentsCreateState::create, uniqueOnly(), onFail = {
-            showSnackbarFromResource(this, R.string.write_comment_error)
+            showSnackbarFromResource(R.string.write_comment_error)
         }) {
             // When opened from the news detail, the comment list for that news is shown instead of
             // popping back.
@@ -89,7 +89,7 @@ class NewsCommentsCreateFragment :
             }
         }
         viewModel.onAsync(NewsCommentsCreateState::edit, uniqueOnly(), onFail = {
-            showSnackbarFromResource(this, R.string.write_comment_error)
+            showSnackbarFromResource(R.string.write_comment_error)
         }) {
             requireActivity().supportFragmentManager.popBackStack()
         }

@@ -7,7 +7,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseBindingFragment2
-import app.callbacks.SwitchRunnable
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
@@ -20,10 +19,9 @@ import de.miritra.mapp.databinding.FragmentNewsCommentsListBinding
 import de.miritra.mapp.main.MainViewModel
 import de.miritra.mapp.network.UnauthorizedException
 import de.miritra.staffice.R
-import extensions.resolveThemeData
-import extensions.showSnackbarFromResource
+import app.model.resolveThemeData
+import app.model.showSnackbarFromResource
 import java.util.UUID
-import app.ui.callback.CallbackAdapter
 import newscomments.ui.NewsCommentsListAdapter
 import newscomments.ui.NewsCommentsListAdapter.CommentItem
 import newscomments.ui.NewsCommentsListState
@@ -48,7 +46,7 @@ class NewsCommentsListFragment : BaseBindingFragment2<FragmentNewsCommentsListBi
     /* LOCAL STATE */
 
     var scrollToNewest = false
-    private val viewModel: NewsCommentsListViewModel by fragmentViewModel()
+    internal val viewModel: NewsCommentsListViewModel by fragmentViewModel()
 
     private val activityViewModel: MainViewModel by activityViewModel()
 
@@ -62,7 +60,7 @@ class NewsCommentsListFragment : BaseBindingFragment2<FragmentNewsCommentsListBi
         super.onViewCreated(view, savedInstanceState)
         binding.refresh.setColorSchemeColors(requireContext().resolveThemeData(R.attr.colorSecondary),
                 requireContext().resolveThemeData(R.attr.colorInactive))
-        binding.refresh.setOnRefreshListener(CallbackAdapter(this))
+        binding.refresh.setOnRefreshListener(RefreshCommentsListener(this))
         // uniqueOnly() fires each distinct refresh result once, so the snackbar does not show
         // again when the view is recreated with the same state.
         viewModel.onAsync(NewsCommentsListState::refresh, uniqueOnly(), onFail = {
@@ -105,7 +103,7 @@ class NewsCommentsListFragment : BaseBindingFragment2<FragmentNewsCommentsListBi
             R.id.writeComment -> {
                 withState(viewModel) {
                     (activity as NavigationActivity).showFragment(
-                            NewsCommentsCreateFragment.newInstance(newsId = it.id, fromArticleDetails = false))
+                            NewsCommentsCreateFragment.newInstance(newsId = it.id, createdFromNewsDetail = false))
                 }
                 // Returning true marks the click as handled, so it is not passed to the
                 // superclass.
@@ -130,7 +128,7 @@ class NewsCommentsListFragment : BaseBindingFragment2<FragmentNewsCommentsListBi
                     subComments.add(CommentItem.SubCommentItem(it, it.isOwner))
                 }
 
-                (adapter!! as NewsCommentsListAdapter).submitList(generateList(topComments, subComments), SwitchRunnable(this))
+                (recyclerAdapter!! as NewsCommentsListAdapter).submitList(generateList(topComments, subComments), ScrollToNewestRunnable(this))
             }
 
             // Either list still loading shows the spinner, even if the other has already succeeded
@@ -176,8 +174,8 @@ class NewsCommentsListFragment : BaseBindingFragment2<FragmentNewsCommentsListBi
             (activity as NavigationActivity).showFragment(
                     NewsCommentsCreateFragment.newInstance(
                             newsId = it.id,
-                            fromArticleDetails = false,
-                            referenceId = commentId
+                            createdFromNewsDetail = false,
+                            parentComment = commentId
                     ))
         }
     }

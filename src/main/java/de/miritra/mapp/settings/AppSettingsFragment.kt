@@ -28,7 +28,7 @@ import app.model.showSnackbarFromResource
 
 class AppSettingsFragment : PreferenceFragmentCompat(), MavericksView {
 
-  private val viewModel: AppSettingsViewModel by fragmentViewModel(AppSettingsViewModel::class)
+  val viewModel: AppSettingsViewModel by fragmentViewModel(AppSettingsViewModel::class)
   private val mainViewModel: MainViewModel by activityViewModel(MainViewModel::class)
 
   private lateinit var versionPreference: Preference

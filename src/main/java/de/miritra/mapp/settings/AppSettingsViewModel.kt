@@ -3,8 +3,8 @@ package de.miritra.mapp.settings
 import android.content.Context
 import android.content.pm.PackageManager
 import viewmodel.ReflectionViewModelFactory
-import app.preferences.SharedPreferences2
-import app.preferences.StoredPreference
+import com.f2prateek.rx.preferences2.RxSharedPreferences
+import com.f2prateek.rx.preferences2.Preference
 import app.room.RoomActions
 import app.room.RoomFunctions
 import app.settings.AppSettingsState
@@ -16,9 +16,9 @@ class AppSettingsViewModel(
   state: AppSettingsState,
   private val context: Context,
   private val userRepository: chat.profile.ChatRepository,
-  private val syncRepository: app.sync.SyncRepository,
+  private val syncRepository: sync.SyncRepository,
   private val chatSessionRepository: RoomActions,
-  private val sharedPreferences: SharedPreferences2,
+  private val sharedPreferences: RxSharedPreferences,
   clientRepository: client.ClientRepository,
 ) : BaseMvRxViewModel<AppSettingsState>(state) {
 
@@ -46,8 +46,22 @@ class AppSettingsViewModel(
    * Reading and writing both use the "darkmode" key, so setDarkMode always updates the value this
    * getter returns.
    */
-  fun getDarkModePreference(): StoredPreference<String> = sharedPreferences.getString("darkmode")
+  fun getDarkModePreference(): Preference<String> = sharedPreferences.getString("darkmode")
   fun setDarkMode(value: String) = getDarkModePreference().set(value)
+
+  /**
+   * Fetches all data anew; the progress lands in resynchronize.
+   */
+  fun resynchronize() {
+    syncRepository.resynchronize().execute(ResynchronizeReducer)
+  }
+
+  /**
+   * Clears the chat's cache and restarts its sync; the progress lands in clearChatCache.
+   */
+  fun clearChatCache() {
+    chatSessionRepository.clearCacheAndRestartSync().execute(ClearCacheReducer)
+  }
 
   companion object : MavericksViewModelFactory<AppSettingsViewModel, AppSettingsState> {
     const val DEFAULT_INDEX = 0

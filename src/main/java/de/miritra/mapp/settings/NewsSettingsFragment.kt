@@ -22,7 +22,7 @@ import java.util.UUID
 
 class NewsSettingsFragment : PreferenceFragmentCompat(), MavericksView {
 
-  private val viewModel: NewsSettingsViewModel by fragmentViewModel()
+  val viewModel: NewsSettingsViewModel by fragmentViewModel()
   private val preferencesByCategory = mutableMapOf<UUID, SwitchPreferenceCompat>()
   private val iconTint by lazy {
     ColorStateList.valueOf(

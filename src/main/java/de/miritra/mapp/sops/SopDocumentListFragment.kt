@@ -23,7 +23,7 @@ import de.miritra.staffice.R
 import app.password.DialogClickListener
 import app.sops.ui.SopDocumentListAdapter
 import app.sops.ui.SopDocumentListState
-import format.formatShortFileSize
+import app.chat.util.ChatUtilsKt
 import `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView
 import app.ui.callback.CallbackAdapter
 import app.ixrotor.ScrollToTopRunnable
@@ -41,7 +41,7 @@ class SopDocumentListFragment :
     MavericksView,
     SopDocumentListAdapter.Listener {
 
-    private val viewModel: SopDocumentListViewModel by fragmentViewModel()
+    val viewModel: SopDocumentListViewModel by fragmentViewModel()
     private val activityViewModel: MainViewModel by activityViewModel()
     private var downloadAllItem: MenuItem? = null
 
@@ -89,7 +89,7 @@ class SopDocumentListFragment :
                 .d(
                     getString(
                         R.string.document_download_message,
-                        totalSize.formatShortFileSize(requireContext()),
+                        ChatUtilsKt.formatShortFileSize(totalSize, requireContext()),
                     ),
                 )
                 .h(android.R.string.ok, DialogClickListener(id, this))

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.util.formatShortFileSize
+import app.chat.util.ChatUtilsKt
 import app.dialog.CancelButtonListener
 import app.model.openFile
 import app.model.showSnackbarFromResource
@@ -119,7 +119,7 @@ class SopDocumentSearchFragment :
         viewModel.onAsync(SopDocumentSearchState::downloadRequest, uniqueOnly()) { (documentId, length) ->
             val builder = AlertDialog.Builder(requireContext())
             builder.setTitle(R.string.document_download_title)
-            builder.setMessage(getString(R.string.document_download_message, length.formatShortFileSize(requireContext())))
+            builder.setMessage(getString(R.string.document_download_message, ChatUtilsKt.formatShortFileSize(length, requireContext())))
             // The document id goes to the OK listener, so the download starts only after
             // confirmation.
             builder.setPositiveButton(android.R.string.ok, DialogClickListener(this, documentId))

@@ -11,7 +11,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.mapp.databinding.FragmentLegalNoticeBinding
 import de.miritra.staffice.R
-import html.htmlToText
+import app.model.parseHtml
 import app.password.FragmentClickListener
 
 class LegalNoticeFragment : BaseBindingFragment<FragmentLegalNoticeBinding>(FragmentLegalNoticeBinding::inflate), MavericksView {
@@ -23,7 +23,7 @@ class LegalNoticeFragment : BaseBindingFragment<FragmentLegalNoticeBinding>(Frag
             // isInvisible hides the indicator but keeps its layout space, so the surrounding views
             // do not shift.
             binding.progress.isInvisible = true
-            binding.notice.text = it.content().htmlToText()
+            binding.notice.text = it.content().parseHtml()
         } else {
             binding.progress.isVisible = true
         }

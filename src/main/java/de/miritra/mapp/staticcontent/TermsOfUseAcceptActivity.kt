@@ -4,8 +4,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import app.di.SingleFragmentActivity
-import util.resolveThemeData
-import app.ui.binding.ActivityContainerBinding
+import app.model.resolveThemeData
+import de.miritra.mapp.databinding.ActivityContainerBinding
 import com.airbnb.mvrx.viewModel
 import de.miritra.mapp.main.MainViewModel
 import de.miritra.staffice.R
@@ -21,7 +21,7 @@ class TermsOfUseAcceptActivity : SingleFragmentActivity<ActivityContainerBinding
 		mainViewModelLazy.getTotalChatNotificationCount()?.let { setTheme(it) }
 		// statusBarColor only takes effect while this flag is set.
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-		window.statusBarColor = resolveThemeData(this, R.attr.colorSecondary)
+		window.statusBarColor = resolveThemeData(R.attr.colorSecondary)
 		super.setContentView(view)
 	}
 

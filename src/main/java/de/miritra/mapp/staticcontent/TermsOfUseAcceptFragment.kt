@@ -10,19 +10,19 @@ import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import app.ui.binding.FragmentTermsOfUseAcceptBinding
+import de.miritra.mapp.databinding.FragmentTermsOfUseAcceptBinding
 import de.miritra.mapp.main.MainActivity
 import de.miritra.mapp.network.ConnectionException
 import de.miritra.staffice.R
-import extensions.htmlToText
-import extensions.showSnackbarFromResource
+import app.model.parseHtml
+import app.model.showSnackbarFromResource
 import legal.TermsCheckedChangeListener
 import legal.TermsOfUseAcceptState
 import app.password.FragmentClickListener
 
 class TermsOfUseAcceptFragment : BaseBindingFragment<FragmentTermsOfUseAcceptBinding>(FragmentTermsOfUseAcceptBinding::inflate), MavericksView {
 
-    private val viewModel: TermsOfUseAcceptViewModel by fragmentViewModel()
+    val viewModel: TermsOfUseAcceptViewModel by fragmentViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,7 +57,7 @@ class TermsOfUseAcceptFragment : BaseBindingFragment<FragmentTermsOfUseAcceptBin
             is Success -> {
                 // content is only shown once the terms text has arrived.
                 binding.content.visibility = View.VISIBLE
-                binding.termsOfUse.text = content().htmlToText()
+                binding.termsOfUse.text = content().parseHtml()
             }
             // dont load anything yet
             else -> {

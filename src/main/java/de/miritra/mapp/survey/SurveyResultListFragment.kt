@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.survey.SurveyResultItem
 import app.survey.SurveyResultListAdapter
-import base.BaseBindingFragment
+import base.BaseBindingFragment2
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
@@ -15,7 +15,7 @@ import de.miritra.mapp.databinding.FragmentSurveyResultBinding
 import de.miritra.staffice.R
 
 class SurveyResultListFragment :
-    BaseBindingFragment<FragmentSurveyResultBinding>(FragmentSurveyResultBinding::surveyResults, FragmentSurveyResultBinding::inflate),
+    BaseBindingFragment2<FragmentSurveyResultBinding>(FragmentSurveyResultBinding::surveyResults, FragmentSurveyResultBinding::inflate),
     MavericksView {
 
     private val viewModel: SurveyResultViewModel by fragmentViewModel()
@@ -36,17 +36,18 @@ class SurveyResultListFragment :
                 // Survey title first, then one entry per question result
                 val items = mutableListOf<SurveyResultItem>()
                 with(results()) {
-                    items.add(SurveyResultItem.Title(survey.title))
+                    items.add(SurveyResultItem.Header(survey.name))
                     // this.results is the question list of the loaded value, not the async results
                     // being matched above.
                     this.results.forEach { items.add(SurveyResultItem.Question(it)) }
                 }
-                (adapter!! as SurveyResultListAdapter).differ.submitList(items)
+                (recyclerAdapter!! as SurveyResultListAdapter).submitList(items)
             }
             is Fail -> {
                 binding.progress.visibility = View.GONE
                 binding.error.visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 

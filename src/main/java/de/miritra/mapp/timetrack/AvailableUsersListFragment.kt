@@ -32,7 +32,7 @@ class AvailableUsersListFragment :
         FragmentAvailableUsersListBinding::users,
         FragmentAvailableUsersListBinding::inflate
     ), MavericksView {
-    private val viewModel: AvailableUsersViewModel by fragmentViewModel()
+    val viewModel: AvailableUsersViewModel by fragmentViewModel()
 
     private var hasUsers: Boolean? = null
     private var searchItem: MenuItem? = null

@@ -27,7 +27,7 @@ import util.showSnackbarFromResource
 
 class TimeTrackFragment : BaseBindingFragment<FragmentTimeTrackBinding>(FragmentTimeTrackBinding::trackedTimes, FragmentTimeTrackBinding::inflate), MavericksView {
 
-    private val viewModel by fragmentViewModel(TimeTrackViewModel::class)
+    val viewModel by fragmentViewModel(TimeTrackViewModel::class)
 
     private val sdfTime = SimpleDateFormat("HH:mm", Locale.getDefault())
     private val sdfDate = SimpleDateFormat("E - dd.MM.yyyy", Locale.getDefault())

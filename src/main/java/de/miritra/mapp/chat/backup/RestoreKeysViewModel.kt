@@ -52,4 +52,7 @@ class RestoreKeysViewModel(state: RestoreKeysState, val keysBackupRepository: Ke
 		}
 
 	}
+
+    /** setState for the merged Java callbacks (setState itself is protected). */
+    fun applyState(reducer: (RestoreKeysState) -> RestoreKeysState) = setState(reducer)
 }

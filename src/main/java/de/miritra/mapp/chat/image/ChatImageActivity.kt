@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import base.BaseActivity
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailActivity
-import app.ui.binding.ActivityImageBinding
+import de.miritra.mapp.databinding.ActivityImageBinding
 import de.miritra.staffice.R
 import app.chat.image.RoomEvent
 

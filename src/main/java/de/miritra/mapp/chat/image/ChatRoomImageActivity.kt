@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.commit
 import base.BaseActivity
-import app.ui.binding.ActivityImageBinding
+import de.miritra.mapp.databinding.ActivityImageBinding
 import de.miritra.staffice.R
 
 class ChatRoomImageActivity :

@@ -86,4 +86,7 @@ class ChatProfileViewModel(
             }
             .execute { copy(useImageRequest = it) }
     }
+
+    /** setState for the merged Java callbacks (setState itself is protected). */
+    fun applyState(reducer: (ChatProfileArgs) -> ChatProfileArgs) = setState(reducer)
 }

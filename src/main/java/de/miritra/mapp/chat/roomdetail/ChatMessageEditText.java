@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.chat.roomdetail.EventHandler;
 
-import widget.RealmThreadContext;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Message field that accepts PNG, JPEG and GIF content committed by the keyboard and hands it to a
  * CallbackAdapter.
  */
-public final class ChatMessageEditText extends RealmThreadContext {
+public final class ChatMessageEditText extends AppCompatEditText {
     public static final int DEFAULT_EDITOR_FLAGS;
     public EventHandler callbackListener;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.di.SingleFragmentActivity
-import app.ui.binding.ActivityToolbarBinding
+import de.miritra.mapp.databinding.ActivityToolbarBinding
 import util.resolveThemeData
 import com.airbnb.mvrx.viewModel
 import de.miritra.mapp.main.MainActivity

@@ -41,20 +41,20 @@ import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jakewharton.rxbinding4.widget.textChanges
-import app.ui.binding.RoomDetailBinding
+import de.miritra.mapp.databinding.FragmentRoomDetailBinding as RoomDetailBinding
 import de.miritra.mapp.chat.image.ChatImageActivity
 import de.miritra.mapp.core.LocalFileUtils
 import de.miritra.staffice.R
 import extensions.createChooserWithInitialIntents
 import extensions.createOvalIcon
-import extensions.getFileUri
-import extensions.hideKeyboard
-import extensions.openFile
-import extensions.resolveThemeData
-import extensions.resolveThemeResourceId
-import extensions.showSnackbar
-import extensions.showSnackbarFromResource
-import extensions.showStorageError
+import app.model.getFileUri
+import app.model.hideKeyboard
+import app.model.openFile
+import app.model.resolveThemeData
+import app.model.resolveThemeResourceId
+import app.model.showSnackbar
+import app.model.showSnackbarFromResource
+import app.model.showStorageError
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.File
@@ -65,13 +65,13 @@ import app.di.FragmentNavigator
 import org.gallarel.android.sdk.api.session.room.model.RoomJoinRules
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
 
-class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBinding>(
-    RoomDetailBinding::inflate, { it.messageList }
+class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
+    { it.messages }, RoomDetailBinding::inflate
 ),
     MavericksView, TimelineAdapter.TimelineListener,
     AttachmentTypeSelectorView.SelectionListener {
 
-    private val viewModel: ChatRoomDetailViewModel by fragmentViewModel()
+    val viewModel: ChatRoomDetailViewModel by fragmentViewModel()
 
     // These menu items and their cached visibility exist because invalidate can run before
     // onCreateOptionsMenu. A null flag means no visibility has been computed yet, and the item
@@ -141,7 +141,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // no change animation for updated items
-        val itemAnimator = binding.messageList.itemAnimator as SimpleItemAnimator
+        val itemAnimator = binding.messages.itemAnimator as SimpleItemAnimator
         itemAnimator.supportsChangeAnimations = false
         layoutManager!!.o1(true)
         recyclerView
@@ -151,17 +151,17 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
                     override fun onReachTop() {
                         // Paging waits for timelineLoaded, so no page is requested before the
                         // first load. Each edge asks for 30 more events.
-                        if (timelineLoaded) viewModel.timeline.h(Timeline.Direction.FORWARDS, 30)
+                        if (timelineLoaded) viewModel.timeline.paginate(Timeline.Direction.FORWARDS, 30)
                     }
 
                     override fun onReachBottom() {
-                        if (timelineLoaded) viewModel.timeline.h(Timeline.Direction.BACKWARDS, 30)
+                        if (timelineLoaded) viewModel.timeline.paginate(Timeline.Direction.BACKWARDS, 30)
                     }
                 })))
         binding.input.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // Input that is empty or only whitespace keeps the send button disabled.
-                binding.sendButton.isEnabled = !editable.isNullOrBlank()
+                binding.send.isEnabled = !editable.isNullOrBlank()
             }
 
             override fun beforeTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
@@ -195,17 +195,17 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
             .subscribe(ChatRoomDetailHandler(this, 6))
             .also { disposables.add(it) }
 
-        binding.sendButton.setOnClickListener(ChatInputClickListener(this, 0))
+        binding.send.setOnClickListener(ChatInputClickListener(this, 0))
 
         // The TextWatcher fires only on changes, so text that is already present needs this
         // initial check.
-        binding.sendButton.isEnabled = !binding.input.text.isNullOrBlank()
+        binding.send.isEnabled = !binding.input.text.isNullOrBlank()
 
-        binding.cameraButton.setOnClickListener(ChatInputClickListener(this, 1))
+        binding.choosePhoto.setOnClickListener(ChatInputClickListener(this, 1))
 
-        binding.attachButton.setOnClickListener(ChatInputClickListener(this, 2))
+        binding.chooseFile.setOnClickListener(ChatInputClickListener(this, 2))
 
-        binding.messageList.h(object : RecyclerView.OnScrollListener() {
+        binding.messages.h(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
                 dx: Int,
@@ -224,7 +224,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
         // chooser or show the error again. The capture file is stored before launching, so the
         // result handler can find it.
         viewModel.onAsync(
-            ChatRoomDetailState::imageSources,
+            ChatRoomDetailState::imagePick,
             uniqueOnly(),
             onFail = { t ->
                 if (t is NoImageSourceException) showSnackbarFromResource(
@@ -248,7 +248,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
         // videoFile is null when no capture app was found, because only gallery intents were
         // offered.
         viewModel.onAsync(
-            ChatRoomDetailState::videoSources,
+            ChatRoomDetailState::videoPick,
             uniqueOnly(),
             onFail = { t ->
                 if (t is NoVideoSourceException) showSnackbar("Es konnte kein App für das Bereitstellen von Videos gefunden werden") else showStorageError(
@@ -270,7 +270,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
         )
 
         viewModel.onAsync(
-            ChatRoomDetailState::fileSources,
+            ChatRoomDetailState::filePick,
             uniqueOnly(),
             onFail = {
                 showStorageError(
@@ -290,7 +290,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
             })
 
         viewModel.onAsync(
-            ChatRoomDetailState::sendImageResult,
+            ChatRoomDetailState::imageSend,
             uniqueOnly(),
             onFail = {
                 showStorageError(
@@ -300,7 +300,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
                 )
             })
         viewModel.onAsync(
-            ChatRoomDetailState::sendVideoResult,
+            ChatRoomDetailState::videoSend,
             uniqueOnly(),
             onFail = {
                 showStorageError(
@@ -311,7 +311,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
             })
 
         viewModel.onAsync(
-            ChatRoomDetailState::sendFileResult,
+            ChatRoomDetailState::fileSend,
             uniqueOnly(),
             onFail = {
                 showStorageError(
@@ -323,13 +323,13 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
 
         // The host activity must implement FragmentNavigator, or the cast throws.
         viewModel.onAsync(
-            ChatRoomDetailState::leaveResult,
+            ChatRoomDetailState::left,
             uniqueOnly(),
             onSuccess = {
                 (activity as FragmentNavigator).close()
             })
         viewModel.onAsync(
-            ChatRoomDetailState::downloadedFile,
+            ChatRoomDetailState::downloadFile,
             uniqueOnly(),
             onFail = {
                 showSnackbarFromResource(
@@ -341,7 +341,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
             })
         // A local file has no failure branch, unlike downloadedFile.
         viewModel.onAsync(
-            ChatRoomDetailState::localFile,
+            ChatRoomDetailState::openFile,
             uniqueOnly(),
             onSuccess = {
                 openFile(this, it.file, it.mimeType, it.uri)
@@ -365,7 +365,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
             }
         }
         viewModel.onEach(
-            ChatRoomDetailState::kicked,
+            ChatRoomDetailState::roomKicked,
             uniqueOnly()
         ) {
             // The dialog cannot be cancelled, so only the OK listener (4) dismisses it.
@@ -428,7 +428,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
                 }
                 viewModel.addAttachments(
                     Single.just(sources).map(ChatMapper.videoSourceCheck),
-                    ChatRoomDetailState::videoSources
+                    ChatRoomDetailState::videoPick
                 )
             }
 
@@ -456,7 +456,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
                 val intents = localFileUtils.getActivityIntents(intent)
                 viewModel.addAttachments(
                     Single.just(intents),
-                    ChatRoomDetailState::fileSources
+                    ChatRoomDetailState::filePick
                 )
             }
 
@@ -475,7 +475,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
                 ChatImageActivity::class.java
             )
             val bundle = Bundle()
-            bundle.putString("roomId", it.roomId)
+            bundle.putString("roomId", it.id)
             bundle.putString("eventId", eventId)
             intent.putExtras(bundle)
             startActivity(intent)
@@ -538,7 +538,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
                             arguments = Bundle().apply {
                                 // "mavericks:arg" is the Mavericks argument key, so the member
                                 // list receives roomId as its args.
-                                putString("mavericks:arg", it.roomId)
+                                putString("mavericks:arg", it.id)
                             }
                         }
                     )
@@ -656,7 +656,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
                     typingMessage.element = ""
                     withState(
                         viewModel,
-                        TypingMessageBuilder(typingMessage, typingUsers(), this)
+                        TypingMessageUpdater(typingMessage, typingUsers(), this)
                     )
                     if ((typingMessage.element as String).isEmpty()) {
                         toolbarBigTitle.visibility = View.VISIBLE
@@ -695,7 +695,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<TimelineItem, RoomDetailBind
                         val timelineAdapter = (adapter!! as TimelineAdapter)
                         val isPublic = !(roomResource().isDirect)
                         val session = sessionResource()
-                        val commitCallback = TimelineUpdateCallback(
+                        val commitCallback = ScrollToNewItemsAction(
                             this,
                             scrollToLatest,
                             timelineItems

@@ -13,7 +13,7 @@ import app.util.android.ViewBindings
 
 import functions.Function3
 
-import app.ui.binding.FileItemBinding
+import de.miritra.mapp.databinding.FileItemBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView
 
 import functions.Function3
 
-import app.ui.binding.GifItemBinding
+import de.miritra.mapp.databinding.GifItemBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView
 
 import functions.Function3
 
-import app.ui.binding.ImageItemBinding
+import de.miritra.mapp.databinding.ImageItemBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 

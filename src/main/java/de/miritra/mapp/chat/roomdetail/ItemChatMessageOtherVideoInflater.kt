@@ -15,7 +15,7 @@ import app.util.android.ViewBindings
 
 import functions.Function3
 
-import app.ui.binding.ItemChatMessageOtherVideoBinding
+import de.miritra.mapp.databinding.ItemChatMessageOtherVideoBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 

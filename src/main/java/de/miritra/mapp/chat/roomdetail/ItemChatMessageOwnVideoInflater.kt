@@ -15,7 +15,7 @@ import app.util.android.ViewBindings
 
 import functions.Function3
 
-import app.ui.binding.ItemChatMessageOwnVideoBinding
+import de.miritra.mapp.databinding.ItemChatMessageOwnVideoBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 

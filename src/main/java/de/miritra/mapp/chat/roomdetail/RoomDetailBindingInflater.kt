@@ -6,8 +6,8 @@ import android.widget.ImageButton
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import common.UiUtils
-import app.ui.binding.RoomDetailBinding
+import androidx.viewbinding.ViewBindings
+import de.miritra.mapp.databinding.FragmentRoomDetailBinding as RoomDetailBinding
 import de.miritra.staffice.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function reference to the binding's inflate, usable wherever a (LayoutInflater, ViewGroup?,
  * Boolean) factory is expected.
  */
-object RoomDetailBindingInflater : FunctionReferenceImpl(3, RoomDetailBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/mapp/databinding/FragmentRoomDetailBinding;", 0), (LayoutInflater, ViewGroup?, Boolean) -> RoomDetailBinding {
+object RoomDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> RoomDetailBinding {
 
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): RoomDetailBinding {
         // Inflated with attachToRoot false so the parent only supplies layout params; attaching is
@@ -29,28 +29,28 @@ object RoomDetailBindingInflater : FunctionReferenceImpl(3, RoomDetailBinding::c
         var missingId = R.id.bottomBackground
         // The lookup order decides which ID gets reported: only the first missing view in this
         // sequence is named.
-        val bottomBackground = UiUtils.findChildView(view, R.id.bottomBackground)
+        val bottomBackground = ViewBindings.findChildViewById<android.view.View>(view, R.id.bottomBackground)
         if (bottomBackground != null) {
             missingId = R.id.choose_file
-            val chooseFile = UiUtils.findChildView(view, R.id.choose_file) as ImageButton?
+            val chooseFile = ViewBindings.findChildViewById<android.view.View>(view, R.id.choose_file) as ImageButton?
             if (chooseFile != null) {
                 missingId = R.id.choose_photo
-                val choosePhoto = UiUtils.findChildView(view, R.id.choose_photo) as ImageButton?
+                val choosePhoto = ViewBindings.findChildViewById<android.view.View>(view, R.id.choose_photo) as ImageButton?
                 if (choosePhoto != null) {
                     missingId = R.id.divider
-                    val divider = UiUtils.findChildView(view, R.id.divider) as Space?
+                    val divider = ViewBindings.findChildViewById<android.view.View>(view, R.id.divider) as Space?
                     if (divider != null) {
                         missingId = R.id.input
-                        val input = UiUtils.findChildView(view, R.id.input) as ChatMessageEditText?
+                        val input = ViewBindings.findChildViewById<android.view.View>(view, R.id.input) as ChatMessageEditText?
                         if (input != null) {
                             missingId = R.id.inputBackground
-                            val inputBackground = UiUtils.findChildView(view, R.id.inputBackground)
+                            val inputBackground = ViewBindings.findChildViewById<android.view.View>(view, R.id.inputBackground)
                             if (inputBackground != null) {
                                 missingId = R.id.messages
-                                val messages = UiUtils.findChildView(view, R.id.messages) as RecyclerView?
+                                val messages = ViewBindings.findChildViewById<android.view.View>(view, R.id.messages) as RecyclerView?
                                 if (messages != null) {
                                     missingId = R.id.send
-                                    val send = UiUtils.findChildView(view, R.id.send) as ImageButton?
+                                    val send = ViewBindings.findChildViewById<android.view.View>(view, R.id.send) as ImageButton?
                                     if (send != null) {
                                         // The root must be a ConstraintLayout, or this cast throws
                                         // ClassCastException.

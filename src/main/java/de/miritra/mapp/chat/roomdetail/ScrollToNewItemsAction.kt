@@ -8,17 +8,17 @@ class ScrollToNewItemsAction(val fragment: ChatRoomDetailFragment, val scrollToN
         fragment.apply {
             // Scrolls and marks read only once items were loaded before; the first call just sets
             // itemsLoaded.
-            readMarked = if (itemsLoaded && scrollToNew) {
-                messages!!.g0(0)
+            readMarked = if (timelineLoaded && scrollToNew) {
+                recyclerView!!.scrollToPosition(0)
 
                 val model = viewModel
-                model.actions.enqueue(MarkAsReadAction(model))
+                model.markAsRead()
                 true
             } else false
 
-            itemsLoaded = true
+            timelineLoaded = true
             // items.last() throws on an empty list.
-            ownUserId = items.last().eventItem.eventContent
+            ownUserId = items.last().eventContent.event.senderId
         }
     }
 }

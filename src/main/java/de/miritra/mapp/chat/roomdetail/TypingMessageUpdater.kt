@@ -1,11 +1,11 @@
 package de.miritra.mapp.chat.roomdetail
 
 import de.miritra.staffice.R
-import app.mvrx.c0_2
+import com.airbnb.mvrx.Success
 import kotlin.jvm.internal.Ref
-import members.ChatUser
+import org.gallarel.android.sdk.api.session.room.sender.ChatUser
 import app.chat.roomdetail.ChatRoomDetailState
-import rooms.ChatMessage
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * Writes the typing indicator text into typingMessage; an empty string means nobody is typing.
@@ -19,7 +19,7 @@ class TypingMessageUpdater(
     override fun invoke(p1: ChatRoomDetailState) {
         typingMessage.element = when {
             // Direct rooms show one fixed text without names, whatever the number of typers.
-            p1.room is c0_2<*> && ((p1.room as c0_2<*>).c as ChatMessage).isDirect -> {
+            p1.room is Success<*> && ((p1.room as Success<*>).invoke() as RoomSummary).isDirect -> {
                 if (typingUsers.isNotEmpty()) {
                     fragment.getString(R.string.direct_chat_user_typing)
                 } else {

@@ -1,9 +1,10 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
 package de.miritra.mapp.chat.roomdetail
 
 import androidx.fragment.app.Fragment
-import app.mvrx.g_2
-import app.mvrx.h_2
-import app.mvrx.j_2
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.MavericksDelegateProvider
+import com.airbnb.mvrx.MavericksStateFactory
 import app.chat.roomdetail.ChatRoomDetailState
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
@@ -14,15 +15,15 @@ import kotlin.reflect.KProperty
 class ViewModelDelegate(
     val viewModelClass: KClass<ChatRoomDetailViewModel>,
     f: Boolean,
-    val viewModelFactory: (j_2<ChatRoomDetailViewModel, ChatRoomDetailState>) -> ChatRoomDetailViewModel,
+    val viewModelFactory: (MavericksStateFactory<ChatRoomDetailViewModel, ChatRoomDetailState>) -> ChatRoomDetailViewModel,
     val keyClass: KClass<ChatRoomDetailViewModel>,
-) : h_2<Fragment, ChatRoomDetailViewModel>() {
+) : MavericksDelegateProvider<ChatRoomDetailFragment, ChatRoomDetailViewModel>() {
 
     /**
      * The key is keyClass's name, read through KeyNameProvider; viewModelFactory is passed on
      * unchanged.
      */
-    override fun a(thisRef: Fragment, property: KProperty<*>): Lazy<ChatRoomDetailViewModel> {
-        return g_2.a.a(thisRef, property, viewModelClass, KeyNameProvider(this), ChatRoomDetailState::class, false, viewModelFactory)
+    override fun provideDelegate(thisRef: ChatRoomDetailFragment, property: KProperty<*>): Lazy<ChatRoomDetailViewModel> {
+        return Mavericks.viewModelDelegateFactory.createLazyViewModel(thisRef, property, viewModelClass, KeyNameProvider(this), ChatRoomDetailState::class, false, viewModelFactory)
     }
 }

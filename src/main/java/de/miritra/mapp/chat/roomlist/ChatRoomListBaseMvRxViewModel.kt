@@ -43,6 +43,9 @@ class ChatRoomListBaseMvRxViewModel(
         keysBackupRepository.isEnabled()
                 .execute { copy(backupEnabled = it) }
     }
+
+    /** setState for the merged Java callbacks (setState itself is protected). */
+    fun applyState(reducer: (ChatRoomListBaseState) -> ChatRoomListBaseState) = setState(reducer)
 }
 
 /**

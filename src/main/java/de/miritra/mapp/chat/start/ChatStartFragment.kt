@@ -10,7 +10,7 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import chatstart.ChatStartArgs
+import app.chat.start.ChatStartArgs
 import app.main.MainState
 import app.password.FragmentClickListener
 import util.showApiError

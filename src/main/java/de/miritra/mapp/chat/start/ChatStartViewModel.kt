@@ -14,7 +14,7 @@ import app.room.RoomActions
 import app.chat.ChatService
 import chat.profile.ChatRepository
 import viewmodel.ReflectionViewModelFactory
-import args.ChatStartArgs
+import app.chat.start.ChatStartArgs
 import de.miritra.mapp.chat.user.ChatState
 import client.ClientRepository
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult

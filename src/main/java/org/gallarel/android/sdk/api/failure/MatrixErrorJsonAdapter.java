@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsontypes.Types;
+import com.squareup.moshi.Types;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -72,7 +72,7 @@ public final class MatrixErrorJsonAdapter extends JsonAdapter<MatrixError> {
     @Override
     public MatrixError fromJson(JsonReader jsonReader) throws IOException {
         try {
-            jsonReader.b();
+            jsonReader.beginObject();
             List<InteractiveAuthenticationFlow> flows = null;
             List<String> completedStages = null;
             Map<String, Object> params = null;
@@ -88,11 +88,11 @@ public final class MatrixErrorJsonAdapter extends JsonAdapter<MatrixError> {
             // Each cleared bit marks an optional property that was present in the JSON.
             int mask = -1;
             while (true) {
-                if (jsonReader.x()) {
-                    switch (jsonReader.n0(this.options)) {
+                if (jsonReader.hasNext()) {
+                    switch (jsonReader.selectName(this.options)) {
                         case -1:
-                            jsonReader.w0();
-                            jsonReader.z0();
+                            jsonReader.skipName();
+                            jsonReader.skipValue();
                             break;
                         case 0:
                             // A present but null errcode fails immediately with unexpectedNull. An
@@ -101,7 +101,7 @@ public final class MatrixErrorJsonAdapter extends JsonAdapter<MatrixError> {
                             if (value != null) {
                                 code = value;
                             } else {
-                                throw DefaultConstructorMarker2.unexpectedNull("code", "errcode", jsonReader);
+                                throw Util.unexpectedNull("code", "errcode", jsonReader);
                             }
                             break;
                         case 1:
@@ -109,7 +109,7 @@ public final class MatrixErrorJsonAdapter extends JsonAdapter<MatrixError> {
                             // as errcode.
                             message = this.codeAdapter.fromJson(jsonReader);
                             if (message == null) {
-                                throw DefaultConstructorMarker2.unexpectedNull("message", "error", jsonReader);
+                                throw Util.unexpectedNull("message", "error", jsonReader);
                             }
                             break;
                         case 2:
@@ -158,19 +158,19 @@ public final class MatrixErrorJsonAdapter extends JsonAdapter<MatrixError> {
                             break;
                     }
                 } else {
-                    jsonReader.j();
+                    jsonReader.endObject();
                     MatrixError matrixError;
                     // All optional properties present; the required ones are checked separately.
                     if (mask == -4093) {
                         // errcode is checked before error, so when both are absent the reported
                         // property is errcode.
                         if (code == null) {
-                            throw DefaultConstructorMarker2.missingProperty("code", "errcode", jsonReader);
+                            throw Util.missingProperty("code", "errcode", jsonReader);
                         } else if (message != null) {
                             MatrixError matrixError2 = new MatrixError(code, message, consentUri, limitType, adminContact, retryAfterMillis, isSoftLogout, lookupPepper, session, completedStages, flows, params);
                             return matrixError2;
                         } else {
-                            throw DefaultConstructorMarker2.missingProperty("message", "error", jsonReader);
+                            throw Util.missingProperty("message", "error", jsonReader);
                         }
                     } else {
                         // Missing properties: the synthetic constructor fills in their defaults.
@@ -180,7 +180,7 @@ public final class MatrixErrorJsonAdapter extends JsonAdapter<MatrixError> {
                             // twelve fields, then the int mask, then the marker. Any change to
                             // MatrixError's properties must be mirrored here and in the args
                             // below.
-                            constructor = MatrixError.class.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, String.class, String.class, Long.class, Boolean.class, String.class, String.class, List.class, List.class, Map.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER});
+                            constructor = MatrixError.class.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, String.class, String.class, Long.class, Boolean.class, String.class, String.class, List.class, List.class, Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                             this.constructorRef = constructor;
                         }
                         // There are fourteen slots: twelve field values, the mask, and a null for
@@ -209,10 +209,10 @@ public final class MatrixErrorJsonAdapter extends JsonAdapter<MatrixError> {
                                 Object newInstance = constructor.newInstance(args);
                                 matrixError = (MatrixError) newInstance;
                             } else {
-                                throw DefaultConstructorMarker2.missingProperty("message", "error", jsonReader);
+                                throw Util.missingProperty("message", "error", jsonReader);
                             }
                         } else {
-                            throw DefaultConstructorMarker2.missingProperty("code", "errcode", jsonReader);
+                            throw Util.missingProperty("code", "errcode", jsonReader);
                         }
                     }
                     return matrixError;
@@ -229,32 +229,32 @@ public final class MatrixErrorJsonAdapter extends JsonAdapter<MatrixError> {
     public void toJson(JsonWriter jsonWriter, MatrixError matrixError) throws IOException {
         // A null value is rejected here. The keys are written in the same order as the options.
         Objects.requireNonNull(matrixError, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        jsonWriter.b();
-        jsonWriter.E("errcode");
+        jsonWriter.beginObject();
+        jsonWriter.name("errcode");
         this.codeAdapter.toJson(jsonWriter, matrixError.code);
-        jsonWriter.E("error");
+        jsonWriter.name("error");
         this.codeAdapter.toJson(jsonWriter, matrixError.message);
-        jsonWriter.E("consent_uri");
+        jsonWriter.name("consent_uri");
         this.nullableStringAdapter.toJson(jsonWriter, matrixError.consentUri);
-        jsonWriter.E("limit_type");
+        jsonWriter.name("limit_type");
         this.nullableStringAdapter.toJson(jsonWriter, matrixError.limitType);
-        jsonWriter.E("admin_contact");
+        jsonWriter.name("admin_contact");
         this.nullableStringAdapter.toJson(jsonWriter, matrixError.adminContact);
-        jsonWriter.E("retry_after_ms");
+        jsonWriter.name("retry_after_ms");
         this.retryAfterMillisAdapter.toJson(jsonWriter, matrixError.retryAfterMillis);
-        jsonWriter.E("soft_logout");
+        jsonWriter.name("soft_logout");
         this.isSoftLogoutAdapter.toJson(jsonWriter, matrixError.isSoftLogout);
-        jsonWriter.E("lookup_pepper");
+        jsonWriter.name("lookup_pepper");
         this.nullableStringAdapter.toJson(jsonWriter, matrixError.lookupPepper);
-        jsonWriter.E("session");
+        jsonWriter.name("session");
         this.nullableStringAdapter.toJson(jsonWriter, matrixError.session);
-        jsonWriter.E("completed");
+        jsonWriter.name("completed");
         this.completedStagesAdapter.toJson(jsonWriter, matrixError.completedStages);
-        jsonWriter.E("flows");
+        jsonWriter.name("flows");
         this.flowsAdapter.toJson(jsonWriter, matrixError.flows);
-        jsonWriter.E("params");
+        jsonWriter.name("params");
         this.paramsAdapter.toJson(jsonWriter, matrixError.params);
-        jsonWriter.x();
+        jsonWriter.endObject();
     }
 
     @Override

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonReader.Options;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import jsontypes.Types;
+import com.squareup.moshi.Types;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -58,18 +58,18 @@ public final class RegistrationFlowResponseJsonAdapter extends JsonAdapter<Regis
     @Override
     public RegistrationFlowResponse fromJson(JsonReader jsonReader) throws IOException {
         try {
-            jsonReader.b();
+            jsonReader.beginObject();
             List<InteractiveAuthenticationFlow> flows = null;
             List<String> completedStages = null;
             String session = null;
             Map<String, Object> params = null;
             // Each cleared bit marks a property that was present in the JSON.
             int mask = -1;
-            while (jsonReader.x()) {
-                int index = jsonReader.n0(this.options);
+            while (jsonReader.hasNext()) {
+                int index = jsonReader.selectName(this.options);
                 if (index == -1) {
-                    jsonReader.w0();
-                    jsonReader.z0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                 } else if (index == 0) {
                     flows = this.flowsAdapter.fromJson(jsonReader);
                     // Bits 0 to 3 track flows, completed, session and params. -2, -3, -5 and -9
@@ -89,7 +89,7 @@ public final class RegistrationFlowResponseJsonAdapter extends JsonAdapter<Regis
                     mask &= -9;
                 }
             }
-            jsonReader.j();
+            jsonReader.endObject();
             // -16 is binary ...11110000, meaning all four keys were seen and no defaults are
             // needed.
             if (mask == -16) {
@@ -101,7 +101,7 @@ public final class RegistrationFlowResponseJsonAdapter extends JsonAdapter<Regis
             if (constructor == null) {
                 // This parameter list must match the defaulting constructor: the four fields, then
                 // the int mask, then the marker.
-                constructor = RegistrationFlowResponse.class.getDeclaredConstructor(List.class, List.class, String.class, Map.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = RegistrationFlowResponse.class.getDeclaredConstructor(List.class, List.class, String.class, Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // Example: when only "flows" and "session" are present, the mask is -1 & -2 & -5 = -6,
@@ -118,16 +118,16 @@ public final class RegistrationFlowResponseJsonAdapter extends JsonAdapter<Regis
         // The keys written here are the same strings listed in the options, so fromJson recognises
         // every one of them.
         Objects.requireNonNull(registrationFlowResponse, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        jsonWriter.b();
-        jsonWriter.E("flows");
+        jsonWriter.beginObject();
+        jsonWriter.name("flows");
         this.flowsAdapter.toJson(jsonWriter, registrationFlowResponse.flows);
-        jsonWriter.E("completed");
+        jsonWriter.name("completed");
         this.completedStagesAdapter.toJson(jsonWriter, registrationFlowResponse.completedStages);
-        jsonWriter.E("session");
+        jsonWriter.name("session");
         this.sessionAdapter.toJson(jsonWriter, registrationFlowResponse.session);
-        jsonWriter.E("params");
+        jsonWriter.name("params");
         this.paramsAdapter.toJson(jsonWriter, registrationFlowResponse.params);
-        jsonWriter.x();
+        jsonWriter.endObject();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package org.gallarel.android.sdk.api.pushrules.rest;
 
-import adapterutil.AdapterUtil;
+import com.squareup.moshi.internal.Util;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -68,7 +68,7 @@ public final class GetPushRulesResponseJsonAdapter extends JsonAdapter<GetPushRu
                         // An explicit JSON null for "global" fails here. An absent "global" fails
                         // only after the object ends.
                         if (globalSet == null) {
-                            throw AdapterUtil.unexpectedNull("global", "global", jsonReader);
+                            throw Util.unexpectedNull("global", "global", jsonReader);
                         }
                         break;
                     case 1:
@@ -84,7 +84,7 @@ public final class GetPushRulesResponseJsonAdapter extends JsonAdapter<GetPushRu
             // constructor is enough.
             if (i == -3) {
                 if (globalSet == null) {
-                    throw AdapterUtil.missingProperty("global", "global", jsonReader);
+                    throw Util.missingProperty("global", "global", jsonReader);
                 }
                 return new GetPushRulesResponse(globalSet, deviceSet);
             }
@@ -97,14 +97,14 @@ public final class GetPushRulesResponseJsonAdapter extends JsonAdapter<GetPushRu
                 // The trailing int mask and marker select the constructor that applies defaults
                 // for every parameter whose bit is still set.
                 parameterTypes[2] = Integer.TYPE;
-                parameterTypes[3] = AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER;
+                parameterTypes[3] = Util.DEFAULT_CONSTRUCTOR_MARKER;
                 constructorCache = type.getDeclaredConstructor((Class<?>[])parameterTypes);
                 this.constructorCache = constructorCache;
                 Intrinsics.checkNotNullExpressionValue(constructorCache, "GetPushRulesResponse::cl\u2026his.constructorRef = it }");
             }
             final Object[] arguments = new Object[4];
             if (globalSet == null) {
-                throw AdapterUtil.missingProperty("global", "global", jsonReader);
+                throw Util.missingProperty("global", "global", jsonReader);
             }
             arguments[0] = globalSet;
             arguments[1] = deviceSet;

@@ -1,8 +1,8 @@
 package org.gallarel.android.sdk.api.pushrules.rest;
 
-import adapterutil.AdapterUtil;
+import com.squareup.moshi.internal.Util;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -81,7 +81,7 @@ public final class PushConditionJsonAdapter extends JsonAdapter<PushCondition> {
                         // An explicit null "kind" is rejected as soon as it is read. A missing one
                         // is caught after endObject.
                         if (kind == null) {
-                            throw AdapterUtil.unexpectedNull("kind", "kind", jsonReader);
+                            throw Util.unexpectedNull("kind", "kind", jsonReader);
                         }
                         continue;
                     }
@@ -96,7 +96,7 @@ public final class PushConditionJsonAdapter extends JsonAdapter<PushCondition> {
             // present the mask is -3, so pattern and is take their defaults.
             if (i == -15) {
                 if (kind == null) {
-                    throw AdapterUtil.missingProperty("kind", "kind", jsonReader);
+                    throw Util.missingProperty("kind", "kind", jsonReader);
                 }
                 return new PushCondition(kind, key, pattern, isValue);
             }
@@ -111,7 +111,7 @@ public final class PushConditionJsonAdapter extends JsonAdapter<PushCondition> {
                     parameterTypes[2] = String.class;
                     parameterTypes[3] = String.class;
                     parameterTypes[4] = Integer.TYPE;
-                    parameterTypes[5] = AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER;
+                    parameterTypes[5] = Util.DEFAULT_CONSTRUCTOR_MARKER;
                     constructor = type.getDeclaredConstructor((Class<?>[])parameterTypes);
                     this.constructorCache = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "PushCondition::class.jav\u2026his.constructorRef = it }");
@@ -123,7 +123,7 @@ public final class PushConditionJsonAdapter extends JsonAdapter<PushCondition> {
                 // "kind" is checked before the reflective call so that a missing value reports the
                 // JSON name rather than failing inside the constructor.
                 if (kind == null) {
-                    throw AdapterUtil.missingProperty("kind", "kind", jsonReader);
+                    throw Util.missingProperty("kind", "kind", jsonReader);
                 }
                 arguments[0] = kind;
                 arguments[1] = key;

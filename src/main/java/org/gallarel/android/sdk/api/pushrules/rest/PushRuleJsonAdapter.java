@@ -1,8 +1,8 @@
 package org.gallarel.android.sdk.api.pushrules.rest;
 
-import adapterutil.AdapterUtil;
+import com.squareup.moshi.internal.Util;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import typeutil.Types;
+import com.squareup.moshi.Types;
 
 import chat.profile.JsonWriterUtil;
 
@@ -91,7 +91,7 @@ public final class PushRuleJsonAdapter extends JsonAdapter<PushRule> {
                         // fails after endObject. Errors pair the field name with the JSON name,
                         // e.g. ruleId and rule_id.
                         if (actions == null) {
-                            throw AdapterUtil.unexpectedNull("actions", "actions", jsonReader);
+                            throw Util.unexpectedNull("actions", "actions", jsonReader);
                         }
                         break;
                     case 1:
@@ -103,13 +103,13 @@ public final class PushRuleJsonAdapter extends JsonAdapter<PushRule> {
                     case 2:
                         enabled = this.booleanAdapter.fromJson(jsonReader);
                         if (enabled == null) {
-                            throw AdapterUtil.unexpectedNull("enabled", "enabled", jsonReader);
+                            throw Util.unexpectedNull("enabled", "enabled", jsonReader);
                         }
                         break;
                     case 3:
                         ruleId = this.stringAdapter.fromJson(jsonReader);
                         if (ruleId == null) {
-                            throw AdapterUtil.unexpectedNull("ruleId", "rule_id", jsonReader);
+                            throw Util.unexpectedNull("ruleId", "rule_id", jsonReader);
                         }
                         break;
                     case 4:
@@ -127,17 +127,17 @@ public final class PushRuleJsonAdapter extends JsonAdapter<PushRule> {
             // is missing the mask is -35, and conditions takes its default.
             if (i == -51) {
                 if (actions == null) {
-                    throw AdapterUtil.missingProperty("actions", "actions", jsonReader);
+                    throw Util.missingProperty("actions", "actions", jsonReader);
                 }
                 if (enabled == null) {
-                    throw AdapterUtil.missingProperty("enabled", "enabled", jsonReader);
+                    throw Util.missingProperty("enabled", "enabled", jsonReader);
                 }
                 // Unboxing here is guarded by the null check just above.
                 final boolean booleanValue = enabled;
                 if (ruleId != null) {
                     return new PushRule(actions, isDefault, booleanValue, ruleId, conditions, pattern);
                 }
-                throw AdapterUtil.missingProperty("ruleId", "rule_id", jsonReader);
+                throw Util.missingProperty("ruleId", "rule_id", jsonReader);
             }
             else {
                 final Constructor<PushRule> constructorCache = this.constructorCache;
@@ -154,7 +154,7 @@ public final class PushRuleJsonAdapter extends JsonAdapter<PushRule> {
                     parameterTypes[4] = List.class;
                     parameterTypes[5] = String.class;
                     parameterTypes[6] = Integer.TYPE;
-                    parameterTypes[7] = AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER;
+                    parameterTypes[7] = Util.DEFAULT_CONSTRUCTOR_MARKER;
                     constructor = type.getDeclaredConstructor((Class<?>[])parameterTypes);
                     this.constructorCache = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "PushRule::class.java.get\u2026his.constructorRef = it }");
@@ -164,7 +164,7 @@ public final class PushRuleJsonAdapter extends JsonAdapter<PushRule> {
                 }
                 final Object[] arguments = new Object[8];
                 if (actions == null) {
-                    throw AdapterUtil.missingProperty("actions", "actions", jsonReader);
+                    throw Util.missingProperty("actions", "actions", jsonReader);
                 }
                 arguments[0] = actions;
                 arguments[1] = isDefault;
@@ -182,10 +182,10 @@ public final class PushRuleJsonAdapter extends JsonAdapter<PushRule> {
                         Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                         return instance;
                     }
-                    throw AdapterUtil.missingProperty("ruleId", "rule_id", jsonReader);
+                    throw Util.missingProperty("ruleId", "rule_id", jsonReader);
                 }
                 else {
-                    throw AdapterUtil.missingProperty("enabled", "enabled", jsonReader);
+                    throw Util.missingProperty("enabled", "enabled", jsonReader);
                 }
             }
         } catch (Throwable thrown) {

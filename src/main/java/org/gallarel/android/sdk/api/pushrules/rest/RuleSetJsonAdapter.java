@@ -1,8 +1,8 @@
 package org.gallarel.android.sdk.api.pushrules.rest;
 
-import adapterutil.AdapterUtil;
+import com.squareup.moshi.internal.Util;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import typeutil.Types;
+import com.squareup.moshi.Types;
 
 /**
  * Maps a rule set of five optional rule lists. An empty JSON object still yields a RuleSet, with
@@ -112,7 +112,7 @@ public final class RuleSetJsonAdapter extends JsonAdapter<RuleSet> {
                 parameterTypes[3] = List.class;
                 parameterTypes[4] = List.class;
                 parameterTypes[5] = Integer.TYPE;
-                parameterTypes[6] = AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER;
+                parameterTypes[6] = Util.DEFAULT_CONSTRUCTOR_MARKER;
                 constructor = type.getDeclaredConstructor((Class<?>[])parameterTypes);
                 this.constructorCache = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "RuleSet::class.java.getD\u2026his.constructorRef = it }");

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi;
 
 import h8.Types;
 
-import app.json.Util;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;

@@ -10,13 +10,13 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
-import reflect.Types;
+import com.squareup.moshi.Types;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for RoomFilter, mapping it to and from a JSON object with seven snake_case keys.
@@ -116,7 +116,7 @@ public final class RoomFilterJsonAdapter extends JsonAdapter {
                 // The parameters are the seven properties, then the int default mask, then the
                 // marker type. Adding or reordering a property must change this list and the
                 // newInstance arguments together.
-                constructor = RoomFilter.class.getDeclaredConstructor(List.class, List.class, RoomEventFilter.class, Boolean.class, RoomEventFilter.class, RoomEventFilter.class, RoomEventFilter.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = RoomFilter.class.getDeclaredConstructor(List.class, List.class, RoomEventFilter.class, Boolean.class, RoomEventFilter.class, RoomEventFilter.class, RoomEventFilter.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "RoomFilter::class.java.g\u2026his.constructorRef = it }");
             }

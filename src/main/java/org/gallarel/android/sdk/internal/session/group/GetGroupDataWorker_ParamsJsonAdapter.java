@@ -9,11 +9,11 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for GetGroupDataWorker.Params. "sessionId" is required and non-null;
@@ -54,7 +54,7 @@ public final class GetGroupDataWorker_ParamsJsonAdapter extends JsonAdapter {
                     // An explicit JSON null for sessionId fails here at once, before the
                     // missing-property checks.
                     if (sessionId == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("sessionId", "sessionId", reader);
+                        throw Util.unexpectedNull("sessionId", "sessionId", reader);
                     }
                 } else if (selectName == 1) {
                     lastFailureMessage = this.lastFailureMessageAdapter.fromJson(reader);
@@ -72,12 +72,12 @@ public final class GetGroupDataWorker_ParamsJsonAdapter extends JsonAdapter {
                     return new GetGroupDataWorker.Params(sessionId, lastFailureMessage);
                 }
                 // A missing sessionId fails on both paths with the same missing-property error.
-                throw DefaultConstructorMarker2.missingProperty("sessionId", "sessionId", reader);
+                throw Util.missingProperty("sessionId", "sessionId", reader);
             }
             // Some properties are missing: let the synthetic constructor apply their defaults.
             Constructor<GetGroupDataWorker.Params> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = GetGroupDataWorker.Params.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = GetGroupDataWorker.Params.class.getDeclaredConstructor(String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "GetGroupDataWorker.Param\u2026his.constructorRef = it }");
             }
@@ -85,7 +85,7 @@ public final class GetGroupDataWorker_ParamsJsonAdapter extends JsonAdapter {
             // On this path the check runs after the constructor lookup, so a missing sessionId can
             // still cause the constructor to be looked up and cached first.
             if (sessionId == null) {
-                throw DefaultConstructorMarker2.missingProperty("sessionId", "sessionId", reader);
+                throw Util.missingProperty("sessionId", "sessionId", reader);
             }
             args[0] = sessionId;
             args[1] = lastFailureMessage;

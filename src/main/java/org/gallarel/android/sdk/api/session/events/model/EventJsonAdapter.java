@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import typeutil.TypeBuilder;
+import com.squareup.moshi.Types;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for Event with ten optional, nullable JSON names. String fields share one String
@@ -35,7 +35,7 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
     public final JsonAdapter<UnsignedData> unsignedDataAdapter;
 
     public EventJsonAdapter(Moshi moshi) {
-        RuntimeChecks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The position of each name is its selectName index and also its bit in the mask. "type"
         // is index 0 and bit 1, and "redacts" is index 9 and bit 512. Keep this list, the switch
         // and the masks in step.
@@ -45,7 +45,7 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
         // All string properties share this one adapter, even though it is registered under the
         // name "type".
         this.stringAdapter = moshi.adapter(cls, emptySet, "type");
-        this.mapAdapter = moshi.adapter(TypeBuilder.newParameterizedType(Map.class, String.class, Object.class), emptySet, "content");
+        this.mapAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Object.class), emptySet, "content");
         this.longAdapter = moshi.adapter(Long.class, emptySet, "originServerTs");
         this.unsignedDataAdapter = moshi.adapter(UnsignedData.class, emptySet, "unsignedData");
     }
@@ -53,7 +53,7 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
     @Override // com.squareup.moshi.JsonAdapter
     public Event fromJson(JsonReader reader) throws IOException {
         try {
-            RuntimeChecks.checkNotNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             String str = null;
             // Mask of properties not yet read, starting with all bits set. Each case clears the
@@ -86,12 +86,12 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
                         // argument. Each bit still set makes the matching parameter use its
                         // declared default. For example, an event without "unsigned" and "redacts"
                         // leaves bits 256 and 512 set, giving a mask of -256.
-                        constructor = Event.class.getDeclaredConstructor(String.class, String.class, Map.class, Map.class, Long.class, String.class, String.class, String.class, UnsignedData.class, String.class, Integer.TYPE, DefaultConstructorMarker2.markerClass);
+                        constructor = Event.class.getDeclaredConstructor(String.class, String.class, Map.class, Map.class, Long.class, String.class, String.class, String.class, UnsignedData.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         this.constructorRef = constructor;
-                        RuntimeChecks.checkNotNullExpressionValue(constructor, "Event::class.java.getDec\u2026his.constructorRef = it }");
+                        Intrinsics.checkNotNullExpressionValue(constructor, "Event::class.java.getDec\u2026his.constructorRef = it }");
                     }
                     Event newInstance = constructor.newInstance(str, str2, map, map2, l, str3, str4, str5, unsignedData, str7, Integer.valueOf(i), null);
-                    RuntimeChecks.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                    Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                     return newInstance;
                 }
                 switch (reader.selectName(this.options)) {
@@ -163,7 +163,7 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
 
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter jsonWriter, Event event) throws IOException {
-        RuntimeChecks.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // The event must not be null; nullable events go through nullSafe(). All ten names are
         // written in a fixed order. Null values are dropped unless the writer serializes nulls.
         Objects.requireNonNull(event, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -193,7 +193,7 @@ public final class EventJsonAdapter extends JsonAdapter<Event> {
 
     @Override
     public String toString() {
-        RuntimeChecks.checkNotNullExpressionValue("GeneratedJsonAdapter(Event)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(Event)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(Event)";
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import app.survey.JsonIntWriter;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for RelationChunkInfo. Here all three names are required, so there is no default mask
@@ -26,7 +26,7 @@ public final class RelationChunkInfoJsonAdapter extends JsonAdapter<RelationChun
     public final JsonAdapter<String> stringAdapter;
 
     public RelationChunkInfoJsonAdapter(Moshi moshi) {
-        RuntimeChecks.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Index 0 is type, 1 is key and 2 is count. The branches in fromJson rely on this order.
         this.options = JsonReader.Options.of("type", "key", "count");
         EmptySet emptySet = EmptySet.INSTANCE;
@@ -37,7 +37,7 @@ public final class RelationChunkInfoJsonAdapter extends JsonAdapter<RelationChun
 
     @Override // com.squareup.moshi.JsonAdapter
     public RelationChunkInfo fromJson(JsonReader reader) throws IOException {
-        RuntimeChecks.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
         String str2 = null;
@@ -54,19 +54,19 @@ public final class RelationChunkInfoJsonAdapter extends JsonAdapter<RelationChun
                         // An explicit null fails as soon as it is read. A name that is missing
                         // altogether is only reported after the object closes.
                         if (num == null) {
-                            throw DefaultConstructorMarker2.unexpectedNull("count", "count", reader);
+                            throw Util.unexpectedNull("count", "count", reader);
                         }
                     }
                 } else {
                     str2 = this.stringAdapter.fromJson(reader);
                     if (str2 == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("key", "key", reader);
+                        throw Util.unexpectedNull("key", "key", reader);
                     }
                 }
             } else {
                 str = this.stringAdapter.fromJson(reader);
                 if (str == null) {
-                    throw DefaultConstructorMarker2.unexpectedNull("type", "type", reader);
+                    throw Util.unexpectedNull("type", "type", reader);
                 }
             }
         }
@@ -74,19 +74,19 @@ public final class RelationChunkInfoJsonAdapter extends JsonAdapter<RelationChun
         // Missing names are checked in the order type, key, count, and only the first one missing
         // is reported.
         if (str == null) {
-            throw DefaultConstructorMarker2.missingProperty("type", "type", reader);
+            throw Util.missingProperty("type", "type", reader);
         } else if (str2 == null) {
-            throw DefaultConstructorMarker2.missingProperty("key", "key", reader);
+            throw Util.missingProperty("key", "key", reader);
         } else if (num != null) {
             return new RelationChunkInfo(str, str2, num.intValue());
         } else {
-            throw DefaultConstructorMarker2.missingProperty("count", "count", reader);
+            throw Util.missingProperty("count", "count", reader);
         }
     }
 
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter jsonWriter, RelationChunkInfo relationChunkInfo) throws IOException {
-        RuntimeChecks.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // The value must not be null; nullable values have to be wrapped with nullSafe().
         Objects.requireNonNull(relationChunkInfo, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();
@@ -101,7 +101,7 @@ public final class RelationChunkInfoJsonAdapter extends JsonAdapter<RelationChun
 
     @Override
     public String toString() {
-        RuntimeChecks.checkNotNullExpressionValue("GeneratedJsonAdapter(RelationChunkInfo)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(RelationChunkInfo)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(RelationChunkInfo)";
     }
 }

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import typeutils.Types;
+import com.squareup.moshi.Types;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import chat.profile.JsonWriterUtil;
 
@@ -72,7 +72,7 @@ public final class RoomSyncTimelineJsonAdapter extends JsonAdapter<RoomSyncTimel
                         // JSON null is rejected for "limited" because the property is a primitive
                         // boolean. prevToken may stay null.
                         if (limited == null) {
-                            throw DefaultConstructorMarker2.unexpectedNull("limited", "limited", reader);
+                            throw Util.unexpectedNull("limited", "limited", reader);
                         }
                         mask &= ~2;
                         continue;
@@ -98,7 +98,7 @@ public final class RoomSyncTimelineJsonAdapter extends JsonAdapter<RoomSyncTimel
                     // the marker.
                     constructor = RoomSyncTimeline.class
                             .getDeclaredConstructor(List.class, boolean.class, String.class, int.class,
-                                    DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                                    Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                 }
                 // limited is boxed here, and the reflective call unboxes it for the boolean

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -135,7 +135,7 @@ public final class SyncResponseJsonAdapter extends JsonAdapter {
                             DeviceOneTimeKeysCountSyncResponse.class,
                             GroupsSyncResponse.class,
                             Integer.TYPE,
-                            DefaultConstructorMarker2.marker);
+                            Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "SyncResponse::class.java…his.constructorRef = it }");
                 }

@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
-import jsonbinding.Types;
+import com.squareup.moshi.Types;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -71,7 +71,7 @@ public final class ToDeviceSyncResponseJsonAdapter extends JsonAdapter {
                 Constructor<ToDeviceSyncResponse> constructor = this.constructorRef;
                 if (constructor == null) {
                     constructor = ToDeviceSyncResponse.class.getDeclaredConstructor(
-                            List.class, Integer.TYPE, DefaultConstructorMarker2.marker);
+                            List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                     Intrinsics.checkNotNullExpressionValue(constructor, "ToDeviceSyncResponse::cl…his.constructorRef = it }");
                 }

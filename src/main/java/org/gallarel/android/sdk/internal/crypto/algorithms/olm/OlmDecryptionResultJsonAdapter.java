@@ -45,7 +45,7 @@ public final class OlmDecryptionResultJsonAdapter extends JsonAdapter<OlmDecrypt
    @Override
    public OlmDecryptionResult fromJson(JsonReader reader) throws IOException {
       e_2.k(reader, "reader");
-      reader.b();
+      reader.beginObject();
       Map<String, Object> payload = null;
       Map<String, String> keysClaimed = null;
       String senderKey = null;
@@ -54,12 +54,12 @@ public final class OlmDecryptionResultJsonAdapter extends JsonAdapter<OlmDecrypt
       // Each cleared bit marks a property that was read from the JSON.
       int mask;
       int updatedMask = -1;
-      for(mask = -1; reader.x(); mask &= updatedMask) {
-         switch(reader.n0(this.options)) {
+      for(mask = -1; reader.hasNext(); mask &= updatedMask) {
+         switch(reader.selectName(this.options)) {
             // A name outside options is skipped together with its value, and no bit changes.
             case -1:
-               reader.w0();
-               reader.z0();
+               reader.skipName();
+               reader.skipValue();
                break;
             case 0:
                payload = this.payloadAdapter.fromJson(reader);
@@ -81,7 +81,7 @@ public final class OlmDecryptionResultJsonAdapter extends JsonAdapter<OlmDecrypt
          }
       }
 
-      reader.j();
+      reader.endObject();
       OlmDecryptionResult result;
       // -16 is ~15, meaning all four bits are cleared: -1 & -2 & -3 & -5 & -9 = -16. Only then was
       // every property present and the plain constructor used.
@@ -114,16 +114,16 @@ public final class OlmDecryptionResultJsonAdapter extends JsonAdapter<OlmDecrypt
    public void toJson(JsonWriter writer, OlmDecryptionResult value) throws IOException {
       e_2.k(writer, "writer");
       if (value != null) {
-         writer.b();
-         writer.E("payload");
+         writer.beginObject();
+         writer.name("payload");
          this.payloadAdapter.toJson(writer, value.a);
-         writer.E("keysClaimed");
+         writer.name("keysClaimed");
          this.keysClaimedAdapter.toJson(writer, value.b);
-         writer.E("senderKey");
+         writer.name("senderKey");
          this.senderKeyAdapter.toJson(writer, value.c);
-         writer.E("forwardingCurve25519KeyChain");
+         writer.name("forwardingCurve25519KeyChain");
          this.forwardingCurve25519KeyChainAdapter.toJson(writer, value.d);
-         writer.x();
+         writer.endObject();
       } else {
          throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
       }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter;
 
 import h8.Types;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -53,22 +53,22 @@ public final class ForwardedRoomKeyContentJsonAdapter extends JsonAdapter<Forwar
     public void toJson(JsonWriter jsonWriter, ForwardedRoomKeyContent forwardedRoomKeyContent) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (forwardedRoomKeyContent != null) {
-            jsonWriter.b();
-            jsonWriter.E("algorithm");
+            jsonWriter.beginObject();
+            jsonWriter.name("algorithm");
             this.stringAdapter.toJson(jsonWriter, forwardedRoomKeyContent.a);
-            jsonWriter.E("room_id");
+            jsonWriter.name("room_id");
             this.stringAdapter.toJson(jsonWriter, forwardedRoomKeyContent.b);
-            jsonWriter.E("sender_key");
+            jsonWriter.name("sender_key");
             this.stringAdapter.toJson(jsonWriter, forwardedRoomKeyContent.c);
-            jsonWriter.E("session_id");
+            jsonWriter.name("session_id");
             this.stringAdapter.toJson(jsonWriter, forwardedRoomKeyContent.d);
-            jsonWriter.E("session_key");
+            jsonWriter.name("session_key");
             this.stringAdapter.toJson(jsonWriter, forwardedRoomKeyContent.e);
-            jsonWriter.E("forwarding_curve25519_key_chain");
+            jsonWriter.name("forwarding_curve25519_key_chain");
             this.listOfStringAdapter.toJson(jsonWriter, forwardedRoomKeyContent.f);
-            jsonWriter.E("sender_claimed_ed25519_key");
+            jsonWriter.name("sender_claimed_ed25519_key");
             this.stringAdapter.toJson(jsonWriter, forwardedRoomKeyContent.g);
-            jsonWriter.x();
+            jsonWriter.endObject();
             return;
         }
         // A null top-level value is refused here. Callers that need to write null must wrap this
@@ -79,7 +79,7 @@ public final class ForwardedRoomKeyContentJsonAdapter extends JsonAdapter<Forwar
     @Override
     public ForwardedRoomKeyContent fromJson(JsonReader jsonReader) throws IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
-        jsonReader.b();
+        jsonReader.beginObject();
         // Bits 0 to 6 of i each stand for one field and start set. Reading a field clears its bit,
         // e.g. -2 clears bit 0 and -65 clears bit 6.
         int i = -1;
@@ -90,12 +90,12 @@ public final class ForwardedRoomKeyContentJsonAdapter extends JsonAdapter<Forwar
         String str5 = null;
         List<String> list = null;
         String str6 = null;
-        while (jsonReader.x()) {
-            switch (jsonReader.n0(this.options)) {
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.selectName(this.options)) {
                 // This branch changes no field and no bit, so the key contributes nothing.
                 case -1:
-                    jsonReader.w0();
-                    jsonReader.z0();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                     break;
                 case 0:
                     str = this.stringAdapter.fromJson(jsonReader);
@@ -127,7 +127,7 @@ public final class ForwardedRoomKeyContentJsonAdapter extends JsonAdapter<Forwar
                     break;
             }
         }
-        jsonReader.j();
+        jsonReader.endObject();
         // -128 is -1 with bits 0 to 6 cleared, so it is reached only when all seven names were
         // read.
         if (i == -128) {
@@ -135,11 +135,11 @@ public final class ForwardedRoomKeyContentJsonAdapter extends JsonAdapter<Forwar
         }
         // Any unread field keeps its bit set. For example, missing only session_key leaves i at
         // -112. The mask and a null marker then go to the constructor that takes an extra int and
-        // DefaultConstructorMarker2.
+        // Util.
         Constructor<ForwardedRoomKeyContent> constructor = this.constructorRef;
         try {
             if (constructor == null) {
-                constructor = ForwardedRoomKeyContent.class.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, String.class, String.class, List.class, String.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = ForwardedRoomKeyContent.class.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, String.class, String.class, List.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "ForwardedRoomKeyContent:…his.constructorRef = it }");
             }

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -45,14 +45,14 @@ public final class GossipingDefaultContentJsonAdapter extends JsonAdapter<Gossip
     public void toJson(JsonWriter jsonWriter, GossipingDefaultContent gossipingDefaultContent) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (gossipingDefaultContent != null) {
-            jsonWriter.b();
-            jsonWriter.E("action");
+            jsonWriter.beginObject();
+            jsonWriter.name("action");
             this.stringAdapter.toJson(jsonWriter, gossipingDefaultContent.a);
-            jsonWriter.E("requesting_device_id");
+            jsonWriter.name("requesting_device_id");
             this.stringAdapter.toJson(jsonWriter, gossipingDefaultContent.b);
-            jsonWriter.E("m.request_id");
+            jsonWriter.name("m.request_id");
             this.stringAdapter.toJson(jsonWriter, gossipingDefaultContent.c);
-            jsonWriter.x();
+            jsonWriter.endObject();
             return;
         }
         // A null top-level value is refused; wrap with nullSafe() to write null.
@@ -62,7 +62,7 @@ public final class GossipingDefaultContentJsonAdapter extends JsonAdapter<Gossip
     @Override
     public GossipingDefaultContent fromJson(JsonReader jsonReader) throws IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
-        jsonReader.b();
+        jsonReader.beginObject();
         // Only m.request_id clears a bit (bit 2, via -5). The action and requesting_device_id
         // values are stored without touching i, so their presence never decides which constructor
         // runs.
@@ -70,8 +70,8 @@ public final class GossipingDefaultContentJsonAdapter extends JsonAdapter<Gossip
         String str = null;
         String str2 = null;
         String str3 = null;
-        while (jsonReader.x()) {
-            int n0 = jsonReader.n0(this.options);
+        while (jsonReader.hasNext()) {
+            int n0 = jsonReader.selectName(this.options);
             if (n0 != -1) {
                 if (n0 != 0) {
                     if (n0 != 1) {
@@ -87,11 +87,11 @@ public final class GossipingDefaultContentJsonAdapter extends JsonAdapter<Gossip
                 }
             } else {
                 // Unmatched names leave all three fields and i unchanged.
-                jsonReader.w0();
-                jsonReader.z0();
+                jsonReader.skipName();
+                jsonReader.skipValue();
             }
         }
-        jsonReader.j();
+        jsonReader.endObject();
         // -5 is reached only when m.request_id was read. Without it, i stays -1 and the defaults
         // constructor runs.
         if (i == -5) {
@@ -103,7 +103,7 @@ public final class GossipingDefaultContentJsonAdapter extends JsonAdapter<Gossip
         Constructor<GossipingDefaultContent> constructor = this.constructorRef;
         try {
             if (constructor == null) {
-                constructor = GossipingDefaultContent.class.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = GossipingDefaultContent.class.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "GossipingDefaultContent:…his.constructorRef = it }");
             }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter;
 
 import h8.Types;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -39,12 +39,12 @@ public final class KeyChangesResponseJsonAdapter extends JsonAdapter<KeyChangesR
     public void toJson(JsonWriter jsonWriter, KeyChangesResponse keyChangesResponse) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (keyChangesResponse != null) {
-            jsonWriter.b();
-            jsonWriter.E("changed");
+            jsonWriter.beginObject();
+            jsonWriter.name("changed");
             this.listOfStringAdapter.toJson(jsonWriter, keyChangesResponse.a);
-            jsonWriter.E("left");
+            jsonWriter.name("left");
             this.listOfStringAdapter.toJson(jsonWriter, keyChangesResponse.b);
-            jsonWriter.x();
+            jsonWriter.endObject();
             return;
         }
         // A null top-level value is refused; wrap with nullSafe() to write null.
@@ -54,13 +54,13 @@ public final class KeyChangesResponseJsonAdapter extends JsonAdapter<KeyChangesR
     @Override
     public KeyChangesResponse fromJson(JsonReader jsonReader) throws IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
-        jsonReader.b();
+        jsonReader.beginObject();
         // Bit 0 tracks changed and is cleared by -2. Bit 1 tracks left and is cleared by -3.
         int i = -1;
         List<String> list = null;
         List<String> list2 = null;
-        while (jsonReader.x()) {
-            int n0 = jsonReader.n0(this.options);
+        while (jsonReader.hasNext()) {
+            int n0 = jsonReader.selectName(this.options);
             if (n0 != -1) {
                 if (n0 != 0) {
                     if (n0 == 1) {
@@ -72,11 +72,11 @@ public final class KeyChangesResponseJsonAdapter extends JsonAdapter<KeyChangesR
                     i &= -2;
                 }
             } else {
-                jsonReader.w0();
-                jsonReader.z0();
+                jsonReader.skipName();
+                jsonReader.skipValue();
             }
         }
-        jsonReader.j();
+        jsonReader.endObject();
         // -4 means both lists were read. With only "changed" present, i is -2; with only "left" it
         // is -3; with neither it is -1. All three cases take the defaults constructor.
         if (i == -4) {
@@ -85,7 +85,7 @@ public final class KeyChangesResponseJsonAdapter extends JsonAdapter<KeyChangesR
         Constructor<KeyChangesResponse> constructor = this.constructorRef;
         try {
             if (constructor == null) {
-                constructor = KeyChangesResponse.class.getDeclaredConstructor(new Class[]{List.class, List.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = KeyChangesResponse.class.getDeclaredConstructor(new Class[]{List.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "KeyChangesResponse::clas…his.constructorRef = it }");
             }

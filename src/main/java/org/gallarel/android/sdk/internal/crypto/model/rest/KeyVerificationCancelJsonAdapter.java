@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -44,14 +44,14 @@ public final class KeyVerificationCancelJsonAdapter extends JsonAdapter<KeyVerif
     public void toJson(JsonWriter jsonWriter, KeyVerificationCancel keyVerificationCancel) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (keyVerificationCancel != null) {
-            jsonWriter.b();
-            jsonWriter.E("transaction_id");
+            jsonWriter.beginObject();
+            jsonWriter.name("transaction_id");
             this.stringAdapter.toJson(jsonWriter, keyVerificationCancel.a);
-            jsonWriter.E("code");
+            jsonWriter.name("code");
             this.stringAdapter.toJson(jsonWriter, keyVerificationCancel.b);
-            jsonWriter.E("reason");
+            jsonWriter.name("reason");
             this.stringAdapter.toJson(jsonWriter, keyVerificationCancel.c);
-            jsonWriter.x();
+            jsonWriter.endObject();
             return;
         }
         // A null top-level value is refused; wrap with nullSafe() to write null.
@@ -61,14 +61,14 @@ public final class KeyVerificationCancelJsonAdapter extends JsonAdapter<KeyVerif
     @Override
     public KeyVerificationCancel fromJson(JsonReader jsonReader) throws IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
-        jsonReader.b();
+        jsonReader.beginObject();
         // Bits 0, 1 and 2 track transaction_id, code and reason, and are cleared by -2, -3 and -5.
         int i = -1;
         String str = null;
         String str2 = null;
         String str3 = null;
-        while (jsonReader.x()) {
-            int n0 = jsonReader.n0(this.options);
+        while (jsonReader.hasNext()) {
+            int n0 = jsonReader.selectName(this.options);
             if (n0 != -1) {
                 if (n0 != 0) {
                     if (n0 != 1) {
@@ -85,11 +85,11 @@ public final class KeyVerificationCancelJsonAdapter extends JsonAdapter<KeyVerif
                     i &= -2;
                 }
             } else {
-                jsonReader.w0();
-                jsonReader.z0();
+                jsonReader.skipName();
+                jsonReader.skipValue();
             }
         }
-        jsonReader.j();
+        jsonReader.endObject();
         // -8 means all three names were read. For example, a body without reason leaves i at -4
         // and goes to the defaults constructor.
         if (i == -8) {
@@ -98,7 +98,7 @@ public final class KeyVerificationCancelJsonAdapter extends JsonAdapter<KeyVerif
         Constructor<KeyVerificationCancel> constructor = this.constructorRef;
         try {
             if (constructor == null) {
-                constructor = KeyVerificationCancel.class.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = KeyVerificationCancel.class.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "KeyVerificationCancel::c…his.constructorRef = it }");
             }

@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -43,10 +43,10 @@ public final class KeyVerificationDoneJsonAdapter extends JsonAdapter<KeyVerific
     public void toJson(JsonWriter jsonWriter, KeyVerificationDone keyVerificationDone) throws IOException {
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         if (keyVerificationDone != null) {
-            jsonWriter.b();
-            jsonWriter.E("transaction_id");
+            jsonWriter.beginObject();
+            jsonWriter.name("transaction_id");
             this.stringAdapter.toJson(jsonWriter, keyVerificationDone.a);
-            jsonWriter.x();
+            jsonWriter.endObject();
             return;
         }
         // A null top-level value is refused; wrap with nullSafe() to write null.
@@ -56,23 +56,23 @@ public final class KeyVerificationDoneJsonAdapter extends JsonAdapter<KeyVerific
     @Override
     public KeyVerificationDone fromJson(JsonReader jsonReader) throws IOException {
         Intrinsics.checkNotNullParameter(jsonReader, "reader");
-        jsonReader.b();
+        jsonReader.beginObject();
         // Bit 0 tracks transaction_id, and -2 clears it.
         int i = -1;
         String str = null;
-        while (jsonReader.x()) {
-            int n0 = jsonReader.n0(this.options);
+        while (jsonReader.hasNext()) {
+            int n0 = jsonReader.selectName(this.options);
             if (n0 != -1) {
                 if (n0 == 0) {
                     str = this.stringAdapter.fromJson(jsonReader);
                     i &= -2;
                 }
             } else {
-                jsonReader.w0();
-                jsonReader.z0();
+                jsonReader.skipName();
+                jsonReader.skipValue();
             }
         }
-        jsonReader.j();
+        jsonReader.endObject();
         // -2 is reached only if transaction_id was read. An object without it, including {},
         // leaves i at -1 and takes the defaults constructor.
         if (i == -2) {
@@ -81,12 +81,12 @@ public final class KeyVerificationDoneJsonAdapter extends JsonAdapter<KeyVerific
         Constructor<KeyVerificationDone> constructor = this.constructorRef;
         try {
             if (constructor == null) {
-                constructor = KeyVerificationDone.class.getDeclaredConstructor(new Class[]{String.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER});
+                constructor = KeyVerificationDone.class.getDeclaredConstructor(new Class[]{String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "KeyVerificationDone::cla…his.constructorRef = it }");
             }
             // The mask -1 and a null marker go to the constructor that takes an extra int and
-            // DefaultConstructorMarker2.
+            // Util.
             KeyVerificationDone newInstance = constructor.newInstance(new Object[]{str, Integer.valueOf(i), null});
             Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst…torMarker */ null\n      )");
             return (KeyVerificationDone) newInstance;

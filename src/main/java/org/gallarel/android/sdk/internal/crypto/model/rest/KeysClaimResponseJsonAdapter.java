@@ -37,25 +37,25 @@ import kotlin.collections.EmptySet;
         @Override
         public Object fromJson(JsonReader jsonReader) throws IOException {
             try {
-                jsonReader.b();
+                jsonReader.beginObject();
                 Map<String, Map<String, Map<String, Map<String, Object>>>> map = null;
                 // All bits set means no field has been seen yet. Reading one_time_keys clears bit
                 // 0, so -1 & -2 gives -2. An explicit null clears the bit too, and a repeated key
                 // overwrites the earlier value.
                 int mask = -1;
-                while (jsonReader.x()) {
-                    int index = jsonReader.n0(options);
+                while (jsonReader.hasNext()) {
+                    int index = jsonReader.selectName(options);
                     if (index != -1) {
                         if (index == 0) {
                             map = oneTimeKeysAdapter.fromJson(jsonReader);
                             mask &= -2;
                         }
                     } else {
-                        jsonReader.w0();
-                        jsonReader.z0();
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
                     }
                 }
-                jsonReader.j();
+                jsonReader.endObject();
                 // When the field was present, the plain constructor is enough. Otherwise the mask
                 // is passed so the constructor taking it can supply the missing field's default.
                 if (mask == -2) {
@@ -80,10 +80,10 @@ import kotlin.collections.EmptySet;
         public void toJson(JsonWriter jsonWriter, Object value) throws IOException {
             KeysClaimResponse keysClaimResponse = (KeysClaimResponse) value;
             Objects.requireNonNull(keysClaimResponse, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-            jsonWriter.b();
-            jsonWriter.E("one_time_keys");
+            jsonWriter.beginObject();
+            jsonWriter.name("one_time_keys");
             oneTimeKeysAdapter.toJson(jsonWriter, keysClaimResponse.oneTimeKeys);
-            jsonWriter.x();
+            jsonWriter.endObject();
         }
 
         @Override

@@ -42,15 +42,15 @@ public final class KeysQueryBodyJsonAdapter extends JsonAdapter {
         @Override
         public Object fromJson(JsonReader jsonReader) throws IOException {
             try {
-                jsonReader.b();
+                jsonReader.beginObject();
                 // Bit 0 tracks timeout and bit 2 tracks token. device_keys has no bit because it
                 // has no default. With both optional fields present, -1 & -2 & -5 gives -6.
                 int mask = -1;
                 String str = null;
                 Integer num = null;
                 Map<String, List<String>> map = null;
-                while (jsonReader.x()) {
-                    int index = jsonReader.n0(options);
+                while (jsonReader.hasNext()) {
+                    int index = jsonReader.selectName(options);
                     if (index != -1) {
                         if (index != 0) {
                             if (index != 1) {
@@ -77,11 +77,11 @@ public final class KeysQueryBodyJsonAdapter extends JsonAdapter {
                             mask &= -2;
                         }
                     } else {
-                        jsonReader.w0();
-                        jsonReader.z0();
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
                     }
                 }
-                jsonReader.j();
+                jsonReader.endObject();
                 // -6 means both optional fields were read, so the plain constructor works.
                 // device_keys must still be checked, because a missing key never reaches the check
                 // inside the loop.
@@ -128,15 +128,15 @@ public final class KeysQueryBodyJsonAdapter extends JsonAdapter {
         public void toJson(JsonWriter jsonWriter, Object value) throws IOException {
             KeysQueryBody keysQueryBody = (KeysQueryBody) value;
             Objects.requireNonNull(keysQueryBody, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-            jsonWriter.b();
+            jsonWriter.beginObject();
             // All three names are written in this fixed order, whatever the field values.
-            jsonWriter.E("timeout");
+            jsonWriter.name("timeout");
             timeoutAdapter.toJson(jsonWriter, keysQueryBody.timeout);
-            jsonWriter.E("device_keys");
+            jsonWriter.name("device_keys");
             deviceKeysAdapter.toJson(jsonWriter, keysQueryBody.deviceKeys);
-            jsonWriter.E("token");
+            jsonWriter.name("token");
             tokenAdapter.toJson(jsonWriter, keysQueryBody.token);
-            jsonWriter.x();
+            jsonWriter.endObject();
         }
 
         @Override

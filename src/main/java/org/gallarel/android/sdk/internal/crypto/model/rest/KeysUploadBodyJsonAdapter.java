@@ -35,15 +35,15 @@ import kotlin.collections.EmptySet;
         @Override
         public Object fromJson(JsonReader jsonReader) throws IOException {
             try {
-                jsonReader.b();
+                jsonReader.beginObject();
                 DeviceKeys deviceKeys = null;
                 Map<String, Object> map = null;
                 // Bit 0 tracks device_keys and bit 1 tracks one_time_keys; with both present, -1 &
                 // -2 & -3 gives -4. Bits clear even for an explicit null, and a repeated key keeps
                 // its last value.
                 int mask = -1;
-                while (jsonReader.x()) {
-                    int index = jsonReader.n0(options);
+                while (jsonReader.hasNext()) {
+                    int index = jsonReader.selectName(options);
                     if (index != -1) {
                         if (index != 0) {
                             if (index == 1) {
@@ -55,11 +55,11 @@ import kotlin.collections.EmptySet;
                             mask &= -2;
                         }
                     } else {
-                        jsonReader.w0();
-                        jsonReader.z0();
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
                     }
                 }
-                jsonReader.j();
+                jsonReader.endObject();
                 // The plain constructor is used only when neither field was missing. Otherwise the
                 // bits still set tell the constructor which defaults to fill.
                 if (mask == -4) {
@@ -87,13 +87,13 @@ import kotlin.collections.EmptySet;
         public void toJson(JsonWriter jsonWriter, Object value) throws IOException {
             KeysUploadBody keysUploadBody = (KeysUploadBody) value;
             Objects.requireNonNull(keysUploadBody, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-            jsonWriter.b();
+            jsonWriter.beginObject();
             // Both names are written, device_keys first, whatever the field values.
-            jsonWriter.E("device_keys");
+            jsonWriter.name("device_keys");
             deviceKeysAdapter.toJson(jsonWriter, keysUploadBody.deviceKeys);
-            jsonWriter.E("one_time_keys");
+            jsonWriter.name("one_time_keys");
             oneTimeKeysAdapter.toJson(jsonWriter, keysUploadBody.oneTimeKeys);
-            jsonWriter.x();
+            jsonWriter.endObject();
         }
 
         @Override

@@ -32,24 +32,24 @@ public final class KeysUploadResponseJsonAdapter extends JsonAdapter {
         @Override
         public Object fromJson(JsonReader jsonReader) throws IOException {
             try {
-                jsonReader.b();
+                jsonReader.beginObject();
                 Map<String, Integer> map = null;
                 // Bit 0 tracks one_time_key_counts. Reading it, even as null, gives -1 & -2 = -2.
                 // A repeated key overwrites the earlier map.
                 int mask = -1;
-                while (jsonReader.x()) {
-                    int index = jsonReader.n0(options);
+                while (jsonReader.hasNext()) {
+                    int index = jsonReader.selectName(options);
                     if (index != -1) {
                         if (index == 0) {
                             map = oneTimeKeyCountsAdapter.fromJson(jsonReader);
                             mask &= -2;
                         }
                     } else {
-                        jsonReader.w0();
-                        jsonReader.z0();
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
                     }
                 }
-                jsonReader.j();
+                jsonReader.endObject();
                 // Once the field has been read, the plain constructor suffices. An empty object
                 // leaves the mask at -1, and the constructor taking it then applies the default.
                 if (mask == -2) {
@@ -76,10 +76,10 @@ public final class KeysUploadResponseJsonAdapter extends JsonAdapter {
         public void toJson(JsonWriter jsonWriter, Object value) throws IOException {
             KeysUploadResponse keysUploadResponse = (KeysUploadResponse) value;
             Objects.requireNonNull(keysUploadResponse, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-            jsonWriter.b();
-            jsonWriter.E("one_time_key_counts");
+            jsonWriter.beginObject();
+            jsonWriter.name("one_time_key_counts");
             oneTimeKeyCountsAdapter.toJson(jsonWriter, keysUploadResponse.oneTimeKeyCounts);
-            jsonWriter.x();
+            jsonWriter.endObject();
         }
 
         @Override

@@ -40,7 +40,7 @@ import kotlin.collections.EmptySet;
         @Override
         public Object fromJson(JsonReader jsonReader) throws IOException {
             try {
-                jsonReader.b();
+                jsonReader.beginObject();
                 // Only signatures owns a bit, bit 3, so -1 & -9 gives -9. Reading usage or keys
                 // never changes the mask, so when they are absent they are passed as null.
                 int mask = -1;
@@ -48,8 +48,8 @@ import kotlin.collections.EmptySet;
                 List<String> list = null;
                 Map<String, String> map = null;
                 Map<String, Map<String, String>> signatures = null;
-                while (jsonReader.x()) {
-                    int index = jsonReader.n0(options);
+                while (jsonReader.hasNext()) {
+                    int index = jsonReader.selectName(options);
                     if (index != -1) {
                         if (index != 0) {
                             if (index != 1) {
@@ -77,11 +77,11 @@ import kotlin.collections.EmptySet;
                             }
                         }
                     } else {
-                        jsonReader.w0();
-                        jsonReader.z0();
+                        jsonReader.skipName();
+                        jsonReader.skipValue();
                     }
                 }
-                jsonReader.j();
+                jsonReader.endObject();
                 // -9 means signatures was read. user_id must still be checked, because a missing
                 // key never reaches the check inside the loop.
                 if (mask == -9) {
@@ -128,18 +128,18 @@ import kotlin.collections.EmptySet;
         public void toJson(JsonWriter jsonWriter, Object value) throws IOException {
             RestKeyInfo restKeyInfo = (RestKeyInfo) value;
             Objects.requireNonNull(restKeyInfo, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-            jsonWriter.b();
+            jsonWriter.beginObject();
             // Names are written in this fixed order. The JSON key "usage" corresponds to the field
             // usages.
-            jsonWriter.E("user_id");
+            jsonWriter.name("user_id");
             userIdAdapter.toJson(jsonWriter, restKeyInfo.userId);
-            jsonWriter.E("usage");
+            jsonWriter.name("usage");
             usagesAdapter.toJson(jsonWriter, restKeyInfo.usages);
-            jsonWriter.E("keys");
+            jsonWriter.name("keys");
             keysAdapter.toJson(jsonWriter, restKeyInfo.keys);
-            jsonWriter.E("signatures");
+            jsonWriter.name("signatures");
             signaturesAdapter.toJson(jsonWriter, restKeyInfo.signatures);
-            jsonWriter.x();
+            jsonWriter.endObject();
         }
 
         @Override

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -98,7 +98,7 @@ public final class RoomKeyRequestBodyJsonAdapter extends JsonAdapter {
             }
             Constructor<RoomKeyRequestBody> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = RoomKeyRequestBody.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, Integer.TYPE, DefaultConstructorMarker2.MARKER_TYPE);
+                constructor = RoomKeyRequestBody.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // Bits still set mark the missing keys. For example, only algorithm missing gives -1 &

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -106,7 +106,7 @@ public final class RoomKeyShareRequestJsonAdapter extends JsonAdapter {
             }
             Constructor<RoomKeyShareRequest> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = RoomKeyShareRequest.class.getDeclaredConstructor(String.class, String.class, String.class, RoomKeyRequestBody.class, Integer.TYPE, DefaultConstructorMarker2.MARKER_TYPE);
+                constructor = RoomKeyShareRequest.class.getDeclaredConstructor(String.class, String.class, String.class, RoomKeyRequestBody.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // Missing keys keep their bits set. For example, no body leaves -1 & -2 & -3 & -5 =

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -97,7 +97,7 @@ public final class SecretShareRequestJsonAdapter extends JsonAdapter {
             }
             Constructor<SecretShareRequest> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = SecretShareRequest.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, Integer.TYPE, DefaultConstructorMarker2.MARKER_TYPE);
+                constructor = SecretShareRequest.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // With only name missing, the mask is -1 & -2 & -3 & -5 = -8 with bit 3 set, so the

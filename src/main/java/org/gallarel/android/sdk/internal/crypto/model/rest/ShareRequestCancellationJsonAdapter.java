@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -91,7 +91,7 @@ public final class ShareRequestCancellationJsonAdapter extends JsonAdapter {
             }
             Constructor<ShareRequestCancellation> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = ShareRequestCancellation.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, DefaultConstructorMarker2.MARKER_TYPE);
+                constructor = ShareRequestCancellation.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // The set bits name the absent keys. For example, no request_id gives -1 & -2 & -3 =

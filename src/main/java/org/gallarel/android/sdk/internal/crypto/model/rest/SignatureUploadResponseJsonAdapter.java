@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import types.TypeFactory;
+import com.squareup.moshi.Types;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -34,7 +34,7 @@ public final class SignatureUploadResponseJsonAdapter extends JsonAdapter {
         super();
         // Failures are keyed twice by string, with UploadResponseFailure values at the inner
         // level.
-        this.failuresAdapter = moshi.adapter(TypeFactory.newParameterizedType(Map.class, String.class, TypeFactory.newParameterizedType(Map.class, String.class, UploadResponseFailure.class)), EmptySet.INSTANCE, "failures");
+        this.failuresAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Types.newParameterizedType(Map.class, String.class, UploadResponseFailure.class)), EmptySet.INSTANCE, "failures");
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class SignatureUploadResponseJsonAdapter extends JsonAdapter {
             }
             Constructor<SignatureUploadResponse> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = SignatureUploadResponse.class.getDeclaredConstructor(Map.class, Integer.TYPE, DefaultConstructorMarker2.MARKER_TYPE);
+                constructor = SignatureUploadResponse.class.getDeclaredConstructor(Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // An absent failures key leaves mask -1, so the constructor applies its own default

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -75,7 +75,7 @@ public final class UnsignedDeviceInfoJsonAdapter extends JsonAdapter {
             }
             Constructor<UnsignedDeviceInfo> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = UnsignedDeviceInfo.class.getDeclaredConstructor(String.class, Integer.TYPE, DefaultConstructorMarker2.MARKER_TYPE);
+                constructor = UnsignedDeviceInfo.class.getDeclaredConstructor(String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             // An absent key leaves bit 0 set, so the constructor's default display name applies,

@@ -9,11 +9,11 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for GroupProfile. All five keys are optional, and any of them may be absent.
@@ -84,7 +84,7 @@ public final class GroupProfileJsonAdapter extends JsonAdapter {
             if (constructor == null) {
                 // Parameter types must match GroupProfile's properties in order, followed by the
                 // int mask and the marker.
-                constructor = GroupProfile.class.getDeclaredConstructor(String.class, Boolean.class, String.class, String.class, String.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = GroupProfile.class.getDeclaredConstructor(String.class, Boolean.class, String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "GroupProfile::class.java\u2026his.constructorRef = it }");
             }

@@ -9,11 +9,11 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for GroupSummaryUser, with two optional keys: "membership" and "is_publicised".
@@ -69,7 +69,7 @@ public final class GroupSummaryUserJsonAdapter extends JsonAdapter {
             if (constructor == null) {
                 // Cached after the first partial object. A racing duplicate lookup yields an
                 // equivalent constructor.
-                constructor = GroupSummaryUser.class.getDeclaredConstructor(String.class, Boolean.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                constructor = GroupSummaryUser.class.getDeclaredConstructor(String.class, Boolean.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
                 Intrinsics.checkNotNullExpressionValue(constructor, "GroupSummaryUser::class.…his.constructorRef = it }");
             }

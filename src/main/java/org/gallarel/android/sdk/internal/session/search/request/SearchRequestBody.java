@@ -2,9 +2,9 @@ package org.gallarel.android.sdk.internal.session.search.request;
 
 import com.squareup.moshi.JsonClass;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encoded by SearchRequestBodyJsonAdapter under the single key "search_categories".
@@ -18,13 +18,13 @@ public final class SearchRequestBody {
      * A null argument is rejected here, so searchCategories is never null and hashCode can call it
      * directly.
      */
-    public SearchRequestBody(@JsonName(name = "search_categories") SearchRequestCategories searchCategories) {
+    public SearchRequestBody(@Json(name = "search_categories") SearchRequestCategories searchCategories) {
         Intrinsics.checkNotNullParameter(searchCategories, "searchCategories");
 
         this.searchCategories = searchCategories;
     }
 
-    public final SearchRequestBody copy(@JsonName(name = "search_categories") SearchRequestCategories searchCategories) {
+    public final SearchRequestBody copy(@Json(name = "search_categories") SearchRequestCategories searchCategories) {
         Intrinsics.checkNotNullParameter(searchCategories, "searchCategories");
 
         return new SearchRequestBody(searchCategories);

@@ -32,15 +32,15 @@ public final class SearchResponseCategoriesJsonAdapter extends JsonAdapter<Searc
     @Override
     public SearchResponseCategories fromJson(JsonReader reader) throws IOException {
         try {
-            reader.b();
+            reader.beginObject();
             SearchResponseRoomEvents searchResponseRoomEvents = null;
             // A bit stays set for every property that is absent from the JSON
             int mask = -1;
-            while (reader.x()) {
-                int index = reader.n0(options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(options);
                 if (index == -1) {
-                    reader.w0();
-                    reader.z0();
+                    reader.skipName();
+                    reader.skipValue();
                 } else if (index == 0) {
                     searchResponseRoomEvents = this.searchResponseRoomEventsAdapter.fromJson(reader);
                     // -2 is ~1, so this clears bit 0 and marks room_events as seen, even when its
@@ -48,7 +48,7 @@ public final class SearchResponseCategoriesJsonAdapter extends JsonAdapter<Searc
                     mask &= -2;
                 }
             }
-            reader.j();
+            reader.endObject();
             // -2 means bit 0 was cleared, so the plain constructor takes the parsed value. A mask
             // still at -1 goes to the reflective constructor instead.
             if (mask == -2) {
@@ -73,10 +73,10 @@ public final class SearchResponseCategoriesJsonAdapter extends JsonAdapter<Searc
     public void toJson(JsonWriter writer, SearchResponseCategories value_) throws IOException {
         // A null value is refused. Writing null needs this adapter wrapped with nullSafe().
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.E("room_events");
+        writer.beginObject();
+        writer.name("room_events");
         this.searchResponseRoomEventsAdapter.toJson(writer, value_.roomEvents);
-        writer.x();
+        writer.endObject();
     }
 
     @Override

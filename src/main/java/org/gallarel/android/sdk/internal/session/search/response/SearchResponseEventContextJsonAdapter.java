@@ -48,7 +48,7 @@ public final class SearchResponseEventContextJsonAdapter extends JsonAdapter<Sea
     public SearchResponseEventContext fromJson(JsonReader reader) throws IOException {
         try {
             SearchResponseEventContext searchResponseEventContext;
-            reader.b();
+            reader.beginObject();
             // A bit stays set for every optional property that is absent from the JSON
             int mask = -1;
             List<Event> list = null;
@@ -56,16 +56,16 @@ public final class SearchResponseEventContextJsonAdapter extends JsonAdapter<Sea
             String string = null;
             String endString = null;
             Map<String, Map<String, Object>> Map = null;
-            while (reader.x()) {
-                int index = reader.n0(options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(options);
                 if (index == -1) {
-                    reader.w0();
-                    reader.z0();
+                    reader.skipName();
+                    reader.skipValue();
                 } else if (index == 0) {
                     List<Event> before = this.listOfEventAdapter.fromJson(reader);
                     if (before == null) {
                         // A JSON null for a required list fails at once rather than being stored.
-                        throw Util.n("eventsBefore", "events_before", reader);
+                        throw Util.unexpectedNull("eventsBefore", "events_before", reader);
                     }
                     list = before;
                 } else if (index != 1) {
@@ -86,12 +86,12 @@ public final class SearchResponseEventContextJsonAdapter extends JsonAdapter<Sea
                 } else {
                     List<Event> after = this.listOfEventAdapter.fromJson(reader);
                     if (after == null) {
-                        throw Util.n("eventsAfter", "events_after", reader);
+                        throw Util.unexpectedNull("eventsAfter", "events_after", reader);
                     }
                     afterList = after;
                 }
             }
-            reader.j();
+            reader.endObject();
             // -29 is ~28, meaning bits 2, 3 and 4 are all cleared. Only when start, end and
             // profile_info all appeared is the plain constructor used. Any absent one keeps its
             // bit set, and the mask then goes to the reflective constructor.
@@ -99,10 +99,10 @@ public final class SearchResponseEventContextJsonAdapter extends JsonAdapter<Sea
                 if (list == null) {
                     // An absent required list fails here. Both branches repeat this check before
                     // building.
-                    throw Util.g("eventsBefore", "events_before", reader);
+                    throw Util.missingProperty("eventsBefore", "events_before", reader);
                 }
                 if (afterList == null) {
-                    throw Util.g("eventsAfter", "events_after", reader);
+                    throw Util.missingProperty("eventsAfter", "events_after", reader);
                 }
                 searchResponseEventContext = new SearchResponseEventContext(list, afterList, string, endString, Map);
             } else {
@@ -114,10 +114,10 @@ public final class SearchResponseEventContextJsonAdapter extends JsonAdapter<Sea
                     this.constructorRef = localConstructor;
                 }
                 if (list == null) {
-                    throw Util.g("eventsBefore", "events_before", reader);
+                    throw Util.missingProperty("eventsBefore", "events_before", reader);
                 }
                 if (afterList == null) {
-                    throw Util.g("eventsAfter", "events_after", reader);
+                    throw Util.missingProperty("eventsAfter", "events_after", reader);
                 }
                 searchResponseEventContext = localConstructor.newInstance(list, afterList, string, endString, Map, mask, null);
             }
@@ -133,18 +133,18 @@ public final class SearchResponseEventContextJsonAdapter extends JsonAdapter<Sea
     public void toJson(JsonWriter writer, SearchResponseEventContext value_) throws IOException {
         // A null value is refused. Writing null needs this adapter wrapped with nullSafe().
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.E("events_before");
+        writer.beginObject();
+        writer.name("events_before");
         this.listOfEventAdapter.toJson(writer, value_.eventsBefore);
-        writer.E("events_after");
+        writer.name("events_after");
         this.listOfEventAdapter.toJson(writer, value_.eventsAfter);
-        writer.E("start");
+        writer.name("start");
         this.nullableStringAdapter.toJson(writer, value_.start);
-        writer.E("end");
+        writer.name("end");
         this.nullableStringAdapter.toJson(writer, value_.end);
-        writer.E("profile_info");
+        writer.name("profile_info");
         this.nullableMapOfStringMapOfStringAnyAdapter.toJson(writer, value_.profileInfo);
-        writer.x();
+        writer.endObject();
     }
 
     @Override

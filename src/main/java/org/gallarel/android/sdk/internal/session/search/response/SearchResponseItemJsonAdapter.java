@@ -42,24 +42,24 @@ public final class SearchResponseItemJsonAdapter extends JsonAdapter<SearchRespo
     public SearchResponseItem fromJson(JsonReader reader) throws IOException {
         try {
             SearchResponseItem searchResponseItem;
-            reader.b();
+            reader.beginObject();
             SearchResponseEventContext searchResponseEventContext = null;
             // A bit stays set for every optional property that is absent from the JSON
             int mask = -1;
             Event event = null;
             Double rank = null;
-            while (reader.x()) {
-                int index = reader.n0(options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(options);
                 if (index == -1) {
-                    reader.w0();
-                    reader.z0();
+                    reader.skipName();
+                    reader.skipValue();
                 } else if (index != 0) {
                     if (index == 1) {
                         Event parsedEvent = this.eventAdapter.fromJson(reader);
                         if (parsedEvent == null) {
                             // A JSON null for "result" fails at once. The error names the property
                             // "event" and the JSON name "result".
-                            throw Util.n("event", "result", reader);
+                            throw Util.unexpectedNull("event", "result", reader);
                         }
                         event = parsedEvent;
                     } else if (index == 2) {
@@ -74,14 +74,14 @@ public final class SearchResponseItemJsonAdapter extends JsonAdapter<SearchRespo
                     mask &= -2;
                 }
             }
-            reader.j();
+            reader.endObject();
             // -6 is ~5, meaning bits 0 and 2 are cleared, so both rank and context appeared and
             // the plain constructor is used. Example: an item with only "result" keeps mask -1,
             // which goes to the reflective constructor.
             if (mask == -6) {
                 if (event == null) {
                     // An absent "result" fails here. Both branches check it before building.
-                    throw Util.g("event", "result", reader);
+                    throw Util.missingProperty("event", "result", reader);
                 }
                 searchResponseItem = new SearchResponseItem(rank, event, searchResponseEventContext);
             } else {
@@ -91,7 +91,7 @@ public final class SearchResponseItemJsonAdapter extends JsonAdapter<SearchRespo
                     this.constructorRef = localConstructor;
                 }
                 if (event == null) {
-                    throw Util.g("event", "result", reader);
+                    throw Util.missingProperty("event", "result", reader);
                 }
                 searchResponseItem = localConstructor.newInstance(rank, event, searchResponseEventContext, mask, null);
             }
@@ -105,14 +105,14 @@ public final class SearchResponseItemJsonAdapter extends JsonAdapter<SearchRespo
     @Override
     public void toJson(JsonWriter writer, SearchResponseItem value_) throws IOException {
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.E("rank");
+        writer.beginObject();
+        writer.name("rank");
         this.nullableDoubleAdapter.toJson(writer, value_.rank);
-        writer.E("result");
+        writer.name("result");
         this.eventAdapter.toJson(writer, value_.event);
-        writer.E("context");
+        writer.name("context");
         this.nullableSearchResponseEventContextAdapter.toJson(writer, value_.context);
-        writer.x();
+        writer.endObject();
     }
 
     @Override

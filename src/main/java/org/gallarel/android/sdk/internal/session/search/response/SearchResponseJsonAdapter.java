@@ -25,40 +25,40 @@ public final class SearchResponseJsonAdapter extends JsonAdapter<SearchResponse>
 
     @Override
     public SearchResponse fromJson(JsonReader reader) throws IOException {
-        reader.b();
+        reader.beginObject();
         SearchResponseCategories searchResponseCategories = null;
-        while (reader.x()) {
-            int index = reader.n0(options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(options);
             if (index != -1) {
                 if (index == 0) {
                     SearchResponseCategories parsedCategories = this.searchResponseCategoriesAdapter.fromJson(reader);
                     if (parsedCategories == null) {
                         // A JSON null for search_categories fails immediately.
-                        throw Util.n("searchCategories", "search_categories", reader);
+                        throw Util.unexpectedNull("searchCategories", "search_categories", reader);
                     }
                     searchResponseCategories = parsedCategories;
                 }
             } else {
-                reader.w0();
-                reader.z0();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.j();
+        reader.endObject();
         // A null here means the name never appeared, and that fails as well, so an empty object is
         // rejected.
         if (searchResponseCategories != null) {
             return new SearchResponse(searchResponseCategories);
         }
-        throw Util.g("searchCategories", "search_categories", reader);
+        throw Util.missingProperty("searchCategories", "search_categories", reader);
     }
 
     @Override
     public void toJson(JsonWriter writer, SearchResponse value_) throws IOException {
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.E("search_categories");
+        writer.beginObject();
+        writer.name("search_categories");
         this.searchResponseCategoriesAdapter.toJson(writer, value_.searchCategories);
-        writer.x();
+        writer.endObject();
     }
 
     @Override

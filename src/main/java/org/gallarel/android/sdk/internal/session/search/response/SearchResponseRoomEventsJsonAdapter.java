@@ -47,18 +47,18 @@ public final class SearchResponseRoomEventsJsonAdapter extends JsonAdapter<Searc
     public SearchResponseRoomEvents fromJson(JsonReader reader) throws IOException {
         try {
             SearchResponseRoomEvents searchResponseRoomEvents;
-            reader.b();
+            reader.beginObject();
             // A bit stays set for every property that is absent from the JSON
             int mask = -1;
             List<SearchResponseItem> list = null;
             Integer num = null;
             List<String> Highlights = null;
             String string = null;
-            while (reader.x()) {
-                int index = reader.n0(options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(options);
                 if (index == -1) {
-                    reader.w0();
-                    reader.z0();
+                    reader.skipName();
+                    reader.skipValue();
                 } else if (index != 0) {
                     if (index == 1) {
                         num = this.nullableIntAdapter.fromJson(reader);
@@ -78,7 +78,7 @@ public final class SearchResponseRoomEventsJsonAdapter extends JsonAdapter<Searc
                     mask &= -2;
                 }
             }
-            reader.j();
+            reader.endObject();
             // -16 is ~15, meaning all four names appeared. Example: an object holding only results
             // and count ends at mask -4 (~3), which is passed to the reflective constructor.
             if (mask == -16) {
@@ -104,16 +104,16 @@ public final class SearchResponseRoomEventsJsonAdapter extends JsonAdapter<Searc
     public void toJson(JsonWriter writer, SearchResponseRoomEvents value_) throws IOException {
         // A null value is refused. Writing null needs this adapter wrapped with nullSafe().
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.b();
-        writer.E("results");
+        writer.beginObject();
+        writer.name("results");
         this.nullableListOfSearchResponseItemAdapter.toJson(writer, value_.results);
-        writer.E("count");
+        writer.name("count");
         this.nullableIntAdapter.toJson(writer, value_.count);
-        writer.E("highlights");
+        writer.name("highlights");
         this.nullableListOfStringAdapter.toJson(writer, value_.highlights);
-        writer.E("next_batch");
+        writer.name("next_batch");
         this.nullableStringAdapter.toJson(writer, value_.nextBatch);
-        writer.x();
+        writer.endObject();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -63,7 +63,7 @@ public final class CallAnswerContentJsonAdapter extends JsonAdapter {
                     // An explicit JSON null for call_id fails here. A key that is absent is
                     // reported after the loop instead.
                     if (str == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("callId", "call_id", reader);
+                        throw Util.unexpectedNull("callId", "call_id", reader);
                     }
                     break;
                 case 1:
@@ -74,7 +74,7 @@ public final class CallAnswerContentJsonAdapter extends JsonAdapter {
                 case 2:
                     answer = this.answerAdapter.fromJson(reader);
                     if (answer == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("answer", "answer", reader);
+                        throw Util.unexpectedNull("answer", "answer", reader);
                     }
                     break;
                 case 3:
@@ -92,10 +92,10 @@ public final class CallAnswerContentJsonAdapter extends JsonAdapter {
         // present, so the plain constructor can be called.
         if (i10 == -19) {
             if (str == null) {
-                throw DefaultConstructorMarker2.missingProperty("callId", "call_id", reader);
+                throw Util.missingProperty("callId", "call_id", reader);
             }
             if (answer == null) {
-                throw DefaultConstructorMarker2.missingProperty("answer", "answer", reader);
+                throw Util.missingProperty("answer", "answer", reader);
             }
             return new CallAnswerContent(str, str2, answer, str3, callCapabilities);
         }
@@ -104,14 +104,14 @@ public final class CallAnswerContentJsonAdapter extends JsonAdapter {
         try {
             Constructor<CallAnswerContent> localConstructor = this.constructorRef;
             if (localConstructor == null) {
-                localConstructor = CallAnswerContent.class.getDeclaredConstructor(String.class, String.class, CallAnswerContent.Answer.class, String.class, CallCapabilities.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                localConstructor = CallAnswerContent.class.getDeclaredConstructor(String.class, String.class, CallAnswerContent.Answer.class, String.class, CallCapabilities.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
             }
             if (str == null) {
-                throw DefaultConstructorMarker2.missingProperty("callId", "call_id", reader);
+                throw Util.missingProperty("callId", "call_id", reader);
             }
             if (answer == null) {
-                throw DefaultConstructorMarker2.missingProperty("answer", "answer", reader);
+                throw Util.missingProperty("answer", "answer", reader);
             }
             // The mask goes in as the int after the five fields, and the trailing marker argument
             // is null.

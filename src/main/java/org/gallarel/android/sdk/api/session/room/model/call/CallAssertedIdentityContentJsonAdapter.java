@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -54,7 +54,7 @@ public final class CallAssertedIdentityContentJsonAdapter extends JsonAdapter {
                     // call_id is required. A JSON null is rejected while reading, and an absent
                     // key is rejected after the loop.
                     if (str == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("callId", "call_id", reader);
+                        throw Util.unexpectedNull("callId", "call_id", reader);
                     }
                     break;
                 case 1:
@@ -80,18 +80,18 @@ public final class CallAssertedIdentityContentJsonAdapter extends JsonAdapter {
             if (str != null) {
                 return new CallAssertedIdentityContent(str, str2, str3, assertedIdentity);
             }
-            throw DefaultConstructorMarker2.missingProperty("callId", "call_id", reader);
+            throw Util.missingProperty("callId", "call_id", reader);
         }
         // If a defaulted field is missing, the mask constructor lets the model supply its default.
         // The cached constructor is reused after the first lookup.
         try {
             Constructor<CallAssertedIdentityContent> localConstructor = this.constructorRef;
             if (localConstructor == null) {
-                localConstructor = CallAssertedIdentityContent.class.getDeclaredConstructor(String.class, String.class, String.class, CallAssertedIdentityContent.AssertedIdentity.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                localConstructor = CallAssertedIdentityContent.class.getDeclaredConstructor(String.class, String.class, String.class, CallAssertedIdentityContent.AssertedIdentity.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
             }
             if (str == null) {
-                throw DefaultConstructorMarker2.missingProperty("callId", "call_id", reader);
+                throw Util.missingProperty("callId", "call_id", reader);
             }
             CallAssertedIdentityContent instance = localConstructor.newInstance(str, str2, str3, assertedIdentity, i10, null);
             return instance;

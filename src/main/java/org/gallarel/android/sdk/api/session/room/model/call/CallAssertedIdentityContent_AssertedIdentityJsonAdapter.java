@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -69,7 +69,7 @@ public final class CallAssertedIdentityContent_AssertedIdentityJsonAdapter exten
         try {
             Constructor localConstructor = this.constructorRef;
             if (localConstructor == null) {
-                localConstructor = CallAssertedIdentityContent.AssertedIdentity.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                localConstructor = CallAssertedIdentityContent.AssertedIdentity.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
             }
             // The trailing marker argument is passed as null.

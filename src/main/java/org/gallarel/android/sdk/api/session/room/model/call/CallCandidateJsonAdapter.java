@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 import app.ixrotor.JsonWriterHelper;
 
 import java.io.IOException;
@@ -56,7 +56,7 @@ public final class CallCandidateJsonAdapter extends JsonAdapter {
                         // sdpMLineIndex maps to a primitive int, so a JSON null is rejected rather
                         // than stored.
                         if (num == null) {
-                            throw DefaultConstructorMarker2.unexpectedNull("sdpMLineIndex", "sdpMLineIndex", reader);
+                            throw Util.unexpectedNull("sdpMLineIndex", "sdpMLineIndex", reader);
                         }
                         i10 &= -3;
                     }
@@ -78,7 +78,7 @@ public final class CallCandidateJsonAdapter extends JsonAdapter {
         try {
             Constructor localConstructor = this.constructorRef;
             if (localConstructor == null) {
-                localConstructor = CallCandidate.class.getDeclaredConstructor(String.class, Integer.TYPE, String.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                localConstructor = CallCandidate.class.getDeclaredConstructor(String.class, Integer.TYPE, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
             }
             CallCandidate instance = (CallCandidate)localConstructor.newInstance(str, num, str2, i10, null);

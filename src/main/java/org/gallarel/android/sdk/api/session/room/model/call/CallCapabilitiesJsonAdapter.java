@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -59,7 +59,7 @@ public final class CallCapabilitiesJsonAdapter extends JsonAdapter {
         try {
             Constructor<CallCapabilities> localConstructor = this.constructorRef;
             if (localConstructor == null) {
-                localConstructor = CallCapabilities.class.getDeclaredConstructor(Boolean.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                localConstructor = CallCapabilities.class.getDeclaredConstructor(Boolean.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
             }
             CallCapabilities instance = localConstructor.newInstance(bl, n, null);

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -53,7 +53,7 @@ public final class CallHangupContentJsonAdapter extends JsonAdapter {
                     // call_id is required. A JSON null fails here, and an absent key fails after
                     // the loop.
                     if (str == null) {
-                        throw DefaultConstructorMarker2.unexpectedNull("callId", "call_id", reader);
+                        throw Util.unexpectedNull("callId", "call_id", reader);
                     }
                     break;
                 case 1:
@@ -79,18 +79,18 @@ public final class CallHangupContentJsonAdapter extends JsonAdapter {
             if (str != null) {
                 return new CallHangupContent(str, str2, str3, endCallReason);
             }
-            throw DefaultConstructorMarker2.missingProperty("callId", "call_id", reader);
+            throw Util.missingProperty("callId", "call_id", reader);
         }
         // If either defaulted field is missing, the mask constructor lets the model supply it. The
         // constructor lookup is cached after first use.
         try {
             Constructor<CallHangupContent> localConstructor = this.constructorRef;
             if (localConstructor == null) {
-                localConstructor = CallHangupContent.class.getDeclaredConstructor(String.class, String.class, String.class, EndCallReason.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                localConstructor = CallHangupContent.class.getDeclaredConstructor(String.class, String.class, String.class, EndCallReason.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
             }
             if (str == null) {
-                throw DefaultConstructorMarker2.missingProperty("callId", "call_id", reader);
+                throw Util.missingProperty("callId", "call_id", reader);
             }
             // The mask follows the four fields, and the trailing marker argument is null.
             CallHangupContent instance = localConstructor.newInstance(str, str2, str3, endCallReason, i10, null);

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -90,7 +90,7 @@ public final class AudioInfoJsonAdapter extends JsonAdapter<AudioInfo> {
                 final Constructor<AudioInfo> constructorRef = this.constructorRef;
                 final Constructor<AudioInfo> declaredConstructor;
                 if (constructorRef == null) {
-                    declaredConstructor = AudioInfo.class.getDeclaredConstructor(String.class, Long.class, Integer.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                    declaredConstructor = AudioInfo.class.getDeclaredConstructor(String.class, Long.class, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = declaredConstructor;
                     e_2.i((Object)declaredConstructor, "AudioInfo::class.java.ge\u2026his.constructorRef = it }");
                 }

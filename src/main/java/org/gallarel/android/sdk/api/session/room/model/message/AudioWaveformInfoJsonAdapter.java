@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi;
 
 import h8.g_2;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -82,7 +82,7 @@ public final class AudioWaveformInfoJsonAdapter extends JsonAdapter<AudioWavefor
                 final Constructor<AudioWaveformInfo> constructorRef = this.constructorRef;
                 final Constructor<AudioWaveformInfo> declaredConstructor;
                 if (constructorRef == null) {
-                    declaredConstructor = AudioWaveformInfo.class.getDeclaredConstructor(Integer.class, List.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                    declaredConstructor = AudioWaveformInfo.class.getDeclaredConstructor(Integer.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = declaredConstructor;
                     e_2.i((Object)declaredConstructor, "AudioWaveformInfo::class\u2026his.constructorRef = it }");
                 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi;
 
 import timetrack.JsonWriteHelper;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -81,7 +81,7 @@ public final class FileInfoJsonAdapter extends JsonAdapter<FileInfo> {
                             if (size == null) {
                                 // A JSON null for size is rejected with both the property name and
                                 // the JSON key.
-                                throw DefaultConstructorMarker2.unexpectedNull("size", "size", reader);
+                                throw Util.unexpectedNull("size", "size", reader);
                             }
                             mask &= 0xFFFFFFFD;
                         }
@@ -110,7 +110,7 @@ public final class FileInfoJsonAdapter extends JsonAdapter<FileInfo> {
                 final Constructor<FileInfo> constructorRef = this.constructorRef;
                 final Constructor<FileInfo> declaredConstructor;
                 if (constructorRef == null) {
-                    declaredConstructor = FileInfo.class.getDeclaredConstructor(String.class, Long.TYPE, ThumbnailInfo.class, String.class, EncryptedFileInfo.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                    declaredConstructor = FileInfo.class.getDeclaredConstructor(String.class, Long.TYPE, ThumbnailInfo.class, String.class, EncryptedFileInfo.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = declaredConstructor;
                     e_2.i((Object)declaredConstructor, "FileInfo::class.java.get\u2026his.constructorRef = it }");
                 }

@@ -9,7 +9,7 @@ import app.ixrotor.JsonWriterHelper;
 
 import timetrack.JsonWriteHelper;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -80,7 +80,7 @@ public final class ImageInfoJsonAdapter extends JsonAdapter<ImageInfo> {
                     case 1: {
                         width = widthAdapter.fromJson(reader);
                         if (width == null) {
-                            throw DefaultConstructorMarker2.unexpectedNull("width", "w", reader);
+                            throw Util.unexpectedNull("width", "w", reader);
                         }
                         mask &= 0xFFFFFFFD;
                         continue;
@@ -89,7 +89,7 @@ public final class ImageInfoJsonAdapter extends JsonAdapter<ImageInfo> {
                         // h reuses the int adapter built for w.
                         height = widthAdapter.fromJson(reader);
                         if (height == null) {
-                            throw DefaultConstructorMarker2.unexpectedNull("height", "h", reader);
+                            throw Util.unexpectedNull("height", "h", reader);
                         }
                         mask &= 0xFFFFFFFB;
                         continue;
@@ -97,7 +97,7 @@ public final class ImageInfoJsonAdapter extends JsonAdapter<ImageInfo> {
                     case 3: {
                         size = sizeAdapter.fromJson(reader);
                         if (size == null) {
-                            throw DefaultConstructorMarker2.unexpectedNull("size", "size", reader);
+                            throw Util.unexpectedNull("size", "size", reader);
                         }
                         mask &= 0xFFFFFFF7;
                         continue;
@@ -133,7 +133,7 @@ public final class ImageInfoJsonAdapter extends JsonAdapter<ImageInfo> {
                 // Lazily looks up and caches the default-arguments constructor; if two threads
                 // race, the lookup only repeats.
                 if ((declaredConstructor = this.constructorRef) == null) {
-                    declaredConstructor = ImageInfo.class.getDeclaredConstructor(String.class, Integer.TYPE, Integer.TYPE, Long.TYPE, ThumbnailInfo.class, String.class, EncryptedFileInfo.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                    declaredConstructor = ImageInfo.class.getDeclaredConstructor(String.class, Integer.TYPE, Integer.TYPE, Long.TYPE, ThumbnailInfo.class, String.class, EncryptedFileInfo.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = declaredConstructor;
                     e_2.i((Object)declaredConstructor, "ImageInfo::class.java.ge\u2026his.constructorRef = it }");
                 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.DefaultConstructorMarker2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -90,7 +90,7 @@ public final class LocationInfoJsonAdapter extends JsonAdapter<LocationInfo> {
                 final Constructor<LocationInfo> constructorRef = this.constructorRef;
                 final Constructor<LocationInfo> declaredConstructor;
                 if (constructorRef == null) {
-                    declaredConstructor = LocationInfo.class.getDeclaredConstructor(String.class, ThumbnailInfo.class, EncryptedFileInfo.class, Integer.TYPE, DefaultConstructorMarker2.DEFAULT_CONSTRUCTOR_MARKER);
+                    declaredConstructor = LocationInfo.class.getDeclaredConstructor(String.class, ThumbnailInfo.class, EncryptedFileInfo.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = declaredConstructor;
                     e_2.i((Object)declaredConstructor, "LocationInfo::class.java\u2026his.constructorRef = it }");
                 }

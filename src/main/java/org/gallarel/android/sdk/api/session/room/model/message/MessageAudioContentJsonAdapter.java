@@ -86,7 +86,7 @@ public final class MessageAudioContentJsonAdapter extends JsonAdapter<MessageAud
             AudioWaveformInfo audioWaveformInfo;
             Map<String, Object> voice;
             MessageAudioContent messageAudioContentNewInstance;
-            reader.b();
+            reader.beginObject();
             // A cleared bit marks an optional property that was present in the JSON.
             int mask = -1;
             AudioInfo parsedAudioInfo = null;
@@ -99,11 +99,11 @@ public final class MessageAudioContentJsonAdapter extends JsonAdapter<MessageAud
             AudioWaveformInfo parsedAudioWaveformInfo = null;
             Map<String, Object> parsedVoice = null;
             // Each case only assigns, so if a key repeats, its last value wins.
-            while (reader.x()) {
-                switch (reader.n0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.w0();
-                        reader.z0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         parsedMsgType = this.msgTypeAdapter.fromJson(reader);
@@ -154,7 +154,7 @@ public final class MessageAudioContentJsonAdapter extends JsonAdapter<MessageAud
                         break;
                 }
             }
-            reader.j();
+            reader.endObject();
             // -509 is ~508, and 508 = 4+8+16+32+64+128+256. So all seven optional keys were
             // present and no defaults are needed. Bits 0 and 1 are never cleared because msgtype
             // and body have no default.
@@ -235,26 +235,26 @@ public final class MessageAudioContentJsonAdapter extends JsonAdapter<MessageAud
         }
         // Every property is passed to its adapter, null or not. The key strings must stay equal to
         // the names in options so the output reads back with this adapter.
-        writer.b();
-        writer.E("msgtype");
+        writer.beginObject();
+        writer.name("msgtype");
         this.msgTypeAdapter.toJson(writer, value_.a);
-        writer.E("body");
+        writer.name("body");
         this.msgTypeAdapter.toJson(writer, value_.b);
-        writer.E("info");
+        writer.name("info");
         this.audioInfoAdapter.toJson(writer, value_.c);
-        writer.E("url");
+        writer.name("url");
         this.urlAdapter.toJson(writer, value_.d);
-        writer.E("m.relates_to");
+        writer.name("m.relates_to");
         this.relatesToAdapter.toJson(writer, value_.e);
-        writer.E("m.new_content");
+        writer.name("m.new_content");
         this.newContentAdapter.toJson(writer, value_.f);
-        writer.E("file");
+        writer.name("file");
         this.encryptedFileInfoAdapter.toJson(writer, value_.g);
-        writer.E("org.gallarel.msc1767.audio");
+        writer.name("org.gallarel.msc1767.audio");
         this.audioWaveformInfoAdapter.toJson(writer, value_.h);
-        writer.E("org.gallarel.msc3245.voice");
+        writer.name("org.gallarel.msc3245.voice");
         this.newContentAdapter.toJson(writer, value_.i);
-        writer.x();
+        writer.endObject();
     }
 
     public String toString() {

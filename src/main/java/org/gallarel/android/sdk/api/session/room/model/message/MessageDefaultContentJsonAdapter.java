@@ -56,7 +56,7 @@ public final class MessageDefaultContentJsonAdapter extends JsonAdapter<MessageD
     public MessageDefaultContent fromJson(JsonReader reader) throws IOException {
         try {
             MessageDefaultContent messageDefaultContent;
-            reader.b();
+            reader.beginObject();
             // A cleared bit marks an optional property that was present in the JSON.
             int i = -1;
             String msgType = null;
@@ -64,11 +64,11 @@ public final class MessageDefaultContentJsonAdapter extends JsonAdapter<MessageD
             RelationDefaultContent relatesTo = null;
             Map<String, Object> newContent = null;
             // Each branch only assigns, so if a key repeats, its last value wins.
-            while (reader.x()) {
-                int index = reader.n0(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index == -1) {
-                    reader.w0();
-                    reader.z0();
+                    reader.skipName();
+                    reader.skipValue();
                 } else if (index == 0) {
                     msgType = this.msgTypeAdapter.fromJson(reader);
                     // A JSON null for msgtype fails here, while a missing msgtype fails after the
@@ -91,7 +91,7 @@ public final class MessageDefaultContentJsonAdapter extends JsonAdapter<MessageD
                     i &= -9;
                 }
             }
-            reader.j();
+            reader.endObject();
             // -13 is ~12 (4+8): both optional keys were present, so the plain constructor is
             // enough.
             if (i == -13) {
@@ -141,16 +141,16 @@ public final class MessageDefaultContentJsonAdapter extends JsonAdapter<MessageD
         if (value_ == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.b();
-        writer.E("msgtype");
+        writer.beginObject();
+        writer.name("msgtype");
         this.msgTypeAdapter.toJson(writer, value_.a);
-        writer.E("body");
+        writer.name("body");
         this.msgTypeAdapter.toJson(writer, value_.b);
-        writer.E("m.relates_to");
+        writer.name("m.relates_to");
         this.relatesToAdapter.toJson(writer, value_.c);
-        writer.E("m.new_content");
+        writer.name("m.new_content");
         this.newContentAdapter.toJson(writer, value_.d);
-        writer.x();
+        writer.endObject();
     }
 
     public String toString() {

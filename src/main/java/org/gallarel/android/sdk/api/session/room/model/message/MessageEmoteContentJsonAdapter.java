@@ -67,7 +67,7 @@ public final class MessageEmoteContentJsonAdapter extends JsonAdapter<MessageEmo
             RelationDefaultContent relationDefaultContent;
             Map<String, Object> map;
             MessageEmoteContent messageEmoteContentNewInstance;
-            reader.b();
+            reader.beginObject();
             // A cleared bit marks an optional property that was present in the JSON.
             int mask = -1;
             String parsedMsgType = null;
@@ -77,11 +77,11 @@ public final class MessageEmoteContentJsonAdapter extends JsonAdapter<MessageEmo
             RelationDefaultContent relatesTo = null;
             Map<String, Object> newContent = null;
             // Each case only assigns, so if a key repeats, its last value wins.
-            while (reader.x()) {
-                switch (reader.n0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.w0();
-                        reader.z0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         parsedMsgType = this.msgTypeAdapter.fromJson(reader);
@@ -117,7 +117,7 @@ public final class MessageEmoteContentJsonAdapter extends JsonAdapter<MessageEmo
                         break;
                 }
             }
-            reader.j();
+            reader.endObject();
             // -61 is ~60, and 60 = 4+8+16+32. All four optional keys were present, so no defaults
             // are needed.
             if (mask == -61) {
@@ -187,20 +187,20 @@ public final class MessageEmoteContentJsonAdapter extends JsonAdapter<MessageEmo
         }
         // The key strings must stay equal to the names in options so the output reads back with
         // this adapter.
-        writer.b();
-        writer.E("msgtype");
+        writer.beginObject();
+        writer.name("msgtype");
         this.msgTypeAdapter.toJson(writer, value_.a);
-        writer.E("body");
+        writer.name("body");
         this.msgTypeAdapter.toJson(writer, value_.b);
-        writer.E("format");
+        writer.name("format");
         this.formatAdapter.toJson(writer, value_.c);
-        writer.E("formatted_body");
+        writer.name("formatted_body");
         this.formatAdapter.toJson(writer, value_.d);
-        writer.E("m.relates_to");
+        writer.name("m.relates_to");
         this.relatesToAdapter.toJson(writer, value_.e);
-        writer.E("m.new_content");
+        writer.name("m.new_content");
         this.newContentAdapter.toJson(writer, value_.f);
-        writer.x();
+        writer.endObject();
     }
 
     public String toString() {

@@ -70,7 +70,7 @@ public final class MessageFileContentJsonAdapter extends JsonAdapter<MessageFile
     public MessageFileContent fromJson(JsonReader reader) throws IOException {
         try {
             MessageFileContent messageFileContentNewInstance;
-            reader.b();
+            reader.beginObject();
             // A cleared bit marks an optional property that was present in the JSON.
             int mask = -1;
             String msgType = null;
@@ -82,11 +82,11 @@ public final class MessageFileContentJsonAdapter extends JsonAdapter<MessageFile
             Map<String, Object> newContent = null;
             EncryptedFileInfo file = null;
             // Each case only assigns, so if a key repeats, its last value wins.
-            while (reader.x()) {
-                switch (reader.n0(this.options)) {
+            while (reader.hasNext()) {
+                switch (reader.selectName(this.options)) {
                     case -1:
-                        reader.w0();
-                        reader.z0();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         msgType = this.msgTypeAdapter.fromJson(reader);
@@ -131,7 +131,7 @@ public final class MessageFileContentJsonAdapter extends JsonAdapter<MessageFile
                         break;
                 }
             }
-            reader.j();
+            reader.endObject();
             // -253 is ~252, and 252 = 4+8+16+32+64+128. All six optional keys were present, so the
             // plain constructor is enough.
             if (mask == -253) {
@@ -189,24 +189,24 @@ public final class MessageFileContentJsonAdapter extends JsonAdapter<MessageFile
         }
         // Every property is passed to its adapter, null or not. The key strings must stay equal to
         // the names in options.
-        writer.b();
-        writer.E("msgtype");
+        writer.beginObject();
+        writer.name("msgtype");
         this.msgTypeAdapter.toJson(writer, value_.a);
-        writer.E("body");
+        writer.name("body");
         this.msgTypeAdapter.toJson(writer, value_.b);
-        writer.E("filename");
+        writer.name("filename");
         this.filenameAdapter.toJson(writer, value_.c);
-        writer.E("info");
+        writer.name("info");
         this.infoAdapter.toJson(writer, value_.d);
-        writer.E("url");
+        writer.name("url");
         this.filenameAdapter.toJson(writer, value_.e);
-        writer.E("m.relates_to");
+        writer.name("m.relates_to");
         this.relatesToAdapter.toJson(writer, value_.f);
-        writer.E("m.new_content");
+        writer.name("m.new_content");
         this.newContentAdapter.toJson(writer, value_.g);
-        writer.E("file");
+        writer.name("file");
         this.encryptedFileInfoAdapter.toJson(writer, value_.h);
-        writer.x();
+        writer.endObject();
     }
 
     public String toString() {

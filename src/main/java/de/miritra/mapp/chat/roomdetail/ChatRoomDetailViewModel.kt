@@ -1,0 +1,248 @@
+package de.miritra.mapp.chat.roomdetail
+
+import android.content.Intent
+import android.net.Uri
+import app.chat.ChatService
+import app.chat.ChatFileRecord
+import app.chat.LocalChatFileDao
+import app.chat.roomdetail.ChatFile
+import app.chat.roomdetail.ChatRoomDetailState
+import app.room.RoomActions
+import app.room.RoomService
+import app.valdenor.PictureStorage
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.MavericksViewModelFactory
+import dagger.Lazy
+import de.miritra.chat.notifications.NotificationDrawerManager
+import de.miritra.mapp.core.LocalFileUtils
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import org.gallarel.android.sdk.api.session.room.model.message.MessageWithAttachmentContent
+import org.gallarel.android.sdk.api.session.room.read.ReadService
+import org.gallarel.android.sdk.api.session.room.timeline.Timeline
+import org.gallarel.android.sdk.api.session.room.typing.userIsTyping
+import org.gallarel.android.sdk.api.session.room.typing.userStopsTyping
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.gallarel.android.sdk.rx.unwrap
+import viewmodel.ReflectionViewModelFactory
+import java.io.File
+import java.util.UUID
+import kotlin.reflect.KProperty1
+
+/**
+ * The open chat room: its summary, timeline, typing users, and the sending, downloading and
+ * picking of attachments. The argument order matches app.di.ChatRoomDetailViewModelFactory.
+ */
+class ChatRoomDetailViewModel(
+    state: ChatRoomDetailState,
+    val roomRepository: RoomService,
+    val sessionRepository: RoomActions,
+    val pictureStorage: PictureStorage,
+    val notificationDrawerManager: NotificationDrawerManager,
+    val localFileUtils: Lazy<LocalFileUtils>,
+    val chatService: ChatService,
+    val localChatFileDao: LocalChatFileDao,
+) : BaseMvRxViewModel<ChatRoomDetailState>(state) {
+
+    companion object ChatRoomDetailViewModelFactory : MavericksViewModelFactory<ChatRoomDetailViewModel, ChatRoomDetailState>
+    by ReflectionViewModelFactory(ChatRoomDetailViewModel::class.java)
+
+    val roomId: String = state.id
+
+    /** The ids of events whose attachment is being downloaded; republished on every change. */
+    val downloadingEventIds: MutableSet<String> = LinkedHashSet()
+    val downloadingEventIdsSubject: BehaviorSubject<Set<String>> = BehaviorSubject.createDefault(downloadingEventIds)
+
+    /** Set once the room's timeline has been created; the fragment pages it at the list's edges. */
+    lateinit var timeline: Timeline
+
+    /** The latest timeline snapshot, newest first. */
+    var timelineEvents: List<TimelineEvent> = emptyList()
+
+    init {
+        // messages of the open room are not notified
+        notificationDrawerManager.currentRoomId = roomId
+        notificationDrawerManager.dismissRoomNotifications(roomId)
+
+        roomRepository.getRoomInfo(roomId).execute { copy(room = it) }
+        roomRepository.getRoom(roomId).unwrap().execute { copy(matrixRoom = it) }
+        sessionRepository.observeRooms().unwrap().execute { copy(session = it) }
+        roomRepository.getRoomInfo(roomId).map { it.typingUsers }.execute { copy(typingUsers = it) }
+        roomRepository.isRoomPublic(roomId).execute { copy(isPublicRoom = it) }
+
+        roomRepository.getTimeline(roomId)
+            .subscribe({ timeline ->
+                this.timeline = timeline
+                timeline.addListener(object : Timeline.Listener {
+                    override fun onTimelineUpdated(snapshot: List<TimelineEvent>) {
+                        timelineEvents = snapshot
+                        checkForRoomDeletedEvent(snapshot)
+                    }
+                })
+            }, {})
+            .disposeOnClear()
+    }
+
+    /** A member event with the reason "Room deleted" means the room is gone. */
+    fun checkForRoomDeletedEvent(events: List<TimelineEvent>) {
+        for (event in events) {
+            if (event.event.type == "m.room.member" && event.event.content?.get("reason") == "Room deleted") {
+                sessionRepository.clearCacheAndRestartSync().subscribe().disposeOnClear()
+                setState { copy(roomDeleted = true) }
+            }
+        }
+    }
+
+    /** Called when the own user is no longer a member of the room. */
+    fun onKicked() {
+        setState { copy(roomKicked = true) }
+    }
+
+    fun markAsRead() {
+        roomRepository.markAsRead(roomId, ReadService.MarkAsReadParams.BOTH).subscribe({}, {}).disposeOnClear()
+        notificationDrawerManager.dismissRoomNotifications(roomId)
+    }
+
+    fun sendTextMessage(message: String) {
+        roomRepository.sendTextMessage(roomId, message).subscribe({}, {}).disposeOnClear()
+    }
+
+    fun resendMessage(eventId: String) {
+        val event = timelineEvents.firstOrNull { it.eventId == eventId } ?: return
+        val resend = if (event.event.content?.get("msgtype") == "m.text") {
+            roomRepository.resendTextMessage(roomId, event)
+        } else {
+            roomRepository.resendMediaMessage(roomId, event)
+        }
+        resend.subscribe({}, {}).disposeOnClear()
+    }
+
+    fun deleteMessage(eventId: String) {
+        val event = timelineEvents.firstOrNull { it.eventId == eventId } ?: return
+        roomRepository.updateNotificationState(roomId, event).subscribe({}, {}).disposeOnClear()
+    }
+
+    fun handleUserIsTyping(isTyping: Boolean) {
+        withState { state ->
+            val room = state.matrixRoom() ?: return@withState
+            if (isTyping) room.userIsTyping() else room.userStopsTyping()
+        }
+    }
+
+    /** Offers the camera and gallery apps for a photo; the file is the camera's target. */
+    fun addPhoto() {
+        Single.fromCallable { localFileUtils.get().createChooserIntents(true) }
+            .subscribeOn(Schedulers.io())
+            .execute { copy(imagePick = it) }
+    }
+
+    fun addImage() {
+        addPhoto()
+    }
+
+    /** Runs a prepared list of picker intents into the given state property. */
+    fun <T : Any> addAttachments(sources: io.reactivex.rxjava3.core.Single<T>, property: KProperty1<ChatRoomDetailState, Async<T>>) {
+        val single = Single.create<T> { emitter -> sources.subscribe(emitter::onSuccess, emitter::onError) }
+        @Suppress("UNCHECKED_CAST")
+        when (property.name) {
+            "imagePick" -> (single as Single<Pair<List<Intent>, File>>).execute { copy(imagePick = it) }
+            "videoPick" -> (single as Single<Pair<List<Intent>, File>>).execute { copy(videoPick = it) }
+            "filePick" -> (single as Single<List<Intent>>).execute { copy(filePick = it) }
+        }
+    }
+
+    fun onStoragePermissionGranted() {
+        addPhoto()
+    }
+
+    fun onStoragePermissionDenied() {
+        setState { copy(imagePick = com.airbnb.mvrx.Uninitialized) }
+    }
+
+    fun sendImageMessage(file: File) {
+        sendMedia(listOf(Uri.fromFile(file)), ContentAttachmentData.Type.IMAGE, "image/jpeg")
+            .execute { copy(imageSend = it) }
+    }
+
+    fun sendGalleryImageMessage(uris: List<Uri>) {
+        sendMedia(uris, ContentAttachmentData.Type.IMAGE, null).execute { copy(imageSend = it) }
+    }
+
+    fun sendVideoMessage(file: File) {
+        sendMedia(listOf(Uri.fromFile(file)), ContentAttachmentData.Type.VIDEO, "video/mp4")
+            .execute { copy(videoSend = it) }
+    }
+
+    fun sendVideoGalleryMessage(uris: List<Uri>) {
+        sendMedia(uris, ContentAttachmentData.Type.VIDEO, null).execute { copy(videoSend = it) }
+    }
+
+    fun sendFilesMessage(uris: List<Uri>) {
+        sendMedia(uris, ContentAttachmentData.Type.FILE, null).execute { copy(fileSend = it) }
+    }
+
+    private fun sendMedia(uris: List<Uri>, type: ContentAttachmentData.Type, mimeType: String?): Single<Unit> {
+        val context = localFileUtils.get().context
+        val attachments = uris.map { uri ->
+            ContentAttachmentData(
+                queryUri = uri,
+                mimeType = mimeType ?: context.contentResolver.getType(uri),
+                type = type,
+                name = uri.lastPathSegment
+            )
+        }
+        return roomRepository.sendMediaMessage(roomId, attachments, true).toSingleDefault(Unit)
+    }
+
+    /**
+     * Opens a file that was downloaded before; else downloads it into [cacheDir], remembers it
+     * for the room, and opens it then.
+     */
+    fun openOrDownloadAttachment(content: MessageWithAttachmentContent?, url: String?, eventId: String, cacheDir: String) {
+        if (content == null || url == null) return
+        val mimeType = content.getMimeType() ?: return
+        val file = File(cacheDir, eventId + "_" + content.body)
+        if (file.exists()) {
+            setState { copy(openFile = com.airbnb.mvrx.Success(ChatFile(file, mimeType, null))) }
+            return
+        }
+        downloadingEventIds.add(eventId)
+        downloadingEventIdsSubject.onNext(downloadingEventIds)
+        Single.fromCallable {
+            java.net.URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            localChatFileDao.insert(ChatFileRecord(UUID.randomUUID(), roomId, file.path))
+            ChatFile(file, mimeType, null)
+        }
+            .subscribeOn(Schedulers.io())
+            .doFinally {
+                downloadingEventIds.remove(eventId)
+                downloadingEventIdsSubject.onNext(downloadingEventIds)
+            }
+            .execute { copy(downloadFile = it) }
+    }
+
+    /** Deletes the files downloaded for the given paths. */
+    fun deleteLocalChatFiles(paths: List<String>): Completable {
+        return Completable.fromAction { paths.forEach { localFileUtils.get().deleteFile(File(it)) } }
+    }
+
+    fun leaveRoom() {
+        roomRepository.leaveRoom(roomId, null).toSingleDefault(Unit).execute { copy(left = it) }
+    }
+
+    fun forgetRoom() {
+        roomRepository.forgetRoom(roomId, null).toSingleDefault(Unit).execute { copy(left = it) }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        if (notificationDrawerManager.currentRoomId == roomId) {
+            notificationDrawerManager.currentRoomId = null
+        }
+        if (this::timeline.isInitialized) timeline.dispose()
+    }
+}
