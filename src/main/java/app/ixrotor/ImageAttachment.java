@@ -1,6 +1,6 @@
 package app.ixrotor;
 
-import androidx.activity.b_2;
+import text.RealmThreadContext;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,6 +51,6 @@ public final class ImageAttachment {
         UUID id = this.id;
         String name = this.name;
         String imageUrl = this.imageUrl;
-        return b_2.a(TextBuilder.joinParts("ImageAttachment(id=", id, ", name=", name, ", imageUrl="), imageUrl, ")");
+        return RealmThreadContext.finish(TextBuilder.joinParts("ImageAttachment(id=", id, ", name=", name, ", imageUrl="), imageUrl, ")");
     }
 }

@@ -82,7 +82,7 @@ public final class PostListKeyArg implements Parcelable {
         sb.append(", isAllPostsBoard=");
         sb.append(isAllPostsBoard);
         sb.append(", boardName=");
-        return androidx.activity.b_2.a(sb, boardName, ")");
+        return text.RealmThreadContext.finish(sb, boardName, ")");
     }
 
     @Override // android.os.Parcelable

@@ -607,7 +607,7 @@ public class m4_2 extends SourceEventRecord implements RealmObjectProxy {
         // List fields print only their size, for example "RealmList<String>[3]", never their
         // contents.
         StringAppender.appendAll(sb, "}", ",", "{sourceEvents:", "RealmList<String>[");
-        return androidx.activity.b_2.a(sb.append(getSourceEvents().size()).append("]").append("}").append(",")
+        return text.RealmThreadContext.finish(sb.append(getSourceEvents().size()).append("]").append("}").append(",")
                 .append("{sourceLocalEcho:").append("RealmList<String>[").append(getSourceLocalEcho().size()).append("]"), "}", "]");
     }
 

@@ -443,7 +443,7 @@ public class u2_2 extends CurrentStateEvent implements RealmObjectProxy {
         builder.append(",");
         builder.append("{stateKey:").append(this.getStateKey());
 
-        return androidx.activity.b_2.a(builder, "}", "]");
+        return text.RealmThreadContext.finish(builder, "}", "]");
     }
 
     /**

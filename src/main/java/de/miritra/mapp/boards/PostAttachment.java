@@ -74,7 +74,7 @@ public final class PostAttachment implements Identifiable {
         sb.append(postValue);
         sb.append(", file=");
         StringAppender.append(sb, fileValue, ", fileName=", fileNameValue, ", fileSize=");
-        return androidx.activity.b_2.a(sb.append(fileSizeValue).append(", fileMimeType=").append(fileMimeTypeValue)
+        return text.RealmThreadContext.finish(sb.append(fileSizeValue).append(", fileMimeType=").append(fileMimeTypeValue)
                 .append(", originalFileName="), originalFileNameValue, ")");
     }
 

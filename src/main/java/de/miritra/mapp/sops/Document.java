@@ -82,7 +82,7 @@ public final class Document implements Identifiable {
         builder.append(categoryId);
         builder.append(", mimeType=");
         StringAppender.appendAll(builder, mimeType, ", extension=", extension, ", download=");
-        return androidx.activity.b_2.a(builder, download, ")");
+        return text.RealmThreadContext.finish(builder, download, ")");
     }
 
     /**
