@@ -1,6 +1,5 @@
 package app.room;
 
-import org.gallarel.android.sdk.api.listeners.ProgressListener;
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult;
 
 /**
@@ -17,5 +16,5 @@ public interface KeysBackupService {
 
     io.reactivex.Completable prepareBackup(KeysVersionResult version);
 
-    io.reactivex.Observable<ProgressListener.ProgressState> restoreBackup(KeysVersionResult version, String password);
+    io.reactivex.Observable<KeysRestoreState> restoreBackup(KeysVersionResult version, String password);
 }

@@ -6,5 +6,5 @@ import de.miritra.chat.ChatSyncService;
  * Single-method callback that is handed the ChatSyncService instance.
  */
 public interface SyncServiceCallback {
-    void onSyncService(ChatSyncService syncService);
+    void injectChatSyncService(ChatSyncService syncService);
 }
