@@ -3,7 +3,6 @@ package app.room;
 import com.airbnb.mvrx.MavericksViewModel;
 
 import de.miritra.chat.ChatSessionRepositoryImpl;
-import de.miritra.chat.ChatSessionRepositoryImpl$refreshToken$1$1$1;
 import de.miritra.chat.KeysBackupRepositoryImpl$deleteBackup$1$1;
 import de.miritra.chat.KeysBackupRepositoryImpl$trustKeysBackupVersion$1$1;
 import de.miritra.mapp.auth.InvalidLoginException;
@@ -99,8 +98,8 @@ public final class ActionFunction implements Function {
         io.reactivex.Completable completable = null;
         // Without a session no token refresh runs and oa.b_2.l is returned instead of null.
         if (session != null) {
-          completable = kotlinx.coroutines.rx2.RxCompletableKt.rxCompletable(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChatSessionRepositoryImpl$refreshToken$1$1$1(session, password, null))
-              .doOnComplete(new SessionRefreshAction(repository, session));
+          completable = repository.refreshSessionToken(session, password)
+              .doOnComplete(new ActionRunnable(repository, session));
         }
         return completable == null ? io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE : completable;
       }

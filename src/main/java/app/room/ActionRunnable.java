@@ -143,7 +143,7 @@ public final class ActionRunnable implements Action {
                 org.gallarel.android.sdk.api.session.Session matrixSession = (org.gallarel.android.sdk.api.session.Session) argument;
                 Intrinsics.checkNotNullParameter(chatSessionRepositoryImpl, "this$0");
                 Intrinsics.checkNotNullParameter(matrixSession, "$session");
-                chatSessionRepositoryImpl.handleSession(matrixSession);
+                chatSessionRepositoryImpl.startSync(matrixSession);
                 return;
             case 2:
                 PasswordViewModel passwordViewModel = (PasswordViewModel) target;

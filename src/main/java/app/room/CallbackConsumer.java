@@ -58,13 +58,7 @@ public final class CallbackConsumer implements Consumer {
       case 1: {
         ChatSessionRepositoryImpl repository = (ChatSessionRepositoryImpl) target;
         Session session = (Session) arg_;
-        repository.setSession(session);
-        // The session is stored before listeners are told, so a listener reading it sees the new
-        // value.
-        Object listeners = repository.listeners.get();
-        for (RoomListener listener : (Iterable<RoomListener>) listeners) {
-          listener.onSessionReady(session);
-        }
+        repository.startSync(session);
         break;
       }
       case 2: {

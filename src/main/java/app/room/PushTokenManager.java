@@ -107,10 +107,10 @@ public final class PushTokenManager implements PushManager, SessionObserver {
             previousSession.removeListener(listener);
             listener.session = null;
             NotificationDrawerManager manager = listener.notificationDrawerManager.get();
-            synchronized (manager.events) {
-                manager.events.clear();
+            synchronized (manager.eventList) {
+                manager.eventList.clear();
             }
-            manager.refresh();
+            manager.refreshNotificationDrawer();
         }
         listener.session = session;
         session.F(listener);

@@ -3,7 +3,6 @@ package app.room;
 import de.miritra.chat.ChatRoomRepositoryImpl$executeRoomAction$2$1$1;
 import de.miritra.chat.ChatRoomRepositoryImpl$executeRoomAction$3$1$1;
 import de.miritra.chat.ChatSessionRepositoryImpl;
-import de.miritra.chat.ChatSessionRepositoryImpl$logout$1$1$1;
 import de.miritra.chat.GetCurrentBackupVersionCallback;
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel;
 import de.miritra.mapp.chat.roomlist.ChatRoomListViewModel;
@@ -257,7 +256,7 @@ public final class SwitchMapper implements Function {
                 Session matrixSession = (Session) ((Optional) input).value;
                 if (matrixSession != null) {
                     // The ChatTask only runs after logout completes without error.
-                    return RxCompletableKt.rxCompletable(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChatSessionRepositoryImpl$logout$1$1$1(matrixSession, null)).doOnComplete(new ChatTask((ChatSessionRepositoryImpl) captured));
+                    return ((ChatSessionRepositoryImpl) captured).signOut(matrixSession).doOnComplete(new ChatTask((ChatSessionRepositoryImpl) captured));
                 }
                 return CompletableEmpty.INSTANCE;
             case 7:

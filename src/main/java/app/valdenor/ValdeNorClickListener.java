@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.chat.available.DialogClickListeners;
+import app.chat.roomdetail.DialogDismissListener;
 import app.model.ViewUtilsKt;
 
 import de.miritra.mapp.valdenor.ValdeNorFragment;
 import de.miritra.mapp.valdenor.ValdeNorViewModel;
-import de.miritra.mapp.valdenor.ValdeNorViewModel$addPicture$1;
-import de.miritra.mapp.valdenor.ValdeNorViewModel$addPicture$2;
-import de.miritra.mapp.valdenor.ValdeNorViewModel$addPicture$3;
+import de.miritra.mapp.valdenor.AddPictureLoading;
+import de.miritra.mapp.valdenor.AddPictureSuccess;
+import de.miritra.mapp.valdenor.AddPictureFailure;
 import de.miritra.staffice.R;
 
 public final class ValdeNorClickListener implements View.OnClickListener {
@@ -21,10 +21,10 @@ public final class ValdeNorClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ValdeNorViewModel viewModel = this.fragment.getViewModel();
-                viewModel.sendAction(ValdeNorViewModel$addPicture$1.INSTANCE);
+                viewModel.applyState(AddPictureLoading.INSTANCE);
                 // The first action is always sent; the second is $2 only when an image can be
                 // captured, else $3.
-                viewModel.sendAction(viewModel.pictureUtils.imageCaptureUtils.canCaptureImage() ? new ValdeNorViewModel$addPicture$2(viewModel) : ValdeNorViewModel$addPicture$3.INSTANCE);
+                viewModel.applyState(viewModel.getPictureUtils().imageCaptureUtils.isCaptureAvailable() ? new AddPictureSuccess(viewModel) : AddPictureFailure.INSTANCE);
                 break;
             default:
                 ValdeNorFragment fragment = this.fragment;
@@ -35,7 +35,7 @@ public final class ValdeNorClickListener implements View.OnClickListener {
                 // Yes goes to ConfirmDialogListener with kind 0; no uses the shared NEGATIVE
                 // listener.
                 builder.setPositiveButton(android.R.string.yes, new ConfirmDialogListener(fragment, 0));
-                builder.setNegativeButton(android.R.string.no, DialogClickListeners.NEGATIVE);
+                builder.setNegativeButton(android.R.string.no, DialogDismissListener.CANCEL_DIALOG);
                 builder.show();
                 break;
         }

@@ -157,7 +157,7 @@ import transport.TransportContext;
  * and tells which type {@code target} has.
  */
 public final class CallbackAdapter implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Producer,
-        SQLiteEventStore.Function, io.reactivex.c_2, ActivityResultCallback, SwipeRefreshLayout.h_2,
+        SQLiteEventStore.Function, io.reactivex.c_2, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener,
         InputConnectionCompat.OnCommitContentListener, BiFunction, io.reactivex.b_2,
         Preference.OnPreferenceClickListener, v0_2.c_2, Realm.Transaction {
     /**
@@ -610,6 +610,20 @@ public final class CallbackAdapter implements SynchronizationGuard.CriticalSecti
         }
         // True marks the click as handled.
         return true;
+    }
+
+    @Override
+    public void onRefresh() {
+        switch (this.kind) {
+            case 11:
+                PersonalPostsListFragment personalPostsListFragment = (PersonalPostsListFragment) this.target;
+                personalPostsListFragment.getViewModel().refreshPersonalPosts();
+                return;
+            // Kind 23 (SopDocumentListFragment) is also set as a refresh listener; its view model
+            // has no refresh to call.
+            default:
+                return;
+        }
     }
 
     @Override

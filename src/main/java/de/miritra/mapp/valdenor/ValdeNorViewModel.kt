@@ -1,5 +1,6 @@
 package de.miritra.mapp.valdenor
 
+import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
@@ -7,9 +8,12 @@ import com.airbnb.mvrx.ViewModelContext
 import app.valdenor.ValdeNorState
 import app.valdenor.FileUploader2
 import app.valdenor.PictureStorage
-import mb.a_2
-import oa.c_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.operators.completable.CompletableFromAction
 import pictures.ClearPictureTask
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.io.File
 import viewmodel.ReflectionViewModelFactory
 
 class ValdeNorViewModel(
@@ -34,11 +38,25 @@ class ValdeNorViewModel(
      */
     override fun onCleared() {
         withState {
-            c_2(ClearPictureTask(it.name, pictureUtils)).n(a_2.c)
+            CompletableFromAction(ClearPictureTask(it.name, pictureUtils)).subscribeOn(Schedulers.io())
         }.also {
             super.onCleared()
         }
     }
+
+    /** Applies a reducer of this screen, such as AddPictureLoading, from the screen's listeners. */
+    fun applyState(reducer: (ValdeNorState) -> ValdeNorState) = setState(reducer)
+
+    /** Sends the picture of the current state, see SendValdeNor. */
+    fun sendValdeNor() = withState(SendValdeNor(this))
+
+    /** Runs the camera task for the reducers, which can't call the inherited Single.execute. */
+    @JvmName("executeTask")
+    fun execute(task: Single<File>, reducer: (ValdeNorState, Async<File>) -> ValdeNorState) = task.execute(reducer)
+
+    /** Runs the upload for the reducers, which can't call the inherited Completable.execute. */
+    @JvmName("executeUpload")
+    fun execute(upload: Completable, reducer: (ValdeNorState, Async<Unit>) -> ValdeNorState) = upload.execute(reducer)
 
     /**
      * Mavericks looks up the factory via the companion object; both methods delegate to
