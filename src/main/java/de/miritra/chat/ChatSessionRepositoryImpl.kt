@@ -147,7 +147,7 @@ class ChatSessionRepositoryImpl(
         // The SwitchMapper step must finish before authenticationService.logout() runs.
         return sessionSubject
             .firstOrError()
-            .flatMapCompletable(SwitchMapper(this))
+            .flatMapCompletable(SwitchMapper(this) as io.reactivex.functions.Function<Optional<Session>, io.reactivex.CompletableSource>)
             .andThen(
                 rxCompletable {
                     authenticationService.logout()
@@ -172,7 +172,7 @@ class ChatSessionRepositoryImpl(
     }
 
     override fun refreshToken(password: String): Completable {
-        return sessionSubject.firstOrError().flatMapCompletable(ActionFunction(password, this))
+        return sessionSubject.firstOrError().flatMapCompletable(ActionFunction(password, this) as io.reactivex.functions.Function<Optional<Session>, io.reactivex.CompletableSource>)
     }
 
     /** The sign-out step of logout(), run by SwitchMapper when a session is present. */
