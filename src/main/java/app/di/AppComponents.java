@@ -1,6 +1,18 @@
 package app.di;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
+import java.io.File;
+import app.settings.NewsSettingsViewModel;
+import app.sops.ui.SopCategoryRepository;
+import de.miritra.mapp.core.FileDownloader;
+import de.miritra.mapp.news.NewsRepositoryImpl;
+import de.miritra.mapp.sops.SopCategoryListViewModel;
+import de.miritra.mapp.sops.SopRepositoryImpl;
+import domain.DocumentCategoryDataSource;
+import domain.DocumentDataSource;
+import news.NewsRepository;
+import news.NewsRestService;
 import androidx.room.Room;
 import java.util.Collections;
 import app.data.contact.ContactRepository;
@@ -113,6 +125,9 @@ public final class AppComponents {
     public final Provider<SyncRepository> pushRestServiceProvider;
     public final Provider<ContactRepository> contactRepositoryProvider;
     public final Provider<NewsCommentsRepository> newsCommentDataSourceProvider;
+    public final Provider<FileDownloader> fileDownloaderProvider;
+    public final Provider<NewsRepository> newsSyncProviderWrapped;
+    public final Provider<SopCategoryRepository> staticContentDaoProvider;
 
     public AppComponents(Application application) {
         this.application = application;
@@ -143,6 +158,14 @@ public final class AppComponents {
         pushRestServiceProvider = DoubleCheck.provider(() -> new SyncRepositoryImpl(create(ChangesService.class), syncManagerProvider.get(), Collections.emptySet()));
         contactRepositoryProvider = DoubleCheck.provider(() -> new ContactRepositoryImpl(appDatabaseProvider.get().getContactDao()));
         newsCommentDataSourceProvider = DoubleCheck.provider(() -> new NewsCommentsRepository(appDatabaseProvider.get().getNewsCommentDao(), create(NewsCommentsRestService.class)));
+        fileDownloaderProvider = DoubleCheck.provider(() -> new FileDownloader(connectivityManager(), okHttpClientProvider.get()));
+        newsSyncProviderWrapped = DoubleCheck.provider(() -> {
+            AppDatabase db = appDatabaseProvider.get();
+            return new NewsRepositoryImpl(db.getNewsDao(), db.getNewsCategoryDao(), db.getNewsDocumentSink(), db.getNewsDocumentSource(),
+                    create(NewsRestService.class), okHttpClientProvider.get(), connectivityManager(), new File(application.getFilesDir(), "news"));
+        });
+        staticContentDaoProvider = DoubleCheck.provider(() -> new SopRepositoryImpl((DocumentDataSource) appDatabaseProvider.get().getDocumentDao(),
+                (DocumentCategoryDataSource) appDatabaseProvider.get().getDocumentCategoryDao(), fileDownloaderProvider.get(), new File(application.getFilesDir(), "documents")));
         this.activityComponent = new ActivityComponentImpl(this);
     }
 
@@ -175,6 +198,10 @@ public final class AppComponents {
         return retrofitHolder.get().create(service);
     }
 
+    private ConnectivityManager connectivityManager() {
+        return (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
     /** The server's base URL: the SERVER_URL setting, else R.string.server_url. */
     public String serverUrl() {
         return sharedPreferencesProvider.get().getString(SERVER_URL, application.getString(R.string.server_url));
@@ -203,6 +230,8 @@ public final class AppComponents {
             viewModelCreators.put(ContactSearchListViewModel.class, new ContactSearchListViewModelFactory(this));
             viewModelCreators.put(NewsCommentsCreateViewModel.class, new NewsCommentsCreateViewModelFactory(this));
             viewModelCreators.put(NewsCommentsListViewModel.class, new NewsCommentsListViewModelFactory(this));
+            viewModelCreators.put(NewsSettingsViewModel.class, new StateViewModelFactory(this));
+            viewModelCreators.put(SopCategoryListViewModel.class, new SopCategoryListViewModelFactory(this));
             viewModelCreators.put(TermsOfUseAcceptViewModel.class, new TermsOfUseAcceptViewModelFactory(this));
             viewModelCreators.put(ForgotPasswordViewModel.class, state ->
                     new ForgotPasswordViewModel((ForgotPasswordState) state, appComponent.apiInterceptorProvider.get()));
