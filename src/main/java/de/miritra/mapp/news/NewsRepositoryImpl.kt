@@ -110,12 +110,12 @@ class NewsRepositoryImpl(
         newsDao.getVideo(newsId).map { true }.onErrorReturnItem(false)
 
     override fun likeNews(id: UUID): Completable =
-        restService.likeNews(id).andThen(likeDao.getDocumentInfos(NewsLike(id)))
+        restService.likeNews(id).andThen(likeDao.getDocumentInfos(NewsLike(id))).subscribeOn(Schedulers.io())
 
     override fun searchNews(query: String): Observable<List<NewsListItem>> = newsDao.observeNewsSearch(query)
 
     override fun unlikeNews(id: UUID): Completable =
-        readDao.saveDocument(NewsRead(id)).andThen(restService.markRead(id))
+        readDao.saveDocument(NewsRead(id)).andThen(restService.markRead(id)).subscribeOn(Schedulers.io())
 
     override fun unmarkLiked(id: UUID): Completable = restService.unlikeNews(id)
 
@@ -123,7 +123,7 @@ class NewsRepositoryImpl(
 
     override fun hasSurvey(id: UUID): Observable<Boolean> = newsDao.observeExists(id)
 
-    override fun markLiked(id: UUID): Completable = likeDao.getDocumentInfos(NewsLike(id))
+    override fun markLiked(id: UUID): Completable = likeDao.getDocumentInfos(NewsLike(id)).subscribeOn(Schedulers.io())
 
     override fun markRead(id: UUID): Completable =
         newsDao.getDocument(id).flatMapCompletable { document ->
