@@ -4,16 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.di.AppComponents;
+import app.di.TestComponents;
 import server.StandInServer;
 
 /** Reading news after a sync and liking one, against the stand-in server. */
@@ -24,10 +23,8 @@ public class NewsRepositoryTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(Path.of("stubs/server/seed.json"));
-        components = new AppComponents(RuntimeEnvironment.getApplication());
-        components.sharedPreferencesProvider.get().edit().putString(AppComponents.SERVER_URL, server.baseUrl()).commit();
-        components.apiInterceptorProvider.get().login("anna.berg@example.org", "anna-secret-1").blockingGet();
+        server = TestComponents.startServer();
+        components = TestComponents.loggedIn(server);
         components.pushRestServiceProvider.get().synchronize().blockingLast();
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -12,9 +11,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.di.AppComponents;
+import app.di.TestComponents;
 import de.miritra.mapp.auth.InvalidLoginException;
 import de.miritra.mapp.auth.LoginResult;
 import server.StandInServer;
@@ -27,10 +25,8 @@ public class AuthRepositoryTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(Path.of("stubs/server/seed.json"));
-        AppComponents components = new AppComponents(RuntimeEnvironment.getApplication());
-        components.sharedPreferencesProvider.get().edit().putString(AppComponents.SERVER_URL, server.baseUrl()).commit();
-        repository = components.apiInterceptorProvider.get();
+        server = TestComponents.startServer();
+        repository = TestComponents.at(server).apiInterceptorProvider.get();
     }
 
     @After

@@ -3,7 +3,6 @@ package app.sync2;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.file.Path;
 import java.util.UUID;
 
 import org.junit.After;
@@ -11,9 +10,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.di.AppComponents;
+import app.di.TestComponents;
 import de.miritra.mapp.news.News;
 import de.miritra.mapp.newscomments.CreateCommentBody;
 import de.miritra.mapp.newscomments.NewsComment;
@@ -32,10 +31,8 @@ public class ChangesServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(Path.of("stubs/server/seed.json"));
-        components = new AppComponents(RuntimeEnvironment.getApplication());
-        components.sharedPreferencesProvider.get().edit().putString(AppComponents.SERVER_URL, server.baseUrl()).commit();
-        components.apiInterceptorProvider.get().login("anna.berg@example.org", "anna-secret-1").blockingGet();
+        server = TestComponents.startServer();
+        components = TestComponents.loggedIn(server);
     }
 
     @After
