@@ -17,18 +17,23 @@ abstract class BaseBindingFragment2<VB : ViewBinding>(
     inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BaseBindingFragment<VB>(inflate) {
 
-    var recyclerView: RecyclerView? = null
+    lateinit var recyclerView: RecyclerView
         private set
     var recyclerAdapter: RecyclerView.Adapter<*>? = null
         private set
-    var layoutManager: LinearLayoutManager? = null
+    val adapter: RecyclerView.Adapter<*>?
+        get() = recyclerAdapter
+    lateinit var layoutManager: LinearLayoutManager
         private set
 
     abstract fun createAdapter(): RecyclerView.Adapter<*>
 
+    /** The list's layout manager; vertical unless a fragment makes another. */
+    open fun createLayoutManager(): LinearLayoutManager = LinearLayoutManager(requireContext())
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val manager = LinearLayoutManager(requireContext())
+        val manager = createLayoutManager()
         val adapter = createAdapter()
         recyclerView = list(binding).apply {
             layoutManager = manager
@@ -39,10 +44,8 @@ abstract class BaseBindingFragment2<VB : ViewBinding>(
     }
 
     override fun onDestroyView() {
-        recyclerView?.adapter = null
-        recyclerView = null
+        recyclerView.adapter = null
         recyclerAdapter = null
-        layoutManager = null
         super.onDestroyView()
     }
 }

@@ -30,14 +30,14 @@ public final class DocumentActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Only the adapter is null-checked; its listener is read at click time, not
                 // captured at construction.
-                adapter.listener.onNewsItemClicked(item.id);
+                adapter.getListener().onNewsOpened(item.id);
                 return;
             }
             default: {
                 NewsListAdapter adapter = this.adapter;
                 NewsListItem item = this.item;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.listener.onNewsItemActionClicked(item.id);
+                adapter.getListener().onLikeToggled(item.id);
                 return;
             }
         }

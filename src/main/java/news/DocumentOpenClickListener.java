@@ -5,7 +5,6 @@ import android.view.View;
 import de.miritra.mapp.news.DocumentState;
 import de.miritra.mapp.news.NewsDetailFragment;
 import de.miritra.mapp.news.NewsDetailViewModel;
-import de.miritra.mapp.news.NewsDetailViewModel$openDocument$1;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -68,7 +67,7 @@ public final class DocumentOpenClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(id, "id");
                     // Fetches the file by the document id and passes the result to the view
                     // model's open-document callback.
-                    viewModel.execute(viewModel.repository.getNewsVideo(id), NewsDetailViewModel$openDocument$1.INSTANCE);
+                    viewModel.openDocument(id);
                     return;
                 }
                 if (documentState == DocumentState.NEW) {

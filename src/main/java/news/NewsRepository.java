@@ -61,6 +61,8 @@ public interface NewsRepository {
 
     io.reactivex.Completable markRead(UUID id);
 
+    io.reactivex.Single<Boolean> isRead(UUID newsId);
+
     /**
      * Unlike the other lookups, this one takes a long id, not a UUID.
      */

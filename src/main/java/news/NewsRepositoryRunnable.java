@@ -1,6 +1,7 @@
 package news;
 
-import de.miritra.mapp.news.NewsRepositoryImpl$downloadDocumentFile$3$1;
+import de.miritra.mapp.news.NewsRepositoryImpl;
+import de.miritra.mapp.news.RemoveDocumentIdFromSet;
 
 import java.util.UUID;
 
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NewsRepositoryRunnable implements io.reactivex.functions.Action {
 
-    // 0: set the category flag to false, 1: download the document file, otherwise: set the category flag to true
+    // 0: set the category flag to false, 1: end the document download (drop its id from the downloading set), otherwise: set the category flag to true
     public final int type;
     public final NewsRepositoryImpl repository;
     public final UUID id;
@@ -26,7 +27,7 @@ public final class NewsRepositoryRunnable implements io.reactivex.functions.Acti
                 UUID categoryId = this.id;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(categoryId, "$categoryId");
-                repository.store.updateCategory(categoryId, false);
+                repository.getCategoryDao().setSubscribed(categoryId, false);
                 return;
             }
             case 1: {
@@ -34,8 +35,8 @@ public final class NewsRepositoryRunnable implements io.reactivex.functions.Acti
                 UUID id = this.id;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(id, "$id");
-                // Every run hands the repository a new download job for this id.
-                repository.execute(new NewsRepositoryImpl$downloadDocumentFile$3$1(id));
+                // Every run takes this id out of the repository's set of downloading documents.
+                repository.updateDownloading(new RemoveDocumentIdFromSet(id));
                 return;
             }
             default: {
@@ -44,7 +45,7 @@ public final class NewsRepositoryRunnable implements io.reactivex.functions.Acti
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(categoryId, "$categoryId");
                 // Any type other than 0 and 1 lands here and sets the flag to true.
-                repository.store.updateCategory(categoryId, true);
+                repository.getCategoryDao().setSubscribed(categoryId, true);
                 return;
             }
         }

@@ -71,7 +71,6 @@ public final class SurveyClickListener implements View.OnClickListener {
                 // The hosting activity must implement FragmentNavigator, or this cast throws
                 // ClassCastException.
                 FragmentNavigator fragmentNavigator = (FragmentNavigator) ownerFragment.requireActivity();
-                Objects.requireNonNull(SurveyResultListFragment.Companion);
                 Intrinsics.checkNotNullParameter(id, "id");
                 Fragment resultFragment = new SurveyResultListFragment();
                 Bundle bundle = new Bundle();

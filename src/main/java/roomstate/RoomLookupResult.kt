@@ -1,6 +1,6 @@
 package roomstate
 
-import ug.RoomSummaryMember
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary as RoomSummaryMember
 
 sealed class RoomLookupResult {
     data class Success(

@@ -5,9 +5,6 @@ import io.reactivex.functions.Consumer;
 import com.airbnb.mvrx.MavericksViewModel;
 
 import de.miritra.mapp.timetrack.AvailableUsersViewModel;
-import de.miritra.mapp.timetrack.AvailableUsersViewModel$refreshUsers$2$1$1;
-import de.miritra.mapp.timetrack.AvailableUsersViewModel$refreshUsers$2$2$1;
-import de.miritra.mapp.timetrack.AvailableUsersViewModel$setFilter$3$1;
 
 import java.util.List;
 
@@ -26,24 +23,19 @@ public final class AvailableUsersCallback implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                MavericksViewModel viewModel = this.viewModel;
+                AvailableUsersViewModel viewModel = this.viewModel;
                 Throwable throwable = (Throwable) obj;
-                viewModel.k(new AvailableUsersViewModel$setFilter$3$1(throwable));
+                viewModel.onFilterFailed(throwable);
                 return;
             case 1:
-                MavericksViewModel viewModel2 = this.viewModel;
+                AvailableUsersViewModel viewModel2 = this.viewModel;
                 List it = (List) obj;
-                // The list's contents do not shape the action; the same shared instance is passed
-                // for every result.
-                AvailableUsersViewModel$refreshUsers$2$1$1 action = AvailableUsersViewModel$refreshUsers$2$1$1.INSTANCE;
-                viewModel2.k(action);
+                viewModel2.onRefreshSucceeded();
                 return;
             default:
-                MavericksViewModel viewModel3 = this.viewModel;
+                AvailableUsersViewModel viewModel3 = this.viewModel;
                 Throwable throwable2 = (Throwable) obj;
-                // A new action is built for each error so that it carries this throwable.
-                AvailableUsersViewModel$refreshUsers$2$2$1 action2 = new AvailableUsersViewModel$refreshUsers$2$2$1(throwable2);
-                viewModel3.k(action2);
+                viewModel3.onRefreshFailed(throwable2);
                 return;
         }
     }

@@ -76,7 +76,7 @@ public final class TimeTrackClickListener implements View.OnClickListener {
                                     RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(dialogView, R.id.pauseOptions);
                                     if (radioGroup != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) dialogView;
-                                        DialogTimeTrackPauseBinding radioGroupBinding = new DialogTimeTrackPauseBinding(constraintLayout, textView, radioButton, radioButton2, radioButton3, radioButton4, radioGroup);
+                                        DialogTimeTrackPauseBinding radioGroupBinding = new DialogTimeTrackPauseBinding(constraintLayout, textView, radioGroup, radioButton, radioButton2, radioButton3, radioButton4);
                                         Context context = fragment2.requireContext();
                                         // Save passes the whole binding and the fragment to
                                         // DialogClickListener; cancel uses the shared time-track

@@ -14,6 +14,8 @@ public final class TextDrawable extends Drawable {
     private final String text;
     private final Paint shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Set by buildRect: the colour fills the whole bounds instead of a circle. */
+    private boolean rect;
 
     private TextDrawable(String text, int color) {
         this.text = text;
@@ -30,7 +32,11 @@ public final class TextDrawable extends Drawable {
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
         float radius = Math.min(bounds.width(), bounds.height()) / 2f;
-        canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, shapePaint);
+        if (rect) {
+            canvas.drawRect(bounds, shapePaint);
+        } else {
+            canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, shapePaint);
+        }
         if (text != null && !text.isEmpty()) {
             textPaint.setTextSize(radius);
             float y = bounds.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2f;
@@ -74,6 +80,12 @@ public final class TextDrawable extends Drawable {
 
         public TextDrawable buildRound(String text, int color) {
             return new TextDrawable(upperCase && text != null ? text.toUpperCase() : text, color);
+        }
+
+        public TextDrawable buildRect(String text, int color) {
+            TextDrawable drawable = buildRound(text, color);
+            drawable.rect = true;
+            return drawable;
         }
     }
 }

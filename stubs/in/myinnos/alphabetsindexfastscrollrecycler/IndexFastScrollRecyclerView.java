@@ -57,4 +57,9 @@ public class IndexFastScrollRecyclerView extends RecyclerView {
     public void setTypeface(Typeface typeface) {
         this.typeface = typeface;
     }
+
+    /** Called after the adapter's sections changed; with no index bar drawn, only redraws. */
+    public void updateSections() {
+        invalidate();
+    }
 }

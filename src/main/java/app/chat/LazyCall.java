@@ -36,7 +36,7 @@ public final class LazyCall implements Callable {
 			synchronized (holder) {
 				subject = holder.pendingSubject;
 				if (subject == null) {
-					subject = new CompletableSubject();
+					subject = CompletableSubject.create();
 					holder.pendingSubject = subject;
 					io.reactivex.CompletableSource source = holder.createTask(null, false);
 					ResetOnFinally onFinally = new ResetOnFinally(holder, 1);
@@ -44,7 +44,7 @@ public final class LazyCall implements Callable {
 					Objects.requireNonNull(observer, "observer is null");
 
 					try {
-						source.subscribe(new CompletableDoFinally.DoFinallyObserver(observer, onFinally));
+						new CompletableDoFinally(source, onFinally).subscribe(observer);
 					} catch (NullPointerException e) {
 						throw e;
 					} catch (Throwable e) {

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import app.settings.AppSettingsState;
 import com.airbnb.mvrx.MavericksViewModel;
 import de.miritra.mapp.settings.AppSettingsViewModel;
-import settingsprovider.SettingsRepositoryProvider;
 import viewmodel.ViewModelCreator;
 
 /**
@@ -29,7 +28,7 @@ public class AppSettingsViewModelFactory implements ViewModelCreator {
     public MavericksViewModel create(@NonNull com.airbnb.mvrx.MavericksState state) {
         return new AppSettingsViewModel(
             (AppSettingsState) state,
-            SettingsRepositoryProvider.provide(component.activityComponentImpl.appComponent.appModule),
+            component.activityComponentImpl.appComponent.application,
             component.activityComponentImpl.appComponent.userDataSourceProvider.get(),
             component.activityComponentImpl.appComponent.pushRestServiceProvider.get(),
             component.activityComponentImpl.appComponent.sessionStoreProvider.get(),

@@ -35,9 +35,9 @@ public class ChatProfileViewModelFactory implements ViewModelCreator {
                 chatArgs,
                 viewComponent.appComponent.chatRestServiceProviderWrapped.get(),
                 viewComponent.appComponent.userDataSourceProvider.get(),
-                dagger.internal.DoubleCheck.provider(viewComponent.appComponent.localFileUtilsProvider),
-                dagger.internal.DoubleCheck.provider(viewComponent.appComponent.fileStoreProviderRaw),
-                dagger.internal.DoubleCheck.provider(viewComponent.appComponent.imageStoreProvider),
+                dagger.internal.DoubleCheck.lazy(viewComponent.appComponent.localFileUtilsProvider),
+                dagger.internal.DoubleCheck.lazy(viewComponent.appComponent.fileStoreProviderRaw),
+                dagger.internal.DoubleCheck.lazy(viewComponent.appComponent.imageStoreProvider),
                 viewComponent.appComponent.apiInterceptorProvider.get()
         );
     }

@@ -37,7 +37,7 @@ public class ChatRoomDetailViewModelFactory implements ViewModelCreator {
                 viewComponent.appComponent.sessionStoreProvider.get(),
                 viewComponent.appComponent.pictureStoreProvider.get(),
                 viewComponent.appComponent.notificationDrawerManagerProvider.get(),
-                dagger.internal.DoubleCheck.provider(viewComponent.appComponent.localFileUtilsProvider),
+                dagger.internal.DoubleCheck.lazy(viewComponent.appComponent.localFileUtilsProvider),
                 viewComponent.appComponent.chatSessionDataSourceProvider.get(),
                 viewComponent.appComponent.appDatabaseDaoProvider.get()
         );

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.mvrx.MavericksViewModel;
 import de.miritra.mapp.chat.roomlist.ChatRoomListArchiveViewModel;
-import roomlist.ChatRoomListArchiveState;
+import app.chat.roomlist.ChatRoomListArchiveState;
 import viewmodel.ViewModelCreator;
 
 /**

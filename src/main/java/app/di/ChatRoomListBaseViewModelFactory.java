@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.mvrx.MavericksViewModel;
 import de.miritra.mapp.chat.roomlist.ChatRoomListBaseMvRxViewModel;
-import roomlist.ChatRoomListBaseState;
+import app.chat.roomlist.ChatRoomListBaseState;
 import viewmodel.ViewModelCreator;
 
 /**

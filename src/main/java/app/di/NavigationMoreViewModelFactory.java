@@ -8,7 +8,7 @@ import de.miritra.mapp.navigationmore.NavigationMoreViewModel;
 
 import java.util.Objects;
 
-import app.navigationmore.NavigationMoreArgs;
+import navigation.NavigationMoreArgs;
 
 /**
  * Builds NavigationMoreViewModel. Besides its arguments, the only dependency is the user cache.

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import app.sops.ui.SopDocumentListState;
 import com.airbnb.mvrx.MavericksViewModel;
 import de.miritra.mapp.sops.SopDocumentListViewModel;
-import documentprovider.DocumentRepositoryProvider;
 import viewmodel.ViewModelCreator;
 
 /**
@@ -30,7 +29,7 @@ public class SopDocumentListViewModelFactory implements ViewModelCreator {
         return new SopDocumentListViewModel(
             (SopDocumentListState) state,
             component.activityComponentImpl.appComponent.staticContentDaoProvider.get(),
-            DocumentRepositoryProvider.provide(component.activityComponentImpl.appComponent.networkMonitorProviderRaw),
+            component.activityComponentImpl.appComponent.fileDownloaderProvider,
             component.activityComponentImpl.appComponent.pushRestServiceProvider.get()
         );
     }

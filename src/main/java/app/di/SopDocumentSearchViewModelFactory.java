@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import app.sops.ui.SopDocumentSearchState;
 import com.airbnb.mvrx.MavericksViewModel;
 import de.miritra.mapp.sops.SopDocumentSearchViewModel;
-import documentprovider.DocumentRepositoryProvider;
 import viewmodel.ViewModelCreator;
 
 /**
@@ -29,7 +28,7 @@ public class SopDocumentSearchViewModelFactory implements ViewModelCreator {
         return new SopDocumentSearchViewModel(
             (SopDocumentSearchState) state,
             component.activityComponentImpl.appComponent.staticContentDaoProvider.get(),
-            DocumentRepositoryProvider.provide(component.activityComponentImpl.appComponent.networkMonitorProviderRaw)
+            component.activityComponentImpl.appComponent.fileDownloaderProvider
         );
     }
 }

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Glide target that tints the loaded drawables and shows them as the icon of a preference.
  */
-public final class TintedPreferenceTarget extends CustomTarget {
+public final class TintedPreferenceTarget extends CustomTarget<Drawable> {
     public final Preference preference;
 
     public final ColorStateList loadingTint;
@@ -27,8 +27,8 @@ public final class TintedPreferenceTarget extends CustomTarget {
      * loadingResId is read only as a bit mask, never as a resource id.
      */
     public TintedPreferenceTarget(Preference preference, ColorStateList loadingTint, ColorStateList placeholderColor, ColorStateList errorColor, int loadingResId) {
-        // Width and height are both 24 passed through dipToPixels, so the target is square.
-        super(ViewUtilsKt.dipToPixels(24, preference.getContext()), ViewUtilsKt.dipToPixels(24, preference.getContext()));
+        // Width and height are both 24 passed through dpToPx, so the target is square.
+        super(ViewUtilsKt.dpToPx(24, preference.getContext()), ViewUtilsKt.dpToPx(24, preference.getContext()));
         // Bits 4 and 8 make the placeholder and error tints default to the loading tint.
         ColorStateList placeholder = (loadingResId & 4) != 0 ? loadingTint : placeholderColor;
         ColorStateList error = (loadingResId & 8) != 0 ? loadingTint : errorColor;
@@ -50,16 +50,16 @@ public final class TintedPreferenceTarget extends CustomTarget {
     @Override
     public void onLoadStarted(Drawable drawable) {
         // Uses the placeholder tint, the same tint as j.
-        this.setDrawable(ViewUtilsKt.tintDrawable(drawable, this.placeholderTint));
+        this.setDrawable(ViewUtilsKt.withTint(drawable, this.placeholderTint));
     }
 
     @Override
-    public void onResourceReady(Object resource, Transition transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable)resource;
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawable, "resource");
         // A loaded resource always gets the loading tint; there is no separate success tint.
-        Drawable d = ViewUtilsKt.tintDrawable(drawable, this.loadingTint);
+        Drawable d = ViewUtilsKt.withTint(drawable, this.loadingTint);
         kotlin.jvm.internal.Intrinsics.checkNotNull(d);
         this.setDrawable(d);
     }
@@ -67,11 +67,11 @@ public final class TintedPreferenceTarget extends CustomTarget {
     @Override
     public void onLoadFailed(Drawable drawable) {
         // Uses the error tint, which defaults to the loading tint when bit 8 was set.
-        this.setDrawable(ViewUtilsKt.tintDrawable(drawable, this.errorTint));
+        this.setDrawable(ViewUtilsKt.withTint(drawable, this.errorTint));
     }
 
     @Override
     public void onLoadCleared(Drawable drawable) {
-        this.setDrawable(ViewUtilsKt.tintDrawable(drawable, this.placeholderTint));
+        this.setDrawable(ViewUtilsKt.withTint(drawable, this.placeholderTint));
     }
 }

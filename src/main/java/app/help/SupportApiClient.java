@@ -17,9 +17,9 @@ public final class SupportApiClient implements SupportApi {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(token, "token");
         io.reactivex.Completable request = this.restService.postForm(url, token, formBody);
-        // A failed request resumes with whatever ChatMapper.ERROR_RESUME returns for the error,
+        // A failed request resumes with whatever ChatMapper.unauthorizedErrorMapper returns for the error,
         // rather than failing straight through.
-        return new CompletableResumeNext(request, ChatMapper.ERROR_RESUME).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        return new CompletableResumeNext(request, ChatMapper.unauthorizedErrorMapper).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     public SupportApiClient(SupportRestService restService) {

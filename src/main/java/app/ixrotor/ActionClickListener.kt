@@ -3,10 +3,10 @@ package app.ixrotor
 import android.view.View
 import app.chat.available.AvailableChatRoomsAdapter
 import app.data.contact.ContactListAdapter
-import app.room.PendingSessionEntityProxy
+import app.room.RoomItem
 import app.sops.ui.SopCategory
-import app.sops.ui.SopCategoryAdapter
-import chatrooms.ChatRoomListAdapter
+import app.sops.ui.SopCategoryListAdapter
+import app.chat.roomlist.ChatRoomListAdapter
 import de.miritra.mapp.boards.BoardPostCreateFragment
 import de.miritra.mapp.news.NewsDetailFragment
 import kotlin.jvm.internal.Ref
@@ -38,7 +38,7 @@ class ActionClickListener : View.OnClickListener {
             0 -> {
                 val target = target as BoardPostCreateFragment
                 val payload = payload as ImageAttachment
-                target.viewModel.deleteImage(payload.id)
+                target.viewModel.onRemoveFile(payload)
             }
             1 -> {
                 val target = target as BoardPostListAdapter
@@ -50,19 +50,19 @@ class ActionClickListener : View.OnClickListener {
                 val payload = payload as AvailableChatRoomsAdapter.AvailableChatRoomListItem
                 // The payload must be a RoomItem; any other AvailableChatRoomListItem variant
                 // throws ClassCastException here.
-                target.onRoomClick((payload as AvailableChatRoomsAdapter.AvailableChatRoomListItem.RoomItem).room)
+                target.onRoomClick((payload as AvailableChatRoomsAdapter.AvailableChatRoomListItem.AvailableChatRoomResult).room)
             }
             3 -> {
                 val target = target as ChatRoomListAdapter
-                val payload = payload as PendingSessionEntityProxy
-                target.listener.onPendingSessionClick(payload.id)
+                val payload = payload as RoomItem
+                target.listener.onRoomClicked(payload.id)
             }
             4 -> {
                 val target = target as ContactListAdapter
                 val payload = payload as ContactListAdapter.Item
                 // Only ContactItem payloads are accepted; any other Item variant throws
                 // ClassCastException.
-                target.listener.onContactClick((payload as ContactListAdapter.Item.ContactItem).contact.id)
+                target.listener?.onContactClicked((payload as ContactListAdapter.Item.ContactItem).contact.id)
             }
             5 -> {
                 val target = target as ItemSelectionAdapter
@@ -81,7 +81,7 @@ class ActionClickListener : View.OnClickListener {
                 }
             }
             else -> {
-                val target = target as SopCategoryAdapter
+                val target = target as SopCategoryListAdapter
                 val payload = payload as SopCategory
                 target.onCategoryClick(payload.id)
             }
@@ -106,7 +106,7 @@ class ActionClickListener : View.OnClickListener {
         this.payload = payload
     }
 
-    constructor(target: ChatRoomListAdapter, payload: PendingSessionEntityProxy) {
+    constructor(target: ChatRoomListAdapter, payload: RoomItem) {
         kind = 3
         this.target = target
         this.payload = payload
@@ -130,7 +130,7 @@ class ActionClickListener : View.OnClickListener {
         this.payload = payload
     }
 
-    constructor(target: SopCategoryAdapter, payload: SopCategory) {
+    constructor(target: SopCategoryListAdapter, payload: SopCategory) {
         kind = 7
         this.target = target
         this.payload = payload

@@ -2,7 +2,7 @@ package app.ixrotor;
 
 import android.view.View;
 
-import app.ui.binding.ImageTextRowBinding;
+import de.miritra.mapp.databinding.ItemBoardBinding;
 
 import viewholder.MemberViewHolder;
 
@@ -45,13 +45,13 @@ public final class BoardItemClickListener implements View.OnClickListener {
         // The all-posts entry sends the localized board_all_posts text instead of item.name. An
         // ordinary board sends its own name with false.
         if (allPosts) {
-            UUID boardId = item.id;
+            UUID boardId = item.boardId;
             Boolean isAllPosts = allPosts;
-            String string = ((ImageTextRowBinding) holder.binding).getRoot().getContext().getString(R.string.board_all_posts);
+            String string = ((ItemBoardBinding) holder.binding).getRoot().getContext().getString(R.string.board_all_posts);
             Intrinsics.checkNotNullExpressionValue(string, "holder.binding.root.cont\u2026R.string.board_all_posts)");
             onBoardSelected.invoke(boardId, isAllPosts, string);
         } else {
-            onBoardSelected.invoke(item.id, allPosts, item.name);
+            onBoardSelected.invoke(item.boardId, allPosts, item.name);
         }
     }
 }

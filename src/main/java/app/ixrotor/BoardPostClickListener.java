@@ -2,18 +2,16 @@ package app.ixrotor;
 
 import android.view.View;
 
-import app.room.ChatMapper2;
 
-import de.miritra.mapp.databinding.BoardPostCreateBinding;
+import de.miritra.mapp.databinding.FragmentBoardPostCreateBinding;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import de.miritra.mapp.boards.BoardPostCreateFragment;
 import de.miritra.mapp.boards.BoardPostCreateViewModel;
-import de.miritra.mapp.boards.BoardPostCreateViewModel$pickImage$2;
-import de.miritra.mapp.boards.BoardPostCreateViewModel$save$1;
-import de.miritra.mapp.boards.BoardPostCreateViewModel$save$2;
-import de.miritra.mapp.boards.BoardPostCreateViewModel$save$3;
+import de.miritra.mapp.boards.StartSave;
+import de.miritra.mapp.boards.SetValidationErrors;
+import de.miritra.mapp.boards.SavePost;
 import de.miritra.mapp.boards.BoardPostValidationError;
 
 import io.reactivex.internal.operators.single.SingleFlatMap;
@@ -23,9 +21,9 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sources.ValueSingle;
+import com.airbnb.mvrx.ViewModelStateContainerKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One click handler for the post-create screen. Variant 0 starts image picking; every other
@@ -45,33 +43,31 @@ public final class BoardPostClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 BoardPostCreateFragment boardPostCreateFragment = this.fragment;
-                BoardPostCreateFragment.Companion companion = BoardPostCreateFragment.companion;
                 Intrinsics.checkNotNullParameter(boardPostCreateFragment, "this$0");
                 BoardPostCreateViewModel viewModel = boardPostCreateFragment.getViewModel();
                 // The pickImage(false) result is wrapped and mapped by NO_IMAGE_SOURCE_MAPPER
                 // before the view model gets it, together with the pickImage$2 handler.
-                viewModel.q(new SingleFlatMap(new ValueSingle(viewModel.localFileUtils.get().pickImage(false)), ChatMapper2.NO_IMAGE_SOURCE_MAPPER), BoardPostCreateViewModel$pickImage$2.INSTANCE);
+                viewModel.onImageAdd();
                 return;
             default:
                 BoardPostCreateFragment boardPostCreateFragment2 = this.fragment;
-                BoardPostCreateFragment.Companion companion2 = BoardPostCreateFragment.companion;
                 Intrinsics.checkNotNullParameter(boardPostCreateFragment2, "this$0");
-                LayoutBinding viewBinding = boardPostCreateFragment2.binding;
+                ViewBinding viewBinding = boardPostCreateFragment2.getBinding();
                 // The binding is null once the fragment's view is gone, and these checks throw
                 // rather than read input from it.
                 Intrinsics.checkNotNull(viewBinding);
-                String title = ((BoardPostCreateBinding) viewBinding).titleInput.getText().toString();
-                LayoutBinding viewBinding2 = boardPostCreateFragment2.binding;
+                String title = ((FragmentBoardPostCreateBinding) viewBinding).title.getText().toString();
+                ViewBinding viewBinding2 = boardPostCreateFragment2.getBinding();
                 Intrinsics.checkNotNull(viewBinding2);
-                String content = ((BoardPostCreateBinding) viewBinding2).contentInput.getText().toString();
-                LayoutBinding viewBinding3 = boardPostCreateFragment2.binding;
+                String content = ((FragmentBoardPostCreateBinding) viewBinding2).text.getText().toString();
+                ViewBinding viewBinding3 = boardPostCreateFragment2.getBinding();
                 Intrinsics.checkNotNull(viewBinding3);
-                String boardName = ((BoardPostCreateBinding) viewBinding3).boardNameInput.getText().toString();
-                LayoutBinding viewBinding4 = boardPostCreateFragment2.binding;
+                String boardName = ((FragmentBoardPostCreateBinding) viewBinding3).selection.getText().toString();
+                ViewBinding viewBinding4 = boardPostCreateFragment2.getBinding();
                 Intrinsics.checkNotNull(viewBinding4);
                 // A blank contact field is sent as null, so the post carries no contact at all. A
                 // non-blank value is passed exactly as typed.
-                String contact = StringUtils.isBlank(((BoardPostCreateBinding) viewBinding4).contactInput.getText().toString()) ^ true ? ((BoardPostCreateBinding) boardPostCreateFragment2.binding).contactInput.getText().toString() : null;
+                String contact = StringsKt.isBlank(((FragmentBoardPostCreateBinding) viewBinding4).contact.getText().toString()) ^ true ? ((FragmentBoardPostCreateBinding) boardPostCreateFragment2.getBinding()).contact.getText().toString() : null;
                 BoardPostCreateViewModel viewModel2 = boardPostCreateFragment2.getViewModel();
                 Objects.requireNonNull(viewModel2);
                 Intrinsics.checkNotNullParameter(title, "title");
@@ -80,25 +76,25 @@ public final class BoardPostClickListener implements View.OnClickListener {
                 // Insertion order keeps the errors as title, content, board. All three fields are
                 // checked, so every missing field is reported at once.
                 LinkedHashSet errors = new LinkedHashSet();
-                if (StringUtils.isBlank(title)) {
+                if (StringsKt.isBlank(title)) {
                     errors.add(BoardPostValidationError.TITLE_REQUIRED);
                 }
-                if (StringUtils.isBlank(content)) {
+                if (StringsKt.isBlank(content)) {
                     errors.add(BoardPostValidationError.CONTENT_REQUIRED);
                 }
-                if (StringUtils.isBlank(boardName)) {
+                if (StringsKt.isBlank(boardName)) {
                     errors.add(BoardPostValidationError.BOARD_REQUIRED);
                 }
                 // Any error stops the save: both updates are emitted in this order and no task is
                 // queued.
                 if (!errors.isEmpty()) {
-                    viewModel2.k(BoardPostCreateViewModel$save$1.INSTANCE);
-                    viewModel2.k(new BoardPostCreateViewModel$save$2(errors));
+                    viewModel2.applyState(StartSave.INSTANCE);
+                    viewModel2.applyState(new SetValidationErrors(errors));
                     return;
                 }
                 // Title, content and board name reach the save task untrimmed.
-                BoardPostCreateViewModel$save$3 save = new BoardPostCreateViewModel$save$3(title, content, contact, viewModel2, boardName);
-                viewModel2.taskRunner.run(save);
+                SavePost save = new SavePost(title, content, contact, viewModel2, boardName);
+                ViewModelStateContainerKt.withState(viewModel2, save);
                 return;
         }
     }

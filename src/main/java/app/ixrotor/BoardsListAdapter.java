@@ -15,22 +15,22 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import content.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import app.version.Unit;
+import kotlin.Unit;
 
-import app.ui.binding.ImageTextRowBinding;
+import de.miritra.mapp.databinding.ItemBoardBinding;
 
-import de.miritra.mapp.boards.BoardsListAdapter$onCreateViewHolder$1;
+import de.miritra.mapp.boards.ItemBoardBindingInflater;
 import de.miritra.staffice.R;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import viewholder.MemberViewHolder;
 
-import images.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ import java.util.UUID;
 
 import kotlin.Pair;
 
-import targets.TintedImageViewTarget;
+import app.di.TintedImageViewTarget;
 
 import app.model.ViewUtilsKt;
 
@@ -77,39 +77,39 @@ public final class BoardsListAdapter extends ListAdapter<BoardListItem, Recycler
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MemberViewHolder holder = (MemberViewHolder) viewHolder;
         BoardListItem item = getItem(position);
-        Context context = ((ImageTextRowBinding) holder.binding).root.getContext();
+        Context context = ((ItemBoardBinding) holder.binding).getRoot().getContext();
         // The tint is resolved from the theme's colorSecondary on every bind, so rows follow a
         // theme change without being recreated.
         int colorRes = ViewUtilsKt.resolveThemeResourceId(context, R.attr.colorSecondary);
-        ColorStateList tint = ColorStateList.valueOf(ContextCompat.getColor(((ImageTextRowBinding) holder.binding).root.getContext(), colorRes));
+        ColorStateList tint = ColorStateList.valueOf(ContextCompat.getColor(((ItemBoardBinding) holder.binding).getRoot().getContext(), colorRes));
         // The first row stands for the posts of all boards.
         if (position == 0) {
-            ImageTextRowBinding titleBinding = (ImageTextRowBinding) holder.binding;
-            titleBinding.titleText.setText(titleBinding.root.getContext().getString(R.string.board_all_posts));
-            ImageTextRowBinding iconBinding = (ImageTextRowBinding) holder.binding;
-            iconBinding.icon.setImageDrawable(AppCompatResources.getDrawable(iconBinding.root.getContext(), R.drawable.ic_boards));
+            ItemBoardBinding titleBinding = (ItemBoardBinding) holder.binding;
+            titleBinding.title.setText(titleBinding.getRoot().getContext().getString(R.string.board_all_posts));
+            ItemBoardBinding iconBinding = (ItemBoardBinding) holder.binding;
+            iconBinding.icon.setImageDrawable(AppCompatResources.getDrawable(iconBinding.getRoot().getContext(), R.drawable.ic_boards));
         } else {
-            ((ImageTextRowBinding) holder.binding).titleText.setText(item.name);
-            RequestManager requestManager = Glide.with(((ImageTextRowBinding) holder.binding).root.getContext());
+            ((ItemBoardBinding) holder.binding).title.setText(item.name);
+            RequestManager requestManager = Glide.with(((ItemBoardBinding) holder.binding).getRoot().getContext());
             String url = item.icon;
             Pair<String, String> headers = this.authHeaders;
             // Icons are requested only when auth headers exist. The URL is wrapped so that the
             // headers are sent with the image request.
             RequestBuilder requestBuilder = requestManager.load(headers != null ? new GlideUrl(url, new AuthorizationHeaderProvider(headers, 1)) : null);
-            ImageView icon = ((ImageTextRowBinding) holder.binding).icon;
+            ImageView icon = ((ItemBoardBinding) holder.binding).icon;
             // The target tints the loaded icon with the colour resolved above.
-            requestBuilder.into(new TintedImageViewTarget(icon, tint, null, null, 12));
+            requestBuilder.into(new TintedImageViewTarget(icon, tint));
         }
         // Row 0 is flagged for the click listener, but its item is still passed along and its
         // postCount fills the subtitle.
         final boolean isAllPosts = position == 0;
         // The listener is set again on every bind because holders are recycled between positions.
         holder.itemView.setOnClickListener(new BoardItemClickListener(isAllPosts, this, item, holder));
-        ((ImageTextRowBinding) holder.binding).subtitle.setText(String.valueOf(item.postCount));
+        ((ItemBoardBinding) holder.binding).count.setText(String.valueOf(item.postCount));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MemberViewHolder<>(parent, BoardsListAdapter$onCreateViewHolder$1.INSTANCE);
+        return new MemberViewHolder<>(parent, ItemBoardBindingInflater.INSTANCE);
     }
 }

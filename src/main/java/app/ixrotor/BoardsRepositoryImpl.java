@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.UUID;
 
 import app.room.ChatMapper;
-import app.room.ChatMapper2;
 import app.room.RoomFunctions;
 
 import okhttp3.MediaType;
@@ -178,8 +177,8 @@ public final class BoardsRepositoryImpl implements BoardsRepository {
     public Completable updatePost(UUID postId, BoardPostBody boardPostBody) {
         Completable request = this.boardsRestService.updatePost(postId, boardPostBody);
         // An error from the update request is replaced by the Completable that
-        // ChatMapper2.MEMBERS_WITHOUT_ADMINS returns.
-        Completable completable = new CompletableResumeNext(request, ChatMapper2.MEMBERS_WITHOUT_ADMINS).subscribeOn(Schedulers.io());
+        // ChatMapper.connectionErrorMapper returns.
+        Completable completable = new CompletableResumeNext(request, ChatMapper.connectionErrorMapper).subscribeOn(Schedulers.io());
         return completable;
     }
 

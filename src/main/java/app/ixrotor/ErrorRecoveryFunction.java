@@ -86,7 +86,7 @@ public final class ErrorRecoveryFunction implements Function {
                     // failure of that retry is returned as is and not mapped again.
                     if (serverError.getHttpCode() == 403) {
                         // Retry with the local part of the username, dots removed
-                        result = chatServiceImpl.sessionRepository.login(StringsKt.replace$default(StringsKt.substringBefore$default(username, "@", null, 2, null), ".", "", false, 4, null), password);
+                        result = chatServiceImpl.sessionRepository.login(StringsKt.replace(StringsKt.substringBefore(username, "@", username), ".", "", false), password);
                         return result;
                     }
                 }

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bitmaptransform.CenterCropTransformation;
-import bitmaptransform.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import de.miritra.mapp.databinding.ItemPersonalBoardPostBinding;
 import de.miritra.mapp.boards.ItemPersonalBoardPostInflater;
 import de.miritra.staffice.R;
 import app.listeners.AuthorizationHeaderProvider;
-import imagemodel.ImageUrl;
-import progress.SpinnerDrawable;
-import theme.ThemeColors;
+import com.bumptech.glide.load.model.GlideUrl;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import app.model.ViewUtilsKt;
 import viewholder.MemberViewHolder;
 
 import java.util.Calendar;
@@ -116,26 +116,26 @@ public final class PersonalPostsAdapter extends androidx.recyclerview.widget.Lis
             // below.
             int radius = holder.binding.getRoot().getContext().getResources().getDimensionPixelSize(R.dimen.small);
 
-            com.bumptech.glide.h_2 glide = com.bumptech.glide.c_2.d(holder.binding.getRoot().getContext());
+            com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(holder.binding.getRoot().getContext());
 
             // The model pairs the image with an AuthorizationHeaderProvider built from cacheKey.
-            com.bumptech.glide.request.a_2 request = glide.r(cacheKey != null ? new ImageUrl(item.image, new AuthorizationHeaderProvider(cacheKey, 1)) : null);
+            com.bumptech.glide.request.BaseRequestOptions request = glide.load(cacheKey != null ? new GlideUrl(item.image, new AuthorizationHeaderProvider(cacheKey, 1)) : null);
 
             // Spinning placeholder shown while the image loads.
             Context context = holder.binding.getRoot().getContext();
             // A new spinner is built for every bind, with the secondary color used for both
             // colors.
-            SpinnerDrawable placeholder = new SpinnerDrawable(context);
-            placeholder.setColors(ThemeColors.resolveColor(context, R.attr.colorSecondary), ThemeColors.resolveColor(context, R.attr.colorSecondary));
-            placeholder.ring.centerRadius = 30.0f;
+            CircularProgressDrawable placeholder = new CircularProgressDrawable(context);
+            placeholder.setColorSchemeColors(ViewUtilsKt.resolveThemeData(context, R.attr.colorSecondary), ViewUtilsKt.resolveThemeData(context, R.attr.colorSecondary));
+            placeholder.setCenterRadius(30.0f);
             // centerRadius is written directly on ring, so the drawable is invalidated to redraw.
             placeholder.invalidateSelf();
             placeholder.setStrokeWidth(5.0f);
             placeholder.start();
 
-            ((com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) request.w(placeholder))
-                    .I(new CenterCropTransformation(), new RoundedCornersTransformation(radius)))
-                    .R(holder.binding.image);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) request.placeholder(placeholder))
+                    .transform(new CenterCrop(), new RoundedCorners(radius)))
+                    .into(holder.binding.image);
         } else {
             // Rows without an image get the static no-photo placeholder.
             holder.binding.image.setImageResource(R.drawable.placeholder_no_photo_small);
@@ -147,7 +147,7 @@ public final class PersonalPostsAdapter extends androidx.recyclerview.widget.Lis
         holder.binding.edit.setOnClickListener(new PostClickListener(this, item, 1));
 
         // Action 2 routes to onDetailsClicked.
-        holder.a.setOnClickListener(new PostClickListener(this, item, 2));
+        holder.itemView.setOnClickListener(new PostClickListener(this, item, 2));
     }
 
     public interface PostActionListener {

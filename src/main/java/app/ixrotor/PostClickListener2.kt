@@ -2,7 +2,7 @@ package app.ixrotor
 
 import android.content.Intent
 import android.view.View
-import app.chat.roomdetail.ChatRoomMemberAdapter
+import app.chat.roomdetail.ChatRoomMemberListAdapter
 import app.chat.roomdetail.TimelineAdapter
 import app.chat.roomdetail.TimelineItem
 import de.miritra.mapp.boards.BoardPostDetailFragment
@@ -47,7 +47,7 @@ class PostClickListener2 : View.OnClickListener {
             1 -> {
                 val target = target as RoomMemberSummary
                 val payload = payload as String?
-                val extra = extra as ChatRoomMemberAdapter
+                val extra = extra as ChatRoomMemberListAdapter
                 extra.onItemClick(
                     if (!target.displayName.isNullOrEmpty()) target.displayName else null, payload ?: ""
                 )
@@ -79,7 +79,7 @@ class PostClickListener2 : View.OnClickListener {
                 if (!target.element) {
                     target.element = true
                     // The news item's id is sent, not the item itself.
-                    payload.listener.onNewsLike(extra.id)
+                    payload.listener.onLikeToggled(extra.id)
                 }
             }
         }
@@ -92,7 +92,7 @@ class PostClickListener2 : View.OnClickListener {
         this.extra = extra
     }
 
-    constructor(target: RoomMemberSummary, payload: String?, extra: ChatRoomMemberAdapter) {
+    constructor(target: RoomMemberSummary, payload: String?, extra: ChatRoomMemberListAdapter) {
         kind = 1
         this.target = target
         this.payload = payload

@@ -4,8 +4,7 @@ import android.view.View;
 
 import de.miritra.mapp.chat.profile.ChatProfileFragment;
 import de.miritra.mapp.chat.profile.ChatProfileViewModel;
-import de.miritra.mapp.chat.profile.ChatProfileViewModel$pickAvatar$2;
-import de.miritra.mapp.chat.profile.ChatProfileViewModel$save$1;
+import de.miritra.mapp.chat.profile.PickAvatarReducer;
 
 import app.model.ViewUtilsKt;
 import app.room.ChatMapper;
@@ -16,7 +15,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-import single.SimpleSingle;
+import io.reactivex.internal.operators.single.SingleJust;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,27 +36,26 @@ public final class ChatProfileClickListener implements View.OnClickListener {
 		switch (this.kind) {
 			case 0:
 				ChatProfileFragment pickFragment = this.fragment;
-				ChatProfileFragment.Companion companion = ChatProfileFragment.companion;
+				ChatProfileFragment.Companion companion = ChatProfileFragment.Companion;
 				Intrinsics.checkNotNullParameter(pickFragment, "this$0");
 				ChatProfileViewModel pickViewModel = pickFragment.getViewModel();
 				// The image-pick setup is wrapped in a single and flat-mapped through ChatMapper
 				// before the view model runs it.
-				Pair pair = pickViewModel.localFileUtils.get().prepareImagePick(false);
-				SimpleSingle simpleSingle = new SimpleSingle<>(pair);
-				ChatMapper chatMapper = ChatMapper.INSTANCE;
-				pickViewModel.executeSingle(new SingleFlatMap<>(simpleSingle, chatMapper), ChatProfileViewModel$pickAvatar$2.INSTANCE);
+				Pair pair = pickViewModel.localFileUtils.get().createChooserIntents(false);
+				SingleJust simpleSingle = new SingleJust<>(pair);
+				ChatMapper chatMapper = ChatMapper.imageSourceCheck;
+				pickViewModel.executeSingle(new SingleFlatMap<>(simpleSingle, chatMapper), PickAvatarReducer.INSTANCE);
 				return;
 			default:
 				ChatProfileFragment saveFragment = this.fragment;
-				ChatProfileFragment.Companion saveCompanion = ChatProfileFragment.companion;
+				ChatProfileFragment.Companion saveCompanion = ChatProfileFragment.Companion;
 				Intrinsics.checkNotNullParameter(saveFragment, "this$0");
 				// The keyboard is hidden before the view model is read.
 				ViewUtilsKt.hideKeyboard(saveFragment);
 				ChatProfileViewModel saveViewModel = saveFragment.getViewModel();
 				// A null view model throws here, before the save block is created.
 				Objects.requireNonNull(saveViewModel);
-				ChatProfileViewModel$save$1 chatProfileViewModel$save$1 = new ChatProfileViewModel$save$1(saveViewModel);
-				saveViewModel.getConfig().getStateStore().get(chatProfileViewModel$save$1);
+				saveViewModel.save();
 				return;
 		}
 	}

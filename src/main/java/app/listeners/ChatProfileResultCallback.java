@@ -14,16 +14,16 @@ import de.miritra.mapp.chat.profile.ChatProfileViewModel;
 import de.miritra.mapp.chat.profile.StoragePermissionDeniedReducer;
 import de.miritra.mapp.chat.profile.StoragePermissionGrantedReducer;
 import de.miritra.mapp.chat.profile.UpdateAvatarReducer;
-import de.miritra.mapp.chat.profile.ChatProfileViewModel$useCameraImageForAvatar$2;
+import de.miritra.mapp.chat.profile.UseCameraImageReducer;
 
 import app.room.ChatCallable;
 
 import java.io.File;
 import java.util.Objects;
 
-import log.Logger;
+import logging.Logger;
 
-import single.SimpleSingle;
+import app.task.TaskWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,10 +44,10 @@ public final class ChatProfileResultCallback implements ActivityResultCallback {
 			case 0:
 				ChatProfileFragment resultFragment = this.fragment;
 				ActivityResult activityResult = (ActivityResult) obj;
-				ChatProfileFragment.Companion companion = ChatProfileFragment.companion;
+				ChatProfileFragment.Companion companion = ChatProfileFragment.Companion;
 				Intrinsics.checkNotNullParameter(resultFragment, "this$0");
-				int i = activityResult.l;
-				Intent intent = activityResult.m;
+				int i = activityResult.getResultCode();
+				Intent intent = activityResult.getData();
 				// -1 is Activity.RESULT_OK and 96 is UCrop.RESULT_ERROR. Any other code, including
 				// cancel, is ignored.
 				if (i == -1) {
@@ -76,7 +76,7 @@ public final class ChatProfileResultCallback implements ActivityResultCallback {
 						ChatProfileViewModel cameraViewModel = resultFragment.getViewModel();
 						Objects.requireNonNull(cameraViewModel);
 						ChatCallable chatCallable = new ChatCallable(cameraViewModel, file);
-						cameraViewModel.executeSingle(new SimpleSingle<>(chatCallable, 1), ChatProfileViewModel$useCameraImageForAvatar$2.INSTANCE);
+						cameraViewModel.executeSingle(new TaskWrapper<>(chatCallable, 1), UseCameraImageReducer.INSTANCE);
 					}
 					return;
 				} else if (i != 96 || intent == null) {
@@ -94,7 +94,7 @@ public final class ChatProfileResultCallback implements ActivityResultCallback {
 				ChatProfileFragment permissionFragment = this.fragment;
 				// A null result throws at booleanValue(), before the view model is read.
 				Boolean isGranted = (Boolean) obj;
-				ChatProfileFragment.Companion permissionCompanion = ChatProfileFragment.companion;
+				ChatProfileFragment.Companion permissionCompanion = ChatProfileFragment.Companion;
 				Intrinsics.checkNotNullParameter(permissionFragment, "this$0");
 				Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
 				boolean booleanValue = isGranted.booleanValue();
@@ -111,7 +111,7 @@ public final class ChatProfileResultCallback implements ActivityResultCallback {
 			default:
 				ChatProfileFragment avatarFragment = this.fragment;
 				Uri uri = (Uri) obj;
-				ChatProfileFragment.Companion avatarCompanion = ChatProfileFragment.companion;
+				ChatProfileFragment.Companion avatarCompanion = ChatProfileFragment.Companion;
 				Intrinsics.checkNotNullParameter(avatarFragment, "this$0");
 				// A null uri, as returned when nothing is chosen, leaves the avatar unchanged.
 				if (uri != null) {

@@ -10,13 +10,13 @@ import de.miritra.mapp.news.LoadVideoSuccess;
 import de.miritra.mapp.news.LoadVideoDownload;
 import de.miritra.mapp.news.NewsListViewModel;
 import de.miritra.mapp.news.LikeCommentFailReducer;
-import de.miritra.mapp.news.NewsRepositoryImpl$downloadDocumentFile$2$1;
+import de.miritra.mapp.news.AddDocumentIdToSet;
 import de.miritra.mapp.news.NewsSearchListViewModel;
 import de.miritra.mapp.news.LikeCommentFailure;
 import de.miritra.mapp.news.VideoState;
-import de.miritra.mapp.sops.SopRepositoryImpl$downloadDocumentFile$2$1;
+import de.miritra.mapp.sops.AddDownloadId;
 import de.miritra.mapp.timetrack.AvailableUsersSearchViewModel;
-import de.miritra.mapp.timetrack.AvailableUsersSearchViewModel$3$1;
+import de.miritra.mapp.timetrack.SetFilteredUsers;
 import de.miritra.qnect.sync.domain.model.Diff;
 import de.miritra.qnect.sync.domain.model.DifferentialUpdate;
 import de.miritra.qnect.sync.domain.model.FullUpdate;
@@ -32,12 +32,12 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
-import news.NewsDataRepository;
+import de.miritra.mapp.news.NewsRepositoryImpl;
 import news.NewsDetailState;
 
-import app.sops.ui.SopDataRepository;
+import de.miritra.mapp.sops.SopRepositoryImpl;
 
-import subscription.SubscriptionToken;
+import io.reactivex.disposables.Disposable;
 
 import repository.CachedSubjectHolder;
 
@@ -79,13 +79,13 @@ public final class ViewModelCallback implements Consumer {
 		this.second = uuid;
 	}
 
-	public ViewModelCallback(NewsDataRepository newsDataRepository, UUID uuid) {
+	public ViewModelCallback(NewsRepositoryImpl newsDataRepository, UUID uuid) {
 		this.kind = 3;
 		this.first = newsDataRepository;
 		this.second = uuid;
 	}
 
-	public ViewModelCallback(SopDataRepository sopDataRepository, UUID uuid) {
+	public ViewModelCallback(SopRepositoryImpl sopDataRepository, UUID uuid) {
 		this.kind = 5;
 		this.first = sopDataRepository;
 		this.second = uuid;
@@ -142,9 +142,8 @@ public final class ViewModelCallback implements Consumer {
 				} else if (videoState == VideoState.NO_VIDEO) {
 					return;
 				} else {
-					// This uses the id of the state captured at construction, not the view model's
-					// current state.
-					detailViewModel.execute(detailViewModel.repository.video(state.id), LoadVideoDownload.INSTANCE);
+					// downloadVideo loads the video of the news the view model shows.
+					detailViewModel.downloadVideo();
 					return;
 				}
 			case 2:
@@ -157,13 +156,13 @@ public final class ViewModelCallback implements Consumer {
 				listViewModel.applyState(new LikeCommentFailReducer(likeError, newId));
 				return;
 			case 3:
-				NewsDataRepository newsRepository = (NewsDataRepository) this.first;
+				NewsRepositoryImpl newsRepository = (NewsRepositoryImpl) this.first;
 				UUID id = (UUID) this.second;
 				// The token itself is unused. accept just runs the repository update for id.
-				SubscriptionToken newsToken = (SubscriptionToken) obj;
+				Disposable newsToken = (Disposable) obj;
 				Intrinsics.checkNotNullParameter(newsRepository, "this$0");
 				Intrinsics.checkNotNullParameter(id, "$id");
-				newsRepository.update(new NewsRepositoryImpl$downloadDocumentFile$2$1(id));
+				newsRepository.updateDownloading(new AddDocumentIdToSet(id));
 				return;
 			case 4:
 				NewsSearchListViewModel searchListViewModel = (NewsSearchListViewModel) this.first;
@@ -175,12 +174,12 @@ public final class ViewModelCallback implements Consumer {
 				searchListViewModel.applyState(new LikeCommentFailure(searchLikeError, searchNewId));
 				return;
 			case 5:
-				SopDataRepository sopRepository = (SopDataRepository) this.first;
+				SopRepositoryImpl sopRepository = (SopRepositoryImpl) this.first;
 				UUID sopId = (UUID) this.second;
-				SubscriptionToken sopToken = (SubscriptionToken) obj;
+				Disposable sopToken = (Disposable) obj;
 				Intrinsics.checkNotNullParameter(sopRepository, "this$0");
 				Intrinsics.checkNotNullParameter(sopId, "$id");
-				sopRepository.update(new SopRepositoryImpl$downloadDocumentFile$2$1(sopId));
+				sopRepository.update(new AddDownloadId(sopId));
 				return;
 			case 6:
 				AvailableUsersSearchState searchState = (AvailableUsersSearchState) this.first;
@@ -190,7 +189,7 @@ public final class ViewModelCallback implements Consumer {
 				Intrinsics.checkNotNullParameter(usersViewModel, "this$0");
 				// Users keep their original order. A user matches when either the first or the
 				// last name contains the search string. An empty result list is still pushed.
-				Iterable<UserStatus> iterable = searchState.users;
+				Iterable<UserStatus> iterable = searchState.getUsers();
 				ArrayList arrayList = new ArrayList();
 				for (UserStatus userStatus : iterable) {
 					String firstName = userStatus.firstName;
@@ -203,7 +202,7 @@ public final class ViewModelCallback implements Consumer {
 						arrayList.add(userStatus);
 					}
 				}
-				usersViewModel.applyState(new AvailableUsersSearchViewModel$3$1(arrayList));
+				usersViewModel.applyState(new SetFilteredUsers(arrayList));
 				return;
 			default:
 				CachedSubjectHolder holder = (CachedSubjectHolder) this.first;
@@ -224,7 +223,7 @@ public final class ViewModelCallback implements Consumer {
 						// Updates with null data are skipped. Changes are stored before deletions,
 						// so within a class the deletions run last.
 						if (diff != null) {
-							holder.store.putAll(differentialUpdate.clazz(), diff.changed());
+							holder.store.insertAll(differentialUpdate.clazz(), diff.changed());
 							if (diff instanceof IdDiff) {
 								holder.store.deleteByIds(differentialUpdate.clazz(), diff.deleted());
 							} else {
@@ -246,7 +245,7 @@ public final class ViewModelCallback implements Consumer {
 							SingleUpdate singleUpdate = singleIterator.next();
 							Object singleData = singleUpdate.data();
 							if (singleData != null) {
-								holder.store.put(singleUpdate.clazz(), singleData);
+								holder.store.insert(singleUpdate.clazz(), singleData);
 							}
 						}
 						// Full updates run after the differential and single ones and clear their
@@ -257,13 +256,13 @@ public final class ViewModelCallback implements Consumer {
 							FullUpdate fullUpdate = fullIterator.next();
 							List fullData = fullUpdate.data();
 							if (fullData != null) {
-								holder.store.clear(fullUpdate.clazz());
-								holder.store.putAll(fullUpdate.clazz(), fullData);
+								holder.store.clearTable(fullUpdate.clazz());
+								holder.store.insertAll(fullUpdate.clazz(), fullData);
 							}
 						}
 						// The timestamp is set only after every update has been applied, so if any
 						// step throws, it stays unchanged.
-						holder.store.setTimestamp(syncData.timestamp());
+						holder.store.setSyncTimestamp(syncData.timestamp());
 						return;
 					}
 				}

@@ -166,15 +166,15 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 val fragment = target as AvailableChatRoomListFragment
                 val availableRoom = argument as AvailableRoom
                 dialog.dismiss()
-                fragment.viewModel.joinRoom(availableRoom)
+                fragment.viewModel.openRoom(availableRoom)
             }
             4 -> {
                 val fragment = target as AvailableChatRoomSearchFragment
                 val availableRoom = argument as AvailableRoom
                 dialog.dismiss()
                 // The search screen also hides the keyboard before joining.
-                hideKeyboard(fragment)
-                fragment.viewModel.joinRoom(availableRoom)
+                fragment.hideKeyboard()
+                fragment.viewModel.openRoom(availableRoom)
             }
             5 -> {
                 val launcher = target as ActivityResultLauncher<String>
@@ -208,7 +208,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     fragment.viewModel.sendSurveyAnswers(answers2)
                 } else {
                     val message2 = fragment.getString(R.string.survey_missing_answer)
-                    showSnackbar(fragment, message2)
+                    fragment.showSnackbar(message2)
                 }
             }
             7 -> {
@@ -225,23 +225,23 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 // id is the chosen item index: 0 follows the system, 1 is dark, 2 is light. The
                 // index is stored in ref3. Any other index changes nothing but still dismisses.
                 if (id == 0) {
-                    dp3.darkmode.summary =
+                    dp3.darkmodePreference.summary =
                         dp3.getString(R.string.design) + " " + dp3.getString(R.string.darkmode_system_settings)
-                    dp3.viewModel.setTheme("default")
+                    dp3.viewModel.setDarkMode("default")
                     AppCompatDelegate.setDefaultNightMode(
                         AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
                     )
                     ref3.element = 0
                 } else if (id == 1) {
-                    dp3.darkmode.summary =
+                    dp3.darkmodePreference.summary =
                         dp3.getString(R.string.design) + " " + dp3.getString(R.string.darkmode_dark)
-                    dp3.viewModel.setTheme("dark")
+                    dp3.viewModel.setDarkMode("dark")
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                     ref3.element = 1
                 } else if (id == 2) {
-                    dp3.darkmode.summary =
+                    dp3.darkmodePreference.summary =
                         dp3.getString(R.string.design) + " " + dp3.getString(R.string.darkmode_light)
-                    dp3.viewModel.setTheme("light")
+                    dp3.viewModel.setDarkMode("light")
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                     ref3.element = 2
                 }

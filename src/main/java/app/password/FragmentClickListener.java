@@ -11,7 +11,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import androidx.viewbinding.ViewBinding;
 import app.chat.image.CameraFileCallable;
-import app.chat.image.ChatImagePreviewViewModel;
+import app.chat.image.ChatImageViewModel2;
 import app.chat.image.ImagePickCallable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -30,13 +30,12 @@ import de.miritra.mapp.auth.RequiredResyncFragment;
 import de.miritra.mapp.auth.RequiredResyncViewModel;
 import de.miritra.mapp.boards.BoardPostCreateFragment;
 import de.miritra.mapp.boards.BoardPostListFragment;
-import de.miritra.mapp.boards.BoardPostListFragment$onViewCreated$1$1;
 import de.miritra.mapp.boards.BoardsListFragment;
 import de.miritra.mapp.boards.PersonalPostsListFragment;
 import de.miritra.mapp.chat.backup.BackupForgotPasswordFragment;
 import de.miritra.mapp.chat.image.ChatImagePreviewFragment;
-import de.miritra.mapp.chat.image.ChatImagePreviewViewModel$useCameraImageForDraw$2;
-import de.miritra.mapp.chat.image.ChatImagePreviewViewModel$useGalleryImageForDraw$2;
+import de.miritra.mapp.chat.image.ChatImagePreviewUseCameraDraw;
+import de.miritra.mapp.chat.image.ChatImagePreviewUseGalleryDraw;
 import de.miritra.mapp.chat.start.ChatStartFragment;
 import de.miritra.mapp.chat.start.ChatStartViewModel;
 import de.miritra.mapp.help.HelpFormFragment;
@@ -44,7 +43,6 @@ import de.miritra.mapp.help.HelpFormViewModelSendHelpForm2;
 import de.miritra.mapp.news.NewsDetailFragment;
 import de.miritra.mapp.news.NewsDetailViewModel;
 import de.miritra.mapp.newscomments.NewsCommentsCreateFragment;
-import de.miritra.mapp.newscomments.NewsCommentsCreateFragment$onViewCreated$2$1;
 import de.miritra.mapp.staticcontent.LegalNoticeFragment;
 import de.miritra.mapp.staticcontent.TermsOfUseAcceptFragment;
 import de.miritra.mapp.staticcontent.TermsOfUseAcceptViewModel;
@@ -165,7 +163,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 3:
                 BoardPostListFragment boardPostListFragment = (BoardPostListFragment) this.target;
                 Intrinsics.checkNotNullParameter(boardPostListFragment, "this$0");
-                ViewModelStateContainerKt.withState(boardPostListFragment.getViewModel(), new BoardPostListFragment$onViewCreated$1$1(boardPostListFragment));
+                boardPostListFragment.openCreatePost();
                 return;
             case 4:
                 Fragment fragment = (BoardsListFragment) this.target;
@@ -190,30 +188,30 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 ViewBinding previewBinding = chatImagePreviewFragment.getBinding();
                 Intrinsics.checkNotNull(previewBinding);
-                // An editable preview sends the image on for drawing and does not close the
+                // A painted preview sends the image on for drawing and does not close the
                 // screen. The camera file takes priority over gallery picks. If neither is set,
                 // the click does nothing.
-                if (((FragmentImagePreviewBinding) previewBinding).preview.editable) {
-                    File file = chatImagePreviewFragment.getViewModel().tempImageFile;
+                if (((FragmentImagePreviewBinding) previewBinding).image.painted) {
+                    File file = chatImagePreviewFragment.getViewModel().getTempImageFile();
                     if (file != null) {
-                        ChatImagePreviewViewModel imageViewModel = chatImagePreviewFragment.getViewModel();
+                        ChatImageViewModel2 imageViewModel = chatImagePreviewFragment.getViewModel();
                         // The file is read again from the view model after the null check above,
                         // so it must not be cleared in between.
-                        File file2 = chatImagePreviewFragment.getViewModel().tempImageFile;
+                        File file2 = chatImagePreviewFragment.getViewModel().getTempImageFile();
                         Intrinsics.checkNotNull(file2);
                         Objects.requireNonNull(imageViewModel);
-                        imageViewModel.executeSingle(new TaskWrapper<>(new CameraFileCallable(imageViewModel, file2, 1), 1), ChatImagePreviewViewModel$useCameraImageForDraw$2.INSTANCE);
+                        imageViewModel.executeSingle(new TaskWrapper<>(new CameraFileCallable(imageViewModel, file2, 1), 1), ChatImagePreviewUseCameraDraw.INSTANCE);
                         return;
-                    } else if (chatImagePreviewFragment.getViewModel().selectedImageUris != null) {
-                        ChatImagePreviewViewModel imageViewModel2 = chatImagePreviewFragment.getViewModel();
-                        ArrayList<Uri> uris = chatImagePreviewFragment.getViewModel().selectedImageUris;
+                    } else if (chatImagePreviewFragment.getViewModel().getSelectedImageUris() != null) {
+                        ChatImageViewModel2 imageViewModel2 = chatImagePreviewFragment.getViewModel();
+                        ArrayList<Uri> uris = chatImagePreviewFragment.getViewModel().getSelectedImageUris();
                         Intrinsics.checkNotNull(uris);
                         // Only the first selected gallery URI is used for drawing. Any further
                         // selections are ignored here.
                         Uri first = CollectionsKt.first(uris);
                         Objects.requireNonNull(imageViewModel2);
                         Intrinsics.checkNotNullParameter(first, "image");
-                        imageViewModel2.executeSingle(new TaskWrapper<>(new ImagePickCallable(imageViewModel2, first, 0), 1), ChatImagePreviewViewModel$useGalleryImageForDraw$2.INSTANCE);
+                        imageViewModel2.executeSingle(new TaskWrapper<>(new ImagePickCallable(imageViewModel2, first, 0), 1), ChatImagePreviewUseGalleryDraw.INSTANCE);
                         return;
                     } else {
                         return;
@@ -223,11 +221,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                     // code 3. The camera file again takes priority over gallery picks.
                     // "editedImageType" tells the receiver whether "editedImage" holds a File or
                     // an ArrayList of Uri.
-                    if (chatImagePreviewFragment.getViewModel().tempImageFile != null) {
-                        intent.putExtra("editedImage", chatImagePreviewFragment.getViewModel().tempImageFile);
+                    if (chatImagePreviewFragment.getViewModel().getTempImageFile() != null) {
+                        intent.putExtra("editedImage", chatImagePreviewFragment.getViewModel().getTempImageFile());
                         intent.putExtra("editedImageType", "cameraType");
-                    } else if (chatImagePreviewFragment.getViewModel().selectedImageUris != null) {
-                        intent.putExtra("editedImage", chatImagePreviewFragment.getViewModel().selectedImageUris);
+                    } else if (chatImagePreviewFragment.getViewModel().getSelectedImageUris() != null) {
+                        intent.putExtra("editedImage", chatImagePreviewFragment.getViewModel().getSelectedImageUris());
                         intent.putExtra("editedImageType", "galleryType");
                     }
                     // The result must be set before finish so that it is delivered. If neither
@@ -262,7 +260,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Objects.requireNonNull(helpViewModel);
                 Intrinsics.checkNotNullParameter(topic, "topic");
                 Intrinsics.checkNotNullParameter(description, "description");
-                Pair<String, String> credentials = helpViewModel.authRepository.getCredentials();
+                Pair<String, String> credentials = helpViewModel.getAuthRepository().getCredentials();
                 // Missing credentials, or a missing first value, become an empty username, so the
                 // mapper never receives null.
                 String username = credentials == null ? null : credentials.getFirst();
@@ -273,7 +271,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // travels alongside them to the mapper.
                 int i = Build.VERSION.SDK_INT;
                 String model = Build.MODEL;
-                Single client = helpViewModel.clientRepository.observeSupportApi();
+                Single client = helpViewModel.getClientRepository().observeSupportApi();
                 Objects.requireNonNull(client);
                 // The form is sent only once the client source emits. The completable built by
                 // HelpFormMapper then runs under execute.
@@ -289,7 +287,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 11:
                 NewsCommentsCreateFragment newsCommentsCreateFragment = (NewsCommentsCreateFragment) this.target;
                 Intrinsics.checkNotNullParameter(newsCommentsCreateFragment, "this$0");
-                ViewModelStateContainerKt.withState(newsCommentsCreateFragment.getViewModel(), new NewsCommentsCreateFragment$onViewCreated$2$1(newsCommentsCreateFragment));
+                newsCommentsCreateFragment.sendComment();
                 return;
             case 12:
                 Fragment fragment3 = (LegalNoticeFragment) this.target;

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
-import de.miritra.mapp.auth.LoginViewModel$2$1;
-import de.miritra.mapp.auth.LoginViewModel$2$2;
+import de.miritra.mapp.auth.SetSyncState;
+import de.miritra.mapp.auth.SetLoginSkipped;
 
 public final class LoginResultConsumer implements Consumer {
     public final int kind;
@@ -25,8 +25,8 @@ public final class LoginResultConsumer implements Consumer {
                 LoginViewModel loginViewModel = this.viewModel;
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
-                loginViewModel.setState(new LoginViewModel$2$1(loginViewModel));
-                loginViewModel.setState(LoginViewModel$2$2.INSTANCE);
+                loginViewModel.applyState(new SetSyncState(loginViewModel));
+                loginViewModel.applyState(SetLoginSkipped.INSTANCE);
                 return;
             default:
                 LoginViewModel loginViewModel2 = this.viewModel;
@@ -34,7 +34,7 @@ public final class LoginResultConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(loginViewModel2, "this$0");
                 // The session is cleared on failure before logging, so a failed login leaves no
                 // stored session behind.
-                loginViewModel2.authRepository.clearSession();
+                loginViewModel2.getRepository().clearSession();
                 Timber.Forest.e(th);
                 return;
         }

@@ -12,4 +12,5 @@ data class LoginState(
     val login: Async<BaseState<String>> = Uninitialized,
     val loginSkipped: Async<Unit> = Uninitialized,
     val resyncRequired: Boolean = false,
+    val sync: Boolean = false,
 ) : MavericksState

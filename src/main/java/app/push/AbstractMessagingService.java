@@ -2,19 +2,22 @@ package app.push;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import de.miritra.mapp.push.MessagingService;
 
 /**
  * Base of the messaging service that creates its component lazily and injects the service on creation.
  */
-public abstract class AbstractMessagingService extends FirebaseMessagingService implements o8.b_2
+public abstract class AbstractMessagingService extends FirebaseMessagingService implements GeneratedComponentManager
 {
-	public volatile dagger.hilt.android.internal.managers.c_2 componentManager;
+	public volatile ServiceComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 
 	@Override
-	public final Object a()
+	public final Object generatedComponent()
 	{
 		// Double-checked locking: volatile makes a manager built on one thread visible to others,
 		// and at most one is created.
@@ -24,11 +27,11 @@ public abstract class AbstractMessagingService extends FirebaseMessagingService 
 			{
 				if (componentManager == null)
 				{
-					componentManager = new dagger.hilt.android.internal.managers.c_2(this);
+					componentManager = new ServiceComponentManager(this);
 				}
 			}
 		}
-		return componentManager.a();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
@@ -38,7 +41,7 @@ public abstract class AbstractMessagingService extends FirebaseMessagingService 
 		if (!injected)
 		{
 			injected = true;
-			((MessagingInjector) a()).inject((MessagingService) this);
+			((MessagingInjector) generatedComponent()).inject((MessagingService) this);
 		}
 		super.onCreate();
 	}

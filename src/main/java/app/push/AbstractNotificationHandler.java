@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.password.AuthRepository;
 
@@ -25,7 +25,7 @@ import java.util.concurrent.ExecutionException;
 
 import news.NewsNotificationHandler;
 
-import yb.q_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Base implementation for all notification handlers.
@@ -35,10 +35,10 @@ public abstract class AbstractNotificationHandler implements MessageHandler
 	public final String dataKey;
 	public final String channelId;
 	public final AuthRepository settings;
-	public final l8.a_2<Context> contextProvider;
-	public final l8.a_2<NotificationManager> notificationManagerProvider;
+	public final javax.inject.Provider<Context> contextProvider;
+	public final javax.inject.Provider<NotificationManager> notificationManagerProvider;
 
-	public AbstractNotificationHandler(final String dataKey, final String channelId, final AuthRepository settings, final l8.a_2<Context> contextProvider, final l8.a_2<NotificationManager> notificationManagerProvider)
+	public AbstractNotificationHandler(final String dataKey, final String channelId, final AuthRepository settings, final javax.inject.Provider<Context> contextProvider, final javax.inject.Provider<NotificationManager> notificationManagerProvider)
 	{
 		this.dataKey = dataKey;
 		this.channelId = channelId;
@@ -54,7 +54,7 @@ public abstract class AbstractNotificationHandler implements MessageHandler
 		{
 			// only messages that include the data key are handled, and only if the check of the settings passes
 			if (!data.containsKey(dataKey)
-				|| !(Boolean) settings.isLoggedIn().c())
+				|| !(Boolean) settings.isLoggedIn().blockingGet())
 			{
 				// Missing key or failed login check reports the message as unhandled; no
 				// notification is built.
@@ -62,7 +62,7 @@ public abstract class AbstractNotificationHandler implements MessageHandler
 			}
 
 			// get news data as string
-			final String newsData = q_2.A(data, dataKey);
+			final String newsData = MapsKt.getValue(data, dataKey);
 
 			// register a notification channel for Android 8 and larger
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -72,7 +72,7 @@ public abstract class AbstractNotificationHandler implements MessageHandler
 				final NewsNotificationHandler newsHandler = (NewsNotificationHandler) this;
 
 				// craft the channel for news
-				final NotificationChannel channel = new NotificationChannel(channelId, newsHandler.applicationContextProvider.get().getString(R.string.news), NotificationManager.IMPORTANCE_DEFAULT);
+				final NotificationChannel channel = new NotificationChannel(channelId, newsHandler.context.get().getString(R.string.news), NotificationManager.IMPORTANCE_DEFAULT);
 
 				// get notification manager
 				final NotificationManager manager = notificationManagerProvider.get();
@@ -82,31 +82,31 @@ public abstract class AbstractNotificationHandler implements MessageHandler
 			}
 
 			// prepare a notification builder
-			final z.l_2 builder = new z.l_2(contextProvider.get(), channelId);
+			final androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(contextProvider.get(), channelId);
 			// Creating a channel with an existing id is allowed, so this runs on every message.
-			builder.B.icon = R.drawable.ic_notification;
-			builder.v = a0.a_2.b(contextProvider.get(), R.color.colorPrimary);
-			builder.i(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+			builder.setSmallIcon(R.drawable.ic_notification);
+			builder.setColor(androidx.core.content.ContextCompat.getColor(contextProvider.get(), R.color.colorPrimary));
+			builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
 			// copy the data without the data key
-			final Map<String, String> newsInfo = q_2.I(data);
+			final Map<String, String> newsInfo = MapsKt.toMutableMap(data);
 			newsInfo.remove(dataKey);
-			q_2.D(newsInfo);
+			MapsKt.optimizeReadOnlyMap(newsInfo);
 
 			final NewsNotificationHandler newsHandler = (NewsNotificationHandler) this;
 
 			// load the news only while the app is resumed
-			final Lifecycle.State state = w_2.t.q.c_4;
+			final Lifecycle.State state = ProcessLifecycleOwner.get().getLifecycle().getCurrentState();
 			// News is only reloaded while the app is in the resumed state; otherwise this step is
 			// skipped.
 			if (state == Lifecycle.State.RESUMED)
 			{
-				final fa.k_2 newsUpdate = newsHandler.newsLoader.load();
-				new ra.k_2<>(newsUpdate).j().l();
+				final io.reactivex.Observable newsUpdate = newsHandler.syncRepository.synchronize();
+				new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<>(newsUpdate).onErrorComplete().subscribe();
 			}
 
 			// A null result still returns true, but no notification is shown.
-			final News news = (News) newsHandler.jsonParserProvider.get().a(News.class).b(newsData);
+			final News news = (News) newsHandler.moshi.get().adapter(News.class).fromJson(newsData);
 
 			// optional tag used for the notification
 			String tag = null;
@@ -115,22 +115,18 @@ public abstract class AbstractNotificationHandler implements MessageHandler
 				final String content = news.content;
 				// Already-read news produces no notification, yet the message still counts as
 				// handled.
-				if (!(Boolean) newsHandler.newsRepository.isRead(news.id).c())
+				if (!(Boolean) newsHandler.newsRepository.isRead(news.id).blockingGet())
 				{
-					builder.e(news.title);
-					builder.d(content);
-					final z.k_2 style = new z.k_2();
-					style.e(content);
+					builder.setContentTitle(news.headline);
+					builder.setContentText(content);
+					final androidx.core.app.NotificationCompat.BigTextStyle style = new androidx.core.app.NotificationCompat.BigTextStyle();
+					style.bigText(content);
 					// The style is attached only when it differs from the current one.
-					if (builder.l != style)
-					{
-						builder.l = style;
-						style.d(builder);
-					}
-					builder.f(16, true);
+					builder.setStyle(style);
+					builder.setAutoCancel(true);
 
 					// load the image of the news as large icon
-					final String url = news.url;
+					final String url = news.image;
 					// The bitmap is requested at the platform's large-icon size.
 					final int width = newsHandler.contextProvider.get().getResources()
 							.getDimensionPixelSize(android.R.dimen.notification_large_icon_width);
@@ -140,11 +136,10 @@ public abstract class AbstractNotificationHandler implements MessageHandler
 					// large icon.
 					try
 					{
-						final com.bumptech.glide.g_2 request = com.bumptech.glide.c_2.d(newsHandler.contextProvider.get()).f().V(url);
-						final com.bumptech.glide.request.c_2 target = new com.bumptech.glide.request.c_2<>(width,
+						final com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(newsHandler.contextProvider.get()).asBitmap().load(url);
+						final com.bumptech.glide.request.FutureTarget<Bitmap> target = request.submit(width,
 								height);
-						request.Q(target, target, request, l3.e_2.b);
-						builder.g((Bitmap) target.get());
+						builder.setLargeIcon((Bitmap) target.get());
 					}
 					catch (final InterruptedException e)
 					{
@@ -156,16 +151,16 @@ public abstract class AbstractNotificationHandler implements MessageHandler
 					}
 
 					// open the news in the main activity
-					final Intent intent = new Intent(newsHandler.applicationContextProvider.get(), MainActivity.class);
+					final Intent intent = new Intent(newsHandler.context.get(), MainActivity.class);
 					final UUID id = news.id;
 					final Bundle bundle = new Bundle();
 					// The news UUID is passed under the key "id" as a Serializable extra.
 					bundle.putSerializable("id", id);
 					intent.putExtras(bundle);
-					final Context context = newsHandler.applicationContextProvider.get();
-					final z.v_2 stackBuilder = new z.v_2(context);
-					stackBuilder.a(intent);
-					builder.g = stackBuilder.e(0, 268435456);
+					final Context context = newsHandler.context.get();
+					final androidx.core.app.TaskStackBuilder stackBuilder = androidx.core.app.TaskStackBuilder.create(context);
+					stackBuilder.addNextIntentWithParentStack(intent);
+					builder.setContentIntent(stackBuilder.getPendingIntent(0, 268435456));
 					// Using the news id as tag with id 0 makes a repeat message for the same news
 					// replace its notification.
 					tag = news.id.toString();
@@ -176,7 +171,7 @@ public abstract class AbstractNotificationHandler implements MessageHandler
 			if (tag != null)
 			{
 				// create actual notification based on the builder
-				final Notification notification = builder.b();
+				final Notification notification = builder.build();
 
 				// get notification manager
 				final NotificationManager manager = notificationManagerProvider.get();

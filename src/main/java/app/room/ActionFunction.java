@@ -3,8 +3,8 @@ package app.room;
 import com.airbnb.mvrx.MavericksViewModel;
 
 import de.miritra.chat.ChatSessionRepositoryImpl;
-import de.miritra.chat.KeysBackupRepositoryImpl$deleteBackup$1$1;
-import de.miritra.chat.KeysBackupRepositoryImpl$trustKeysBackupVersion$1$1;
+import de.miritra.chat.DeleteBackupCallback;
+import de.miritra.chat.TrustKeysBackupVersionCallback;
 import de.miritra.mapp.auth.InvalidLoginException;
 import de.miritra.mapp.auth.LoginResult;
 import de.miritra.mapp.boards.BoardPostBody;
@@ -23,19 +23,19 @@ import de.miritra.mapp.valdenor.StorageException;
 import app.di.LocalFile;
 import app.di.BaseState;
 import app.valdenor.ValdeNorState;
-import app.password.LoginCallback;
-import app.password.LoginErrorHandler;
+import app.password.LoginResultConsumer;
+import app.password.ChatErrorConsumer;
 import app.password.LoginViewModel;
 import app.ixrotor.ErrorRecoveryFunction;
 import chat.profile.ChatRepository;
 import chat.profile.UserRepository;
-import chat.profile.UserUpdateAction;
+import chat.profile.ChatTask;
 import entries.Entry;
 import entries.EntryRepository;
 import entries.ResolvedEntry;
 import restore.RestoreKeysOnSubscribe;
 import search.SearchResultCombiner;
-import util.OptionalUtils;
+import app.chat.util.ChatUtilsKt;
 
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableCreate;
@@ -54,7 +54,6 @@ import kotlin.collections.EmptyList;
 import org.gallarel.android.sdk.api.session.room.model.Membership;
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult;
 import org.gallarel.android.sdk.rx.RxSession;
-import org.gallarel.android.sdk.rx.RxSession$joinRoom$1;
 
 /**
  * Function whose behaviour is picked by kind; first and second hold captured values, and their
@@ -73,8 +72,8 @@ public final class ActionFunction implements Function {
         PushTokenManager manager = (PushTokenManager) second;
         org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) arg_;
         // Pusher key derived from the session identifier
-        String pushKey = "mobile_" + Math.abs(session.I().hashCode());
-        RegisterPusherAction action = new RegisterPusherAction(session, token, manager, pushKey);
+        String pushKey = "mobile_" + Math.abs(session.getUserId().hashCode());
+        PushRegistrationTask action = new PushRegistrationTask(session, token, manager, pushKey);
         return new io.reactivex.internal.operators.completable.CompletableFromAction(action);
       }
       case 1: {
@@ -87,8 +86,8 @@ public final class ActionFunction implements Function {
         RxSession session = (RxSession) value;
         // The room is joined with no via servers.
         EmptyList viaServers = EmptyList.INSTANCE;
-        io.reactivex.Single single = kotlinx.coroutines.rx2.RxSingleKt.rxSingle(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RxSession$joinRoom$1(session, roomId, reason, viaServers, null));
-        return new io.reactivex.internal.operators.completable.CompletableFromSingle<>(single);
+        io.reactivex.Completable single = session.joinRoom(roomId, reason);
+        return single;
       }
       case 2: {
         String password = (String) first;
@@ -107,14 +106,14 @@ public final class ActionFunction implements Function {
         String version = (String) first;
         // The backup version comes from first; this constructor stores the repository in second.
         org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService keysBackupService = (org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService) arg_;
-        KeysBackupRepositoryImpl$deleteBackup$1$1 call = new KeysBackupRepositoryImpl$deleteBackup$1$1(keysBackupService, version);
+        DeleteBackupCallback call = new DeleteBackupCallback(keysBackupService, version);
         MatrixCallbackOnSubscribe onSubscribe = new MatrixCallbackOnSubscribe(call, 0);
         return new CompletableCreate(onSubscribe);
       }
       case 4: {
         KeysVersionResult version = (KeysVersionResult) second;
         org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService keysBackupService = (org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService) arg_;
-        KeysBackupRepositoryImpl$trustKeysBackupVersion$1$1 call = new KeysBackupRepositoryImpl$trustKeysBackupVersion$1$1(keysBackupService,
+        TrustKeysBackupVersionCallback call = new TrustKeysBackupVersionCallback(keysBackupService,
             version);
         MatrixCallbackOnSubscribe onSubscribe = new MatrixCallbackOnSubscribe(call, 0);
         return new CompletableCreate(onSubscribe);
@@ -137,14 +136,14 @@ public final class ActionFunction implements Function {
           case VALID: {
             io.reactivex.Observable sync = viewModel.syncRepository.sync();
             Objects.requireNonNull(sync);
-            io.reactivex.Completable synced = new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<>(sync).doOnError(new LoginCallback(viewModel, 1));
-            io.reactivex.Single profile = viewModel.profileRepository.loadProfile().firstOrError();
-            SaveLoginFunction saveLogin = new SaveLoginFunction(viewModel);
-            single = synced.andThen(new SingleFlatMapCompletable<>(profile, saveLogin)).doOnError(LoginErrorHandler.INSTANCE).toSingleDefault(OptionalUtils.of(null));
+            io.reactivex.Completable synced = new io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable<>(sync).doOnError(new LoginResultConsumer(viewModel, 1));
+            io.reactivex.Single profile = viewModel.clientRepository.observeTheme().firstOrError();
+            SwitchMapper saveLogin = new SwitchMapper(viewModel);
+            single = synced.andThen(new SingleFlatMapCompletable<>(profile, saveLogin)).doOnError(ChatErrorConsumer.plain).toSingleDefault(ChatUtilsKt.toOptional(null));
             break;
           }
           case VALID_SET_PASSWORD: {
-            BaseState value = OptionalUtils.of(email);
+            BaseState value = ChatUtilsKt.toOptional(email);
             single = new io.reactivex.internal.operators.single.SingleJust<>(value);
             break;
           }
@@ -203,14 +202,14 @@ public final class ActionFunction implements Function {
         return kotlin.Unit.INSTANCE;
       }
       case 10: {
-        KeysBackupRepository keysBackupRepository = (KeysBackupRepository) first;
+        KeysBackupService keysBackupRepository = (KeysBackupService) first;
         ChatRoomListBaseMvRxViewModel viewModel = (ChatRoomListBaseMvRxViewModel) second;
         BaseState versionResult = (BaseState) arg_;
-        KeysVersionResult result = (KeysVersionResult) OptionalUtils.orNull(versionResult);
+        KeysVersionResult result = (KeysVersionResult) ChatUtilsKt.getValueOrNull(versionResult);
         io.reactivex.Single single;
         // A found version is trusted and then the same version is emitted, wrapped again.
         if (result != null) {
-          single = keysBackupRepository.trustKeysBackupVersion(result).toSingleDefault(OptionalUtils.of(result));
+          single = keysBackupRepository.prepareBackup(result).toSingleDefault(ChatUtilsKt.toOptional(result));
         } else {
           viewModel.applyState(ChatRoomListBaseMvRxViewModelResetReducer.INSTANCE);
           single = null;
@@ -230,7 +229,7 @@ public final class ActionFunction implements Function {
         UserRepository repository = (UserRepository) first;
         ChatState state = (ChatState) second;
         User user = (User) arg_;
-        UserUpdateAction action = new UserUpdateAction(repository, user, state);
+        ChatTask action = new ChatTask(repository, user, state);
         return new io.reactivex.internal.operators.completable.CompletableFromAction(action);
       }
       case 13: {
@@ -326,7 +325,7 @@ public final class ActionFunction implements Function {
     this.second = (Object)viewModel;
   }
 
-  public ActionFunction(KeysBackupRepository keysBackupRepository, ChatRoomListBaseMvRxViewModel viewModel) {
+  public ActionFunction(KeysBackupService keysBackupRepository, ChatRoomListBaseMvRxViewModel viewModel) {
     this.kind = 10;
     this.first = (Object)keysBackupRepository;
     this.second = (Object)viewModel;

@@ -5,21 +5,19 @@ import app.valdenor.PictureStorage;
 import app.password.ChangePasswordViewModel;
 import app.password.LoginViewModel;
 import password.PasswordViewModel;
-import sops.SopDocumentBaseViewModel;
+import de.miritra.mapp.sops.SopRepositoryImpl;
 
 import com.airbnb.mvrx.MavericksViewModel;
 
 import de.miritra.chat.ChatSessionRepositoryImpl;
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel;
 import de.miritra.mapp.news.NewsDetailViewModel;
-import de.miritra.mapp.news.NewsDetailViewModel$openDocument$1;
+import de.miritra.mapp.sops.RemoveDownloadId;
 import de.miritra.mapp.news.NewsListViewModel;
 import de.miritra.mapp.news.LikeCommentSuccessReducer;
 import de.miritra.mapp.news.NewsSearchListViewModel;
 import de.miritra.mapp.news.LikeCommentSuccess;
 import de.miritra.mapp.sops.SopDocumentListViewModel;
-import de.miritra.mapp.sops.SopDocumentListViewModel$openDocument$1;
-import de.miritra.mapp.sops.SopRepositoryImpl$downloadDocumentFile$3$1;
 
 import io.reactivex.functions.Action;
 
@@ -88,7 +86,7 @@ public final class ActionRunnable implements Action {
 
     }
 
-    public ActionRunnable(SopDocumentBaseViewModel target, UUID argument) {
+    public ActionRunnable(SopRepositoryImpl target, UUID argument) {
         this.target = target;
         this.argument = argument;
         kind = 11;
@@ -126,7 +124,7 @@ public final class ActionRunnable implements Action {
     @Override
     public final void run() {
         // Kind numbers must match the constructors. Any value not handled by a case falls to
-        // default, which casts target to SopDocumentBaseViewModel. Only the constructor that sets
+        // default, which casts target to SopRepositoryImpl. Only the constructor that sets
         // kind 11 is meant to reach it.
         switch (kind) {
             case 0:
@@ -162,7 +160,7 @@ public final class ActionRunnable implements Action {
                 Intrinsics.checkNotNullParameter(num, "$it");
                 // Kinds 3 and 4 make the same clientRepository.c call with the Integer. They
                 // differ only in which view model owns the repository.
-                changePasswordViewModel.clientRepository.storeTheme(num);
+                changePasswordViewModel.getClientRepository().storeTheme(num);
                 return;
             case 4:
                 LoginViewModel loginViewModel = (LoginViewModel) target;
@@ -177,7 +175,7 @@ public final class ActionRunnable implements Action {
                 ChatFileRecord chatFileRecord = (ChatFileRecord) argument;
                 Intrinsics.checkNotNullParameter(chatRoomDetailViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(chatFileRecord, "$localChatFile");
-                chatRoomDetailViewModel.localChatFileDao.insert(chatFileRecord);
+                chatRoomDetailViewModel.getLocalChatFileDao().insert(chatFileRecord);
                 return;
             case 6:
                 // In this kind the roles are reversed: target is the file name and argument is the
@@ -201,9 +199,9 @@ public final class ActionRunnable implements Action {
                 int i2= NewsDetailViewModel.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(newsDetailViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(uuid, "$id");
-                // Kinds 7 and 10 pass the repository's document lookup for the id to q, together
-                // with that view model's openDocument instance.
-                newsDetailViewModel.q(newsDetailViewModel.repository.getDocument(uuid), NewsDetailViewModel$openDocument$1.INSTANCE);
+                // Kinds 7 and 10 open the document with the id through that view model's
+                // openDocument.
+                newsDetailViewModel.openDocument(uuid);
                 return;
 
             case 8:
@@ -228,19 +226,18 @@ public final class ActionRunnable implements Action {
             case 10:
                 SopDocumentListViewModel sopDocumentListViewModel = (SopDocumentListViewModel) target;
                 UUID uuid4 = (UUID) argument;
-                int i5 = SopDocumentListViewModel.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(sopDocumentListViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(uuid4, "$id");
-                sopDocumentListViewModel.q(sopDocumentListViewModel.repository.getDocument(uuid4), SopDocumentListViewModel$openDocument$1.INSTANCE);
+                sopDocumentListViewModel.openDocument(uuid4);
                 return;
             default:
-                SopDocumentBaseViewModel sopDocumentBaseViewModel = (SopDocumentBaseViewModel) target;
+                SopRepositoryImpl sopDocumentBaseViewModel = (SopRepositoryImpl) target;
                 UUID uuid5 = (UUID) argument;
                 Intrinsics.checkNotNullParameter(sopDocumentBaseViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(uuid5, "$id");
                 // The download object is built with the id at run time, so each run creates its
                 // own.
-                sopDocumentBaseViewModel.execute(new SopRepositoryImpl$downloadDocumentFile$3$1(uuid5));
+                sopDocumentBaseViewModel.update(new RemoveDownloadId(uuid5));
                 return;
 
         }

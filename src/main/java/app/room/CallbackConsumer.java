@@ -4,7 +4,7 @@ import com.airbnb.mvrx.MavericksViewModel;
 
 import de.miritra.chat.ChatSessionRepositoryImpl;
 import de.miritra.mapp.boards.BoardPostCreateViewModel;
-import de.miritra.mapp.boards.BoardPostCreateViewModel$4$1;
+import de.miritra.mapp.boards.SetImageAttachments;
 import app.ui.listeners.BackupForgotPasswordViewModel;
 import de.miritra.mapp.chat.backup.SetProgress;
 import app.ui.listeners.PrepareKeysBackupViewModel;
@@ -64,7 +64,7 @@ public final class CallbackConsumer implements Consumer {
       case 2: {
         BoardPostCreateViewModel viewModel = (BoardPostCreateViewModel) target;
         List list = (List) arg_;
-        viewModel.applyState(new BoardPostCreateViewModel$4$1(list));
+        viewModel.applyState(new SetImageAttachments(list));
         break;
       }
       case 3: {
@@ -120,10 +120,10 @@ public final class CallbackConsumer implements Consumer {
         if (error instanceof UnauthorizedException) {
           io.reactivex.disposables.CompositeDisposable disposables = observer.compositeDisposable;
           io.reactivex.Completable logout = observer.authRepository.logout().onErrorComplete();
-          Set set = kotlin.collections.SetsKt.setOf(new io.reactivex.Completable[]{observer.sessionRepository.clear(), observer.userRepository.clear()});
+          Set set = kotlin.collections.SetsKt.setOf(new io.reactivex.Completable[]{observer.chatSessionRepository.logout(), observer.pushRepository.deactivatePush()});
           Objects.requireNonNull(set, "sources is null");
-          // The session and user clears are merged, so they run together with no order between
-          // them.
+          // The chat logout and the push deactivation are merged, so they run together with no
+          // order between them.
           io.reactivex.Completable cleared = logout.andThen(new CompletableMergeIterable(set));
           AppLifecycleAction cleanupAction = new AppLifecycleAction(observer, 0);
           io.reactivex.Completable completable = cleared.andThen(new io.reactivex.internal.operators.completable.CompletableFromAction(cleanupAction).subscribeOn(io.reactivex.schedulers.Schedulers.io()));

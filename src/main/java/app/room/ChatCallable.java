@@ -8,11 +8,10 @@ import com.airbnb.mvrx.MavericksViewModel;
 import app.di.LocalFile;
 import app.valdenor.PictureStorage;
 import app.valdenor.SickNoteUploader;
-import app.matrix.Session;
-import app.session.MatrixSession;
+import org.gallarel.android.sdk.api.session.Session;
 
 import de.miritra.mapp.chat.image.ChatImageViewModel;
-import de.miritra.mapp.chat.image.ChatImageViewModel$saveImageExternal$1;
+import de.miritra.mapp.chat.image.ChatImageSaveExternal;
 import de.miritra.mapp.chat.profile.ChatProfileViewModel;
 import de.miritra.mapp.core.LocalFileUtils;
 import de.miritra.utils.files.InsufficientStoragePermissionException;
@@ -48,7 +47,7 @@ public final class ChatCallable implements Callable {
     public final Object first;
     public final Object second;
 
-    public ChatCallable(MatrixSession matrixSession, String id) {
+    public ChatCallable(Session matrixSession, String id) {
         this.type = 0;
         this.first = matrixSession;
         this.second = id;
@@ -66,57 +65,57 @@ public final class ChatCallable implements Callable {
         // casts throw ClassCastException.
         switch (this.type) {
             case 0: {
-                Session session = (MatrixSession) this.first;
+                Session session = (Session) this.first;
                 String id = (String) this.second;
                 return session.getRoom(id);
             }
             case 1: {
                 MavericksViewModel viewModel = (ChatImageViewModel) this.first;
                 Context context = (Context) this.second;
-                ChatImageViewModel$saveImageExternal$1 reducer = new ChatImageViewModel$saveImageExternal$1(context);
+                ChatImageSaveExternal reducer = new ChatImageSaveExternal(context);
                 viewModel.getConfig().getStateStore().get(reducer);
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 ChatProfileViewModel viewModel = (ChatProfileViewModel) this.first;
                 Uri image = (Uri) this.second;
-                LocalFile previous = viewModel.currentFile;
+                LocalFile previous = viewModel.pendingSave;
                 // The earlier copy is deleted before a new one is made, so the view model keeps
                 // only its latest copied file.
                 if (previous != null) {
-                    viewModel.localFileUtils.get().delete(previous);
+                    viewModel.localFileUtils.get().deleteAttachment(previous);
                 }
                 LocalFileUtils localFileUtils = viewModel.localFileUtils.get();
                 // Only JPEG and PNG are passed as the accepted types.
-                LocalFile localFile = LocalFileUtils.copyFromUri(localFileUtils, image,
+                LocalFile localFile = LocalFileUtils.createAttachmentFromUri(localFileUtils, image,
                         kotlin.collections.SetsKt.setOf(new String[]{"image/jpeg", "image/png"}), null, 4);
-                viewModel.currentFile = localFile;
-                File file = viewModel.storage.get().getFile(localFile.fileName);
+                viewModel.pendingSave = localFile;
+                File file = viewModel.fileUtils.get().createMediaFile(localFile.mimeType);
                 // Without a storage file there is nowhere to write, so this throws instead of
                 // returning a half-filled pair.
                 if (file == null) {
                     throw new LocalFileUtils.StorageException();
                 }
-                Uri source = localFile.uri;
+                Uri source = localFile.fileUri;
                 Uri destination = Uri.fromFile(file);
                 return new Pair<>(source, destination);
             }
             case 3: {
                 ChatProfileViewModel viewModel = (ChatProfileViewModel) this.first;
                 File cameraFile = (File) this.second;
-                LocalFile previous = viewModel.currentFile;
+                LocalFile previous = viewModel.pendingSave;
                 // Same replace-then-copy order as the Uri case above.
                 if (previous != null) {
-                    viewModel.localFileUtils.get().delete(previous);
+                    viewModel.localFileUtils.get().deleteAttachment(previous);
                 }
                 LocalFileUtils localFileUtils = viewModel.localFileUtils.get();
-                LocalFile localFile = LocalFileUtils.copyFromFile(localFileUtils, cameraFile, null, 2);
-                viewModel.currentFile = localFile;
-                File file = viewModel.storage.get().getFile(localFile.fileName);
+                LocalFile localFile = LocalFileUtils.processCameraImage(localFileUtils, cameraFile, null, 2);
+                viewModel.pendingSave = localFile;
+                File file = viewModel.fileUtils.get().createMediaFile(localFile.mimeType);
                 if (file == null) {
                     throw new LocalFileUtils.StorageException();
                 }
-                Uri source = localFile.uri;
+                Uri source = localFile.fileUri;
                 Uri destination = Uri.fromFile(file);
                 return new Pair<>(source, destination);
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
-import event.ChatEvent;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
 
 import java.io.InputStream;
 
@@ -14,9 +14,9 @@ public final class ChatGlideModule extends com.bumptech.glide.module.LibraryGlid
   public void registerComponents(Context context, Glide glide, Registry registry) {
     // Loader factories come from GlideEntryPoint on the application context, so every lookup
     // ignores the passed context.
-    Object entry = h7.b_2.w(context.getApplicationContext(), ChatGlideModule.GlideEntryPoint.class);
+    Object entry = dagger.hilt.EntryPoints.get(context.getApplicationContext(), ChatGlideModule.GlideEntryPoint.class);
     ChatGlideModule.GlideEntryPoint entryPoint = (ChatGlideModule.GlideEntryPoint)entry;
-    registry.append(ChatEvent.class, InputStream.class, entryPoint.modelLoaderFactory());
+    registry.append(TimelineEvent.class, InputStream.class, entryPoint.modelLoaderFactory());
     // ChatEvent and String models both load as InputStream.
     registry.append(String.class, InputStream.class, entryPoint.stringLoaderFactory());
   }

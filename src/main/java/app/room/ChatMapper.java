@@ -1,7 +1,7 @@
 package app.room;
 
-import de.miritra.chat.ChatRoomRepositoryImpl$getRooms$1$query$1;
-import de.miritra.chat.ChatSessionRepositoryImpl$clearCacheAndRestartSync$1$1$1;
+import de.miritra.chat.ChatRoomRepositoryImpl;
+import de.miritra.chat.ChatSessionRepositoryImpl;
 import de.miritra.mapp.auth.AlreadyRequestedException;
 import de.miritra.mapp.auth.UserNotFoundException;
 import de.miritra.mapp.boards.BoardPostAddAttachmentException;
@@ -29,11 +29,8 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult;
-import org.gallarel.android.sdk.rx.RxRoom$liveRoomSummary$1;
 import org.gallarel.android.sdk.rx.RxSession;
-import org.gallarel.android.sdk.rx.RxSession$getProfileInfo$1;
 
-import q7.StepKt;
 
 import retrofit2.HttpException;
 
@@ -87,18 +84,18 @@ public final class ChatMapper implements io.reactivex.functions.Function {
                 org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) obj;
                 RxSession rxSession = new RxSession(session);
                 // Profile info is fetched for the session's own user id, taken from session.I().
-                String userId = session.I();
-                io.reactivex.Single profileInfo = kotlinx.coroutines.rx2.RxSingleKt.rxSingle(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RxSession$getProfileInfo$1(rxSession, userId, null));
+                String userId = session.getUserId();
+                io.reactivex.Single profileInfo = rxSession.getProfileInfo(userId);
                 SwitchMapper switchMapper = new SwitchMapper(session);
                 return new io.reactivex.internal.operators.single.SingleMap<>(profileInfo, switchMapper);
             }
             case 1: {
                 org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) obj;
-                return session.B();
+                return session.contentUrlResolver();
             }
             case 2: {
                 org.gallarel.android.sdk.api.util.Optional sessionOptional = (org.gallarel.android.sdk.api.util.Optional) obj;
-                org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams query = org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParamsKt.roomSummaryQueryParams(ChatRoomRepositoryImpl$getRooms$1$query$1.INSTANCE);
+                org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams query = org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParamsKt.roomSummaryQueryParams(ChatRoomRepositoryImpl.allRoomsQuery);
                 // Without a session, or if the query call yields null, the result falls back to
                 // fa.k_2.m over an empty list, so this case never returns null.
                 org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) sessionOptional.value;
@@ -113,8 +110,8 @@ public final class ChatMapper implements io.reactivex.functions.Function {
             case 3: {
                 org.gallarel.android.sdk.api.session.room.Room room = (org.gallarel.android.sdk.api.session.room.Room) obj;
                 org.gallarel.android.sdk.rx.RxRoom rxRoom = new org.gallarel.android.sdk.rx.RxRoom(room);
-                io.reactivex.Observable observable = ak.e_2.g(rd.d_2.L(rd.d_2.b(rxRoom.a.m()), new RxRoom$liveRoomSummary$1(rxRoom)));
-                return new io.reactivex.internal.operators.observable.ObservableMap<>(observable, RoomMappers.summaryMapper);
+                io.reactivex.Observable observable = rxRoom.liveRoomSummary();
+                return observable;
             }
             case 4: {
                 org.gallarel.android.sdk.api.util.Optional sessionOptional = (org.gallarel.android.sdk.api.util.Optional) obj;
@@ -122,7 +119,7 @@ public final class ChatMapper implements io.reactivex.functions.Function {
                 if (session != null) {
                     // Only when a session is present does it run the clear-and-restart call,
                     // chained through f with a ChatTask built from that session (kind 2).
-                    result = kotlinx.coroutines.rx2.RxCompletableKt.rxCompletable(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChatSessionRepositoryImpl$clearCacheAndRestartSync$1$1$1(session, null))
+                    result = ChatSessionRepositoryImpl.clearCache(session)
                             .doOnComplete(new ChatTask(session));
                 }
                 // With no session this returns oa.b_2.l instead of null.
@@ -168,9 +165,9 @@ public final class ChatMapper implements io.reactivex.functions.Function {
                 return new io.reactivex.internal.operators.completable.CompletableError(new ConnectionException(it));
             }
             case 10: {
-                Outcome outcome = (Outcome) obj;
+                KeysRestoreState outcome = (KeysRestoreState) obj;
                 // This assumes a Success; any other Outcome throws ClassCastException here.
-                return ((Outcome.Success) outcome).value;
+                return ((KeysRestoreState.Imported) outcome).result;
             }
             case 11: {
                 Pair pair = (Pair) obj;

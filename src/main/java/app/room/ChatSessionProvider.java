@@ -8,7 +8,7 @@ public final class ChatSessionProvider implements RoomStream {
     public final javax.inject.Provider<Context> context;
 
     @Override
-    public io.reactivex.Single<ug.c_2.a_2> roomsFlow() {
+    public io.reactivex.Single<org.gallarel.android.sdk.api.session.user.model.User> roomsFlow() {
         // Rooms from observeRooms pass through j, then go to g with ChatMapper.profileInfoSource
         // (kind 0).
         return org.gallarel.android.sdk.rx.RxSessionKt.unwrap(sessionRepository.observeRooms())

@@ -4,11 +4,9 @@ import androidx.lifecycle.Lifecycle;
 
 import de.miritra.chat.ChatSessionRepositoryImpl;
 import de.miritra.mapp.chat.start.ChatStartViewModel;
-import de.miritra.mapp.chat.start.ChatStartViewModel$action$1$2$1;
 import de.miritra.mapp.chat.start.TargetScreen;
 import de.miritra.mapp.settings.AppSettingsViewModel;
 import de.miritra.mapp.timetrack.TimeTrackViewModel;
-import de.miritra.mapp.timetrack.TimeTrackViewModel$findTrackedTimesForToday$1;
 
 import java.util.Objects;
 
@@ -38,13 +36,9 @@ public final class ChatTask implements io.reactivex.functions.Action {
                 // Passes whether the lifecycle state read there is at least STARTED.
                 session.startSync(androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED));
                 return;
-            case 3:
-                u8.d_2 owner = (u8.d_2) this.target;
-                owner.m(null, null);
-                return;
             case 4:
                 ChatStartViewModel startViewModel = (ChatStartViewModel) this.target;
-                startViewModel.execute(startViewModel.integrationRepository.prepare().toSingleDefault(TargetScreen.PREPARE_BACKUP), ChatStartViewModel$action$1$2$1.INSTANCE);
+                startViewModel.reactivate();
                 return;
             case 5:
                 AppSettingsViewModel settingsViewModel = (AppSettingsViewModel) this.target;
@@ -61,7 +55,7 @@ public final class ChatTask implements io.reactivex.functions.Action {
             // Only the TimeTrackViewModel constructor (kind 6) reaches this branch.
             default:
                 TimeTrackViewModel timeTrackViewModel = (TimeTrackViewModel) this.target;
-                timeTrackViewModel.execute(timeTrackViewModel.timeTrackRepository.findTrackedTimesForToday(), TimeTrackViewModel$findTrackedTimesForToday$1.INSTANCE);
+                timeTrackViewModel.findTrackedTimesForToday();
                 return;
         }
     }
@@ -74,11 +68,6 @@ public final class ChatTask implements io.reactivex.functions.Action {
     public ChatTask(org.gallarel.android.sdk.api.session.Session session) {
         this.kind = 2;
         this.target = session;
-    }
-
-    public ChatTask(u8.d_2 target) {
-        this.kind = 3;
-        this.target = target;
     }
 
     public ChatTask(ChatStartViewModel target) {

@@ -1,15 +1,15 @@
 package app.room;
 
-import app.callback.ResultCallback;
-import app.rx.core.CompletionEmitter;
+import org.gallarel.android.sdk.api.MatrixCallback;
+import io.reactivex.CompletableEmitter;
 
 /**
  * Completes the emitter on success and forwards failures to it.
  */
-public final class CompletableObserverAdapter implements ResultCallback {
-    public final CompletionEmitter emitter;
+public final class CompletableObserverAdapter implements MatrixCallback {
+    public final CompletableEmitter emitter;
 
-    public CompletableObserverAdapter(CompletionEmitter emitter) {
+    public CompletableObserverAdapter(CompletableEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -20,7 +20,7 @@ public final class CompletableObserverAdapter implements ResultCallback {
     }
 
     @Override
-    public void onError(Throwable failure) {
+    public void onFailure(Throwable failure) {
         // Failures go to the emitter through tryOnError.
         this.emitter.tryOnError(failure);
     }

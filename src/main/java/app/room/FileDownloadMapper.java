@@ -1,7 +1,5 @@
 package app.room;
 
-import de.miritra.chat.ChatResourceRepositoryImpl$downloadFile$2$1;
-
 /**
  * Keeps the download arguments until the service arrives as the mapped value.
  */
@@ -33,6 +31,6 @@ public final class FileDownloadMapper implements io.reactivex.functions.Function
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "service");
         // fileUrl, mimeType and fileInfo are handed to the download block as given. Null is passed
         // as the first argument and 1 as the last.
-        return kotlinx.coroutines.rx2.RxSingleKt.rxSingle(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChatResourceRepositoryImpl$downloadFile$2$1(service, str, str2, str3, info, null));
+        return kotlinx.coroutines.rx2.RxSingleKt.rxSingle(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> service.downloadFile(str, str2, str3, info, continuation));
     }
 }

@@ -6,7 +6,7 @@ import androidx.preference.Preference;
  * One class serves several callback interfaces. kind changes behavior only in b, and the
  * constructor stores block the same way for every kind.
  */
-public final class LambdaCallbacks implements io.reactivex.MaybeOnSubscribe, io.reactivex.CompletableOnSubscribe, Preference.OnPreferenceClickListener, io.realm.f0_2.a_2 {
+public final class LambdaCallbacks implements io.reactivex.MaybeOnSubscribe, io.reactivex.CompletableOnSubscribe, Preference.OnPreferenceClickListener, io.realm.Realm.Transaction {
 
     public final int kind;
 
@@ -66,7 +66,7 @@ public final class LambdaCallbacks implements io.reactivex.MaybeOnSubscribe, io.
     }
 
     @Override
-    public void g(io.realm.f0_2 realm) {
+    public void execute(io.realm.Realm realm) {
         switch (this.kind) {
             case 4:
             default:

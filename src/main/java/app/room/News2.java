@@ -1,8 +1,6 @@
 package app.room;
 
-import de.miritra.chat.ChatRoomRepositoryImpl$getRoomMembers$1$query$1;
-import de.miritra.mapp.boards.BoardPostCreateViewModel;
-import de.miritra.mapp.chat.roomdetail.ChatRoomMembersViewModel;
+import de.miritra.chat.ChatRoomRepositoryImpl;
 import de.miritra.mapp.chat.roomdetail.NoImageSourceException;
 import de.miritra.mapp.client.ClientConfiguration;
 import de.miritra.mapp.network.ConnectionException;
@@ -22,7 +20,6 @@ import app.config.ClientConfigurationRepository;
 import kotlin.Pair;
 
 import org.gallarel.android.sdk.api.query.QueryStringValue;
-import org.gallarel.android.sdk.rx.RxRoom$liveRoomMembers$1;
 
 import retrofit2.HttpException;
 
@@ -82,15 +79,15 @@ public final class News2 implements io.reactivex.functions.Function {
             case 1:
                 org.gallarel.android.sdk.api.session.room.Room room = (org.gallarel.android.sdk.api.session.room.Room) t;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(room, "room");
-                kotlin.jvm.functions.Function1 init = ChatRoomRepositoryImpl$getRoomMembers$1$query$1.INSTANCE;
+                kotlin.jvm.functions.Function1 init = ChatRoomRepositoryImpl.activeMembersQuery;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(init, "init");
-                org.gallarel.android.sdk.api.session.room.members.RoomMemberQueryParams.Builder builder = new org.gallarel.android.sdk.api.session.room.members.RoomMemberQueryParams.Builder();
-                // init must fill the builder before builder.a and builder.b are read for the
+                org.gallarel.android.sdk.api.session.room.members.RoomMemberQueryParams builder = new org.gallarel.android.sdk.api.session.room.members.RoomMemberQueryParams();
+                // init must fill the builder before its display name and memberships are read for the
                 // query.
                 init.invoke(builder);
-                org.gallarel.android.sdk.api.session.room.members.RoomMemberQueryParams queryParams = new org.gallarel.android.sdk.api.session.room.members.RoomMemberQueryParams(builder.getDisplayName(), builder.getMemberships(), QueryStringValue.NoCondition.INSTANCE, false);
+                org.gallarel.android.sdk.api.session.room.members.RoomMemberQueryParams queryParams = builder;
                 org.gallarel.android.sdk.rx.RxRoom rxRoom = new org.gallarel.android.sdk.rx.RxRoom(room);
-                return rd.d_2.L(rd.d_2.b(rxRoom.a.s(queryParams)), new RxRoom$liveRoomMembers$1(rxRoom, queryParams));
+                return rxRoom.liveRoomMembers(queryParams);
             case 2:
                 List summaries = (List) t;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(summaries, "summaries");
@@ -112,7 +109,7 @@ public final class News2 implements io.reactivex.functions.Function {
                 // With no session, or when I() gives null, this returns null instead of a wrapper,
                 // so callers must handle null.
                 if (currentSession != null) {
-                    String value = currentSession.I();
+                    String value = currentSession.getUserId();
                     if (value != null) {
                         return new org.gallarel.android.sdk.api.util.Optional<>(value);
                     }
@@ -140,7 +137,6 @@ public final class News2 implements io.reactivex.functions.Function {
                 }
             case 6:
                 Pair pair = (Pair) t;
-                int code = BoardPostCreateViewModel.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "$dstr$intents$cameraFile");
                 List intents = (List) pair.component1();
                 File cameraFile = (File) pair.component2();
@@ -169,7 +165,6 @@ public final class News2 implements io.reactivex.functions.Function {
                 return completableError2;
             case 8:
                 List members = (List) t;
-                int membersCode = ChatRoomMembersViewModel.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(members, "members");
                 ArrayList arrayList = new ArrayList();
                 for (Object member : members) {
@@ -185,7 +180,7 @@ public final class News2 implements io.reactivex.functions.Function {
                 ClientConfiguration clientConfiguration = (ClientConfiguration) t;
                 ClientConfiguration defaultConfiguration = ClientConfigurationRepository.defaultConfiguration;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientConfiguration, "configuration");
-                return clientConfiguration.settings;
+                return clientConfiguration.modules;
             case 10:
                 int themeRes;
                 clientConfiguration = (ClientConfiguration) t;
@@ -233,7 +228,7 @@ public final class News2 implements io.reactivex.functions.Function {
                 defaultConfiguration = ClientConfigurationRepository.defaultConfiguration;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientConfiguration, "configuration");
                 // A null label becomes an empty string, so callers of this branch never get null.
-                return clientConfiguration.label != null ? clientConfiguration.label : "";
+                return clientConfiguration.matrixServer != null ? clientConfiguration.matrixServer : "";
             case 12:
                 Throwable exception = (Throwable) t;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "e");

@@ -4,15 +4,15 @@ import android.content.SharedPreferences;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import app.inject.LazyValue;
+import javax.inject.Provider;
 
 import de.miritra.staffice.R;
 
-public final class NotificationSettings implements ProxyState {
+public final class NotificationSettings implements MediaInfo {
     public final SharedPreferences preferences;
-    public final LazyValue<RoomSource> pushRepository;
+    public final Provider<RoomSource> pushRepository;
 
-    public NotificationSettings(SharedPreferences sharedPreferences, LazyValue<RoomSource> pushRepository) {
+    public NotificationSettings(SharedPreferences sharedPreferences, Provider<RoomSource> pushRepository) {
         this.preferences = sharedPreferences;
         this.pushRepository = pushRepository;
     }

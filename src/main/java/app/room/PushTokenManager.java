@@ -18,19 +18,19 @@ import java.util.Objects;
  * Push state lives in sharedPreferences: chat_push_enabled (default true), chat_push_registered
  * (default false) and chat_fcm_token (default null).
  */
-public final class PushTokenManager implements PushManager, SessionObserver {
+public final class PushTokenManager implements RoomSource, RoomListener {
 
     public final Context context;
 
     public final ConfigRepository configRepository;
 
-    public final javax.inject.Provider<SessionRepository> sessionRepository;
+    public final javax.inject.Provider<RoomActions> sessionRepository;
 
     public final PushRuleTriggerListener pushRuleTriggerListener;
 
     public final SharedPreferences sharedPreferences;
 
-    public PushTokenManager(ConfigRepository configRepository, javax.inject.Provider<SessionRepository> sessionRepository,
+    public PushTokenManager(ConfigRepository configRepository, javax.inject.Provider<RoomActions> sessionRepository,
             PushRuleTriggerListener pushRuleTriggerListener, Context context, SharedPreferences sharedPreferences) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configRepository, "configRepository");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
@@ -104,7 +104,7 @@ public final class PushTokenManager implements PushManager, SessionObserver {
         // The listener is detached from the old session first, so it is never attached to two
         // sessions at once. Pending events are cleared under the events lock before the refresh.
         if (previousSession != null) {
-            previousSession.removeListener(listener);
+            previousSession.removePushRuleListener(listener);
             listener.session = null;
             NotificationDrawerManager manager = listener.notificationDrawerManager.get();
             synchronized (manager.eventList) {
@@ -113,8 +113,8 @@ public final class PushTokenManager implements PushManager, SessionObserver {
             manager.refreshNotificationDrawer();
         }
         listener.session = session;
-        session.F(listener);
-        session.D();
+        session.addPushRuleListener(listener);
+        session.fetchPushRules();
     }
 
     public final void setRegistered(boolean z) {

@@ -1,6 +1,6 @@
 package app.room;
 
-import de.miritra.chat.ChatRoomRepositoryImpl$getTotalNotificationCount$1$query$1;
+import de.miritra.chat.ChatRoomRepositoryImpl;
 import de.miritra.mapp.auth.LoginResult;
 import de.miritra.mapp.chat.roomdetail.NoImageSourceException;
 import de.miritra.mapp.chat.start.TargetScreen;
@@ -74,7 +74,7 @@ public final class QueryMapper implements Function {
         if (i == 0) {
             Optional result = (Optional) value;
             Intrinsics.checkNotNullParameter(result, "session");
-            org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams build = org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParamsKt.roomSummaryQueryParams(ChatRoomRepositoryImpl$getTotalNotificationCount$1$query$1.INSTANCE);
+            org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams build = org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParamsKt.roomSummaryQueryParams(ChatRoomRepositoryImpl.allRoomsQuery);
             Session matrixSession = (Session) result.value;
             if (matrixSession != null) {
                 observable = new RxSession(matrixSession).liveRoomSummaries(build);
@@ -140,13 +140,13 @@ public final class QueryMapper implements Function {
                 User user = (User) value;
                 User emptyUser = UserRepository.EMPTY_USER;
                 Intrinsics.checkNotNullParameter(user, "user");
-                String str = user.chatId;
-                // A profile is built only when both chatId and displayName are non-null. Otherwise
+                String str = user.firstName;
+                // A profile is built only when both firstName and lastName are non-null. Otherwise
                 // the result is an empty optional. The fifth profile field is always null.
                 if (str != null) {
-                    String displayName = user.displayName;
+                    String displayName = user.lastName;
                     if (displayName != null) {
-                        return ChatUtilsKt.toOptional(new UserProfile(user.id, str, displayName, user.avatarUrl, null, user.title));
+                        return ChatUtilsKt.toOptional(new UserProfile(user.title, str, displayName, user.avatarDownload, null, user.avatarName));
                     }
                 }
                 return ChatUtilsKt.toOptional(null);

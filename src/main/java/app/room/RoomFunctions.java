@@ -1,6 +1,6 @@
 package app.room;
 
-import de.miritra.chat.ChatRoomRepositoryImpl$getPublicRooms$1$1;
+import de.miritra.chat.ChatRoomRepositoryImpl;
 import de.miritra.mapp.auth.AlreadyRegisteredException;
 import de.miritra.mapp.boards.BoardPostDeleteAttachmentException;
 import de.miritra.mapp.chat.user.ChatState;
@@ -63,17 +63,17 @@ public final class RoomFunctions implements io.reactivex.functions.Function {
         switch (index) {
             case 0: {
                 final org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) o;
-                return session.C();
+                return session.fileService();
             }
             case 1: {
                 org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) o;
-                io.reactivex.Single matrixSingle = kotlinx.coroutines.rx2.RxSingleKt.rxSingle(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChatRoomRepositoryImpl$getPublicRooms$1$1(
-                        session, null), 1);
+                io.reactivex.Single matrixSingle = ChatRoomRepositoryImpl.publicRooms(
+                        session);
                 return new io.reactivex.internal.operators.single.SingleMap<>(matrixSingle, PUBLIC_ROOMS_RESPONSE_TO_LIST);
             }
             case 2: {
                 PublicRoomsResponse it = (PublicRoomsResponse) o;
-                List it2 = it.c;
+                List it2 = it.chunk;
                 // A missing chunk becomes an empty list, so callers never receive null.
                 return it2 == null ? EmptyList.INSTANCE : it2;
             }
@@ -113,10 +113,10 @@ public final class RoomFunctions implements io.reactivex.functions.Function {
                 int code = it instanceof HttpException ? ((HttpException) it).code() : 0;
                 return new io.reactivex.internal.operators.single.SingleError<>(io.reactivex.internal.functions.Functions.justCallable(code == 422 ? new ValidationFailedException(it) : new ConnectionException(it)));
             }
-            case 7:
+            case 7: {
                 KeysVersionResult it;
                 it = (KeysVersionResult) o;
-                return b8.i_2.d(it);
+                return app.chat.util.ChatUtilsKt.toOptional(it); }
             case 8: {
                 List rooms = (List) o;
                 Iterable roomsToFilter = rooms;
@@ -128,7 +128,7 @@ public final class RoomFunctions implements io.reactivex.functions.Function {
                     boolean archived = room.isDirect && room.membership == Membership.JOIN && room.otherMemberIds.isEmpty();
                     if (archived) filtered.add(element);
                 }
-                return kotlin.collections.CollectionsKt.sortedWith(filtered, new c9.c_2<>());
+                return kotlin.collections.CollectionsKt.sortedWith(filtered, new RoomTimestampComparator<>());
             }
             case 9: {
                 Iterable rooms = (List) o;
@@ -144,7 +144,7 @@ public final class RoomFunctions implements io.reactivex.functions.Function {
                                     room.isDirect && room.membership == Membership.JOIN && !room.otherMemberIds.isEmpty();
                     if (active) filtered.add(element);
                 }
-                return kotlin.collections.CollectionsKt.sortedWith(filtered, new c9.h_2<>());
+                return kotlin.collections.CollectionsKt.sortedWith(filtered, new RoomTimestampComparator<>());
             }
             case 10: {
                 User user = (User) o;
@@ -245,7 +245,7 @@ public final class RoomFunctions implements io.reactivex.functions.Function {
                     UserStatus userStatus = new UserStatus(user.userId, user.firstName, user.lastName, user.isAvailable, user.pause, user.breakUntil);
                     statuses.add(userStatus);
                 }
-                return yb.l_2.g0(statuses);
+                return kotlin.collections.CollectionsKt.toList(statuses);
             }
         }
     }

@@ -74,6 +74,11 @@ public interface RoomService {
             String reason
     );
 
+    io.reactivex.Completable joinRoom(
+            @NonNls String roomId,
+            String reason
+    );
+
     final class DefaultImpls {
 
         /**
@@ -93,6 +98,15 @@ public interface RoomService {
                 RoomService service, String roomId, String reason, int mask, Object handler
         ) {
             return service.leaveRoom(roomId, null);
+        }
+
+        /**
+         * The reason, mask and handler are ignored; the room is always joined with a null reason.
+         */
+        public static io.reactivex.Completable joinRoom$default(
+                RoomService service, String roomId, String reason, int mask, Object handler
+        ) {
+            return service.joinRoom(roomId, null);
         }
     }
 

@@ -4,5 +4,5 @@ public interface RoomStream {
     /**
      * A stream of room list updates.
      */
-    io.reactivex.Single<ug.c_2.a_2> roomsFlow();
+    io.reactivex.Single<org.gallarel.android.sdk.api.session.user.model.User> roomsFlow();
 }

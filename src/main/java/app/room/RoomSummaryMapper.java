@@ -52,7 +52,7 @@ public final class RoomSummaryMapper implements Function {
                     org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent chatEvent = chatMessage.latestPreviewableEvent;
                     // The formatter gets flag i and its negation. If m is null, the text is null
                     // and the formatter is not called.
-                    CharSequence charSequence = chatEvent == null ? null : chatRoomRepositoryImpl.formatter.format(chatEvent, z, z ^ true);
+                    CharSequence charSequence = chatEvent == null ? null : chatRoomRepositoryImpl.chatMessageFormatter.format(chatEvent, z, z ^ true);
                     org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent eventSource = chatMessage.latestPreviewableEvent;
                     Event event;
                     // The timestamp is null when either m or its event is missing.
@@ -67,7 +67,7 @@ public final class RoomSummaryMapper implements Function {
                 org.gallarel.android.sdk.api.session.room.Room room = (org.gallarel.android.sdk.api.session.room.Room) input;
                 Intrinsics.checkNotNullParameter(chatRoomRepositoryImpl2, "this$0");
                 Intrinsics.checkNotNullParameter(room, "room");
-                return room.g(null, chatRoomRepositoryImpl2.requestLimiter);
+                return room.createTimeline(null, chatRoomRepositoryImpl2.timelineSettings);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.room;
 
-import de.miritra.chat.ChatRoomRepositoryImpl$isRoomPublic$1$1;
+import de.miritra.chat.ChatRoomRepositoryImpl;
 
 import app.callbacks.MultiCallback;
 
@@ -37,13 +37,13 @@ public final class SessionFunction implements Function {
                 org.gallarel.android.sdk.api.session.room.Room room = (org.gallarel.android.sdk.api.session.room.Room) obj;
                 Intrinsics.checkNotNullParameter(str2, "$eventId");
                 Intrinsics.checkNotNullParameter(room, "room");
-                return kotlinx.coroutines.rx2.RxConvertKt.asObservable(rd.d_2.b(room.v(str2)));
+                return new org.gallarel.android.sdk.rx.RxRoom(room).liveTimelineEvent(str2);
             case 2:
                 final String str3 = this.argument;
                 org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) obj;
                 Intrinsics.checkNotNullParameter(str3, "$roomId");
                 Intrinsics.checkNotNullParameter(session, "session");
-                io.reactivex.Single single = kotlinx.coroutines.rx2.RxSingleKt.rxSingle(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChatRoomRepositoryImpl$isRoomPublic$1$1(session, str3, null));
+                io.reactivex.Single single = ChatRoomRepositoryImpl.roomDirectoryVisibility(session, str3);
                 // Mapping through publicRoomCheck turns the visibility into true only for PUBLIC.
                 return new io.reactivex.internal.operators.single.SingleMap<>(single, QueryMapper.publicRoomCheck);
             default:

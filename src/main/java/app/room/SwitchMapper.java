@@ -1,7 +1,7 @@
 package app.room;
 
-import de.miritra.chat.ChatRoomRepositoryImpl$executeRoomAction$2$1$1;
-import de.miritra.chat.ChatRoomRepositoryImpl$executeRoomAction$3$1$1;
+import de.miritra.chat.ChatRoomRepositoryImpl;
+import app.chat.action.SuspendRoomActionKt;
 import de.miritra.chat.ChatSessionRepositoryImpl;
 import de.miritra.chat.GetCurrentBackupVersionCallback;
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel;
@@ -14,7 +14,7 @@ import de.miritra.mapp.news.NewsSearchListViewModel;
 import de.miritra.mapp.news.VideoIncompleteException;
 import de.miritra.mapp.sops.SopDocumentSearchViewModel;
 
-import app.chat.action.CallbackRoomAction;
+import kotlin.jvm.functions.Function2;
 import app.chat.action.SuspendRoomAction;
 import kotlin.jvm.functions.Function1;
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
@@ -71,7 +71,6 @@ import kotlin.Triple;
 
 import org.gallarel.android.sdk.api.session.room.model.Membership;
 import org.gallarel.android.sdk.rx.RxSession;
-import org.gallarel.android.sdk.rx.RxSession$createRoom$1;
 
 /**
  * Shared mapping function; the constructor used selects which mapping {@link #apply} performs.
@@ -130,7 +129,7 @@ public final class SwitchMapper implements Function {
         this.target = valueMapper;
     }
 
-    public SwitchMapper(CallbackRoomAction callbackRoomAction) {
+    public SwitchMapper(Function2 callbackRoomAction) {
         this.caseId = 2;
         this.target = callbackRoomAction;
     }
@@ -233,21 +232,21 @@ public final class SwitchMapper implements Function {
                 }
                 return new User(userId, displayName, avatarUrl);
             case 1:
-                return ((PushTokenManager) captured).updateToken((String) input);
+                return ((PushTokenManager) captured).register((String) input);
             case 2:
                 // An empty Optional means there is no room. The returned Completable then completes
                 // at once without running the action. Cases 4 and 6 behave the same way.
                 Room room = (Room) ((Optional) input).value;
                 if (room != null) {
-                    return new CompletableCreate(new LambdaCallbacks(new ChatRoomRepositoryImpl$executeRoomAction$2$1$1((CallbackRoomAction) captured, room), 2));
+                    return ChatRoomRepositoryImpl.runRoomAction(room, (Function2) captured);
                 }
                 return CompletableEmpty.INSTANCE;
             case 3:
-                return RxSingleKt.rxSingle(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new RxSession$createRoom$1(new RxSession((Session) input), (CreateRoomParams) captured, null));
+                return new RxSession((Session) input).createRoom((CreateRoomParams) captured);
             case 4:
                 Room actionRoom = (Room) ((Optional) input).value;
                 if (actionRoom != null) {
-                    return RxCompletableKt.rxCompletable(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ChatRoomRepositoryImpl$executeRoomAction$3$1$1((SuspendRoomAction) captured, actionRoom, null));
+                    return RxCompletableKt.rxCompletable(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, SuspendRoomActionKt.onRoom((SuspendRoomAction) captured, actionRoom));
                 }
                 return CompletableEmpty.INSTANCE;
             case 5:
@@ -276,7 +275,7 @@ public final class SwitchMapper implements Function {
                 // Completable returned afterwards is already complete.
                 Iterator it = ((List) input).iterator();
                 while (it.hasNext()) {
-                    ((ChatRoomDetailViewModel) captured).localFileUtils.get().deleteFile(new File((String) it.next()));
+                    ((ChatRoomDetailViewModel) captured).getLocalFileUtils().get().deleteFile(new File((String) it.next()));
                 }
                 return CompletableEmpty.INSTANCE;
             case 12:
@@ -286,13 +285,13 @@ public final class SwitchMapper implements Function {
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (RoomItem roomItem : list) {
                     if (roomItem.membership == Membership.INVITE) {
-                        ((ChatRoomListViewModel) captured).addSubscription(RoomService.DefaultImpls.joinRoom$default(((ChatRoomListViewModel) captured).roomRepository, roomItem.id, null, 2, null).subscribe());
+                        ((ChatRoomListViewModel) captured).addSubscription(RoomService.DefaultImpls.joinRoom$default(((ChatRoomListViewModel) captured).getRoomRepository(), roomItem.id, null, 2, null).subscribe());
                     }
                     arrayList.add(Unit.INSTANCE);
                 }
                 return arrayList;
             case 13:
-                return ((ContactSearchListViewModel) captured).repository.searchContacts((String) input);
+                return ((ContactSearchListViewModel) captured).getRepository().searchByName((String) input);
             case 14:
                 // Only a true input leads to the sync state being observed. A false input yields
                 // an already complete result.
@@ -358,7 +357,7 @@ public final class SwitchMapper implements Function {
                 if (!progress.done) {
                     return new ObservableJust<>(progress);
                 }
-                long size = progress.bytesDownloaded;
+                long size = progress.bytesRead;
                 Integer expectedSize = (Integer) captured;
                 // When no expected size was captured, every finished download is treated as
                 // incomplete. The byte count is narrowed to int before comparing. For example,
@@ -372,14 +371,14 @@ public final class SwitchMapper implements Function {
                 // VideoIncompleteException.
                 return new ObservableError<>(Functions.justCallable(new VideoIncompleteException()));
             case 18:
-                return ((NewsSearchListViewModel) captured).repository.searchNews((String) input);
+                return ((NewsSearchListViewModel) captured).getRepository().searchNews((String) input);
             case 19:
                 PushRepository pushRepository = (PushRepository) captured;
                 // Registration runs on the background pool. The push state action only runs after
                 // the registration succeeds.
                 return pushRepository.restService.get().registerGcmDevice((String) input, pushRepository.getInstallationId()).subscribeOn(Schedulers.io()).doOnComplete(new PushStateAction(pushRepository, 2));
             case 20:
-                return ((SopDocumentSearchViewModel) captured).repository.searchDocuments((String) input);
+                return ((SopDocumentSearchViewModel) captured).getRepository().search((String) input);
             case 21:
                 SurveyItem survey = (SurveyItem) input;
                 // Every question list that is emitted gets paired with this survey through case

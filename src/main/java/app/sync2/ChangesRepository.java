@@ -4,12 +4,12 @@ import kotlin.collections.EmptySet;
 
 import app.listeners.ViewModelCallback;
 import app.room.CallbackConsumer;
-import app.room.ChatMapper2;
+import app.room.News2;
 import app.room.QueryMapper;
 import app.ui.callback.CallbackAdapter;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import repository.CachedSubjectHolder;
-import repository.PersistenceRepository;
+import app.sync.Synchronizer;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -17,10 +17,10 @@ import io.reactivex.schedulers.Schedulers;
 
 public final class ChangesRepository
 extends CachedSubjectHolder {
-    public ChangesRepository(PersistenceRepository persistenceRepository, ChangesService restService) {
+    public ChangesRepository(Synchronizer persistenceRepository, ChangesService restService) {
+        super(persistenceRepository, new CallbackAdapter(restService), EmptySet.INSTANCE, EmptySet.INSTANCE);
         Intrinsics.checkNotNullParameter(persistenceRepository, "persistenceRepository");
         Intrinsics.checkNotNullParameter(restService, "restService");
-        super(persistenceRepository, new CallbackAdapter(restService), EmptySet.INSTANCE, EmptySet.INSTANCE);
     }
 
     @Override
@@ -31,9 +31,9 @@ extends CachedSubjectHolder {
         Intrinsics.checkNotNullParameter(restService, "$restService");
         // The mapping runs first, then both success callbacks in this order. They are skipped when
         // the request fails.
-        Single flow = restService.fetchChanges(since, forceFullPersonalSync).map(ChatMapper2.INSTANCE).subscribeOn(Schedulers.io()).doOnSuccess(new ViewModelCallback(this, since)).doOnSuccess(new CallbackConsumer(this));
-        // QueryMapper.INSTANCE decides which errors complete the Completable instead of failing
-        // it.
-        return new CompletableFromSingle<>(flow).onErrorComplete(QueryMapper.INSTANCE);
+        Single flow = restService.fetchChanges(since, forceFullPersonalSync).map(News2.PASS_CHANGES).subscribeOn(Schedulers.io()).doOnSuccess(new ViewModelCallback(this, since)).doOnSuccess(new CallbackConsumer(this));
+        // QueryMapper.errorToUnauthorized turns HTTP 401 and 403 into UnauthorizedException and
+        // every other error into ConnectionException.
+        return new CompletableFromSingle<>(flow).onErrorResumeNext(QueryMapper.errorToUnauthorized);
     }
 }

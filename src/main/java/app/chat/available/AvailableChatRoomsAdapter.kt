@@ -7,11 +7,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.available.AvailableChatRoomsAdapter.AvailableChatRoomListItem
-import app.model.createOvalIcon
+import app.model.createLetterDrawable
+import app.ixrotor.ActionClickListener
 import app.model.resolveThemeResourceId
 import app.ui.binding.AvailableChatRoomItemBinding
 import de.miritra.mapp.databinding.ItemSectionHeaderBinding
-import app.ui.viewholder.MemberViewHolder
+import viewholder.MemberViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.Headers
@@ -26,7 +27,7 @@ class AvailableChatRoomsAdapter(
     private val sectioned: Boolean,
     private val context: Context,
     private val imageAuth: Pair<String, String>?,
-    private val onRoomClick: (AvailableRoom) -> Unit
+    val onRoomClick: (AvailableRoom) -> Unit
 ) : ListAdapter<AvailableChatRoomListItem, RecyclerView.ViewHolder>(
     object : DiffUtil.ItemCallback<AvailableChatRoomListItem>() {
 
@@ -137,10 +138,10 @@ class AvailableChatRoomsAdapter(
                 // Throws on an empty sort value. Locale.ROOT keeps the letter independent of the
                 // device language.
                 val letter = room.sort[0].toString().uppercase(Locale.ROOT)
-                val errorPlaceholder = createOvalIcon(
+                val errorPlaceholder = createLetterDrawable(
                     letter,
                     holder.itemView.context,
-                    resolveThemeResourceId(context, R.attr.colorSecondary)
+                    context.resolveThemeResourceId(R.attr.colorSecondary)
                 )
 
                 // mxc addresses load without headers or placeholder; other addresses load only
@@ -166,7 +167,7 @@ class AvailableChatRoomsAdapter(
 
                 binding.name.text = room.name
                 // Set on every bind so a recycled row reports the room it now shows.
-                binding.root.setOnClickListener { onRoomClick(entry.room) }
+                binding.root.setOnClickListener(ActionClickListener(this, entry))
             }
         }
     }

@@ -46,7 +46,7 @@ public final class CameraFileCallable implements Callable {
                 // This is stored before the output file is created, so if that step fails the new
                 // attachment is still recorded and is deleted on the next call.
                 chatImageViewModel2.imageDrawState = processCameraImage;
-                File createFile = chatImageViewModel2.fileUtilsProvider.get().createFile(processCameraImage.mimeType);
+                File createFile = chatImageViewModel2.fileUtilsProvider.get().createMediaFile(processCameraImage.mimeType);
                 // A null file ends in StorageException. Otherwise the attachment uri is returned
                 // first and the output file uri second.
                 if (createFile != null) {
@@ -66,7 +66,7 @@ public final class CameraFileCallable implements Callable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localFileUtils, "localFileUtils.get()");
                 LocalFile processCameraImage = LocalFileUtils.processCameraImage(localFileUtils, file, null, 2);
                 chatImageViewModel2.imageDrawState = processCameraImage;
-                File createFile = chatImageViewModel2.fileUtilsProvider.get().createFile(processCameraImage.mimeType);
+                File createFile = chatImageViewModel2.fileUtilsProvider.get().createMediaFile(processCameraImage.mimeType);
                 if (createFile != null) {
                     return new Pair<>(processCameraImage.fileUri, Uri.fromFile(createFile));
                 }

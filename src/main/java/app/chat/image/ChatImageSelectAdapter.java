@@ -4,18 +4,18 @@ import android.net.Uri;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-import app.ui.binding.TwoImageBinding;
-import app.ui.holder.MemberViewHolder;
+import de.miritra.mapp.databinding.ItemChatImageSelectBinding;
+import viewholder.MemberViewHolder;
 
-import de.miritra.mapp.chat.image.ChatImagePreviewImageSelectAdapter$onCreateViewHolder$1;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists selectable images; a click on an image is passed on to the listener with its position.
  */
-public final class ChatImageSelectAdapter extends u_2 {
+public final class ChatImageSelectAdapter extends ListAdapter {
     public final OnImageClickListener listener;
 
     public interface OnImageClickListener {
@@ -66,9 +66,9 @@ public final class ChatImageSelectAdapter extends u_2 {
     public ChatImageSelectAdapter(OnImageClickListener onImageClickListener) {
         // Both diff callbacks compare full value equality, so a change in selection is treated the
         // same as a different image.
-        super(new n_2.e_2() {
+        super(new DiffUtil.ItemCallback() {
             @Override
-            public boolean a(Object oldObj, Object newObj) {
+            public boolean areItemsTheSame(Object oldObj, Object newObj) {
                 ChatImageSelectAdapter.SelectableImage oldItem = (ChatImageSelectAdapter.SelectableImage) oldObj;
                 ChatImageSelectAdapter.SelectableImage newItem = (ChatImageSelectAdapter.SelectableImage) newObj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -77,7 +77,7 @@ public final class ChatImageSelectAdapter extends u_2 {
             }
 
             @Override
-            public boolean b(Object oldObj, Object newObj) {
+            public boolean areContentsTheSame(Object oldObj, Object newObj) {
                 ChatImageSelectAdapter.SelectableImage oldItem = (ChatImageSelectAdapter.SelectableImage) oldObj;
                 ChatImageSelectAdapter.SelectableImage newItem = (ChatImageSelectAdapter.SelectableImage) newObj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
@@ -89,20 +89,20 @@ public final class ChatImageSelectAdapter extends u_2 {
     }
 
     @Override
-    public void h(RecyclerView.b0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The holder is the one created in i(), so this cast holds for every view type.
         MemberViewHolder memberViewHolder = (MemberViewHolder) viewHolder;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(memberViewHolder, "holder");
-        // leftImage only supplies the context; the image is loaded into rightImage, which also
+        // The image view supplies the context; the image is loaded into it, and it also
         // carries the selection state and the click listener.
-        com.bumptech.glide.c_2.d(((TwoImageBinding) memberViewHolder.binding).leftImage.getContext()).p(((SelectableImage) d.f.get(i)).image).R(((TwoImageBinding) memberViewHolder.binding).rightImage);
-        ((TwoImageBinding) memberViewHolder.binding).rightImage.setSelected(((SelectableImage) d.f.get(i)).selected);
-        ((TwoImageBinding) memberViewHolder.binding).rightImage.setOnClickListener(new ImageSelectClickListener(this, i));
+        Glide.with(((ItemChatImageSelectBinding) memberViewHolder.binding).image.getContext()).load(((SelectableImage) getCurrentList().get(i)).image).into(((ItemChatImageSelectBinding) memberViewHolder.binding).image);
+        ((ItemChatImageSelectBinding) memberViewHolder.binding).image.setSelected(((SelectableImage) getCurrentList().get(i)).selected);
+        ((ItemChatImageSelectBinding) memberViewHolder.binding).image.setOnClickListener(new ImageSelectClickListener(this, i));
     }
 
     @Override
-    public RecyclerView.b0_2 i(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new MemberViewHolder(viewGroup, ChatImagePreviewImageSelectAdapter$onCreateViewHolder$1.INSTANCE);
+        return new MemberViewHolder<ItemChatImageSelectBinding>(viewGroup, ItemChatImageSelectBinding::inflate);
     }
 }

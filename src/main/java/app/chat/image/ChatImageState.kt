@@ -1,13 +1,12 @@
 package app.chat.image
 
 import android.net.Uri
-import app.chat.ChatEvent
-import app.matrix.MatrixSession
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.gallarel.android.sdk.api.session.Session
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
-import app.result.Result2
-import app.version.SaveImageResult
+import org.gallarel.android.sdk.api.util.Optional
 
 /**
  * Only roomId and eventId are required. Every async field starts Uninitialized until its own load
@@ -15,11 +14,11 @@ import app.version.SaveImageResult
  */
 data class ChatImageState(val roomId: String,
                           val eventId: String,
-                          val event: Async<ChatEvent> = Uninitialized,
-                          val session: Async<Result2<MatrixSession>> = Uninitialized,
-                          val saveImage: Async<SaveImageResult> = Uninitialized,
+                          val event: Async<TimelineEvent> = Uninitialized,
+                          val session: Async<Optional<Session>> = Uninitialized,
+                          val saveImageResult: Async<Unit> = Uninitialized,
                           val shareableImageUri: Async<Uri> = Uninitialized) : MavericksState {
 
     // Initial state built from the event the screen was opened with
-    constructor(event: ImageEvent) : this(event.roomId, event.eventId)
+    constructor(event: RoomEvent) : this(event.roomId, event.eventId)
 }

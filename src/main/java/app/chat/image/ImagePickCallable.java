@@ -44,11 +44,11 @@ public final class ImagePickCallable implements Callable {
                 LocalFileUtils localFileUtils = chatImageViewModel2.localFileUtilsProvider.get();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localFileUtils, "localFileUtils.get()");
                 // Only image/jpeg and image/png are passed as accepted types.
-                LocalFile createAttachmentFromUri = LocalFileUtils.createAttachmentFromUri(localFileUtils, uri, h7.b_2.D(new String[]{"image/jpeg", "image/png"}), null, 4);
+                LocalFile createAttachmentFromUri = LocalFileUtils.createAttachmentFromUri(localFileUtils, uri, kotlin.collections.SetsKt.setOf(new String[]{"image/jpeg", "image/png"}), null, 4);
                 // This is stored before the output file is created, so if that step fails the new
                 // attachment is still recorded and is deleted on the next call.
                 chatImageViewModel2.imageDrawState = createAttachmentFromUri;
-                File createFile = chatImageViewModel2.fileUtilsProvider.get().createFile(createAttachmentFromUri.mimeType);
+                File createFile = chatImageViewModel2.fileUtilsProvider.get().createMediaFile(createAttachmentFromUri.mimeType);
                 // A null file is reported as StorageException.
                 if (createFile != null) {
                     // The first value is the attachment uri and the second is the uri of the new
@@ -67,9 +67,9 @@ public final class ImagePickCallable implements Callable {
                 }
                 LocalFileUtils localFileUtils = chatImageViewModel2.localFileUtilsProvider.get();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localFileUtils, "localFileUtils.get()");
-                LocalFile createAttachmentFromUri = LocalFileUtils.createAttachmentFromUri(localFileUtils, uri, h7.b_2.D(new String[]{"image/jpeg", "image/png"}), null, 4);
+                LocalFile createAttachmentFromUri = LocalFileUtils.createAttachmentFromUri(localFileUtils, uri, kotlin.collections.SetsKt.setOf(new String[]{"image/jpeg", "image/png"}), null, 4);
                 chatImageViewModel2.imageDrawState = createAttachmentFromUri;
-                File createFile = chatImageViewModel2.fileUtilsProvider.get().createFile(createAttachmentFromUri.mimeType);
+                File createFile = chatImageViewModel2.fileUtilsProvider.get().createMediaFile(createAttachmentFromUri.mimeType);
                 if (createFile != null) {
                     return new Pair<>(createAttachmentFromUri.fileUri, Uri.fromFile(createFile));
                 }

@@ -1,8 +1,8 @@
 package app.chat.roomdetail
 
 /**
- * Being sealed, every subclass must live in this package and module.
+ * The base of the room rows.
  */
-sealed class AbstractRoomItem : TimelineItem() {
+abstract class AbstractRoomItem : TimelineItem() {
     abstract fun getLabel(): String?
 }

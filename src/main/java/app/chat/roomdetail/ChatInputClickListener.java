@@ -8,12 +8,11 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import de.miritra.mapp.databinding.RoomDetailBinding;
+import de.miritra.mapp.databinding.FragmentRoomDetailBinding;
 
 import de.miritra.mapp.chat.roomdetail.AttachmentTypeSelectorView;
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailFragment;
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel;
-import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel$sendTextMessage$1;
 
 import java.util.Objects;
 
@@ -35,43 +34,40 @@ public final class ChatInputClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ChatRoomDetailFragment fragment = this.fragment;
-                ChatRoomDetailFragment.Companion companion = ChatRoomDetailFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ChatRoomDetailViewModel model = fragment.getViewModel();
-                ViewBinding bindings = fragment.binding;
+                ViewBinding bindings = fragment.getBinding();
                 // checkNotNull throws if the fragment's binding has been cleared, so a click that
                 // arrives without a binding fails here.
                 Intrinsics.checkNotNull(bindings);
-                String input = ((RoomDetailBinding) bindings).messageInput.getText().toString();
+                String input = ((FragmentRoomDetailBinding) bindings).input.getText().toString();
                 Objects.requireNonNull(model);
                 Intrinsics.checkNotNullParameter(input, "message");
                 // The text is read before the command is queued, so clearing the field afterwards
                 // does not change what gets sent. Empty input is queued as well.
-                model.commandQueue.enqueue(new ChatRoomDetailViewModel$sendTextMessage$1(model, input));
-                bindings = fragment.binding;
+                model.sendTextMessage(input);
+                bindings = fragment.getBinding();
                 Intrinsics.checkNotNull(bindings);
-                ((RoomDetailBinding) bindings).messageInput.setText(null);
+                ((FragmentRoomDetailBinding) bindings).input.setText(null);
                 return;
             }
             case 1: {
                 ChatRoomDetailFragment fragment = this.fragment;
-                ChatRoomDetailFragment.Companion companion = ChatRoomDetailFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().addImage();
                 return;
             }
             default: {
                 ChatRoomDetailFragment fragment = this.fragment;
-                ChatRoomDetailFragment.Companion companion = ChatRoomDetailFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 LayoutInflater layoutInflater = fragment.getLayoutInflater();
                 Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                 AttachmentTypeSelectorView popup = new AttachmentTypeSelectorView(context, layoutInflater, fragment);
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNull(binding);
-                View anchor = ((RoomDetailBinding) binding).chooseFile;
+                View anchor = ((FragmentRoomDetailBinding) binding).chooseFile;
                 Intrinsics.checkNotNullExpressionValue(anchor, "binding.chooseFile");
                 popup.anchorView = anchor;
                 int[] location = new int[2];
@@ -102,14 +98,14 @@ public final class ChatInputClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(anchorContext, "anchor.context");
                 // Gravity 0 means no gravity, so x 0 and the computed y are offsets from the
                 // window's top-left corner.
-                popup.showAtLocation(anchor, 0, 0, yOff - ViewUtilsKt.dipToPixels(32, anchorContext));
+                popup.showAtLocation(anchor, 0, 0, yOff - ViewUtilsKt.dpToPx(32, anchorContext));
                 View contentView = popup.getContentView();
                 Intrinsics.checkNotNullExpressionValue(contentView, "contentView");
                 contentView.addOnLayoutChangeListener(new CircularRevealListener(popup, anchor));
-                ImageButton photoButton = (ImageButton) popup.views.attachmentPhotoButton;
+                ImageButton photoButton = (ImageButton) popup.binding.button3;
                 Intrinsics.checkNotNullExpressionValue(photoButton, "views.attachmentPhotoButton");
                 popup.animateEntrance(photoButton, 125);
-                ImageButton documentButton = (ImageButton) popup.views.attachmentDocumentButton;
+                ImageButton documentButton = (ImageButton) popup.binding.button2;
                 Intrinsics.checkNotNullExpressionValue(documentButton, "views.attachmentDocumentButton");
                 popup.animateEntrance(documentButton, 125);
                 return;

@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.media.getSize
-import app.model.getIntentUris
+import app.model.getUris
 import app.model.showSnackbarFromResource
 import de.miritra.mapp.chat.image.ChatImagePreviewActivity
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailFragment
@@ -52,10 +52,10 @@ class ChatRoomDetailHandler(val fragment: ChatRoomDetailFragment, val kind: Int)
                         bundle.putString("cameraImage", file.path)
                         // Only one of the two keys holds a value, which tells the preview which
                         // source the image came from.
-                        bundle.putStringArrayList("image", null)
+                        bundle.putStringArrayList("galleryImage", null)
                         intent.putExtras(bundle)
                     } else {
-                        val uris = getIntentUris(data) ?: return
+                        val uris = data.getUris() ?: return
                         intent = Intent(fragment.requireContext(), ChatImagePreviewActivity::class.java)
                         val images = ArrayList<String>()
                         for (uri in uris) {
@@ -63,10 +63,10 @@ class ChatRoomDetailHandler(val fragment: ChatRoomDetailFragment, val kind: Int)
                         }
                         val bundle = Bundle()
                         bundle.putString("cameraImage", null)
-                        bundle.putStringArrayList("image", images)
+                        bundle.putStringArrayList("galleryImage", images)
                         intent.putExtras(bundle)
                     }
-                    fragment.imagePreviewLauncher.launch(intent, null)
+                    fragment.resultLauncher.launch(intent, null)
                 }
             }
 
@@ -84,7 +84,7 @@ class ChatRoomDetailHandler(val fragment: ChatRoomDetailFragment, val kind: Int)
                             fragment.viewModel.sendVideoMessage(v)
                         }
                     } else {
-                        val uris = getIntentUris(data) ?: return
+                        val uris = data.getUris() ?: return
                         for (uri in uris) {
                             // Any one uri over 100000000, as measured by getSize, aborts the whole
                             // batch with a snackbar and nothing is sent. A uri whose size is
@@ -93,7 +93,7 @@ class ChatRoomDetailHandler(val fragment: ChatRoomDetailFragment, val kind: Int)
                                     uri, fragment.requireContext().contentResolver
                                 )!! > 100000000
                             ) {
-                                showSnackbarFromResource(fragment, R.string.max_size_upload_file)
+                                fragment.showSnackbarFromResource(R.string.max_size_upload_file)
                                 return
                             }
                         }
@@ -103,7 +103,7 @@ class ChatRoomDetailHandler(val fragment: ChatRoomDetailFragment, val kind: Int)
             }
 
             3 -> {
-                val uris = getIntentUris((o as ActivityResult).data)
+                val uris = (o as ActivityResult).data.getUris()
                 if (uris != null) {
                     for (uri in uris) {
                         // Same limit as for videos: one oversized uri cancels sending all the
@@ -112,7 +112,7 @@ class ChatRoomDetailHandler(val fragment: ChatRoomDetailFragment, val kind: Int)
                                 uri, fragment.requireContext().contentResolver
                             )!! > 100000000
                         ) {
-                            showSnackbarFromResource(fragment, R.string.max_size_upload_file)
+                            fragment.showSnackbarFromResource(R.string.max_size_upload_file)
                             return
                         }
                     }

@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.ui.binding.AvailableChatRoomItemBinding
-import app.model.RoomMember
-import app.provider.MemberViewHolder
-import app.util.createOvalIcon
-import app.util.resolveThemeResourceId
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary as RoomMember
+import viewholder.MemberViewHolder
+import app.model.createLetterDrawable as createOvalIcon
+import app.model.resolveThemeResourceId
 import com.bumptech.glide.Glide
 import de.miritra.staffice.R
 
@@ -16,49 +16,49 @@ import de.miritra.staffice.R
  * string when the name is null.
  */
 class ChatRoomMemberListAdapter(
-    private val onItemClick: (String, String) -> Unit
+    val onItemClick: (String, String) -> Unit
 ) : ListAdapter<RoomMember, MemberViewHolder<AvailableChatRoomItemBinding>>(
     object : DiffUtil.ItemCallback<RoomMember>() {
-        override fun a(oldItem: RoomMember, newItem: RoomMember): Boolean {
+        override fun areContentsTheSame(oldItem: RoomMember, newItem: RoomMember): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: RoomMember, newItem: RoomMember): Boolean {
-            return oldItem.id == newItem.id
+        override fun areItemsTheSame(oldItem: RoomMember, newItem: RoomMember): Boolean {
+            return oldItem.userId == newItem.userId
         }
     }
 ) {
     override fun onBindViewHolder(holder: MemberViewHolder<AvailableChatRoomItemBinding>, position: Int) {
         val item = getItem(position)
         // A null name gives a null letter, so no fallback drawable is built.
-        val letter = item.name?.substring(0, 1)?.uppercase()
+        val letter = item.displayName?.substring(0, 1)?.uppercase()
         // Fallback avatar showing the first letter of the member's name
         val letterDrawable = letter?.let {
             createOvalIcon(
                 text = it,
                 context = holder.itemView.context,
-                color = holder.itemView.context.resolveThemeResourceId(R.attr.colorSecondary)
+                colorRes = holder.itemView.context.resolveThemeResourceId(R.attr.colorSecondary)
             )
         }
 
-        val avatar = item.avatar
+        val avatar = item.avatarUrl
 
         // Both branches write to ivAvatar, so a recycled holder is redrawn for this member. A null
         // letterDrawable leaves the avatar empty.
         if (!avatar.isNullOrEmpty()) {
             Glide.with(holder.binding.root.context)
                 .load(avatar)
-                .f()
-                .into(holder.binding.ivAvatar)
+                .circleCrop()
+                .into(holder.binding.image)
         } else {
-            holder.binding.ivAvatar.setImageDrawable(letterDrawable)
+            holder.binding.image.setImageDrawable(letterDrawable)
         }
 
-        holder.binding.tvName.text = item.name
+        holder.binding.name.text = item.displayName
         // The listener is set on every bind, so it captures the current item rather than the one
         // the holder first showed.
-        holder.binding.ivAvatar.setOnClickListener {
-            onItemClick(item.id, letter ?: "")
+        holder.binding.image.setOnClickListener {
+            onItemClick(item.userId, letter ?: "")
         }
     }
 

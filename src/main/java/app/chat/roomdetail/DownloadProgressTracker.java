@@ -6,28 +6,28 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import download.DownloadStateRegistry;
+import org.gallarel.android.sdk.api.session.content.DownloadStateRegistry;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import session.MatrixSession;
+import org.gallarel.android.sdk.api.session.Session;
 
-import tracking.ContentStateTracker;
+import org.gallarel.android.sdk.api.session.content.ContentStateTracker;
 
 /**
  * Keeps one updater per key so that its listener can be removed later. Keys in trackers are never
  * removed, not even by untrack or clearAll.
  */
 public final class DownloadProgressTracker {
-    public final MatrixSession store;
-    public final Map<String, DownloadProgressUpdater> trackers;
+    public final Session store;
+    public final Map<String, Object> trackers;
     // 0 works on the content tracker keyed by mxc URL, any other value on the download registry keyed by event ID
     public final int variant;
 
-    public DownloadProgressTracker(@NonNull final MatrixSession store, final int flag) {
+    public DownloadProgressTracker(@NonNull final Session store, final int flag) {
         this.variant = flag;
         // Both branches assign the same values, so instances differ only in variant.
         switch (flag) {
@@ -85,7 +85,7 @@ public final class DownloadProgressTracker {
             case 0:
                 Intrinsics.checkNotNullParameter(eventId, "mxcUrl");
                 final ContentStateTracker contentStateTracker = store.getContentStateTracker();
-                final DownloadProgressUpdater downloadProgressUpdater = trackers.get(eventId);
+                final DownloadProgressUpdater downloadProgressUpdater = (DownloadProgressUpdater) trackers.get(eventId);
                 if (downloadProgressUpdater != null) {
                     contentStateTracker.removeListener(eventId, downloadProgressUpdater);
                     break;

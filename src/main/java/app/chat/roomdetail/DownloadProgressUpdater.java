@@ -10,11 +10,11 @@ import androidx.annotation.Nullable;
 
 import de.miritra.staffice.R;
 
-import app.di.FileSizes;
+import android.text.format.Formatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.ContentStateTracker;
+import org.gallarel.android.sdk.api.session.content.ContentStateTracker;
 
 /**
  * Shows a content state on a progress bar and its label. Only Idle, Progress, Indeterminate,
@@ -55,10 +55,10 @@ public final class DownloadProgressUpdater
                 final Context bytesContext = progressText.getContext();
                 Intrinsics.checkNotNullExpressionValue(bytesContext, "progressText.context");
                 // The format arguments are the downloaded size first and the total size second.
-                formatArgs[0] = FileSizes.format(bytesContext, bytes, true);
+                formatArgs[0] = Formatter.formatShortFileSize(bytesContext, bytes);
                 final Context totalContext = progressText.getContext();
                 Intrinsics.checkNotNullExpressionValue(totalContext, "progressText.context");
-                formatArgs[1] = FileSizes.format(totalContext, totalSize, true);
+                formatArgs[1] = Formatter.formatShortFileSize(totalContext, totalSize);
                 progressText.setText((CharSequence) context.getString(R.string.download_file_progress, formatArgs));
             }
         } else if (Intrinsics.areEqual(state, ContentStateTracker.State.Indeterminate.INSTANCE)) {

@@ -32,7 +32,7 @@ public final class FallbackImageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fallback, "$fallback");
                 Intent intent = new Intent(fragment.requireContext(), ChatRoomImageActivity.class);
                 // With null as the first argument, the activity receives only the fallback value.
-                intent.putExtras(ChatRoomImageActivity.createArguments(null, fallback));
+                intent.putExtras(ChatRoomImageActivity.Companion.createArguments(null, fallback));
                 fragment.startActivity(intent);
                 return;
             }
@@ -42,7 +42,7 @@ public final class FallbackImageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(fallback, "$fallback");
                 Intent intent = new Intent(fragment.requireContext(), ChatRoomImageActivity.class);
-                intent.putExtras(ChatRoomImageActivity.createArguments((String) null, fallback));
+                intent.putExtras(ChatRoomImageActivity.Companion.createArguments((String) null, fallback));
                 fragment.startActivity(intent);
                 return;
             }

@@ -8,8 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailFragment;
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel;
-import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel$deleteMessage$1;
-import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel$resendMessage$1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,14 +29,13 @@ public final class MessageActionClickListener implements View.OnClickListener {
                 ChatRoomDetailFragment fragment = this.fragment;
                 String eventId = this.eventId;
                 BottomSheetDialog dialog = this.dialog;
-                ChatRoomDetailFragment.Companion companion = ChatRoomDetailFragment.companion;
                 // The fragment, eventId and dialog must all be non-null. A null one throws before
                 // anything is queued or dismissed.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ChatRoomDetailViewModel model = fragment.getViewModel();
-                model.commandQueue.enqueue(new ChatRoomDetailViewModel$resendMessage$1(eventId, model));
+                model.resendMessage(eventId);
                 dialog.dismiss();
                 return;
             }
@@ -46,12 +43,11 @@ public final class MessageActionClickListener implements View.OnClickListener {
                 ChatRoomDetailFragment fragment = this.fragment;
                 String eventId = this.eventId;
                 BottomSheetDialog dialog = this.dialog;
-                ChatRoomDetailFragment.Companion companion = ChatRoomDetailFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(eventId, "$eventId");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 ChatRoomDetailViewModel model2 = fragment.getViewModel();
-                model2.commandQueue.enqueue(new ChatRoomDetailViewModel$deleteMessage$1(eventId, model2));
+                model2.deleteMessage(eventId);
                 dialog.dismiss();
             }
         }

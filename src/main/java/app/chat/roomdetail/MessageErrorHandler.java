@@ -5,9 +5,6 @@ import androidx.annotation.NonNull;
 import com.airbnb.mvrx.MavericksViewModel;
 
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel;
-import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel$sendFileMessage$1$2$1;
-import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel$sendImageMessage$2$2$1;
-import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel$sendVideoMessage$2$2$1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and any other value for a video; the wrapper then goes to the view model's k.
  */
 public final class MessageErrorHandler
-        implements ja.e_2 {
+        implements io.reactivex.functions.Consumer {
     public final int kind;
     public final ChatRoomDetailViewModel viewModel;
 
@@ -28,9 +25,9 @@ public final class MessageErrorHandler
         final Throwable throwable = (Throwable) object;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         switch (kind) {
-            case 0 -> viewModel.k(new ChatRoomDetailViewModel$sendFileMessage$1$2$1(throwable));
-            case 1 -> viewModel.k(new ChatRoomDetailViewModel$sendImageMessage$2$2$1(throwable));
-            default -> viewModel.k(new ChatRoomDetailViewModel$sendVideoMessage$2$2$1(throwable));
+            case 0 -> this.viewModel.onFileSendFailed(throwable);
+            case 1 -> this.viewModel.onImageSendFailed(throwable);
+            default -> this.viewModel.onVideoSendFailed(throwable);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.chat.roomdetail;
 
-import event.ChatEvent;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NoticeItem extends TimelineItem {
 
-    public final ChatEvent event;
+    public final TimelineEvent event;
     public final CharSequence message;
     public final Long timestamp;
     public final boolean isSent;
 
-    public NoticeItem(ChatEvent event, CharSequence message, Long timestamp, boolean isSent) {
-        super(null);
+    public NoticeItem(TimelineEvent event, CharSequence message, Long timestamp, boolean isSent) {
+        super();
         this.event = event;
         this.message = message;
         this.timestamp = timestamp;
@@ -24,7 +24,7 @@ public final class NoticeItem extends TimelineItem {
     }
 
     @Override
-    public ChatEvent getEventContent() {
+    public TimelineEvent getEventContent() {
         return event;
     }
 

@@ -1,6 +1,6 @@
 package app.chat.roomdetail;
 
-import event.ChatEvent;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OtherMessageFileItem extends AbstractRoomItem {
 
-    public final ChatEvent event;
+    public final TimelineEvent event;
     public final CharSequence message;
     public final Long timestamp;
     public final boolean isSent;
     public final String sender;
     public final boolean attachmentLoading;
 
-    public OtherMessageFileItem(ChatEvent event, CharSequence message, Long timestamp, boolean isSent, String sender, boolean attachmentLoading) {
-        super(null);
+    public OtherMessageFileItem(TimelineEvent event, CharSequence message, Long timestamp, boolean isSent, String sender, boolean attachmentLoading) {
+        super();
         this.event = event;
         this.message = message;
         this.timestamp = timestamp;
@@ -28,7 +28,7 @@ public final class OtherMessageFileItem extends AbstractRoomItem {
     }
 
     @Override
-    public ChatEvent getEventContent() {
+    public TimelineEvent getEventContent() {
         return event;
     }
 

@@ -1,6 +1,6 @@
 package app.chat.roomdetail;
 
-import app.chat.event.ChatEvent;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OtherMessageItemVideo extends AbstractRoomItem {
     public final boolean attachmentLoading;
-    public final ChatEvent event;
+    public final TimelineEvent event;
     public final boolean isSent;
     public final CharSequence message;
     public final String sender;
@@ -47,7 +47,7 @@ public final class OtherMessageItemVideo extends AbstractRoomItem {
 
     @Override
     public String toString() {
-        ChatEvent chatEvent = this.event;
+        TimelineEvent chatEvent = this.event;
         CharSequence charSequence = this.message;
         Long timestampValue = this.timestamp;
         boolean sent = this.isSent;
@@ -59,8 +59,8 @@ public final class OtherMessageItemVideo extends AbstractRoomItem {
     /**
      * Only sender is checked for null; the other arguments are stored as passed.
      */
-    public OtherMessageItemVideo(ChatEvent chatEvent, CharSequence charSequence, Long timestamp, boolean isSent, String str, boolean attachmentLoading) {
-        super(null);
+    public OtherMessageItemVideo(TimelineEvent chatEvent, CharSequence charSequence, Long timestamp, boolean isSent, String str, boolean attachmentLoading) {
+        super();
         Intrinsics.checkNotNullParameter(str, "sender");
         this.event = chatEvent;
         this.message = charSequence;
@@ -71,7 +71,7 @@ public final class OtherMessageItemVideo extends AbstractRoomItem {
     }
 
     @Override
-    public ChatEvent getEventContent() {
+    public TimelineEvent getEventContent() {
         return this.event;
     }
 

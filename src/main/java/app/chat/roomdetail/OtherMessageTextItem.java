@@ -1,6 +1,6 @@
 package app.chat.roomdetail;
 
-import event.ChatEvent;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OtherMessageTextItem extends AbstractRoomItem {
 
-    public final ChatEvent event;
+    public final TimelineEvent event;
     public final CharSequence message;
     public final Long timestamp;
     public final boolean isSent;
     public final String sender;
 
-    public OtherMessageTextItem(ChatEvent event, CharSequence message, Long timestamp, boolean isSent, String sender) {
-        super(null);
+    public OtherMessageTextItem(TimelineEvent event, CharSequence message, Long timestamp, boolean isSent, String sender) {
+        super();
         this.event = event;
         this.message = message;
         this.timestamp = timestamp;
@@ -25,7 +25,7 @@ public final class OtherMessageTextItem extends AbstractRoomItem {
     }
 
     @Override
-    public ChatEvent getEventContent() {
+    public TimelineEvent getEventContent() {
         return event;
     }
 

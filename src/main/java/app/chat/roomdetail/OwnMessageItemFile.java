@@ -1,6 +1,6 @@
 package app.chat.roomdetail;
 
-import app.chat.event.ChatEvent;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OwnMessageItemFile extends EncryptedItem {
     public final boolean attachmentLoading;
-    public final ChatEvent event;
+    public final TimelineEvent event;
     public final boolean isRead;
     public final boolean isSent;
     public final CharSequence message;
@@ -49,7 +49,7 @@ public final class OwnMessageItemFile extends EncryptedItem {
 
     @Override
     public String toString() {
-        ChatEvent chatEvent = this.event;
+        TimelineEvent chatEvent = this.event;
         CharSequence charSequence = this.message;
         Long timestampValue = this.timestamp;
         boolean sent = this.isSent;
@@ -62,8 +62,8 @@ public final class OwnMessageItemFile extends EncryptedItem {
      * No argument is checked for null. Callers must still pass a non-null event, since hashCode
      * dereferences it.
      */
-    public OwnMessageItemFile(ChatEvent chatEvent, CharSequence charSequence, Long timestamp, boolean isSent, boolean isRead, boolean attachmentLoading) {
-        super(null);
+    public OwnMessageItemFile(TimelineEvent chatEvent, CharSequence charSequence, Long timestamp, boolean isSent, boolean isRead, boolean attachmentLoading) {
+        super();
         this.event = chatEvent;
         this.message = charSequence;
         this.timestamp = timestamp;
@@ -73,7 +73,7 @@ public final class OwnMessageItemFile extends EncryptedItem {
     }
 
     @Override
-    public ChatEvent getEvent() {
+    public TimelineEvent getEvent() {
         return this.event;
     }
 

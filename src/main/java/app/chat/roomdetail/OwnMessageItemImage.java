@@ -1,6 +1,6 @@
 package app.chat.roomdetail;
 
-import app.chat.event.ChatEvent;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * be added to all three.
  */
 public final class OwnMessageItemImage extends EncryptedItem {
-    public final ChatEvent event;
+    public final TimelineEvent event;
     public final boolean isRead;
     public final boolean isSent;
     public final CharSequence message;
@@ -47,7 +47,7 @@ public final class OwnMessageItemImage extends EncryptedItem {
 
     @Override
     public String toString() {
-        ChatEvent chatEvent = this.event;
+        TimelineEvent chatEvent = this.event;
         CharSequence charSequence = this.message;
         Long timestampValue = this.timestamp;
         boolean sent = this.isSent;
@@ -58,8 +58,8 @@ public final class OwnMessageItemImage extends EncryptedItem {
     /**
      * No argument is checked for null. Callers must pass a non-null event for hashCode.
      */
-    public OwnMessageItemImage(ChatEvent chatEvent, CharSequence charSequence, Long timestamp, boolean isSent, boolean isRead) {
-        super(null);
+    public OwnMessageItemImage(TimelineEvent chatEvent, CharSequence charSequence, Long timestamp, boolean isSent, boolean isRead) {
+        super();
         this.event = chatEvent;
         this.message = charSequence;
         this.timestamp = timestamp;
@@ -68,7 +68,7 @@ public final class OwnMessageItemImage extends EncryptedItem {
     }
 
     @Override
-    public ChatEvent getEvent() {
+    public TimelineEvent getEvent() {
         return this.event;
     }
 

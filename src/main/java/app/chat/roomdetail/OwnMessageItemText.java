@@ -1,6 +1,6 @@
 package app.chat.roomdetail;
 
-import app.chat.event.ChatEvent;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * must list the same fields.
  */
 public final class OwnMessageItemText extends EncryptedItem {
-    public final ChatEvent event;
+    public final TimelineEvent event;
     public final boolean isRead;
     public final boolean isSent;
     public final CharSequence message;
@@ -48,7 +48,7 @@ public final class OwnMessageItemText extends EncryptedItem {
 
     @Override
     public String toString() {
-        ChatEvent chatEvent = this.event;
+        TimelineEvent chatEvent = this.event;
         CharSequence charSequence = this.message;
         Long timestampValue = this.timestamp;
         boolean sent = this.isSent;
@@ -59,8 +59,8 @@ public final class OwnMessageItemText extends EncryptedItem {
     /**
      * Nothing is checked for null here. hashCode still needs a non-null event.
      */
-    public OwnMessageItemText(ChatEvent chatEvent, CharSequence charSequence, Long timestamp, boolean isSent, boolean isRead) {
-        super(null);
+    public OwnMessageItemText(TimelineEvent chatEvent, CharSequence charSequence, Long timestamp, boolean isSent, boolean isRead) {
+        super();
         this.event = chatEvent;
         this.message = charSequence;
         this.timestamp = timestamp;
@@ -69,7 +69,7 @@ public final class OwnMessageItemText extends EncryptedItem {
     }
 
     @Override
-    public ChatEvent getEvent() {
+    public TimelineEvent getEvent() {
         return this.event;
     }
 

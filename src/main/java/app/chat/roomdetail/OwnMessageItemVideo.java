@@ -5,15 +5,15 @@ import androidx.annotation.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import timeline.ChatEvent;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
 
 /**
  * Timeline row for a video message. All fields are final. Equality and hashing cover all six
  * fields, so a change in any one of them, including attachmentLoading, makes a different item.
  */
-public final class OwnMessageItemVideo extends MessageItem {
+public final class OwnMessageItemVideo extends EncryptedItem {
     @NonNull
-    public final ChatEvent event;
+    public final TimelineEvent event;
     @Nullable
     public final CharSequence message;
     @Nullable
@@ -68,7 +68,7 @@ public final class OwnMessageItemVideo extends MessageItem {
     @NonNull
     @Override
     public String toString() {
-        ChatEvent event = this.event;
+        TimelineEvent event = this.event;
         CharSequence message = this.message;
         Long timestamp = this.timestamp;
         boolean isSent = this.isSent;
@@ -77,8 +77,8 @@ public final class OwnMessageItemVideo extends MessageItem {
         return "OwnMessageItemVideo(event=" + event + ", message=" + message + ", timestamp=" + timestamp + ", isSent=" + isSent + ", isRead=" + isRead + ", attachmentLoading=" + attachmentLoading + ')';
     }
 
-    public OwnMessageItemVideo(@NonNull ChatEvent event, @Nullable CharSequence message, @Nullable Long timestamp, boolean isSent, boolean isRead, boolean attachmentLoading) {
-        super(null);
+    public OwnMessageItemVideo(@NonNull TimelineEvent event, @Nullable CharSequence message, @Nullable Long timestamp, boolean isSent, boolean isRead, boolean attachmentLoading) {
+        super();
         this.event = event;
         this.message = message;
         this.timestamp = timestamp;
@@ -89,7 +89,7 @@ public final class OwnMessageItemVideo extends MessageItem {
 
     @NonNull
     @Override
-    public ChatEvent getEvent() {
+    public TimelineEvent getEvent() {
         return this.event;
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Download completion callback. Kind 0 receives the success value, and any other kind receives the
  * error. Both remove eventId from the downloading set and republish that set.
  */
-public final class PendingEventRemover implements ja.e_2 {
+public final class PendingEventRemover implements io.reactivex.functions.Consumer {
     public final int kind;
     public final ChatRoomDetailViewModel viewModel;
     public final String eventId;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.di.FileSizes;
+import android.text.format.Formatter;
 import de.miritra.staffice.R;
-import transfer.DownloadStateRegistry;
+import org.gallarel.android.sdk.api.session.content.DownloadStateRegistry;
 
 /**
  * Maps each transfer state onto the bar and caption. A state matching no branch leaves both views
@@ -92,8 +92,8 @@ public final class ProgressBinder implements DownloadStateRegistry.TransferListe
         progressBar.setProgress((int) ((float) cur / total * 100));
         progressText.setText(progressText.getContext().getString(
                 messageRes,
-                FileSizes.formatSize(progressText.getContext(), cur, true),
-                FileSizes.formatSize(progressText.getContext(), total, true)
+                Formatter.formatShortFileSize(progressText.getContext(), cur),
+                Formatter.formatShortFileSize(progressText.getContext(), total)
         ));
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.roomdetail;
 
-import account.UserSession;
+import org.gallarel.android.sdk.api.session.Session;
 
 import android.content.Context;
 
@@ -19,12 +19,12 @@ import app.room.KeyCombiner;
  * null-checked here; the other two are stored as passed.
  */
 public final class RoomEventFormatter {
-    public static final Set<Membership> HANDLED_MEMBERSHIPS = h7.b_2.D(new Membership[]{Membership.JOIN, Membership.LEAVE, Membership.BAN});
+    public static final Set<Membership> HANDLED_MEMBERSHIPS = kotlin.collections.SetsKt.setOf(new Membership[]{Membership.JOIN, Membership.LEAVE, Membership.BAN});
     public final Context context;
-    public final UserSession session;
+    public final Session session;
     public final KeyCombiner userNameFormatter;
 
-    public RoomEventFormatter(@NonNull Context context, @NonNull UserSession session, @NonNull KeyCombiner userNameFormatter) {
+    public RoomEventFormatter(@NonNull Context context, @NonNull Session session, @NonNull KeyCombiner userNameFormatter) {
         super();
         Intrinsics.checkNotNullParameter(userNameFormatter, "userNameFormatter");
         this.context = context;

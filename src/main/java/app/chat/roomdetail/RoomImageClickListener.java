@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import chat.ChatMessage;
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary;
 
 import de.miritra.mapp.chat.image.ChatRoomImageActivity;
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailFragment;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RoomImageClickListener implements View.OnClickListener {
     public final int kind;
     public final ChatRoomDetailFragment fragment;
-    public final ChatMessage room;
+    public final RoomSummary room;
     public final String fallback;
 
     @Override
@@ -28,7 +28,7 @@ public final class RoomImageClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 Fragment fragment = this.fragment;
-                ChatMessage room = this.room;
+                RoomSummary room = this.room;
                 String fallback = this.fallback;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The fragment, room and fallback must all be non-null. A null one throws before
@@ -37,26 +37,26 @@ public final class RoomImageClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fallback, "$fallback");
                 Intent intent = new Intent(fragment.requireContext(), ChatRoomImageActivity.class);
                 // avatarUrl is passed exactly as stored on the room, with no check here.
-                intent.putExtras(ChatRoomImageActivity.createArguments(room.avatarUrl, fallback));
+                intent.putExtras(ChatRoomImageActivity.Companion.createArguments(room.avatarUrl, fallback));
                 fragment.startActivity(intent);
                 return;
             }
             default: {
                 Fragment fragment = this.fragment;
-                ChatMessage room = this.room;
+                RoomSummary room = this.room;
                 String fallback = this.fallback;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(room, "$room");
                 Intrinsics.checkNotNullParameter(fallback, "$fallback");
                 Intent intent = new Intent(fragment.requireContext(), ChatRoomImageActivity.class);
-                intent.putExtras(ChatRoomImageActivity.createArguments(room.avatarUrl, fallback));
+                intent.putExtras(ChatRoomImageActivity.Companion.createArguments(room.avatarUrl, fallback));
                 fragment.startActivity(intent);
                 return;
             }
         }
     }
 
-    public RoomImageClickListener(@NonNull ChatRoomDetailFragment fragment, @NonNull ChatMessage room, @NonNull String fallbackName, int kind) {
+    public RoomImageClickListener(@NonNull ChatRoomDetailFragment fragment, @NonNull RoomSummary room, @NonNull String fallbackName, int kind) {
         super();
         this.kind = kind;
         this.fragment = fragment;

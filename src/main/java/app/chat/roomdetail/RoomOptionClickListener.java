@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import content.MessageContent;
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import messages.EventMessageExtractor;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEventContentKt;
 
 /**
  * One listener type serves three timeline actions, chosen by kind. Kind 0 cancels the item's
@@ -42,11 +42,11 @@ public final class RoomOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // If no message content can be extracted from the event, the click is ignored and
                 // the adapter listener is never called.
-                MessageContent messageContent = EventMessageExtractor.extract(item.getEventContent());
+                MessageContent messageContent = TimelineEventContentKt.extractContent(item.getEventContent());
                 if (messageContent == null) {
                     return;
                 }
-                adapter.listener.onMediaLongClicked(messageContent, item.getEventContent().root.senderId, item.getEventContent().eventId);
+                adapter.listener.onMediaLongClicked(messageContent, item.getEventContent().event.senderId, item.getEventContent().eventId);
                 return;
             }
         }

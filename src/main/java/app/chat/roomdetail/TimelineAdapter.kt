@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.DrawableImageTarget
 import de.miritra.mapp.databinding.ItemChatMessageOtherFileBinding
 import de.miritra.mapp.databinding.ItemChatMessageOtherImageBinding
-import de.miritra.mapp.databinding.ItemChatMessageOtherTextBinding
+import de.miritra.mapp.databinding.ItemChatMessageOtherBinding
 import de.miritra.mapp.databinding.ItemChatMessageOtherVideoBinding
 import de.miritra.mapp.databinding.ItemChatMessageOwnFileBinding
 import de.miritra.mapp.databinding.ItemChatMessageOwnImageBinding
-import de.miritra.mapp.databinding.ItemChatMessageOwnTextBinding
+import de.miritra.mapp.databinding.ItemChatMessageOwnBinding
 import de.miritra.mapp.databinding.ItemChatMessageOwnVideoBinding
 import de.miritra.mapp.databinding.ItemChatMessageUnsupportedBinding
 import de.miritra.mapp.databinding.ItemChatNoticeBinding
@@ -29,8 +29,8 @@ import com.bumptech.glide.Glide
 
 import de.miritra.staffice.R
 
-import events.EventMessageExtractor
-import files.FileNameExtractor
+import org.gallarel.android.sdk.api.session.room.timeline.extractContent
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
 
 import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
@@ -41,7 +41,7 @@ import viewholder.MemberViewHolder
 
 class TimelineAdapter(
     private val context: android.content.Context,
-    private val listener: TimelineListener
+    @JvmField val listener: TimelineListener
 ) :
     ListAdapter<TimelineItem, MemberViewHolder<*>>(object : DiffUtil.ItemCallback<TimelineItem>() {
         override fun areContentsTheSame(oldItem: TimelineItem, newItem: TimelineItem): Boolean {
@@ -58,15 +58,15 @@ class TimelineAdapter(
     }) {
 
     interface TimelineListener {
-        fun onMediaClicked(content: MessageContent, url: String, filename: String)
-        fun onMediaLongClicked(content: MessageContent, url: String, filename: String)
-        fun onRetryUpload(eventId: String)
+        fun onFileClicked(content: MessageWithAttachmentContent?, url: String?, eventId: String)
+        fun onVideoClicked(content: MessageWithAttachmentContent?, url: String?, eventId: String)
+        fun onImageClicked(eventId: String)
         fun onCancelUpload(eventId: String)
     }
 
     // Each item type maps to a fixed number that onCreateViewHolder turns back into a layout, so
-    // the two tables must stay in step. The when has no else branch, so a new TimelineItem
-    // subclass will not compile until it gets a number here.
+    // the two tables must stay in step. A TimelineItem subclass without a number here gets -1,
+    // which inflates the unsupported-message layout.
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
             is OwnMessageItemText -> 0
@@ -78,6 +78,7 @@ class TimelineAdapter(
             is OwnMessageItemVideo -> 6
             is OtherMessageItemVideo -> 7
             is NoticeItem -> 8
+            else -> -1
         }
     }
 
@@ -93,14 +94,15 @@ class TimelineAdapter(
             // The casts rely on getItemViewType giving each of these item types its own layout. A
             // mismatch there throws ClassCastException here.
             when (it) {
-                is OtherMessageTextItem -> (binding as ItemChatMessageOtherTextBinding).user
+                is OtherMessageTextItem -> (binding as ItemChatMessageOtherBinding).user
                 is OtherMessageImageItem -> (binding as ItemChatMessageOtherImageBinding).user
                 is OtherMessageFileItem -> (binding as ItemChatMessageOtherFileBinding).user
                 is OtherMessageItemVideo -> (binding as ItemChatMessageOtherVideoBinding).user
-            }.apply {
+                else -> null
+            }?.apply {
                 // Both branches set visibility because holders are reused across items.
                 if (showSenders) {
-                    text = it.label
+                    text = it.getLabel()
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
@@ -109,10 +111,10 @@ class TimelineAdapter(
         }
 
         when (binding) {
-            is ItemChatMessageOwnTextBinding ->
+            is ItemChatMessageOwnBinding ->
                 binding.message
 
-            is ItemChatMessageOtherTextBinding ->
+            is ItemChatMessageOtherBinding ->
                 binding.message
 
             is ItemChatNoticeBinding ->
@@ -138,16 +140,16 @@ class TimelineAdapter(
         }?.apply {
             Glide.with(context)
                 .load(item.eventContent)
-                .k()
-                .i(r2.d_2.b)
-                .C(true)
-                .into(DrawableImageTarget(this))
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(DrawableImageTarget(this) as com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>)
             // The tap does nothing unless the content carries an attachment and a name can be
             // extracted from it.
             setOnClickListener {
-                (EventMessageExtractor.extractContent(item.eventContent) as? MessageWithAttachmentContent)?.let { content ->
-                    FileNameExtractor.extractName(content)?.let { url ->
-                        listener.onMediaClicked(content, url, item.description.toString())
+                (item.eventContent.extractContent() as? MessageWithAttachmentContent)?.let { content ->
+                    content.getFileUrl()?.let { url ->
+                        listener.onImageClicked(item.eventContent.eventId)
                     }
                 }
             }
@@ -155,16 +157,16 @@ class TimelineAdapter(
 
         when (binding) {
             is ItemChatMessageOwnImageBinding ->
-                binding.gifLabel
+                binding.gifText
 
             is ItemChatMessageOtherImageBinding ->
-                binding.gifLabel
+                binding.gifText
 
             else ->
                 null
         }?.apply {
             // Image rows must carry MessageImageContent. Any other content makes this cast throw.
-            if ((EventMessageExtractor.extractContent(item.eventContent) as MessageImageContent)
+            if ((item.eventContent.extractContent() as MessageImageContent)
                     .mimeType == "image/gif"
             ) {
                 visibility = View.VISIBLE
@@ -174,32 +176,32 @@ class TimelineAdapter(
         }
 
         when (binding) {
-            is ItemChatMessageOwnTextBinding ->
-                binding.timestamp
+            is ItemChatMessageOwnBinding ->
+                binding.date
 
-            is ItemChatMessageOtherTextBinding ->
-                binding.timestamp
+            is ItemChatMessageOtherBinding ->
+                binding.date
 
             is ItemChatMessageOwnImageBinding ->
-                binding.timestamp
+                binding.date
 
             is ItemChatMessageOtherImageBinding ->
-                binding.timestamp
+                binding.date
 
             is ItemChatMessageOwnFileBinding ->
-                binding.timestamp
+                binding.date
 
             is ItemChatMessageOtherFileBinding ->
-                binding.timestamp
+                binding.date
 
             is ItemChatMessageOwnVideoBinding ->
-                binding.timestamp
+                binding.date
 
             is ItemChatMessageOtherVideoBinding ->
-                binding.timestamp
+                binding.date
 
             is ItemChatNoticeBinding ->
-                binding.timestamp
+                binding.date
 
             else ->
                 null
@@ -216,7 +218,7 @@ class TimelineAdapter(
         }
 
         when (binding) {
-            is ItemChatMessageOwnTextBinding ->
+            is ItemChatMessageOwnBinding ->
                 binding.error
 
             is ItemChatMessageOwnImageBinding ->
@@ -234,23 +236,23 @@ class TimelineAdapter(
             // The error view is visible only after a failed send. Tapping it retries by event id.
             val hasFailed = item.eventContent.event.sendState.hasFailed()
             setOnClickListener {
-                listener.onRetryUpload(item.eventContent.eventId)
+                listener.onCancelUpload(item.eventContent.eventId)
             }
             visibility = if (hasFailed) View.VISIBLE else View.GONE
         }
 
         when (binding) {
-            is ItemChatMessageOwnTextBinding ->
-                binding.sendingIndicator
+            is ItemChatMessageOwnBinding ->
+                binding.isSent
 
             is ItemChatMessageOwnImageBinding ->
-                binding.sendingIndicator
+                binding.isSent
 
             is ItemChatMessageOwnFileBinding ->
-                binding.sendingIndicator
+                binding.isSent
 
             is ItemChatMessageOwnVideoBinding ->
-                binding.sendingIndicator
+                binding.isSent
 
             else ->
                 null
@@ -264,35 +266,35 @@ class TimelineAdapter(
         }
 
         when (binding) {
-            is ItemChatMessageOwnTextBinding ->
-                binding.encryptedIcon
+            is ItemChatMessageOwnBinding ->
+                binding.isRead
 
             is ItemChatMessageOwnImageBinding ->
-                binding.encryptedIcon
+                binding.isRead
 
             is ItemChatMessageOwnFileBinding ->
-                binding.encryptedIcon
+                binding.isRead
 
             is ItemChatMessageOwnVideoBinding ->
-                binding.encryptedIcon
+                binding.isRead
 
             else ->
                 null
         }?.apply {
             // Hidden by default. Shown only for items that are EncryptedItem and report
-            // encryption.
+            // being read.
             visibility = View.GONE
-            if (item is EncryptedItem && item.isEncrypted()) {
+            if (item is EncryptedItem && item.isRead) {
                 visibility = View.VISIBLE
             }
         }
 
         when (binding) {
             is ItemChatMessageOwnFileBinding ->
-                binding.fileName
+                binding.file
 
             is ItemChatMessageOtherFileBinding ->
-                binding.fileName
+                binding.file
 
             else ->
                 null
@@ -310,7 +312,7 @@ class TimelineAdapter(
                     is OtherMessageFileItem -> item.attachmentLoading
                     else -> false
                 }
-                val fileContent = EventMessageExtractor.extractContent(item.eventContent)
+                val fileContent = item.eventContent.extractContent()
                 if (isAttachmentLoading) {
                     // The cast requires the drawable resource to be an animated vector.
                     val drawable = ContextCompat.getDrawable(
@@ -323,7 +325,7 @@ class TimelineAdapter(
                     // Legacy and OpenXML Office types share one icon per application. Any other or
                     // missing MIME type gets the generic icon.
                     setFileIcon(
-                        this, when ((fileContent as MessageWithAttachmentContent).mimeType) {
+                        this, when ((fileContent as MessageWithAttachmentContent).getMimeType()) {
                             "application/pdf" -> R.drawable.ic_file_pdf
                             "application/vnd.openxmlformats-officedocument.presentationml.presentation",
                             "application/vnd.ms-powerpoint" -> R.drawable.ic_file_powerpoint
@@ -337,8 +339,8 @@ class TimelineAdapter(
                 }
                 setOnClickListener {
                     (fileContent as? MessageWithAttachmentContent)?.let { content ->
-                        FileNameExtractor.extractName(content)?.let { url ->
-                            listener.onMediaClicked(content, url, item.description.toString())
+                        content.getFileUrl()?.let { url ->
+                            listener.onFileClicked(content, url, item.eventContent.eventId)
                         }
                     }
                 }
@@ -347,18 +349,18 @@ class TimelineAdapter(
 
         when (binding) {
             is ItemChatMessageOwnVideoBinding ->
-                binding.playButton
+                binding.play
 
             is ItemChatMessageOtherVideoBinding ->
-                binding.playButton
+                binding.play
 
             else ->
                 null
         }?.apply {
             setOnClickListener {
-                (EventMessageExtractor.extractContent(item.eventContent) as? MessageWithAttachmentContent)?.let { content ->
-                    FileNameExtractor.extractName(content)?.let { url ->
-                        listener.onMediaClicked(content, url, item.description.toString())
+                (item.eventContent.extractContent() as? MessageWithAttachmentContent)?.let { content ->
+                    content.getFileUrl()?.let { url ->
+                        listener.onVideoClicked(content, url, item.eventContent.eventId)
                     }
                 }
             }
@@ -366,32 +368,32 @@ class TimelineAdapter(
 
         when (binding) {
             is ItemChatMessageOwnVideoBinding ->
-                binding.thumbnail
+                binding.videoThumbnail
 
             is ItemChatMessageOtherVideoBinding ->
-                binding.thumbnail
+                binding.videoThumbnail
 
             else ->
                 null
         }?.apply {
-            val messageContent = EventMessageExtractor.extractContent(item.eventContent)
+            val messageContent = item.eventContent.extractContent()
             if (messageContent is MessageVideoContent) {
                 // For encrypted events the whole event is handed to Glide. For plain events only
                 // the thumbnail URL is used, and that URL may be null.
                 val glide = if ("m.room.encrypted" == item.eventContent.event.type) {
                     Glide.with(context)
                         .load(item.eventContent)
-                        .k()
-                        .i(r2.d_2.b)
-                        .C(true)
+                        .centerCrop()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
                 } else {
                     Glide.with(context)
                         .load(messageContent.videoInfo?.thumbnailUrl)
-                        .k()
-                        .i(r2.d_2.b)
-                        .C(true)
+                        .centerCrop()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
                 }
-                glide.into(DrawableImageTarget(this))
+                glide.into(DrawableImageTarget(this) as com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>)
             }
         }
 
@@ -403,15 +405,15 @@ class TimelineAdapter(
             // Register a progress listener for this event's upload
             val uploadBinder = contentUploadStateTrackerBinder
             val eventId = item.eventContent.eventId
-            val uploadTracker = uploadBinder.session.uploadTracker()
-            val updateListener = UploadProgressListener(it.progress, it.progressText)
+            val uploadTracker = uploadBinder.store.getDownloadStateRegistry()
+            val updateListener = ProgressBinder(it.progress, it.progressText)
             // Keyed by event id, replacing any earlier listener for the same event. onViewRecycled
             // untracks the same id.
-            uploadBinder.listeners[eventId] = updateListener
+            uploadBinder.trackers[eventId] = updateListener
             uploadTracker.track(eventId, updateListener)
-            EventMessageExtractor.extractContent(item.eventContent).also { content ->
+            item.eventContent.extractContent().also { content ->
                 if (content is MessageVideoContent) {
-                    FileNameExtractor.extractName(content)?.let { name ->
+                    content.getFileUrl()?.let { name ->
                         val isAttachmentLoading = when (item) {
                             is OwnMessageItemVideo -> item.attachmentLoading
                             is OtherMessageItemVideo -> item.attachmentLoading
@@ -436,9 +438,9 @@ class TimelineAdapter(
             // Other users' videos have no upload, so only download progress is tracked here.
             it.progressText.visibility = View.GONE
             it.progress.visibility = View.GONE
-            EventMessageExtractor.extractContent(item.eventContent).also { content ->
+            item.eventContent.extractContent().also { content ->
                 if (content is MessageVideoContent) {
-                    FileNameExtractor.extractName(content)?.let { name ->
+                    content.getFileUrl()?.let { name ->
                         val isAttachmentLoading = when (item) {
                             is OwnMessageItemVideo -> item.attachmentLoading
                             is OtherMessageItemVideo -> item.attachmentLoading
@@ -461,9 +463,9 @@ class TimelineAdapter(
     // The numbers mirror getItemViewType. getItemViewType only returns 0 to 8; any other number
     // inflates the unsupported-message layout.
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberViewHolder<*> = when (viewType) {
-        0 -> MemberViewHolder(parent, ItemChatMessageOwnTextBinding::inflate)
+        0 -> MemberViewHolder(parent, ItemChatMessageOwnBinding::inflate)
 
-        1 -> MemberViewHolder(parent, ItemChatMessageOtherTextBinding::inflate)
+        1 -> MemberViewHolder(parent, ItemChatMessageOtherBinding::inflate)
 
         2 -> MemberViewHolder(parent, ItemChatMessageOwnImageBinding::inflate)
 
@@ -492,10 +494,10 @@ class TimelineAdapter(
                 if (position == RecyclerView.NO_POSITION) return
                 // getItem reads the item now at that position in the current list.
                 val item = getItem(position)
-                val content = EventMessageExtractor.extractContent(item.eventContent)
+                val content = item.eventContent.extractContent()
                 if (content !is MessageVideoContent) return
 
-                val key = FileNameExtractor.extractName(content) ?: return
+                val key = content.getFileUrl() ?: return
 
                 contentDownloadStateTrackerBinder.untrack(key)
             }
@@ -503,9 +505,9 @@ class TimelineAdapter(
                 val position = holder.bindingAdapterPosition
                 if (position == RecyclerView.NO_POSITION) return
                 val item = getItem(position)
-                val content = EventMessageExtractor.extractContent(item.eventContent)
+                val content = item.eventContent.extractContent()
                 if (content is MessageVideoContent) {
-                    val key = FileNameExtractor.extractName(content)
+                    val key = content.getFileUrl()
                     key?.let {
                         contentDownloadStateTrackerBinder.untrack(it)
                     }

@@ -1,18 +1,17 @@
 package app.chat.roomdetail;
 
-import chat.RoomMember;
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary;
 
 import java.util.Comparator;
 
-import app.model.ViewUtilsKt;
 
 /**
- * Compares RoomMember timestamps through compareNullable. Elements of any other type throw
+ * Orders room members by display name; members without one come first. Elements of any other type throw
  * ClassCastException.
  */
 public final class TimestampComparator<T> implements Comparator {
     @Override
     public final int compare(final Object object, final Object object2) {
-        return ViewUtilsKt.compareNullable(((RoomMember) object).timestamp, ((RoomMember) object2).timestamp);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((RoomMemberSummary) object).displayName, ((RoomMemberSummary) object2).displayName);
     }
 }

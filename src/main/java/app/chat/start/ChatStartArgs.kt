@@ -5,7 +5,7 @@ import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
 import de.miritra.mapp.chat.start.TargetScreen
 import de.miritra.mapp.chat.user.ChatState
-import org.gallarel.android.sdk.api.util.Optional
+import app.di.BaseState
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
 
 /**
@@ -16,7 +16,7 @@ import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersio
  */
 data class ChatStartArgs(
     val sessionActive: Boolean = false,
-    val keysVersion: Async<Optional<KeysVersionResult>> = Uninitialized,
+    val keysVersion: Async<BaseState<KeysVersionResult>> = Uninitialized,
     val chatState: Async<ChatState> = Uninitialized,
     val targetScreen: Async<TargetScreen> = Uninitialized,
     val displayName: Async<String> = Uninitialized,

@@ -38,4 +38,13 @@ interface SopCategoryRepository {
      * Downloads every document of the category.
      */
     fun markAllDocumentsDownloaded(categoryId: UUID): Completable
+
+    /** The downloaded file of the document and its MIME type, to open it. */
+    fun getDocument(id: UUID): Single<DocumentOpenRequest>
+
+    /** Downloads the document's file. */
+    fun downloadDocument(id: UUID): Completable
+
+    /** Whether the category has subcategories. */
+    fun hasChildren(categoryId: UUID): Single<Boolean>
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.di.FragmentNavigator;
 import app.model.ViewUtilsKt;
-import app.ui.binding.ChatPreviewBinding;
+import de.miritra.mapp.databinding.FragmentImagePreviewBinding;
 import de.miritra.mapp.chat.backup.RestoreKeysFragment;
 import de.miritra.mapp.chat.image.ChatImageFragment;
 import de.miritra.mapp.chat.image.ChatImagePreviewFragment;
@@ -72,9 +72,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 2: {
                 ChatImagePreviewFragment fragment = (ChatImagePreviewFragment) this.target;
-                ViewBinding viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
-                ((ChatPreviewBinding) viewBinding).preview.setDrawEnabled(false);
+                ((FragmentImagePreviewBinding) viewBinding).image.setDrawEnabled(false);
                 if (dialog != null)
                     dialog.dismiss();
                 return;

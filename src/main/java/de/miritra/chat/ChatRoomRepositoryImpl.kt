@@ -11,7 +11,10 @@ import kotlinx.coroutines.rx2.rxSingle
 import org.gallarel.android.sdk.api.MatrixCallback
 import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.Room
+import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
+import org.gallarel.android.sdk.api.session.room.members.RoomMemberQueryParams
 import org.gallarel.android.sdk.api.session.room.members.roomMemberQueryParams
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomDirectoryVisibility
@@ -37,11 +40,11 @@ import app.room.RoomActions
 
 class ChatRoomRepositoryImpl(
     private val sessionRepository: RoomActions,
-    private val chatMessageFormatter: DisplayableEventFormatter,
+    @JvmField val chatMessageFormatter: DisplayableEventFormatter,
 ) : RoomService {
 
     // Initial timeline size of 30 events, without read receipts
-    private val timelineSettings = TimelineSettings(30, false)
+    @JvmField val timelineSettings = TimelineSettings(30, false)
 
     /**
      * Emits again on every session change. The Optional is empty while there is no session or the
@@ -72,7 +75,7 @@ class ChatRoomRepositoryImpl(
         return sessionRepository
             .observeRooms()
             .switchMap { session ->
-                val query = roomSummaryQueryParams { }
+                val query = roomSummaryQueryParams(allRoomsQuery)
                 // switchMap drops the previous session's summary stream whenever the session
                 // changes. With no session it emits one empty list, so the debounce below still
                 // gets a value.
@@ -106,7 +109,7 @@ class ChatRoomRepositoryImpl(
             .unwrap()
             .firstOrError()
             .flatMap { session ->
-                rxSingle { session.getPublicRooms(null, PublicRoomsParams()) }
+                publicRooms(session)
                     .map { response -> response.chunk.orEmpty() }
             }
     }
@@ -122,12 +125,16 @@ class ChatRoomRepositoryImpl(
             .firstOrError()
             .filter { it.hasValue() }
             .flatMapCompletable { optionalRoom ->
-                val room = optionalRoom.get()
-                // The Completable is driven by the MatrixCallback that completableBuilder hands to
-                // the action.
-                completableBuilder<Unit> { action(room, it) }
+                runRoomAction(optionalRoom.get(), action)
             }
     }
+
+    override fun joinRoom(roomId: String, reason: String?): Completable = sessionRepository
+        .observeRooms()
+        .map { session -> Optional.from(session.getOrNull()?.rx()) }
+        .firstOrError()
+        .filter { it.hasValue() }
+        .flatMapCompletable { rxSession -> rxSession.get().joinRoom(roomId, reason) }
 
     override fun forgetRoom(
         roomId: String,
@@ -157,7 +164,7 @@ class ChatRoomRepositoryImpl(
         return sessionRepository
             .observeRooms()
             .switchMap { session ->
-                val query = roomSummaryQueryParams { }
+                val query = roomSummaryQueryParams(allRoomsQuery)
                 session.getOrNull()?.rx()?.liveRoomSummaries(query) ?: Observable.just(emptyList())
             }
             .debounce(300, TimeUnit.MILLISECONDS)
@@ -221,10 +228,7 @@ class ChatRoomRepositoryImpl(
         return getRoom(roomId)
             .unwrap()
             .switchMap { room ->
-                val query = roomMemberQueryParams {
-                    displayName = QueryStringValue.NoCondition
-                    memberships = Membership.activeMemberships()
-                }
+                val query = roomMemberQueryParams(activeMembersQuery)
                 room.rx().liveRoomMembers(query)
             }
     }
@@ -275,7 +279,7 @@ class ChatRoomRepositoryImpl(
             .unwrap()
             .firstOrError()
             .flatMap { session ->
-                rxSingle { session.getRoomDirectoryVisibility(roomId) }
+                roomDirectoryVisibility(session, roomId)
                     .map { visibility -> visibility == RoomDirectoryVisibility.PUBLIC }
             }
     }
@@ -295,5 +299,39 @@ class ChatRoomRepositoryImpl(
             .unwrap()
             .firstOrError()
             .flatMapObservable { room -> room.rx().liveTimelineEvent(eventId).unwrap() }
+    }
+
+    /**
+     * The steps of the methods above that only need the session or the room, for the merged
+     * callback classes that run them on a session or room they already hold.
+     */
+    companion object {
+        /** The room summary query of getRooms and getTotalNotificationCount: every room. */
+        @JvmField
+        val allRoomsQuery: RoomSummaryQueryParams.() -> Unit = { }
+
+        /** The member query of getRoomMembers: active members, whatever their display name. */
+        @JvmField
+        val activeMembersQuery: RoomMemberQueryParams.() -> Unit = {
+            displayName = QueryStringValue.NoCondition
+            memberships = Membership.activeMemberships()
+        }
+
+        /** The directory visibility of the room, as isRoomPublic reads it. */
+        @JvmStatic
+        fun roomDirectoryVisibility(session: Session, roomId: String): Single<RoomDirectoryVisibility> =
+            rxSingle { session.getRoomDirectoryVisibility(roomId) }
+
+        /** The public rooms response of the session's homeserver, as getPublicRooms reads it. */
+        @JvmStatic
+        fun publicRooms(session: Session) = rxSingle { session.getPublicRooms(null, PublicRoomsParams()) }
+
+        /**
+         * Runs a callback based action on the room. The Completable is driven by the
+         * MatrixCallback that completableBuilder hands to the action.
+         */
+        @JvmStatic
+        fun runRoomAction(room: Room, action: (Room, MatrixCallback<Unit>) -> Cancelable): Completable =
+            completableBuilder<Unit> { action(room, it) }
     }
 }

@@ -187,4 +187,10 @@ class ChatSessionRepositoryImpl(
         val event = sessionSubject.value
         return event != null && event.isSuccess
     }
+
+    companion object {
+        /** The cache clearing of clearCacheAndRestartSync(), run by ChatMapper on the session. */
+        @JvmStatic
+        fun clearCache(session: Session): Completable = rxCompletable { session.clearCache() }
+    }
 }

@@ -3,8 +3,8 @@ package de.miritra.chat
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
-import extensions.extractContent
-import extensions.toFileInfo
+import org.gallarel.android.sdk.api.session.room.timeline.extractContent
+import org.gallarel.android.sdk.internal.crypto.attachments.toElementToDecrypt
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -12,9 +12,9 @@ import java.io.InputStream
 import org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent
 import app.room.MediaApi
-import timeline.ChatEvent
-import util.extractFileName
-import util.extractUrl
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent as ChatEvent
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName as extractFileName
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl as extractUrl
 
 internal class MatrixAttachmentDataFetcher(
     private val resourceRepository: MediaApi,
@@ -33,8 +33,8 @@ internal class MatrixAttachmentDataFetcher(
                 }
             }
             is MessageVideoContent -> {
-                messageContent.c?.let { videoInfo ->
-                    (videoInfo.h?.a ?: videoInfo.g)?.let {
+                messageContent.videoInfo?.let { videoInfo ->
+                    (videoInfo.thumbnailFile?.url ?: videoInfo.thumbnailUrl)?.let {
                         if (it.startsWith("file://")) {
                             File(it.substring(7))
                         } else {
@@ -68,9 +68,9 @@ internal class MatrixAttachmentDataFetcher(
     override fun getDataClass(): Class<InputStream> = InputStream::class.java
 
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
-        // No content, or content that is not tf.b_2, returns without calling either callback.
+        // No content, or content without an attachment, returns without calling either callback.
         val extractContent = event.extractContent() ?: return
-        if (extractContent is tf.b_2) {
+        if (extractContent is org.gallarel.android.sdk.api.session.room.model.message.MessageWithAttachmentContent) {
             val localFile = localFile.value
             if (localFile?.exists() == true) {
                 callback.onDataReady(FileInputStream(localFile))
@@ -79,17 +79,17 @@ internal class MatrixAttachmentDataFetcher(
                     val file = when (extractContent) {
                         is MessageImageContent -> {
                             val fileName = extractContent.extractFileName()
-                            val mxcUrl = extractContent.y()
+                            val mxcUrl = extractContent.getMimeType()
                             val url = extractContent.extractUrl()
-                            val fileInfo = extractContent.A()?.toFileInfo()
-                            resourceRepository.downloadFile(fileName, mxcUrl, url, fileInfo).c()
+                            val fileInfo = extractContent.encryptedFileInfo?.toElementToDecrypt()
+                            resourceRepository.downloadFile(fileName, mxcUrl, url, fileInfo).blockingGet()
                         }
                         is MessageVideoContent -> {
                             val fileName = extractContent.extractFileName()
-                            val mxcUrl = extractContent.c?.f?.d
-                            val url = extractContent.c?.let { it.h?.a ?: it.g }
-                            val fileInfo = extractContent.c?.h?.toFileInfo()
-                            resourceRepository.downloadFile(fileName, mxcUrl, url, fileInfo).c()
+                            val mxcUrl = extractContent.videoInfo?.thumbnailInfo?.mimeType
+                            val url = extractContent.videoInfo?.let { it.thumbnailFile?.url ?: it.thumbnailUrl }
+                            val fileInfo = extractContent.videoInfo?.thumbnailFile?.toElementToDecrypt()
+                            resourceRepository.downloadFile(fileName, mxcUrl, url, fileInfo).blockingGet()
                         }
                         else -> null
                     }

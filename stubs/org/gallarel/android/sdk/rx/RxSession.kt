@@ -34,6 +34,13 @@ class RxSession(val session: Session) {
 
     fun createRoom(params: CreateRoomParams): Single<String> =
         Single.fromCallable { session.createRoom(params) }
+
+    /** The profile of the user as the homeserver gives it: "displayname" and "avatar_url". */
+    fun getProfileInfo(userId: String): Single<Map<String, Any?>> =
+        Single.fromCallable {
+            val user = session.getUser(userId)
+            mapOf("displayname" to user?.displayName, "avatar_url" to user?.avatarUrl)
+        }
 }
 
 class RxRoom(val room: Room) {
@@ -47,6 +54,8 @@ class RxRoom(val room: Room) {
 
     fun liveTimelineEvent(eventId: String): Observable<Optional<TimelineEvent>> =
         room.eventsSubject.map { Optional.from(room.getTimelineEvent(eventId)) }
+
+    fun liveRoomSummary(): Observable<Optional<RoomSummary>> = RxSession(room.session).liveRoomSummary(room.roomId)
 }
 
 fun Session.rx(): RxSession = RxSession(this)

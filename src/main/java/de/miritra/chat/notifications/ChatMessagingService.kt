@@ -10,45 +10,57 @@ import android.util.Log
 
 import app.model.mergeStates
 import app.model.unboxOrFalse
-import app.realm.extractRelationContent
+import org.gallarel.android.sdk.api.session.events.model.getRelationContent
 
-import eg.ChatEvent
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import l8.Provider
+import javax.inject.Provider
 
 import app.room.RoomActions
 import app.room.MediaInfo
 import app.room.RoomSource
 
-import re.MatrixSession
+import org.gallarel.android.sdk.api.session.Session
 
-import s8.NotifiableEventResolver
+import de.miritra.chat.notifications.NotifiableEventResolver
 
-import app.dispatch.TaskDispatcher
-
-import ag.ChatUser
+import org.gallarel.android.sdk.api.session.room.sender.ChatUser
 
 class ChatMessagingService(
     private val sessionRepository: RoomActions,
-    private val settingsRepository: MediaInfo,
-    private val pushRepository: RoomSource,
+    @JvmField val settingsRepository: MediaInfo,
+    @JvmField val pushRepository: RoomSource,
     private val notificationDrawer: NotificationDrawerManager,
     private val notifiableEventResolver: NotifiableEventResolver,
-    private val connectivityProvider: TaskDispatcher,
-    private val contextProvider: Provider<Context>
+    private val connectivityProvider: ConnectivityManager,
+    @JvmField val contextProvider: Provider<Context>
 ) {
 
     private val coroutineScope: CoroutineScope = CoroutineScope(
         SupervisorJob()
     )
 
-    private val uiHandler by lazy { Handler(Looper.getMainLooper()) }
+    val uiHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    fun getEventFastLane(session: MatrixSession, roomId: String, eventId: String) {
+    /**
+     * Handles the data of a chat push on the main thread: the event it names (event_id, room_id) is
+     * fetched through the fast lane when a chat session is open. Missing ids become empty ones,
+     * which the fast lane ignores.
+     */
+    fun onMessageReceivedInternal(data: Map<String, String>) {
+        val session = sessionRepository.observeRooms().blockingFirst().value
+        if (session == null) {
+            Log.d("MessagingService", "No chat session, push not handled")
+            return
+        }
+        getEventFastLane(session, data["room_id"].orEmpty(), data["event_id"].orEmpty())
+    }
+
+    fun getEventFastLane(session: Session, roomId: String, eventId: String) {
         // Empty ids return early, before any connectivity check or network request.
         if (roomId.isEmpty()) {
             return
@@ -65,7 +77,7 @@ class ChatMessagingService(
         // The fast lane only fetches over WiFi. On API 23 and up, a missing active network or
         // missing capabilities gives null, which unboxOrFalse maps to false.
         val isConnectedToWifi = run {
-            val connectivityManager = connectivityProvider.target as ConnectivityManager
+            val connectivityManager = connectivityProvider
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 connectivityManager.activeNetwork
                     ?.let { connectivityManager.getNetworkCapabilities(it) }
@@ -93,17 +105,17 @@ class ChatMessagingService(
             } ?: return@launch
 
             var notifiableEvent: NotifiableEvent? = null
-            if (event.c() == "m.room.message") {
+            if (event.getClearType() == "m.room.message") {
                 // Edited events (m.replace relations) are not shown through the fast lane
-                val editedEventId = extractRelationContent(event)
-                    ?.takeIf { it.a == "m.replace" }
-                    ?.b
+                val editedEventId = event.getRelationContent()
+                    ?.takeIf { it.type == "m.replace" }
+                    ?.eventId
                 if (editedEventId == null) {
                     val pushRule = mergeStates(session.getPushActions(event))
                     if (pushRule.shouldNotify) {
-                        val user = session.getUser(event.f!!)
+                        val user = session.getUser(event.senderId!!)
                         if (user != null) {
-                            val timelineEventId = event.b!!
+                            val timelineEventId = event.eventId!!
                             val senderInfo = ChatUser(
                                 user.userId,
                                 notifiableEventResolver.displayNameResolver
@@ -112,7 +124,7 @@ class ChatMessagingService(
                                 user.avatarUrl
                             )
                             val resolvedEvent = notifiableEventResolver.resolveMessageEvent(
-                                ChatEvent(event, -1L, timelineEventId, 0, senderInfo, null, emptyList()),
+                                TimelineEvent(event, -1L, timelineEventId, 0, senderInfo, null, emptyList()),
                                 session
                             )
                             // Noisy only when the matched push rule names a non-blank sound; a

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.findNavController
+import app.password.FragmentClickListener2
 import app.model.hideKeyboard
 import app.model.setupErrorClearing
 import app.model.showApiError
@@ -44,7 +44,7 @@ class ForgotPasswordFragment : BaseBindingFragment<FragmentForgotPasswordBinding
             false
         }
         binding.reset.setOnClickListener { resetPassword() }
-        binding.cancel.setOnClickListener { findNavController().navigateUp() }
+        binding.cancel.setOnClickListener(FragmentClickListener2(this, 1))
 
         // uniqueOnly() keeps a restored fragment from showing the same snackbar or dialog again.
         // Validation failures match no branch here; invalidate() shows them on the field.

@@ -29,16 +29,15 @@ class SubmitChangePassword(
             )
             .andThen(
                     ObservableIgnoreElementsCompletable(viewModel.syncRepository.sync()).doOnError(LogErrorConsumer.plain)
-                            .andThen(SingleFlatMapCompletable(viewModel.clientRepository.observeTheme().firstOrError(), SwitchMapper(viewModel)))
+                            .andThen(SingleFlatMapCompletable(viewModel.clientRepository.observeTheme().firstOrError(), SwitchMapper(viewModel) as io.reactivex.functions.Function<Int, io.reactivex.CompletableSource>))
                             .doOnError(LogoutErrorConsumer.plain)
             )
             .toSingleDefault(true)
 
             // The Boolean differs by branch: true is used here, false without email.
-            viewModel.execute(
-                    obs,
+            with(viewModel) { obs.execute(
                     UpdateChangePasswordAsync
-            )
+            ) }
         } else {
             // This path also hands newPassword to the chat session repository.
             val obs = viewModel.repository
@@ -46,10 +45,9 @@ class SubmitChangePassword(
                     .andThen(viewModel.chatSessionRepository.refreshToken(newPassword))
                     .toSingleDefault(false)
 
-            viewModel.execute(
-                    obs,
+            with(viewModel) { obs.execute(
                     UpdateChangePasswordAsyncFallback
-            )
+            ) }
         }
     }
 }

@@ -42,7 +42,7 @@ class BoardPostCreateFragment : BaseBindingFragment<FragmentBoardPostCreateBindi
 
     val viewModel: BoardPostCreateViewModel by fragmentViewModel()
 
-    private var cameraFile: File? = null
+    @JvmField var cameraFile: File? = null
 
     /**
      * The grant result is not acted on here. The launcher exists only to be handed to

@@ -90,7 +90,7 @@ class BoardsListFragment : BaseBindingFragment2<FragmentBoardsListBinding>(
         // Read before submitList replaces the items, so it tells whether the previous list was
         // scrolled to its first item.
         val scrollToTop = layoutManager!!.findFirstCompletelyVisibleItemPosition() == 0
-        val boards = state.boards.value
+        val boards = state.boards()
         (recyclerAdapter as BoardsListAdapter).submitList(boards, ScrollToTopRunnable(scrollToTop, this@BoardsListFragment))
         // An empty list hides the create button and shows the empty view. Otherwise the empty view
         // is INVISIBLE rather than GONE, so it keeps its layout space.

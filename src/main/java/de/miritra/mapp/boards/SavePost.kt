@@ -18,6 +18,7 @@ class SavePost(
     private val boardName: String
 ) : (BoardPostCreateState) -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(state: BoardPostCreateState) {
         val createdPost = state.createdPersonalPost
         val request: Completable
@@ -70,7 +71,7 @@ class SavePost(
                 boardId
             )
             request = model.boardsRepository.createPost(body)
-                .flatMapCompletable(ActionFunction(model, body))
+                .flatMapCompletable(ActionFunction(model, body) as io.reactivex.functions.Function<CreatePostResponse, io.reactivex.CompletableSource>)
             reducer = SetCreateAfterNew
         }
         // Loading, success or failure of the whole chain is written into create by the reducer.

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import de.miritra.mapp.databinding.ItemContactBinding
 import de.miritra.staffice.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 object ContactItemBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemContactBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemContactBinding {
@@ -20,15 +20,15 @@ object ContactItemBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Ite
         }
         // Holds the id of the view being looked up, for the error message
         var id = R.id.name
-        val view1 = ViewFinder.findChildViewById(rootView, R.id.name) as TextView?
+        val view1 = ViewBindings.findChildViewById<View>(rootView, R.id.name) as TextView?
         if (view1 != null) {
             // id moves forward before each lookup, so after a failure it names the first missing
             // view.
             id = R.id.phone
-            val view2 = ViewFinder.findChildViewById(rootView, R.id.phone) as TextView?
+            val view2 = ViewBindings.findChildViewById<View>(rootView, R.id.phone) as TextView?
             if (view2 != null) {
                 id = R.id.separator
-                val view3: View? = ViewFinder.findChildViewById(rootView, R.id.separator)
+                val view3: View? = ViewBindings.findChildViewById(rootView, R.id.separator)
                 if (view3 != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     return ItemContactBinding(rootView as ConstraintLayout, view1, view2, view3)

@@ -90,12 +90,12 @@ class ContactListFragment : BaseBindingFragment2<FragmentContactListBinding>(
             val location =
                 layoutManager!!.findFirstCompletelyVisibleItemPosition()
 
-            (recyclerAdapter!! as ContactListAdapter).setContacts(state.contacts.value, ScrollToTopRunnable(location == 0, this))
-            (recyclerView!! as IndexFastScrollRecyclerView).p0()
+            (recyclerAdapter!! as ContactListAdapter).setContacts(state.contacts(), ScrollToTopRunnable(location == 0, this))
+            (recyclerView!! as IndexFastScrollRecyclerView).updateSections()
 
             // This is only updated when contacts is Success. During loading or failure the
             // previous visibility stays.
-            binding!!.empty.visibility = if (state.contacts.value.isNotEmpty()) View.INVISIBLE else View.VISIBLE
+            binding!!.empty.visibility = if (state.contacts().isNotEmpty()) View.INVISIBLE else View.VISIBLE
         }
 
         // The spinner is cleared only once the refresh has finished, whether it succeeded or
@@ -104,6 +104,7 @@ class ContactListFragment : BaseBindingFragment2<FragmentContactListBinding>(
             is Success, is Fail -> {
                 binding!!.refresh.isRefreshing = false
             }
+            else -> {}
         }
     }
 

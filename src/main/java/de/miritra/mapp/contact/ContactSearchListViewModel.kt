@@ -7,7 +7,7 @@ import app.data.contact.ContactRepository
 import app.data.contact.ContactSearchListState
 import io.reactivex.subjects.PublishSubject
 
-class ContactSearchListViewModel(state: ContactSearchListState, private val repository: ContactRepository) : BaseMvRxViewModel<ContactSearchListState>(state) {
+class ContactSearchListViewModel(state: ContactSearchListState, val repository: ContactRepository) : BaseMvRxViewModel<ContactSearchListState>(state) {
     private val searchSubject = PublishSubject.create<String>()
 
     init {

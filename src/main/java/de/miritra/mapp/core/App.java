@@ -37,7 +37,7 @@ public final class App extends HiltBaseApplication implements MatrixConfiguratio
         super.onCreate();
         // Read from the installed application's flags at runtime.
         boolean isDebuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        com.airbnb.mvrx.Mavericks.INSTANCE.setViewModelConfigFactory(new com.airbnb.mvrx.MavericksViewModelConfigFactory(isDebuggable, null, null, null, 14, null));
+        com.airbnb.mvrx.Mavericks.INSTANCE.setViewModelConfigFactory(new com.airbnb.mvrx.MavericksViewModelConfigFactory(isDebuggable, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE));
         com.airbnb.mvrx.ViewModelDelegateFactory delegateFactory = com.airbnb.mvrx.Mavericks.INSTANCE.getViewModelDelegateFactory();
         // An existing DefaultViewModelDelegateFactory is kept; any other factory is replaced with
         // a new one.

@@ -21,7 +21,7 @@ import sync.SyncRepository;
  */
 public final class AppLifecycleObserver implements LifecycleObserver {
     public final Context context;
-    public final ia.a_2 compositeDisposable;
+    public final io.reactivex.disposables.CompositeDisposable compositeDisposable;
     public final SyncRepository syncRepository;
     public final PushController pushRepository;
     public final AuthRepository authRepository;
@@ -31,10 +31,10 @@ public final class AppLifecycleObserver implements LifecycleObserver {
     public final void onEnterForeground() {
         // Each ON_START adds a new subscription; the ON_STOP disposal keeps them from piling up
         // across foreground cycles.
-        compositeDisposable.a(authRepository.observeAuthState()
-                .j()
-                .h(new SwitchMapper(this))
-                .l());
+        compositeDisposable.add(authRepository.observeAuthState()
+                .firstOrError()
+                .flatMapCompletable(new SwitchMapper(this))
+                .subscribe());
     }
 
     /**
@@ -46,27 +46,13 @@ public final class AppLifecycleObserver implements LifecycleObserver {
         this.pushRepository = pushRepository;
         this.authRepository = authRepository;
         this.chatSessionRepository = chatSessionRepository;
-        compositeDisposable = new ia.a_2();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_STOP)
     public final void onEnterBackground() {
         // Dispose all tracked subscriptions while keeping the container usable
-        ia.a_2 compositeDisposable = this.compositeDisposable;
-        if (!compositeDisposable.m) {
-            va.b_2<ia.b_2> resources;
-            synchronized (compositeDisposable) {
-                // Checked again under the lock because another thread may change it between the
-                // two reads. The tracked set is taken and cleared under the lock, then handed to d
-                // outside it.
-                if (compositeDisposable.m) {
-                    return;
-                }
-                resources = compositeDisposable.l;
-                compositeDisposable.l = null;
-            }
-            compositeDisposable.d(resources);
-        }
+        this.compositeDisposable.clear();
     }
 
 }

@@ -1,10 +1,11 @@
+@file:OptIn(com.airbnb.mvrx.InternalMavericksApi::class)
 package de.miritra.mapp.news
 
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModel
-import app.mvrx.g_2
-import app.mvrx.h_2
-import app.mvrx.j_2
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.MavericksDelegateProvider
+import com.airbnb.mvrx.MavericksStateFactory
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import news.NewsDetailState
@@ -13,15 +14,15 @@ import news.NewsDetailState
 class FragmentViewModelProperty constructor(
     val viewModelClass: KClass<MavericksViewModel<NewsDetailState>>,
     existingViewModel: Boolean,
-    val stateFactory: (j_2<MavericksViewModel<NewsDetailState>, NewsDetailState>) -> MavericksViewModel<NewsDetailState>,
+    val stateFactory: (MavericksStateFactory<MavericksViewModel<NewsDetailState>, NewsDetailState>) -> MavericksViewModel<NewsDetailState>,
     val keyClass: KClass<*>
-) : h_2<Any?, MavericksViewModel<NewsDetailState>>() {
+) : MavericksDelegateProvider<Any?, MavericksViewModel<NewsDetailState>>() {
     /**
      * Only valid on Fragment properties; any other receiver fails the cast. The key is keyClass's
      * JVM name, so properties sharing a keyClass share one key.
      */
-    override fun a(thisRef: Any?, property: KProperty<*>): Lazy<MavericksViewModel<NewsDetailState>> {
-        val fragment: Fragment = thisRef as Fragment
-        return g_2.a.a(fragment, property, viewModelClass, FragmentViewModelKey(this), NewsDetailState::class, false, stateFactory)
+    override fun provideDelegate(thisRef: Any?, property: KProperty<*>): Lazy<MavericksViewModel<NewsDetailState>> {
+        val fragment: NewsDetailFragment = thisRef as NewsDetailFragment
+        return Mavericks.viewModelDelegateFactory.createLazyViewModel(fragment, property, viewModelClass, FragmentViewModelKey(this), NewsDetailState::class, false, stateFactory)
     }
 }

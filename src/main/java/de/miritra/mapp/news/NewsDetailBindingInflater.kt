@@ -14,8 +14,8 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Group
-import app.util.android.h_2
-import databinding.FragmentNewsDetailBinding
+import androidx.viewbinding.ViewBindings
+import de.miritra.mapp.databinding.FragmentNewsDetailBinding
 import de.miritra.staffice.R
 
 /**
@@ -39,7 +39,7 @@ object NewsDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Frag
         var id: Int = R.id.comments
         // The nullable cast lets only null through. A view that exists under this ID but is not a
         // Button or a subclass of it throws ClassCastException here, not the missing-view error.
-        val comments: Button? = h_2.d(view, id) as Button?
+        val comments: Button? = ViewBindings.findChildViewById<View>(view, id) as Button?
         if (comments == null) {
             // getResourceName gives the readable resource name in package:type/entry form, not the
             // numeric ID, so the message points straight at the layout entry.
@@ -47,31 +47,31 @@ object NewsDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Frag
             throw NullPointerException("Missing required view with ID: " + number)
         } else {
             id = R.id.commentsLayout
-            val commentsLayout: LinearLayout? = h_2.d(view, id) as LinearLayout?
+            val commentsLayout: LinearLayout? = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
             if (commentsLayout == null) {
                 val number = view.getResources().getResourceName(id)
                 throw NullPointerException("Missing required view with ID: " + number)
             } else {
                 id = R.id.content
-                val content: WebView? = h_2.d(view, id) as WebView?
+                val content: WebView? = ViewBindings.findChildViewById<View>(view, id) as WebView?
                 if (content == null) {
                     val number = view.getResources().getResourceName(id)
                     throw NullPointerException("Missing required view with ID: " + number)
                 } else {
                     id = R.id.date
-                    val date: TextView? = h_2.d(view, id) as TextView?
+                    val date: TextView? = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (date == null) {
                         val number = view.getResources().getResourceName(id)
                         throw NullPointerException("Missing required view with ID: " + number)
                     } else {
                         id = R.id.documentsLayout
-                        val documentsLayout: LinearLayout? = h_2.d(view, id) as LinearLayout?
+                        val documentsLayout: LinearLayout? = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                         if (documentsLayout == null) {
                             val number = view.getResources().getResourceName(id)
                             throw NullPointerException("Missing required view with ID: " + number)
                         } else {
                             id = R.id.downloadProgress
-                            val downloadProgress: ProgressBar? = h_2.d(view, id) as ProgressBar?
+                            val downloadProgress: ProgressBar? = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
                             if (downloadProgress == null) {
                                 val number = view.getResources().getResourceName(id)
                                 throw NullPointerException("Missing required view with ID: " + number)
@@ -79,7 +79,7 @@ object NewsDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Frag
                                 id = R.id.downloadView
                                 // This must be the androidx CardView; a view of another CardView
                                 // class under this ID fails the cast.
-                                val downloadView: CardView? = h_2.d(view, id) as CardView?
+                                val downloadView: CardView? = ViewBindings.findChildViewById<View>(view, id) as CardView?
                                 if (downloadView == null) {
                                     val number = view.getResources().getResourceName(id)
                                     throw NullPointerException("Missing required view with ID: " + number)
@@ -88,37 +88,37 @@ object NewsDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Frag
                                     // There is no cast here: headerBackground may be any View
                                     // subclass, so changing its element type in the layout never
                                     // breaks binding.
-                                    val headerBackground: View? = h_2.d(view, id)
+                                    val headerBackground: View? = ViewBindings.findChildViewById<View>(view, id)
                                     if (headerBackground == null) {
                                         val number = view.getResources().getResourceName(id)
                                         throw NullPointerException("Missing required view with ID: " + number)
                                     } else {
                                         id = R.id.icon
-                                        val icon: ImageView? = h_2.d(view, id) as ImageView?
+                                        val icon: ImageView? = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                                         if (icon == null) {
                                             val number = view.getResources().getResourceName(id)
                                             throw NullPointerException("Missing required view with ID: " + number)
                                         } else {
                                             id = R.id.image
-                                            val image: ImageView? = h_2.d(view, id) as ImageView?
+                                            val image: ImageView? = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                                             if (image == null) {
                                                 val number = view.getResources().getResourceName(id)
                                                 throw NullPointerException("Missing required view with ID: " + number)
                                             } else {
                                                 id = R.id.imageLike
-                                                val imageLike: ImageView? = h_2.d(view, id) as ImageView?
+                                                val imageLike: ImageView? = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                                                 if (imageLike == null) {
                                                     val number = view.getResources().getResourceName(id)
                                                     throw NullPointerException("Missing required view with ID: " + number)
                                                 } else {
                                                     id = R.id.imagesLayout
-                                                    val imagesLayout: LinearLayout? = h_2.d(view, id) as LinearLayout?
+                                                    val imagesLayout: LinearLayout? = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                                                     if (imagesLayout == null) {
                                                         val number = view.getResources().getResourceName(id)
                                                         throw NullPointerException("Missing required view with ID: " + number)
                                                     } else {
                                                         id = R.id.likeCount
-                                                        val likeCount: TextView? = h_2.d(view, id) as TextView?
+                                                        val likeCount: TextView? = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                         if (likeCount == null) {
                                                             val number = view.getResources().getResourceName(id)
                                                             throw NullPointerException("Missing required view with ID: " + number)
@@ -127,7 +127,7 @@ object NewsDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Frag
                                                             // The local name differs from the ID. The view with
                                                             // ID newsProgressView is held as recyclerScroller
                                                             // and passed at that position below.
-                                                            val recyclerScroller: ProgressBar? = h_2.d(view, id) as ProgressBar?
+                                                            val recyclerScroller: ProgressBar? = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
                                                             if (recyclerScroller == null) {
                                                                 val number = view.getResources().getResourceName(id)
                                                                 throw NullPointerException("Missing required view with ID: " + number)
@@ -136,13 +136,13 @@ object NewsDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Frag
                                                                 // Group is a ConstraintLayout helper view, so this
                                                                 // ID must be declared as a Group or a subclass of it
                                                                 // in the layout.
-                                                                val newsView: Group? = h_2.d(view, id) as Group?
+                                                                val newsView: Group? = ViewBindings.findChildViewById<View>(view, id) as Group?
                                                                 if (newsView == null) {
                                                                     val number = view.getResources().getResourceName(id)
                                                                     throw NullPointerException("Missing required view with ID: " + number)
                                                                 } else {
                                                                     id = R.id.parentContent
-                                                                    val parentContent: LinearLayout? = h_2.d(view, id) as LinearLayout?
+                                                                    val parentContent: LinearLayout? = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                                                                     if (parentContent == null) {
                                                                         val number = view.getResources().getResourceName(id)
                                                                         throw NullPointerException("Missing required view with ID: " + number)
@@ -151,61 +151,61 @@ object NewsDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Frag
                                                                         // ImageButton extends ImageView, so a plain
                                                                         // ImageView under this ID fails here, while icon,
                                                                         // image and imageLike would accept an ImageButton.
-                                                                        val play: ImageButton? = h_2.d(view, id) as ImageButton?
+                                                                        val play: ImageButton? = ViewBindings.findChildViewById<View>(view, id) as ImageButton?
                                                                         if (play == null) {
                                                                             val number = view.getResources().getResourceName(id)
                                                                             throw NullPointerException("Missing required view with ID: " + number)
                                                                         } else {
                                                                             id = R.id.progressBar
-                                                                            val progressBar: ProgressBar? = h_2.d(view, id) as ProgressBar?
+                                                                            val progressBar: ProgressBar? = ViewBindings.findChildViewById<View>(view, id) as ProgressBar?
                                                                             if (progressBar == null) {
                                                                                 val number = view.getResources().getResourceName(id)
                                                                                 throw NullPointerException("Missing required view with ID: " + number)
                                                                             } else {
                                                                                 id = R.id.scroll
-                                                                                val scroll: ScrollView? = h_2.d(view, id) as ScrollView?
+                                                                                val scroll: ScrollView? = ViewBindings.findChildViewById<View>(view, id) as ScrollView?
                                                                                 if (scroll == null) {
                                                                                     val number = view.getResources().getResourceName(id)
                                                                                     throw NullPointerException("Missing required view with ID: " + number)
                                                                                 } else {
                                                                                     id = R.id.surveyLayout
-                                                                                    val surveyLayout: LinearLayout? = h_2.d(view, id) as LinearLayout?
+                                                                                    val surveyLayout: LinearLayout? = ViewBindings.findChildViewById<View>(view, id) as LinearLayout?
                                                                                     if (surveyLayout == null) {
                                                                                         val number = view.getResources().getResourceName(id)
                                                                                         throw NullPointerException("Missing required view with ID: " + number)
                                                                                     } else {
                                                                                         id = R.id.textView
-                                                                                        val textView: TextView? = h_2.d(view, id) as TextView?
+                                                                                        val textView: TextView? = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                                                         if (textView == null) {
                                                                                             val number = view.getResources().getResourceName(id)
                                                                                             throw NullPointerException("Missing required view with ID: " + number)
                                                                                         } else {
                                                                                             id = R.id.textView3
-                                                                                            val textView3: TextView? = h_2.d(view, id) as TextView?
+                                                                                            val textView3: TextView? = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                                                             if (textView3 == null) {
                                                                                                 val number = view.getResources().getResourceName(id)
                                                                                                 throw NullPointerException("Missing required view with ID: " + number)
                                                                                             } else {
                                                                                                 id = R.id.title
-                                                                                                val title: TextView? = h_2.d(view, id) as TextView?
+                                                                                                val title: TextView? = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                                                                 if (title == null) {
                                                                                                     val number = view.getResources().getResourceName(id)
                                                                                                     throw NullPointerException("Missing required view with ID: " + number)
                                                                                                 } else {
                                                                                                     id = R.id.videoContentLength
-                                                                                                    val videoContentLength: TextView? = h_2.d(view, id) as TextView?
+                                                                                                    val videoContentLength: TextView? = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                                                                     if (videoContentLength == null) {
                                                                                                         val number = view.getResources().getResourceName(id)
                                                                                                         throw NullPointerException("Missing required view with ID: " + number)
                                                                                                     } else {
                                                                                                         id = R.id.videoContentProgress
-                                                                                                        val videoContentProgress: TextView? = h_2.d(view, id) as TextView?
+                                                                                                        val videoContentProgress: TextView? = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                                                                         if (videoContentProgress == null) {
                                                                                                             val number = view.getResources().getResourceName(id)
                                                                                                             throw NullPointerException("Missing required view with ID: " + number)
                                                                                                         } else {
                                                                                                             id = R.id.videoContentRead
-                                                                                                            val videoContentRead: TextView? = h_2.d(view, id) as TextView?
+                                                                                                            val videoContentRead: TextView? = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                                                                                             if (videoContentRead == null) {
                                                                                                                 val number = view.getResources().getResourceName(id)
                                                                                                                 throw NullPointerException("Missing required view with ID: " + number)
@@ -214,11 +214,11 @@ object NewsDetailBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Frag
                                                                                                                 // cast throws ClassCastException. Arguments are
                                                                                                                 // positional and must follow the binding
                                                                                                                 // constructor's parameter order. Many share a type:
-                                                                                                                // the last six are all TextViews, five are
+                                                                                                                // eight are TextViews, five are
                                                                                                                 // LinearLayouts and three are ProgressBars. A swap
                                                                                                                 // would therefore still compile and quietly bind the
                                                                                                                 // wrong view.
-                                                                                                                return FragmentNewsDetailBinding(view as RelativeLayout, comments, commentsLayout, content, date, documentsLayout, downloadProgress, downloadView, headerBackground, icon, image, imageLike, imagesLayout, likeCount, recyclerScroller, newsView, parentContent, play, progressBar, scroll, surveyLayout, textView, textView3, title, videoContentLength, videoContentProgress, videoContentRead)
+                                                                                                                return FragmentNewsDetailBinding(view as RelativeLayout, scroll, parentContent, headerBackground, icon, textView, date, imagesLayout, image, title, content, downloadView, play, videoContentRead, downloadProgress, videoContentProgress, videoContentLength, textView3, documentsLayout, surveyLayout, commentsLayout, imageLike, likeCount, comments, newsView, recyclerScroller, progressBar)
                                                                                                             }
                                                                                                         }
                                                                                                     }

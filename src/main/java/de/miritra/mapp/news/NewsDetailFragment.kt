@@ -20,14 +20,12 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide
-import de.miritra.mapp.core.NavigationActivity
 import de.miritra.mapp.databinding.FragmentNewsDetailBinding
-import de.miritra.mapp.newscomments.NewsCommentsListFragment
-import de.miritra.mapp.survey.QuestionAnswer
-import de.miritra.mapp.survey.SurveyAnswers
-import de.miritra.mapp.survey.SurveyResultListFragment
 import de.miritra.staffice.R
+import news.CommentsClickListener
+import news.DocumentOpenClickListener
 import news.NewsDetailState
+import news.SurveyClickListener
 import retrofit2.HttpException
 import java.util.UUID
 
@@ -36,7 +34,7 @@ import java.util.UUID
  * (or a link to its results), likes and the comments. Opening it marks the news as read.
  */
 class NewsDetailFragment :
-    BaseBindingFragment<FragmentNewsDetailBinding>(FragmentNewsDetailBinding::inflate),
+    BaseBindingFragment<FragmentNewsDetailBinding>(NewsDetailBindingInflater),
     MavericksView {
 
     val viewModel: NewsDetailViewModel by fragmentViewModel()
@@ -115,11 +113,6 @@ class NewsDetailFragment :
                 }
             }
         }
-        binding.comments.setOnClickListener {
-            withState(viewModel) { state ->
-                (activity as NavigationActivity).showFragment(NewsCommentsListFragment.newInstance(state.id), true)
-            }
-        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -154,6 +147,7 @@ class NewsDetailFragment :
         val comments = state.visibleComments()
         binding.comments.visibility =
             if ("news_comments" in modules && news?.commentsEnabled == true) View.VISIBLE else View.GONE
+        binding.comments.setOnClickListener(CommentsClickListener(this, state, 0))
         binding.comments.text = getString(R.string.comments) + if (comments != null) " (${comments.size})" else ""
 
         val progress = state.videoDownload()
@@ -191,13 +185,7 @@ class NewsDetailFragment :
             row.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 if (document.state == DocumentState.DOWNLOADED) 0 else R.drawable.ic_download, 0, 0, 0)
             row.isEnabled = document.state != DocumentState.DOWNLOADING
-            row.setOnClickListener {
-                when (document.state) {
-                    DocumentState.DOWNLOADED -> viewModel.openDocument(document.id)
-                    DocumentState.NEW -> viewModel.downloadDocument(document.id)
-                    else -> Unit
-                }
-            }
+            row.setOnClickListener(DocumentOpenClickListener(document, this))
             binding.documentsLayout.addView(row)
         }
     }
@@ -224,12 +212,7 @@ class NewsDetailFragment :
             if (survey.showResult) {
                 val results = Button(context)
                 results.setText(R.string.news_detail_survey_results)
-                results.setOnClickListener {
-                    (activity as NavigationActivity).showFragment(
-                        SurveyResultListFragment().apply {
-                            arguments = Bundle().apply { putString("mavericks:arg", survey.id.toString()) }
-                        }, true)
-                }
+                results.setOnClickListener(SurveyClickListener(this, survey, 1))
                 binding.surveyLayout.addView(results)
             }
             return
@@ -258,31 +241,8 @@ class NewsDetailFragment :
         }
         val send = Button(context)
         send.setText(R.string.news_detail_send_survey)
-        send.setOnClickListener {
-            AlertDialog.Builder(context)
-                .setTitle(R.string.note)
-                .setMessage(R.string.survey_note_send_description)
-                .setPositiveButton(android.R.string.ok) { dialog, _ ->
-                    dialog.dismiss()
-                    sendSurveyAnswers(survey)
-                }
-                .setNegativeButton(android.R.string.cancel, null)
-                .show()
-        }
+        send.setOnClickListener(SurveyClickListener(this, survey, 0))
         binding.surveyLayout.addView(send)
-    }
-
-    /** Sends one answer per question; with a question unanswered nothing is sent. */
-    private fun sendSurveyAnswers(survey: SurveyWithQuestions) {
-        val answers = mutableListOf<QuestionAnswer>()
-        for (group in surveyScaleGroups) {
-            if (group.checkedRadioButtonId == -1) {
-                showSnackbarFromResource(R.string.survey_missing_answer)
-                return
-            }
-            answers.add(QuestionAnswer(UUID.fromString(group.tag.toString()), group.checkedRadioButtonId))
-        }
-        viewModel.sendSurveyAnswers(SurveyAnswers(survey.id, answers))
     }
 
     companion object {

@@ -39,7 +39,7 @@ import java.util.UUID
  */
 class NewsRepositoryImpl(
     private val newsDao: NewsDao,
-    private val categoryDao: NewsCategoryDao,
+    val categoryDao: NewsCategoryDao,
     private val readDao: NewsDocumentSink,
     private val likeDao: NewsDocumentSource,
     private val restService: NewsRestService,
@@ -135,7 +135,9 @@ class NewsRepositoryImpl(
 
     override fun getVideoSize(id: Long): Observable<Int> = newsDao.observeUnreadCount(id)
 
-    private fun updateDownloading(change: (MutableSet<UUID>) -> Unit) {
+    override fun isRead(newsId: UUID): Single<Boolean> = readDao.isDocumentSaved(newsId)
+
+    fun updateDownloading(change: (MutableSet<UUID>) -> Unit) {
         synchronized(downloadingIds) {
             val ids = downloadingIds.value!!.toMutableSet()
             change(ids)

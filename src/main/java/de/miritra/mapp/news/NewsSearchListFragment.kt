@@ -116,7 +116,7 @@ class NewsSearchListFragment :
             // it again.
             setQuery(state.query, false)
             setOnQueryTextListener(SearchQueryListener(this@NewsSearchListFragment))
-            isIconifiedByDefault = false
+            setIconifiedByDefault(false)
             requestFocus()
             toggleKeyboard()
         }

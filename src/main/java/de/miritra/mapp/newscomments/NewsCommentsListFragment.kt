@@ -118,14 +118,14 @@ class NewsCommentsListFragment : BaseBindingFragment2<FragmentNewsCommentsListBi
         withState(viewModel) { state ->
             if (state.topComments is Success && state.subComments is Success) {
                 binding.progress.visibility = View.GONE
-                val topComments = mutableListOf<CommentItem.TopCommentItem>()
-                val subComments = mutableListOf<CommentItem.SubCommentItem>()
+                val topComments = mutableListOf<CommentItem.TopComment>()
+                val subComments = mutableListOf<CommentItem.SubComment>()
                 state.topComments().forEach {
-                    topComments.add(CommentItem.TopCommentItem(it, it.isOwner))
+                    topComments.add(CommentItem.TopComment(it, it.isOwner))
                 }
 
                 state.subComments().forEach {
-                    subComments.add(CommentItem.SubCommentItem(it, it.isOwner))
+                    subComments.add(CommentItem.SubComment(it, it.isOwner))
                 }
 
                 (recyclerAdapter!! as NewsCommentsListAdapter).submitList(generateList(topComments, subComments), ScrollToNewestRunnable(this))
@@ -151,8 +151,8 @@ class NewsCommentsListFragment : BaseBindingFragment2<FragmentNewsCommentsListBi
 
 
     // Each top-level comment is followed directly by the replies to it.
-    private fun generateList(topComments: List<CommentItem.TopCommentItem>,
-                             subComments: List<CommentItem.SubCommentItem>): List<CommentItem> {
+    private fun generateList(topComments: List<CommentItem.TopComment>,
+                             subComments: List<CommentItem.SubComment>): List<CommentItem> {
         val list = mutableListOf<CommentItem>()
         topComments.forEach { top ->
             list.add(top)
@@ -169,7 +169,7 @@ class NewsCommentsListFragment : BaseBindingFragment2<FragmentNewsCommentsListBi
     }
 
 
-    override fun onReplyClicked(commentId: UUID) {
+    override fun onReplyRequested(commentId: UUID) {
         withState(viewModel) {
             (activity as NavigationActivity).showFragment(
                     NewsCommentsCreateFragment.newInstance(
@@ -180,7 +180,7 @@ class NewsCommentsListFragment : BaseBindingFragment2<FragmentNewsCommentsListBi
         }
     }
 
-    override fun onEditClicked(commentId: UUID, editableText: String) {
+    override fun onEditRequested(commentId: UUID, editableText: String) {
         withState(viewModel) {
             (activity as NavigationActivity).showFragment(
                     NewsCommentsCreateFragment.newInstance(

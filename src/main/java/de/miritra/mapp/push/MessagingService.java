@@ -68,47 +68,16 @@ public final class MessagingService extends AbstractMessagingService {
         // the notification-enabled check or the main handler.
         if (Objects.equals(message.getData().get("event_id"), "$THIS_IS_A_FAKE_EVENT_ID")) {
             Intent intent = new Intent("de.miritra.chat.PUSH");
-            Context context = chatMessagingService.contextRef.get();
+            Context context = chatMessagingService.contextProvider.get();
             LocalBroadcastManager manager;
             // Creates the shared manager lazily under its lock. It is built on the application
             // context, not the stored context.
-            synchronized (LocalBroadcastManager.mLock) {
-                if (LocalBroadcastManager.mInstance == null) {
-                    LocalBroadcastManager.mInstance = new LocalBroadcastManager(context.getApplicationContext());
-                }
-                manager = LocalBroadcastManager.mInstance;
-            }
-            synchronized (manager.mReceivers) {
-                intent.getAction();
-                String type = intent.resolveTypeIfNeeded(manager.mAppContext.getContentResolver());
-                intent.getData();
-                String scheme = intent.getScheme();
-                intent.getCategories();
-                boolean debug = (intent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
-                if (debug) {
-                    Log.v("LocalBroadcastManager",
-                            "Resolving type " + type + " scheme " + scheme + " of intent " + intent);
-                }
-                ArrayList list = manager.mActions.get(intent.getAction());
-                if (list != null) {
-                    if (debug) {
-                        Log.v("LocalBroadcastManager", "Action list: " + list);
-                    }
-                    if (list.size() > 0) {
-                        LocalBroadcastManager.ReceiverRecord record = (LocalBroadcastManager.ReceiverRecord) list.get(0);
-                        if (debug) {
-                            Objects.requireNonNull(record);
-                            Log.v("LocalBroadcastManager", "Matching against filter null");
-                        }
-                        Objects.requireNonNull(record);
-                        throw null;
-                    }
-                }
-            }
-        } else if (!chatMessagingService.notificationSettings.areNotificationsEnabled()) {
+            manager = LocalBroadcastManager.getInstance(context);
+            manager.sendBroadcast(intent);
+        } else if (!chatMessagingService.settingsRepository.isReady()) {
             Log.i("MessagingService", "Notification are disabled for this device");
         } else {
-            ((Handler) chatMessagingService.mainHandler.getValue())
+            ((Handler) chatMessagingService.getUiHandler())
                     .post(new HandleMessageTask(chatMessagingService, message));
         }
     }
@@ -118,10 +87,10 @@ public final class MessagingService extends AbstractMessagingService {
         // The new token is registered in both places, the push repository first and then the chat
         // pusher registrar.
         pushRepository.registerToken(token);
-        fa.a_2 registration = chatMessagingService.pusherRegistrar.register(token);
+        io.reactivex.Completable registration = chatMessagingService.pushRepository.getRoom(token);
         Objects.requireNonNull(registration);
-        na.d_2 observer = new na.d_2<>();
-        registration.b(observer);
-        observer.a();
+        io.reactivex.internal.observers.BlockingMultiObserver observer = new io.reactivex.internal.observers.BlockingMultiObserver<>();
+        registration.subscribe(observer);
+        observer.blockingGet();
     }
 }

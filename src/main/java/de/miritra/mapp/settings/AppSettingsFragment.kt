@@ -23,19 +23,19 @@ import app.di.FragmentNavigator
 import app.main.MainState
 import app.settings.AppSettingsState
 import app.model.requirePreference
-import app.model.bindPreferenceClick
+import app.model.onPreferenceClick as bindPreferenceClick
 import app.model.showSnackbarFromResource
 
 class AppSettingsFragment : PreferenceFragmentCompat(), MavericksView {
 
   val viewModel: AppSettingsViewModel by fragmentViewModel(AppSettingsViewModel::class)
-  private val mainViewModel: MainViewModel by activityViewModel(MainViewModel::class)
+  val mainViewModel: MainViewModel by activityViewModel(MainViewModel::class)
 
   private lateinit var versionPreference: Preference
   private lateinit var chatBackupPreference: Preference
   private lateinit var resynchronizePreference: Preference
   private lateinit var clearChatCachePreference: Preference
-  private lateinit var darkmodePreference: Preference
+  lateinit var darkmodePreference: Preference
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -123,7 +123,7 @@ class AppSettingsFragment : PreferenceFragmentCompat(), MavericksView {
       navigator.showFragment(RestoreKeysFragment())
     }
 
-    val darkmodeSetting = viewModel.darkModePreference
+    val darkmodeSetting = viewModel.getDarkModePreference()
     // The cast throws if the stored value is not a String.
     val darkmode = if (darkmodeSetting.isSet()) darkmodeSetting.get() as String else null
     // Index of the selected design: 0 = system settings, 1 = dark, 2 = light
@@ -177,12 +177,12 @@ class AppSettingsFragment : PreferenceFragmentCompat(), MavericksView {
     // uniqueOnly() shows each snackbar once per result, not again when the subscription is
     // replayed.
     viewModel.onAsync(AppSettingsState::resynchronize, uniqueOnly(),
-        onFail = { showSnackbarFromResource(this, R.string.resynchronize_error) },
-        onSuccess = { showSnackbarFromResource(this, R.string.resynchronize_success) })
+        onFail = { showSnackbarFromResource(R.string.resynchronize_error) },
+        onSuccess = { showSnackbarFromResource(R.string.resynchronize_success) })
 
     viewModel.onAsync(AppSettingsState::clearChatCache, uniqueOnly(),
-        onFail = { showSnackbarFromResource(this, R.string.clear_chat_cache_error) },
-        onSuccess = { showSnackbarFromResource(this, R.string.clear_chat_cache_success) })
+        onFail = { showSnackbarFromResource(R.string.clear_chat_cache_error) },
+        onSuccess = { showSnackbarFromResource(R.string.clear_chat_cache_success) })
   }
 
   override fun invalidate() {
@@ -228,7 +228,7 @@ class AppSettingsFragment : PreferenceFragmentCompat(), MavericksView {
     requireActivity().setTitle(R.string.settings)
   }
 
-  private var resumeCount = 0
+  @JvmField var resumeCount = 0
 
   override fun onResume() {
     super.onResume()

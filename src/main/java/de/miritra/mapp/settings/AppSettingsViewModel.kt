@@ -14,7 +14,7 @@ import com.airbnb.mvrx.ViewModelContext
 
 class AppSettingsViewModel(
   state: AppSettingsState,
-  private val context: Context,
+  @JvmField val context: Context,
   private val userRepository: chat.profile.ChatRepository,
   private val syncRepository: sync.SyncRepository,
   private val chatSessionRepository: RoomActions,
@@ -24,7 +24,7 @@ class AppSettingsViewModel(
 
   init {
     userRepository.observeChatState()
-      .map(RoomFunctions.CHAT_STATE_ENABLED)
+      .map(RoomFunctions.CHAT_STATE_ENABLED as io.reactivex.functions.Function<Any, Boolean>)
       .execute { copy(chatEnabled = it) }
     setState {
       val packageManager: PackageManager = context.packageManager

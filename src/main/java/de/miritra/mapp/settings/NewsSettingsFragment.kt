@@ -52,7 +52,7 @@ class NewsSettingsFragment : PreferenceFragmentCompat(), MavericksView {
           title = category.name
           isChecked = category.subscribed
           Glide.with(requireContext()).load(category.image)
-            .into(TintedPreferenceTarget(this, iconTint))
+            .into(TintedPreferenceTarget(this, iconTint, iconTint, iconTint, 12))
           // Order follows list position starting at 1, so switches keep the order the categories
           // arrive in.
           order = (index + 1)

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingFragment
+import base.BaseBindingFragment2
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksView
@@ -22,13 +22,13 @@ import de.miritra.mapp.databinding.FragmentSopCategoryListBinding
 import de.miritra.mapp.main.MainViewModel
 import de.miritra.mapp.network.UnauthorizedException
 import de.miritra.staffice.R
-import sopcategories.SopCategoryListAdapter
+import app.sops.ui.SopCategoryListAdapter
 import app.sops.ui.SopCategoryListState
-import util.resolveThemeData
-import util.showSnackbarFromResource
+import app.model.resolveThemeData
+import app.model.showSnackbarFromResource
 import java.util.UUID
 
-class SopCategoryListFragment : BaseBindingFragment<FragmentSopCategoryListBinding>(
+class SopCategoryListFragment : BaseBindingFragment2<FragmentSopCategoryListBinding>(
     FragmentSopCategoryListBinding::categories,
     FragmentSopCategoryListBinding::inflate
 ), MavericksView {
@@ -51,8 +51,8 @@ class SopCategoryListFragment : BaseBindingFragment<FragmentSopCategoryListBindi
         )
         val refresh = binding!!.refresh
         refresh.setColorSchemeColors(
-            resolveThemeData(requireContext(), R.attr.colorSecondary),
-            resolveThemeData(requireContext(), R.attr.colorInactive)
+            requireContext().resolveThemeData(R.attr.colorSecondary),
+            requireContext().resolveThemeData(R.attr.colorInactive)
         )
         refresh.setOnRefreshListener { viewModel.refresh() }
 
@@ -98,8 +98,8 @@ class SopCategoryListFragment : BaseBindingFragment<FragmentSopCategoryListBindi
         if (state.categories is Success) {
             // This is read before submitList, and the scroll runs in its commit callback, after
             // the new list has been applied.
-            val scrollToTop = layoutManager!!.T0() == 0
-            (adapter!! as SopCategoryListAdapter).submitList(
+            val scrollToTop = layoutManager!!.findFirstCompletelyVisibleItemPosition() == 0
+            (recyclerAdapter!! as SopCategoryListAdapter).submitList(
                 state.categories.invoke()
             ) { if (scrollToTop) recyclerView?.scrollToPosition(0) }
             // INVISIBLE hides the empty view but still keeps its layout space.

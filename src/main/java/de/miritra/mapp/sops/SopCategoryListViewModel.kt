@@ -6,6 +6,7 @@ import com.airbnb.mvrx.Success
 import app.sops.ui.SopCategoryListState
 import app.sops.ui.SopCategoryRepository
 import sync.SyncRepository
+import java.util.UUID
 import viewmodel.ReflectionViewModelFactory
 
 class SopCategoryListViewModel(
@@ -26,6 +27,15 @@ class SopCategoryListViewModel(
         state.parentId?.also { id ->
             repository.observeCategory(id).execute { copy(parent = it) }
         } ?: setState { copy(parent = Success(null)) }
+    }
+
+    fun refresh() {
+        syncRepository.synchronize().execute(SopCategoryListViewModelRefreshSopCategories1)
+    }
+
+    /** The flag of the result tells whether the category has sub-categories to list. */
+    fun openCategory(id: UUID) {
+        repository.hasChildren(id).map { Pair(it, id) }.execute(SopCategoryListViewModelOpenCategory2)
     }
 
     companion object : MavericksViewModelFactory<SopCategoryListViewModel, SopCategoryListState> by ReflectionViewModelFactory(

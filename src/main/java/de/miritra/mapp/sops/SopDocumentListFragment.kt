@@ -27,10 +27,10 @@ import app.chat.util.ChatUtilsKt
 import `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView
 import app.ui.callback.CallbackAdapter
 import app.ixrotor.ScrollToTopRunnable
-import util.openFile
-import util.resolveThemeData
-import util.resolveThemeResourceId
-import util.showSnackbarFromResource
+import app.model.openFile
+import app.model.resolveThemeData
+import app.model.resolveThemeResourceId
+import app.model.showSnackbarFromResource
 import java.util.UUID
 
 class SopDocumentListFragment :
@@ -85,16 +85,16 @@ class SopDocumentListFragment :
             deliveryMode = uniqueOnly(),
         ) { (id, totalSize) ->
             AlertDialog.Builder(requireContext())
-                .k(R.string.document_download_title)
-                .d(
+                .setTitle(R.string.document_download_title)
+                .setMessage(
                     getString(
                         R.string.document_download_message,
                         ChatUtilsKt.formatShortFileSize(totalSize, requireContext()),
                     ),
                 )
-                .h(android.R.string.ok, DialogClickListener(id, this))
-                .f(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
-                .m()
+                .setPositiveButton(android.R.string.ok, DialogClickListener(id, this))
+                .setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
+                .show()
         }
 
         viewModel.onAsync(
@@ -138,19 +138,19 @@ class SopDocumentListFragment :
 
     override fun invalidate() = withState(viewModel) { state ->
         if (state.category is Success) {
-            (activity as AppCompatActivity).supportActionBar?.u(state.category().name)
+            (activity as AppCompatActivity).supportActionBar?.setTitle(state.category().name)
         }
 
         if (state.documents is Success) {
             // The scroll position is read before submitDocuments replaces the list, so
             // ScrollToTopRunnable gets the state from before the update rather than after it.
-            val wasScrolledToTop = layoutManager!!.T0() == 0
+            val wasScrolledToTop = layoutManager!!.findFirstCompletelyVisibleItemPosition() == 0
             val documents = state.documents()
-            (adapter!! as SopDocumentListAdapter).submitDocuments(
+            (recyclerAdapter!! as SopDocumentListAdapter).submitDocuments(
                 documents,
                 ScrollToTopRunnable(wasScrolledToTop, this),
             )
-            (recyclerView!! as IndexFastScrollRecyclerView).p0()
+            (recyclerView!! as IndexFastScrollRecyclerView).updateSections()
 
             // downloadAllItem stays null until onCreateOptionsMenu has run, so an invalidate
             // before that skips this update. The item shows only while at least one document is
@@ -184,9 +184,9 @@ class SopDocumentListFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
         R.id.downloadAll -> {
-            // The confirmation step is skipped when downloadUtils allows it; otherwise
-            // confirmDownloadAll runs first. The item counts as handled either way.
-            if (viewModel.downloadUtils.get().canDownloadWithoutConfirmation()) {
+            // On a metered network downloadAll first asks with the total size; otherwise
+            // confirmDownloadAll downloads at once. The item counts as handled either way.
+            if (viewModel.downloadUtils.get().isNetworkMetered()) {
                 viewModel.downloadAll()
             } else {
                 viewModel.confirmDownloadAll()

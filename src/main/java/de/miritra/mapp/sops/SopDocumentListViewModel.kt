@@ -1,7 +1,7 @@
 package de.miritra.mapp.sops
 
 import com.airbnb.mvrx.Async
-import com.airbnb.mvrx.BaseMvRxViewModel
+import sops.SopDocumentBaseViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import de.miritra.mapp.core.FileDownloader
@@ -17,10 +17,11 @@ import viewmodel.ReflectionViewModelFactory
 
 class SopDocumentListViewModel(
     initialState: SopDocumentListState,
-    private val repository: SopCategoryRepository,
-    private val downloadUtils: Provider<FileDownloader>,
+    repository: SopCategoryRepository,
+    downloadUtils: Provider<FileDownloader>,
     private val syncRepository: SyncRepository,
-) : BaseMvRxViewModel<SopDocumentListState>(initialState) {
+) : SopDocumentBaseViewModel<SopDocumentListState>(initialState, repository, downloadUtils, OpenDocumentReducer,
+    { state, request -> state.copy(downloadRequest = request) }, { state, done -> state.copy(downloadDocumentCompleted = done) }) {
 
     init {
         // Both streams are keyed by the initial categoryId and stay subscribed until the view
@@ -41,7 +42,7 @@ class SopDocumentListViewModel(
         }
     }
 
-    fun confirmDocumentDownload(selectedDocumentCategoryRelationId: UUID) {
+    override fun confirmDocumentDownload(selectedDocumentCategoryRelationId: UUID) {
         // The size reported by the repository feeds a second download request, while
         // downloadDocumentCompleted only tracks that preparation step.
         repository.requestDocumentDownload(selectedDocumentCategoryRelationId)
@@ -67,6 +68,10 @@ class SopDocumentListViewModel(
         repository.markAllDocumentsDownloaded(state.categoryId).execute {
             copy(downloadAllDocumentsCompleted = it)
         }
+    }
+
+    fun refresh() {
+        syncRepository.synchronize().execute(RefreshDocumentsReducer)
     }
 
     private object OpenDocumentReducer : (SopDocumentListState, Async<DocumentOpenRequest>) -> SopDocumentListState {

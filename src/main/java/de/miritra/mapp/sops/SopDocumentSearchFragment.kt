@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.util.ChatUtilsKt
-import app.dialog.CancelButtonListener
+import app.ixrotor.DialogButtonListener
 import app.model.openFile
 import app.model.showSnackbarFromResource
 import app.model.toggleKeyboard
@@ -81,9 +81,9 @@ class SopDocumentSearchFragment :
             }
 
         })
-        sv.isIconifiedByDefault = false
+        sv.setIconifiedByDefault(false)
         sv.requestFocus()
-        toggleKeyboard(this)
+        toggleKeyboard()
 
     }
 
@@ -100,8 +100,8 @@ class SopDocumentSearchFragment :
     }
 
     override fun onDocumentDownloadRequested(id: UUID) {
-        // Download directly when allowed, otherwise ask for confirmation first
-        if (viewModel.downloadPolicy.get().allowsDirectDownload()) {
+        // Ask with the size first on a metered network, otherwise download directly
+        if (viewModel.downloadUtils.get().isNetworkMetered()) {
             viewModel.downloadDocument(id)
         } else {
             viewModel.confirmDocumentDownload(id)
@@ -113,7 +113,7 @@ class SopDocumentSearchFragment :
         // uniqueOnly makes each result open, prompt or notify only once, not again when the view
         // is recreated and re-subscribes.
         viewModel.onAsync(SopDocumentSearchState::open, uniqueOnly()) {
-            openFile(it.file, it.article, null)
+            openFile(it.file, it.mimeType, null)
         }
 
         viewModel.onAsync(SopDocumentSearchState::downloadRequest, uniqueOnly()) { (documentId, length) ->
@@ -123,7 +123,7 @@ class SopDocumentSearchFragment :
             // The document id goes to the OK listener, so the download starts only after
             // confirmation.
             builder.setPositiveButton(android.R.string.ok, DialogClickListener(this, documentId))
-            builder.setNegativeButton(android.R.string.cancel, CancelButtonListener)
+            builder.setNegativeButton(android.R.string.cancel, DialogButtonListener.CANCEL_LISTENER)
             builder.show()
         }
         viewModel.onAsync(SopDocumentSearchState::downloadDocumentCompleted, uniqueOnly()) {
@@ -136,11 +136,11 @@ class SopDocumentSearchFragment :
         if (state.results is Success) {
             val matches = state.results()
             if (matches.isNotEmpty()) {
-                (adapter as SopDocumentListAdapter).submitDocuments(matches, null)
-                resultsContainer.visibility = View.VISIBLE
+                (recyclerAdapter as SopDocumentListAdapter).submitDocuments(matches, null)
+                binding.results.visibility = View.VISIBLE
                 binding.empty.visibility = View.INVISIBLE
             } else {
-                resultsContainer.visibility = View.INVISIBLE
+                binding.results.visibility = View.INVISIBLE
                 binding.empty.visibility = View.VISIBLE
             }
         }

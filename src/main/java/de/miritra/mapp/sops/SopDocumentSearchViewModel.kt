@@ -1,6 +1,6 @@
 package de.miritra.mapp.sops
 
-import com.airbnb.mvrx.BaseMvRxViewModel
+import sops.SopDocumentBaseViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import de.miritra.mapp.core.FileDownloader
 import app.sops.ui.SopCategoryRepository
@@ -9,9 +9,10 @@ import viewmodel.ReflectionViewModelFactory
 
 class SopDocumentSearchViewModel(
     state: SopDocumentSearchState,
-    private val repository: SopCategoryRepository,
-    private val downloadUtils: javax.inject.Provider<FileDownloader>
-) : BaseMvRxViewModel<SopDocumentSearchState>(state) {
+    repository: SopCategoryRepository,
+    downloadUtils: javax.inject.Provider<FileDownloader>
+) : SopDocumentBaseViewModel<SopDocumentSearchState>(state, repository, downloadUtils, OpenDocumentReducer, DownloadDocumentReducer,
+    ConfirmDocumentDownloadReducer) {
     val searchQueryRelay = io.reactivex.subjects.PublishSubject.create<String>()
 
     init {
@@ -28,6 +29,8 @@ class SopDocumentSearchViewModel(
             copy(results = it)
         }
     }
+
+    fun onSearchChanged(query: String) = setState(OnSearchChangedReducer(query))
 
     /**
      * Delegation makes this companion the Mavericks factory for the view model.

@@ -1,5 +1,6 @@
 package de.miritra.mapp.sops
 
+import app.sops.ui.DocumentOpenRequest
 import app.sops.ui.SopCategory
 import app.sops.ui.SopCategoryRepository
 import app.sops.ui.SopDocument
@@ -49,6 +50,13 @@ class SopRepositoryImpl(
         documentDao.getMimeInfosByCategoryId(categoryId)
             .flattenAsObservable { it }
             .concatMapCompletable { downloadDocumentFile(it.id) }
+
+    override fun getDocument(id: UUID): Single<DocumentOpenRequest> = documentDao.getMimeInfo(id)
+        .map { DocumentOpenRequest(File(documentsDirectory(), "${it.id}.${it.extension}"), it.mimeType) }
+
+    override fun downloadDocument(id: UUID): Completable = downloadDocumentFile(id)
+
+    override fun hasChildren(categoryId: UUID): Single<Boolean> = categoryDao.hasChildren(categoryId)
 
     /**
      * Downloads one document; while it runs, the document is listed as DOWNLOADING.

@@ -14,7 +14,7 @@ import app.di.FragmentNavigator
 import app.model.resolveThemeData
 import app.model.resolveThemeResourceId
 import app.model.showSnackbarFromResource
-import app.util.android.Logger
+import logging.Logger
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
@@ -49,7 +49,7 @@ class AvailableUsersListFragment :
         // delivered the same result again.
         viewModel.onAsync(
             AvailableUsersState::refresh, uniqueOnly(), onFail = {
-                Logger.instance.error(it)
+                Logger.error(it)
                 showSnackbarFromResource(R.string.resynchronize_error)
             }, onSuccess = {
                 showSnackbarFromResource(R.string.resynchronize_success)
@@ -70,21 +70,21 @@ class AvailableUsersListFragment :
         indexRecyclerView.setIndexBarHighLightTextVisibility(true)
         indexRecyclerView.setIndexBarStrokeVisibility(false)
         indexRecyclerView.setIndexbarHighLightTextColor(
-            resolveThemeResourceId(
-                indexRecyclerView.context, R.attr.colorListIndexActive
+            indexRecyclerView.context.resolveThemeResourceId(
+                R.attr.colorListIndexActive
             )
         )
         indexRecyclerView.setIndexBarTextColor(
-            resolveThemeResourceId(
-                indexRecyclerView.context, R.attr.colorListIndexInactive
+            indexRecyclerView.context.resolveThemeResourceId(
+                R.attr.colorListIndexInactive
             )
         )
         indexRecyclerView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
 
         val refreshLayout = binding.refresh
         refreshLayout.setColorSchemeColors(
-            resolveThemeData(requireContext(), R.attr.colorSecondary),
-            resolveThemeData(requireContext(), R.attr.colorInactive)
+            requireContext().resolveThemeData(R.attr.colorSecondary),
+            requireContext().resolveThemeData(R.attr.colorInactive)
         )
         refreshLayout.setOnRefreshListener(this::onRefresh)
     }
@@ -106,7 +106,7 @@ class AvailableUsersListFragment :
             // the search item.
             requireActivity().invalidateOptionsMenu()
 
-            (adapter!! as AvailableUsersAdapter)
+            (recyclerAdapter!! as AvailableUsersAdapter)
                 .setUsers(it.users().orEmpty()
                     .sortedWith { o1, o2 -> compareValues(o1.lastName, o2.lastName) }
                 ) { userStatus ->
@@ -127,7 +127,7 @@ class AvailableUsersListFragment :
         if (it.users is Fail) {
             // A failed reload keeps any users already listed, and the empty view shows only when
             // the adapter holds nothing.
-            if ((adapter!! as AvailableUsersAdapter).sectioned.items.isEmpty()) {
+            if ((recyclerAdapter!! as AvailableUsersAdapter).currentList.isEmpty()) {
                 binding.empty.visibility = View.VISIBLE
             }
             binding.progress.visibility = View.GONE
@@ -207,9 +207,9 @@ class AvailableUsersListFragment :
                             when (position) {
                                 // Position 0 is the combined "present & absent" entry, so it maps
                                 // to ALL.
-                                0 -> viewModel.filter(StatusFilter.ALL)
-                                1 -> viewModel.filter(StatusFilter.AVAILABLE)
-                                2 -> viewModel.filter(StatusFilter.UNAVAILABLE)
+                                0 -> viewModel.setFilter(StatusFilter.ALL)
+                                1 -> viewModel.setFilter(StatusFilter.AVAILABLE)
+                                2 -> viewModel.setFilter(StatusFilter.UNAVAILABLE)
                             }
 
                             // The spinner stays on until invalidate sees the filtered list succeed
@@ -224,6 +224,6 @@ class AvailableUsersListFragment :
     }
 
     private fun onRefresh() {
-        viewModel.refresh()
+        viewModel.refreshUsers()
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.toggleKeyboard
-import base.BaseBindingFragment
+import base.BaseBindingFragment2
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -17,20 +17,20 @@ import de.miritra.staffice.R
 import timetrack.AvailableUsersAdapter
 
 class AvailableUsersSearchListFragment :
-    BaseBindingFragment<FragmentAvailableUsersSearchListBinding>(
+    BaseBindingFragment2<FragmentAvailableUsersSearchListBinding>(
         FragmentAvailableUsersSearchListBinding::users,
         FragmentAvailableUsersSearchListBinding::inflate
     ),
     MavericksView {
-    private val viewModel by fragmentViewModel<AvailableUsersSearchViewModel>()
+    private val viewModel: AvailableUsersSearchViewModel by fragmentViewModel()
 
     override fun createAdapter(): RecyclerView.Adapter<*> {
-        return AvailableUsersAdapter(dummy = false)
+        return AvailableUsersAdapter(sectioned = false)
     }
 
     override fun invalidate() {
         withState(viewModel) { state ->
-            (adapter!! as AvailableUsersAdapter).setUsers(state.users.sortedBy { it.lastName }, null)
+            (recyclerAdapter!! as AvailableUsersAdapter).setUsers(state.users.sortedBy { it.lastName }, null)
             if (state.users.isEmpty()) {
                 binding!!.empty.visibility = View.VISIBLE
             } else {

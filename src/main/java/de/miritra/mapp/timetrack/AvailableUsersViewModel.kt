@@ -45,7 +45,7 @@ class AvailableUsersViewModel(
         setState { copy(filterResponse = Uninitialized) }
         setState { copy(filter = filter) }
         val users = timeTrackRepository.getUsersByStatus(filter)
-            .doOnError { setState { copy(filterResponse = Fail(it)) } }
+            .doOnError { onFilterFailed(it) }
         users.execute { copy(users = it) }
     }
 
@@ -56,10 +56,16 @@ class AvailableUsersViewModel(
         withState { state ->
             // The refresh state follows the outcome of reloading the users for the current filter
             val users = timeTrackRepository.getUsersByStatus(state.filter)
-                .doOnSuccess { setState { copy(refresh = Success(Unit)) } }
-                .doOnError { setState { copy(refresh = Fail(it)) } }
+                .doOnSuccess { onRefreshSucceeded() }
+                .doOnError { onRefreshFailed(it) }
             users.execute { copy(users = it) }
         }
     }
+
+    fun onFilterFailed(error: Throwable) = setState { copy(filterResponse = Fail(error)) }
+
+    fun onRefreshSucceeded() = setState { copy(refresh = Success(Unit)) }
+
+    fun onRefreshFailed(error: Throwable) = setState { copy(refresh = Fail(error)) }
 
 }

@@ -6,7 +6,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingFragment
+import base.BaseBindingFragment2
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
@@ -21,37 +21,30 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import app.di.FragmentNavigator
 import retrofit2.HttpException
-import tracking.TrackTimeState
-import tracking.TrackedTimeAdapter
-import util.showSnackbarFromResource
+import timetrack.TimeTrackClickListener
+import timetrack.TimeTrackState
+import timetrack.TimeTrackAdapter
+import app.model.showSnackbarFromResource
 
-class TimeTrackFragment : BaseBindingFragment<FragmentTimeTrackBinding>(FragmentTimeTrackBinding::trackedTimes, FragmentTimeTrackBinding::inflate), MavericksView {
+class TimeTrackFragment : BaseBindingFragment2<FragmentTimeTrackBinding>(FragmentTimeTrackBinding::trackedTimes, FragmentTimeTrackBinding::inflate), MavericksView {
 
     val viewModel by fragmentViewModel(TimeTrackViewModel::class)
 
     private val sdfTime = SimpleDateFormat("HH:mm", Locale.getDefault())
     private val sdfDate = SimpleDateFormat("E - dd.MM.yyyy", Locale.getDefault())
 
-    override fun createAdapter(): RecyclerView.Adapter<*> = TrackedTimeAdapter()
+    override fun createAdapter(): RecyclerView.Adapter<*> = TimeTrackAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.start.setOnClickListener {
-            viewModel.startTime()
-        }
+        binding.start.setOnClickListener(TimeTrackClickListener(this, 0))
 
-        binding.stop.setOnClickListener {
-            viewModel.endTime()
-        }
+        binding.stop.setOnClickListener(TimeTrackClickListener(this, 3))
 
-        binding.pause.setOnClickListener {
-            viewModel.pauseTime()
-        }
+        binding.pause.setOnClickListener(TimeTrackClickListener(this, 1))
 
-        binding.resume.setOnClickListener {
-            viewModel.resumeTime()
-        }
+        binding.resume.setOnClickListener(TimeTrackClickListener(this, 2))
     }
 
     override fun invalidate() = withState(viewModel) { state ->
@@ -69,7 +62,7 @@ class TimeTrackFragment : BaseBindingFragment<FragmentTimeTrackBinding>(Fragment
         if (state.trackedTimes is Success) {
             val times = state.trackedTimes.invoke()
 
-            (adapter as TrackedTimeAdapter).setItems(times)
+            (recyclerAdapter as TimeTrackAdapter).submitList(times)
 
             if (times.isEmpty()) {
                 binding.pauseTimeText.visibility = View.GONE
@@ -197,7 +190,7 @@ class TimeTrackFragment : BaseBindingFragment<FragmentTimeTrackBinding>(Fragment
 
         // uniqueOnly() keeps the same failed value from showing its snackbar again when the state
         // re-emits. Non-HTTP errors are reported as connection errors.
-        viewModel.onAsync(TrackTimeState::addTimeTrack, uniqueOnly(), onFail = { error ->
+        viewModel.onAsync(TimeTrackState::addTimeTrack, uniqueOnly(), onFail = { error ->
             when (error) {
                 is HttpException -> {
                     val converter =

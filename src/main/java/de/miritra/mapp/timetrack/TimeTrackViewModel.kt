@@ -15,7 +15,7 @@ import viewmodel.ReflectionViewModelFactory
 class TimeTrackViewModel(
     initialState: TimeTrackState,
     private val timeTrackRepository: TimeTrackRepository,
-    private val retrofit: Retrofit,
+    val retrofit: Retrofit,
 ): BaseMvRxViewModel<TimeTrackState>(initialState) {
     companion object Factory : MavericksViewModelFactory<TimeTrackViewModel, TimeTrackState> {
         const val defaultCount = 0
@@ -42,7 +42,7 @@ class TimeTrackViewModel(
         findTrackedTimesForToday()
     }
 
-    private fun findTrackedTimesForToday() {
+    fun findTrackedTimesForToday() {
         timeTrackRepository.getTodayTimes().execute { copy(trackedTimes = it) }
     }
 
@@ -53,5 +53,8 @@ class TimeTrackViewModel(
         ).doOnComplete { findTrackedTimesForToday() }
             .execute { copy(addTimeTrack = it) }
     }
+
+    /** A pause booking; its duration in minutes (0, 15, 30, 45 or 60) goes as the booking's option. */
+    fun pause(trackedTime: TrackedTime, duration: Int) = addTimeTrack(trackedTime, duration)
 
 }

@@ -1,19 +1,20 @@
 package de.miritra.mapp.valdenor
 
 import app.valdenor.ValdeNorState
-import mb.a_2
-import pictures.CameraPictureHandler
-import pictures.CameraPictureTask
-import sa.d_2
+import app.room.ActionFunction
+import app.room.ChatCallable
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Runs CameraPictureTask for the note's name and routes each result into picture through
  * OnCameraSuccessResult.
  */
 class OnCameraSuccess(private val model: ValdeNorViewModel) : (ValdeNorState) -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(state: ValdeNorState) {
         model.execute(
-            d_2(CameraPictureTask(model.pictureUtils, state.name), 1).m(a_2.c).g(CameraPictureHandler(model, state)),
+            SingleFromCallable(ChatCallable(model.pictureUtils, state.name)).subscribeOn(Schedulers.io()).flatMap(ActionFunction(model, state) as io.reactivex.functions.Function<Any, io.reactivex.Single<java.io.File>>),
             OnCameraSuccessResult
         )
     }

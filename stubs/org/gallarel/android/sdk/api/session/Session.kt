@@ -33,7 +33,21 @@ class Session(val myUserId: String) {
     /** The keys backup of the session; the stand-in never has one. */
     fun keysBackupService(): org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService = keysBackup
 
+    private val files = org.gallarel.android.sdk.api.session.file.FileService()
+
+    /** The media file service of the session. */
+    fun fileService(): org.gallarel.android.sdk.api.session.file.FileService = files
+
     fun nextId(): Long = ids.incrementAndGet()
+
+    private val downloadStates = org.gallarel.android.sdk.api.session.content.ContentStateTracker()
+    private val uploadStates = org.gallarel.android.sdk.api.session.content.DownloadStateRegistry()
+
+    /** Download progress of media, by media url. */
+    fun getContentStateTracker(): org.gallarel.android.sdk.api.session.content.ContentStateTracker = downloadStates
+
+    /** Sending progress of attachments, by local event id. */
+    fun getDownloadStateRegistry(): org.gallarel.android.sdk.api.session.content.DownloadStateRegistry = uploadStates
 
     /** Nothing to open: the stand-in keeps no store. */
     fun prepare() {}
@@ -111,7 +125,65 @@ class Session(val myUserId: String) {
     /** Refreshes the access token with [password]; the stand-in has no token, so nothing changes. */
     suspend fun refreshToken(password: String) {}
 
+    /** The event [eventId] of the room [roomId]; fails, like a request would, when either is unknown. */
+    suspend fun getEvent(roomId: String, eventId: String): org.gallarel.android.sdk.api.session.events.model.Event =
+        getRoom(roomId)?.getTimelineEvent(eventId)?.event ?: throw NoSuchElementException("Unknown event $eventId in $roomId")
+
+    /** The push rule actions for [event]; the stand-in's only rule: events of other users notify. */
+    fun getPushActions(event: org.gallarel.android.sdk.api.session.events.model.Event): List<org.gallarel.android.sdk.api.pushrules.Action> =
+        if (event.senderId == myUserId) listOf(org.gallarel.android.sdk.api.pushrules.Action.DoNotNotify)
+        else listOf(org.gallarel.android.sdk.api.pushrules.Action.Notify)
+
+    /** The user [userId] as a member of one of the rooms; null when no room has them. */
+    fun getUser(userId: String): org.gallarel.android.sdk.api.session.user.model.User? =
+        getRooms().firstNotNullOfOrNull { room -> room.membersSubject.value?.firstOrNull { it.userId == userId } }
+            ?.let { org.gallarel.android.sdk.api.session.user.model.User(it.userId, it.displayName, it.avatarUrl) }
+
+    /**
+     * Resolves content urls for thumbnails. The stand-in keeps no media, so only a url that is
+     * already http(s) resolves, to itself.
+     */
+    fun contentUrlResolver(): org.gallarel.android.sdk.api.session.content.ContentUrlResolver =
+        object : org.gallarel.android.sdk.api.session.content.ContentUrlResolver {
+            override fun resolveThumbnail(
+                contentUrl: String?, width: Int, height: Int,
+                method: org.gallarel.android.sdk.api.session.content.ContentUrlResolver.ThumbnailMethod
+            ): String? = contentUrl?.takeIf { it.startsWith("http://") || it.startsWith("https://") }
+        }
+
+    /** The parameters the session was opened with; the stand-in's device has no id. */
+    fun getSessionParams(): SessionParams = SessionParams(null)
+
+    private val pushRuleListeners = mutableListOf<org.gallarel.android.sdk.api.pushrules.PushRuleListener>()
+
+    /** The stand-in has no sync, so no events reach the push rule listeners. */
+    fun addPushRuleListener(listener: org.gallarel.android.sdk.api.pushrules.PushRuleListener) {
+        synchronized(pushRuleListeners) { pushRuleListeners.add(listener) }
+    }
+
+    fun removePushRuleListener(listener: org.gallarel.android.sdk.api.pushrules.PushRuleListener) {
+        synchronized(pushRuleListeners) { pushRuleListeners.remove(listener) }
+    }
+
+    /** The push rules are fixed in the stand-in (see getPushActions), so there is nothing to fetch. */
+    fun fetchPushRules() {}
+
+    /** Pushers added with addHttpPusher, by push key. */
+    val pushers = linkedMapOf<String, List<Any?>>()
+
+    /** Records the http pusher; there is no homeserver to tell. */
+    @Synchronized
+    fun addHttpPusher(
+        pushkey: String, appId: String, profileTag: String, lang: String, appDisplayName: String,
+        deviceDisplayName: String, url: String, append: Boolean, withEventIdOnly: Boolean
+    ) {
+        pushers[pushkey] = listOf(appId, profileTag, lang, appDisplayName, deviceDisplayName, url, append, withEventIdOnly)
+    }
+
     fun close() {
         stopSync()
     }
 }
+
+/** The parameters a session was opened with. */
+data class SessionParams(val deviceId: String?)

@@ -25,10 +25,10 @@ import de.miritra.mapp.network.ApiException
 import de.miritra.staffice.R
 import app.password.DialogClickListener
 import `in`.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView
-import app.mvrx.f
+import com.airbnb.mvrx.Loading
 import app.ixrotor.DialogButtonListener
-import util.resolveThemeResourceId
-import util.showApiError
+import app.model.resolveThemeResourceId
+import app.model.showApiError
 
 class AvailableChatRoomListFragment :
     BaseBindingFragment2<FragmentAvailableChatRoomListBinding>(
@@ -37,7 +37,7 @@ class AvailableChatRoomListFragment :
     ),
     MavericksView {
 
-    private val viewModel: AvailableChatRoomListViewModel by fragmentViewModel()
+    val viewModel: AvailableChatRoomListViewModel by fragmentViewModel()
     private val activityViewModel: MainViewModel by activityViewModel()
 
     override fun createAdapter(): RecyclerView.Adapter<*> = AvailableChatRoomsAdapter(true, requireContext(), viewModel.authRepository.currentUser()) {
@@ -66,8 +66,8 @@ class AvailableChatRoomListFragment :
             setIndexBarStrokeVisibility(false)
 
 
-            setIndexbarHighLightTextColor(resolveThemeResourceId(context, R.attr.colorSecondary))
-            setIndexBarTextColor(resolveThemeResourceId(context, R.attr.colorInactive))
+            setIndexbarHighLightTextColor(context.resolveThemeResourceId(R.attr.colorSecondary))
+            setIndexBarTextColor(context.resolveThemeResourceId(R.attr.colorInactive))
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         }
 
@@ -98,10 +98,10 @@ class AvailableChatRoomListFragment :
             (adapter as AvailableChatRoomsAdapter)
                     .submitRooms(state.rooms())
 
-            (recyclerView as IndexFastScrollRecyclerView).p0()
+            (recyclerView as IndexFastScrollRecyclerView).updateSections()
         }
 
-        if (state.open is f) {
+        if (state.open is Loading) {
             // The room list and the progress indicator are never visible at the same time.
             binding.rooms.visibility = View.GONE
             binding.progress.visibility = View.VISIBLE

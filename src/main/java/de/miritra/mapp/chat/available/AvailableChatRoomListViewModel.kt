@@ -16,18 +16,18 @@ class AvailableChatRoomListViewModel constructor(
     roomRepository: RoomService,
     userRepository: ChatRepository,
     integrationRepository: ChatService,
-    private val authRepository: AuthRepository
-) : BaseAvailableChatRoomViewModel(state, sessionRepository, roomRepository, userRepository, integrationRepository) {
+    val authRepository: AuthRepository
+) : BaseAvailableChatRoomViewModel<AvailableChatRoomListArgs>(state, sessionRepository, roomRepository, userRepository, integrationRepository) {
 
     init {
-        // Rooms from this stream go into availableRooms, while copyWithRooms writes roomsAsync.
-        observeRooms().execute { copy(availableRooms = it) }
+        // Rooms from this stream go into rooms, while withResult writes open.
+        observeRooms().execute { copy(rooms = it) }
     }
 
     /**
-     * Base-class hook that stores a rooms Async in roomsAsync and keeps the other fields.
+     * Base-class hook that stores the result of opening a room in open and keeps the other fields.
      */
-    override fun AvailableChatRoomListArgs.copyWithRooms(async: Async<List<AvailableRoom>>) = copy(roomsAsync = async)
+    override fun withResult(state: AvailableChatRoomListArgs, result: Async<String>) = state.copy(open = result)
 
     /**
      * Mavericks builds this view model through this companion factory.

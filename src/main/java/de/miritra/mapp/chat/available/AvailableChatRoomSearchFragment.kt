@@ -9,8 +9,8 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingFragment
-import chatrooms.AvailableChatRoomSearchState
+import base.BaseBindingFragment2
+import app.chat.available.AvailableChatRoomSearchArgs
 import app.chat.available.AvailableChatRoomsAdapter
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksView
@@ -22,18 +22,18 @@ import de.miritra.mapp.core.NavigationActivity
 import de.miritra.mapp.databinding.FragmentAvailableChatRoomSearchBinding
 import de.miritra.mapp.network.ApiException
 import de.miritra.staffice.R
-import extensions.showApiError
-import extensions.toggleKeyboard
+import app.model.showApiError
+import app.model.toggleKeyboard
 import app.password.DialogClickListener
 
 class AvailableChatRoomSearchFragment :
-    BaseBindingFragment<FragmentAvailableChatRoomSearchBinding>(
-        recyclerViewInterface = FragmentAvailableChatRoomSearchBinding::rooms,
-        bindingFactory = FragmentAvailableChatRoomSearchBinding::inflate
+    BaseBindingFragment2<FragmentAvailableChatRoomSearchBinding>(
+        list = FragmentAvailableChatRoomSearchBinding::rooms,
+        inflate = FragmentAvailableChatRoomSearchBinding::inflate
     ),
     MavericksView {
 
-    private val viewModel: AvailableChatRoomSearchViewModel by fragmentViewModel()
+    val viewModel: AvailableChatRoomSearchViewModel by fragmentViewModel()
     private var searchView: SearchView? = null
     private var pendingQuery: CharSequence? = null
 
@@ -62,7 +62,7 @@ class AvailableChatRoomSearchFragment :
         // uniqueOnly() delivers each open result once, so re-subscribing after a configuration
         // change does not start the detail screen again.
         viewModel.onAsync(
-            AvailableChatRoomSearchState::open,
+            AvailableChatRoomSearchArgs::open,
             uniqueOnly(),
             onFail = { error ->
                 if (error is ApiException) {

@@ -19,7 +19,7 @@ class AvailableChatRoomSearchViewModel(
     roomRepository: RoomService,
     userRepository: ChatRepository,
     integrationRepository: ChatService,
-    private val authRepository: AuthRepository
+    val authRepository: AuthRepository
 ) : BaseAvailableChatRoomViewModel<AvailableChatRoomSearchArgs>(
     state,
     sessionRepository,

@@ -32,14 +32,14 @@ abstract class BaseAvailableChatRoomViewModel<T : MavericksState>(
             roomRepository.getPublicRooms().toObservable(),
             userRepository.observeProfileMap()
         ) { _, rooms, publicRooms, profiles ->
-            val joinedRoomIds = rooms.map { it.roomId }.toSet()
+            val joinedRoomIds = rooms.map { it.id }.toSet()
             val roomEntries = publicRooms.map { room ->
                 AvailableRoom(null, room.roomId, room.name ?: room.roomId, room.avatarUrl, room.roomId in joinedRoomIds)
             }
             // Profile entries have no roomId and isMember is false, so opening one creates a
-            // direct room.
+            // direct room with the user's chat id (a user without one can't be opened).
             val userEntries = profiles.map { (userId, profile) ->
-                AvailableRoom(userId, null, profile.displayName ?: userId, profile.avatarUrl, false)
+                AvailableRoom(profile.matrixId, null, "${profile.firstName} ${profile.lastName}", profile.avatar, false)
             }
             (roomEntries + userEntries).sortedBy { it.sort }
         }
@@ -52,7 +52,7 @@ abstract class BaseAvailableChatRoomViewModel<T : MavericksState>(
             setState { withResult(this, Success(roomId)) }
         } else {
             if (roomId != null) {
-                val observable = roomRepository.getRoomSummary(roomId).toSingleDefault(roomId)
+                val observable = roomRepository.joinRoom(roomId, null).toSingleDefault(roomId)
                 observable.execute { withResult(this, it) }
             } else {
                 // An entry with neither id is ignored.

@@ -19,6 +19,8 @@ import app.model.hideKeyboard
 import app.model.setupErrorClearing
 import app.model.showSnackbarFromResource
 import base.BaseBindingFragment
+import app.ui.listeners.BackupForgotPasswordState
+import app.ui.listeners.BackupForgotPasswordViewModel
 
 class BackupForgotPasswordFragment :
     BaseBindingFragment<FragmentBackupForgotPasswordBinding>(FragmentBackupForgotPasswordBinding::inflate),
@@ -47,7 +49,7 @@ class BackupForgotPasswordFragment :
         viewModel.onAsync(
             BackupForgotPasswordState::prepare,
             uniqueOnly(),
-            onFail = { if (it is KeysBackupException) showSnackbarFromResource(this, R.string.backup_fail) },
+            onFail = { if (it is KeysBackupException) showSnackbarFromResource(R.string.backup_fail) },
             onSuccess = { navigationActivity.showFragment(ChatRoomListBaseFragment(), true) }
         )
     }
@@ -91,7 +93,7 @@ class BackupForgotPasswordFragment :
         requireActivity().setTitle(R.string.chat_backup_title)
     }
 
-    private fun createBackup() {
+    fun createBackup() {
         hideKeyboard()
         viewModel.createBackup(binding.password.text.toString(), binding.confirmPassword.text.toString())
     }

@@ -6,6 +6,9 @@ import app.model.hideKeyboard
 import app.model.setupErrorClearing
 import app.model.showSnackbarFromResource
 import app.password.FragmentEditorActionListener
+import app.ui.listeners.PrepareKeysBackupClickListener
+import app.ui.listeners.PrepareKeysBackupState
+import app.ui.listeners.PrepareKeysBackupViewModel
 import base.BaseBindingFragment
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
@@ -30,8 +33,8 @@ class PrepareKeysBackupFragment :
         // here so the success callback can use it.
         val navigator = activity as NavigationActivity
 
-        setupErrorClearing(binding.passwordLayout)
-        setupErrorClearing(binding.confirmPasswordLayout)
+        binding.passwordLayout.setupErrorClearing()
+        binding.confirmPasswordLayout.setupErrorClearing()
         binding.confirmPassword.setOnEditorActionListener(FragmentEditorActionListener(this))
 
         binding.prepareBackup.setOnClickListener(PrepareKeysBackupClickListener(this, 0))
@@ -44,7 +47,7 @@ class PrepareKeysBackupFragment :
             uniqueOnly(),
             onFail = { error ->
                 when (error) {
-                    is KeysBackupException -> showSnackbarFromResource(this, R.string.backup_fail)
+                    is KeysBackupException -> showSnackbarFromResource(R.string.backup_fail)
                 }
             },
             onSuccess = {
@@ -57,7 +60,7 @@ class PrepareKeysBackupFragment :
     }
 
     fun createBackup() {
-        hideKeyboard(this)
+        hideKeyboard()
         val password = binding.password.text.toString()
         val confirmation = binding.confirmPassword.text.toString()
         // The raw text goes to the view model unchecked. Validation errors come back as Fail with

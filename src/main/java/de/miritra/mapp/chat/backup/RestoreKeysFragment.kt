@@ -13,7 +13,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import de.miritra.mapp.databinding.FragmentRestoreKeysBinding
 import de.miritra.staffice.R
-import extensions.showSnackbarFromResource
+import app.model.showSnackbarFromResource
 import java.security.InvalidParameterException
 import app.ui.listeners.DialogClickListener
 import app.ui.listeners.RestoreKeysClickListener
@@ -48,7 +48,7 @@ class RestoreKeysFragment : BaseBindingFragment<FragmentRestoreKeysBinding>(Frag
         // when the view subscribes again.
         viewModel.onAsync(RestoreKeysState::importResult, uniqueOnly(), onFail = {
             showSnackbarFromResource(
-                this, if (it is InvalidParameterException) R.string.error_backup_password else R.string.restore_chat_error
+                if (it is InvalidParameterException) R.string.error_backup_password else R.string.restore_chat_error
             )
         }, onSuccess = {
             AlertDialog.Builder(requireContext())

@@ -7,10 +7,15 @@ import app.password.LogErrorConsumer
 import app.room.CallbackConsumer
 import app.room.ChatMapper
 import app.room.KeysBackupService
+import app.room.KeysRestoreState
+import app.di.BaseState
+import io.reactivex.functions.Function
+import org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult
+import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
 import app.room.RoomFunctions
 import app.ui.listeners.RestoreKeysState
-import util.getValueOrNull
-import util.toOptional
+import app.chat.util.ChatUtilsKt.getValueOrNull
+import app.chat.util.ChatUtilsKt.toOptional
 import viewmodel.ReflectionViewModelFactory
 
 /**
@@ -21,19 +26,19 @@ class RestoreKeysViewModel(state: RestoreKeysState, val keysBackupRepository: Ke
 
 	init {
 		keysBackupRepository.getVersion()
-				.map(RoomFunctions.KEYS_VERSION_TO_STATE)
-				.startWith(toOptional(null))
+				.map(RoomFunctions.KEYS_VERSION_TO_STATE as Function<KeysVersionResult, BaseState<KeysVersionResult>>)
+				.toObservable().startWith(toOptional(null))
 				.execute { copy(backupVersion = it) }
 	}
 
 	fun restoreKeys(password: String) {
 		withState { state ->
-			val version = state.backupVersion()?.getValueOrNull() ?: return@withState
+			val version = state.backupVersion()?.let { getValueOrNull(it) } ?: return@withState
 
 			keysBackupRepository.restoreBackup(version, password)
 					.doOnNext(CallbackConsumer(this))
 					.lastOrError()
-					.map(ChatMapper.attachmentGetter)
+					.map(ChatMapper.attachmentGetter as Function<KeysRestoreState, ImportRoomKeysResult>)
 					.doOnError(LogErrorConsumer.plainFallback)
 					.execute(RestoreKeysImportReducer)
 		}

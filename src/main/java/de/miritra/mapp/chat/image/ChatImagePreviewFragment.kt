@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.net.toFile
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBindingFragment
+import base.BaseBindingFragment2
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -20,25 +20,26 @@ import com.bumptech.glide.Glide
 import com.skydoves.colorpickerview.ColorEnvelope
 import com.skydoves.colorpickerview.ColorPickerDialog
 import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
-import crop.ImageCropContract
+import app.di.UCropContract
 import de.miritra.mapp.databinding.FragmentImagePreviewBinding
 import de.miritra.staffice.R
 import app.ui.listeners.DialogClickListener
 import app.chat.image.ChatImageSelectAdapter
 import app.chat.image.ImagePreviewState
+import app.chat.image.ChatImageViewModel2
 import app.password.FragmentClickListener
 import logging.Logger
-import app.util.android.AndroidUtils
+import app.model.showStorageError
 import java.io.ByteArrayOutputStream
 import java.io.FileOutputStream
 
-class ChatImagePreviewFragment : BaseBindingFragment<FragmentImagePreviewBinding>(
+class ChatImagePreviewFragment : BaseBindingFragment2<FragmentImagePreviewBinding>(
     FragmentImagePreviewBinding::selectableImages,
     FragmentImagePreviewBinding::inflate
 ), MavericksView,
-    ChatImageSelectAdapter.OnImageClickListener, ChatPreviewImageView.Listener {
+    ChatImageSelectAdapter.OnImageClickListener, ChatPreviewImageView.TouchListener {
 
-    private val viewModel: ChatImagePreviewViewModel by fragmentViewModel()
+    val viewModel: ChatImageViewModel2 by fragmentViewModel()
     private var paintMenuItem: MenuItem? = null
     private var resetPaintMenuItem: MenuItem? = null
     private var singleImage: Boolean? = null
@@ -50,7 +51,7 @@ class ChatImagePreviewFragment : BaseBindingFragment<FragmentImagePreviewBinding
     /**
      * A null uri means the crop returned no image; the current preview is kept.
      */
-    private val imagePickerLauncher = this.registerForActivityResult(ImageCropContract()) { uri ->
+    private val imagePickerLauncher = this.registerForActivityResult(UCropContract()) { uri ->
         if (uri != null) {
             viewModel.updateImagePreview(uri)
         }
@@ -77,11 +78,11 @@ class ChatImagePreviewFragment : BaseBindingFragment<FragmentImagePreviewBinding
             }
             R.id.cropImage -> {
                 // The camera file is preferred; otherwise the gallery image at
-                // selectedGalleryImage is cropped.
+                // galleryIndex is cropped.
                 if (viewModel.tempImageFile != null) {
                     viewModel.userCameraImageForCrop(viewModel.tempImageFile!!)
-                } else if (viewModel.galleryImages != null) {
-                    viewModel.useGalleryImageForCrop(viewModel.galleryImages!![viewModel.selectedGalleryImage])
+                } else if (viewModel.selectedImageUris != null) {
+                    viewModel.useGalleryImageForCrop(viewModel.selectedImageUris!![viewModel.galleryIndex])
                 }
                 true
             }
@@ -143,14 +144,14 @@ class ChatImagePreviewFragment : BaseBindingFragment<FragmentImagePreviewBinding
         // uniqueOnly() fires each async result once, so the crop screen is not launched again when
         // the view re-subscribes.
         viewModel.onAsync(ImagePreviewState::imageCrop, uniqueOnly(), onFail = { throwable ->
-            AndroidUtils.logError(this, throwable, permissionLauncher)
+            showStorageError(throwable, permissionLauncher)
         }, onSuccess = { (source, destination) ->
             imagePickerLauncher.launch(
-                ImageCropContract.Input(Pair(source, destination))
+                UCropContract.CropImageConfig(Pair(source, destination), null, null, null)
             )
         })
         viewModel.onAsync(ImagePreviewState::cameraImageDraw, uniqueOnly(), onFail = { throwable ->
-            AndroidUtils.logError(this, throwable, permissionLauncher)
+            showStorageError(throwable, permissionLauncher)
         }, onSuccess = { (_, croppedUri) ->
             val bm = binding.image.imageBitmap
             // Overwrite the cropped file with the drawn-on bitmap
@@ -177,7 +178,7 @@ class ChatImagePreviewFragment : BaseBindingFragment<FragmentImagePreviewBinding
             requireActivity().finish()
         })
         viewModel.onAsync(ImagePreviewState::galleryImageDraw, uniqueOnly(), onFail = { throwable ->
-            AndroidUtils.logError(this, throwable, permissionLauncher)
+            showStorageError(throwable, permissionLauncher)
         }, onSuccess = { (_, croppedUri) ->
             val bm = binding.image.imageBitmap
             // Overwrite the cropped file with the drawn-on bitmap
@@ -194,13 +195,13 @@ class ChatImagePreviewFragment : BaseBindingFragment<FragmentImagePreviewBinding
                 fileOutputStream.close()
                 // Only index 0 is replaced: the paint item is shown only when exactly one image is
                 // previewed, so the first entry is the one drawn on.
-                val images = viewModel.galleryImages
+                val images = viewModel.selectedImageUris
                 if (images != null && images.isNotEmpty()) {
                     images[0] = croppedUri
                 }
             }
             val intent = Intent().apply {
-                putExtra(EDITED_IMAGE, viewModel.galleryImages)
+                putExtra(EDITED_IMAGE, viewModel.selectedImageUris)
                 putExtra(EDITED_IMAGE_TYPE, GALLERY_TYPE)
             }
             requireActivity().setResult(3, intent)
@@ -237,7 +238,7 @@ class ChatImagePreviewFragment : BaseBindingFragment<FragmentImagePreviewBinding
 
     override fun invalidate() {
         withState(viewModel) { state ->
-            if (viewModel.galleryImages != null && viewModel.galleryImages!!.size > 1) {
+            if (viewModel.selectedImageUris != null && viewModel.selectedImageUris!!.size > 1) {
                 // With more than one gallery image, the preview view's bounds are collapsed to
                 // zero size.
                 binding.image.layout(0, 0, 0, 0)

@@ -10,12 +10,12 @@ class ChatImagePreviewSelectGalleryImage(
 ) : Function1<ImagePreviewState, ImagePreviewState> {
 
     override fun invoke(state: ImagePreviewState): ImagePreviewState {
-        // Throws if no gallery selection exists yet, and viewModel.index must fall within the
+        // Throws if no gallery selection exists yet, and viewModel.galleryIndex must fall within the
         // selected URIs.
         val uris = viewModel.selectedImageUris!!
 
         return state.copy(
-            imagePreview = uris[viewModel.index],
+            imagePreview = uris[viewModel.galleryIndex],
             selectableGalleryImages = selectableGalleryImages
         )
     }

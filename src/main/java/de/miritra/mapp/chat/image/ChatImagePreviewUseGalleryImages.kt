@@ -10,9 +10,9 @@ class ChatImagePreviewUseGalleryImages(
 ) : Function1<ImagePreviewState, ImagePreviewState> {
 
     override fun invoke(state: ImagePreviewState): ImagePreviewState {
-        // viewModel.index must lie within imageUris, or an IndexOutOfBoundsException is thrown.
+        // viewModel.galleryIndex must lie within imageUris, or an IndexOutOfBoundsException is thrown.
         return state.copy(
-            imagePreview = imageUris[viewModel.index]
+            imagePreview = imageUris[viewModel.galleryIndex]
         )
     }
 }

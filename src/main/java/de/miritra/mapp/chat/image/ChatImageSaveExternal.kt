@@ -7,12 +7,12 @@ import android.os.Environment
 import android.provider.MediaStore
 import app.chat.image.ChatImageState
 import com.airbnb.mvrx.Success
-import contents.MessageWithAttachmentContent
+import org.gallarel.android.sdk.api.session.room.model.message.MessageWithAttachmentContent
 import de.miritra.staffice.R
-import files.FileNameExtractor
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
 import java.io.File
 import java.io.FileOutputStream
-import messages.EventMessageExtractor
+import org.gallarel.android.sdk.api.session.room.timeline.extractContent
 
 class ChatImageSaveExternal(
     private val context: Context
@@ -24,19 +24,19 @@ class ChatImageSaveExternal(
             return
         }
 
-        val session = state.session().data
-        val message = EventMessageExtractor.getContent(state.event())
+        val session = state.session()?.getOrNull()
+        val message = state.event()?.extractContent()
 
         // Only messages with an attachment have a file to save.
         if (message !is MessageWithAttachmentContent) {
             return
         }
 
-        val filename = FileNameExtractor.getFileName(message)
+        val filename = message.getFileName()
         val mimeType = message.getMimeType()
         // Throws if the session data is null, and returns silently when the attachment has no
         // resolvable URI.
-        val uri = session!!.mediaResolver().resolveUri(message)
+        val uri = session!!.fileService().getTemporarySharableURI(message)
             ?: return
 
         val resolver = context.contentResolver

@@ -2,8 +2,8 @@ package de.miritra.mapp.chat.image
 
 import app.chat.image.ChatImageState
 import com.airbnb.mvrx.Success
-import contents.MessageWithAttachmentContent
-import messages.EventMessageExtractor
+import org.gallarel.android.sdk.api.session.room.model.message.MessageWithAttachmentContent
+import org.gallarel.android.sdk.api.session.room.timeline.extractContent
 
 class ChatImageShare(
     private val model: ChatImageViewModel
@@ -15,14 +15,14 @@ class ChatImageShare(
             return
         }
 
-        val session = state.session().data
-        val message = EventMessageExtractor.getContent(state.event())
+        val session = state.session()?.getOrNull()
+        val message = state.event()?.extractContent()
 
         if (message !is MessageWithAttachmentContent) {
             return
         }
 
-        val uri = session!!.mediaResolver().resolveUri(message)
+        val uri = session!!.fileService().getTemporarySharableURI(message)
             ?: return
 
         // Clearing first means that setting an equal URI again becomes a distinct change instead

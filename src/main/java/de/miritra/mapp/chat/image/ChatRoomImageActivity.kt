@@ -34,7 +34,7 @@ class ChatRoomImageActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setSupportActionBar(binding.toolbarLayout.toolbar as Toolbar)
+        setSupportActionBar(binding.appBar.toolbar as Toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = ""
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isGone
 import base.BaseBindingFragment
-import chatprofile.ChatProfileState
+import app.listeners.ChatProfileArgs
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksView
@@ -24,11 +24,11 @@ import de.miritra.mapp.main.MainActivity
 import de.miritra.mapp.main.MainViewModel
 import de.miritra.mapp.network.ApiException
 import de.miritra.staffice.R
-import extensions.firstItem
-import util.createChooserWithInitialIntents
-import util.showApiError
-import util.showSnackbarFromResource
-import util.showStorageError
+import app.chat.util.ChatUtilsKt.getValueOrNull
+import app.model.createChooser
+import app.model.showApiError
+import app.model.showSnackbarFromResource
+import app.model.showStorageError
 import java.io.File
 
 class ChatProfileFragment : BaseBindingFragment<FragmentChatProfileBinding>(FragmentChatProfileBinding::inflate), MavericksView {
@@ -49,8 +49,8 @@ class ChatProfileFragment : BaseBindingFragment<FragmentChatProfileBinding>(Frag
 	 * Kept across recreation through the saved state because the camera result can arrive in a new
 	 * fragment instance, and the crop step needs the file prepared before launch.
 	 */
-	private var cameraFile: File? = null
-	private val viewModel: ChatProfileViewModel by fragmentViewModel()
+	@JvmField var cameraFile: File? = null
+	val viewModel: ChatProfileViewModel by fragmentViewModel()
 	private val mainViewModel: MainViewModel by activityViewModel()
 	private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 		if (result.resultCode == Activity.RESULT_OK) {
@@ -77,17 +77,17 @@ class ChatProfileFragment : BaseBindingFragment<FragmentChatProfileBinding>(Frag
 
 		// Each of these results is handled once, so a snackbar or launch is not repeated when the
 		// view is recreated.
-		viewModel.onAsync(ChatProfileState::avatarPick, uniqueOnly(), onFail = {
+		viewModel.onAsync(ChatProfileArgs::chooseImageRequest, uniqueOnly(), onFail = {
 			if (it is NoImageSourceException) showSnackbarFromResource(R.string.error_no_image_source) else showStorageError(it, permissionLauncher)
 		}, onSuccess = {
 			cameraFile = it.second
-			cameraLauncher.launch(createChooserWithInitialIntents(it.first, R.string.choose_image))
+			cameraLauncher.launch(createChooser(it.first, R.string.choose_image))
 		})
-		viewModel.onAsync(ChatProfileState::avatarCrop, uniqueOnly(), onFail = {
+		viewModel.onAsync(ChatProfileArgs::useImageRequest, uniqueOnly(), onFail = {
 			showStorageError(it, permissionLauncher)
 		}, onSuccess = { (source, destination) ->
 			cropLauncher.launch(
-				UCropContract.Input(
+				UCropContract.CropImageConfig(
 					source to destination,
 					1f to 1f,
 					512 to 512,
@@ -96,10 +96,10 @@ class ChatProfileFragment : BaseBindingFragment<FragmentChatProfileBinding>(Frag
 			)
 		})
 		// Only ApiException failures produce a message.
-		viewModel.onAsync(ChatProfileState::save, uniqueOnly(), onFail = { if (it is ApiException) showApiError(it) }, onSuccess = {
+		viewModel.onAsync(ChatProfileArgs::saveRequest, uniqueOnly(), onFail = { if (it is ApiException) showApiError(it) }, onSuccess = {
 			mainViewModel.synchronize()
 			withState(viewModel) { state ->
-				if (state.isEditing) {
+				if (state.hasChatService) {
 					showSnackbarFromResource(R.string.save_profile_picture_success)
 				} else {
 					(requireActivity() as MainActivity).navigateTo(MainActivity.MainDestination.CREATE_KEYS_BACKUP)
@@ -130,8 +130,8 @@ class ChatProfileFragment : BaseBindingFragment<FragmentChatProfileBinding>(Frag
 		withState(viewModel) { state ->
 			val user = state.user
 			if (user is Success) {
-				// Only the first user is shown. An empty list leaves the labels unchanged.
-				user().firstItem()?.let { u ->
+				// An empty profile leaves the labels unchanged.
+				getValueOrNull(user())?.let { u ->
 					u.title?.let { i ->
 						requireBinding().chatUserTitleAndFirstName.text = "$i ${u.firstName}"
 					} ?: run {
@@ -141,8 +141,8 @@ class ChatProfileFragment : BaseBindingFragment<FragmentChatProfileBinding>(Frag
 				}
 			}
 			// A newly chosen avatar takes precedence over the server thumbnail.
-			if (state.avatar != null) Glide.with(this).load(state.avatar).circleCrop().into(requireBinding().avatar) else {
-				val thumbnail = state.user.invoke()?.firstItem()?.avatarUrl
+			if (state.avatarFile != null) Glide.with(this).load(state.avatarFile).circleCrop().into(requireBinding().avatar) else {
+				val thumbnail = state.user.invoke()?.let { getValueOrNull(it) }?.avatar
 				val authHeader = viewModel.authRepository.authHeader()
 				if (thumbnail == null || authHeader == null) {
 					requireBinding().avatar.setImageResource(R.drawable.ic_add_photo)
@@ -155,7 +155,7 @@ class ChatProfileFragment : BaseBindingFragment<FragmentChatProfileBinding>(Frag
 						.into(requireBinding().avatar)
 				}
 			}
-			(state.save is Loading).apply {
+			(state.saveRequest is Loading).apply {
 				// While saving, the form is hidden and only the progress indicator shows.
 				requireBinding().content.isGone = this
 				requireBinding().progress.isGone = this.not()

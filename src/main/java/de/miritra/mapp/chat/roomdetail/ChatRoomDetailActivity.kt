@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.di.SingleFragmentActivity
 import de.miritra.mapp.databinding.ActivityToolbarBinding
-import util.resolveThemeData
+import app.model.resolveThemeData
 import com.airbnb.mvrx.viewModel
 import de.miritra.mapp.main.MainActivity
 import de.miritra.mapp.main.MainViewModel
@@ -69,7 +69,7 @@ class ChatRoomDetailActivity :
 	override fun setContentView(view: View?) {
 		// A non-null result is applied as the theme before the view is attached, so colorSecondary
 		// below resolves against it.
-		viewModel.totalChatNotificationCount()?.let {
+		viewModel.getTotalChatNotificationCount()?.let {
 			setTheme(it)
 		}
 

@@ -24,7 +24,7 @@ import app.chat.roomdetail.ChatInputClickListener
 import chatroom.ChatRoomDetailDialogListener
 import app.chat.roomdetail.ChatRoomDetailHandler
 import app.chat.roomdetail.ChatRoomDetailState
-import chatroom.ContentStateTrackerBinder
+import app.chat.roomdetail.DownloadProgressTracker
 import app.chat.roomdetail.EncryptedItem
 import app.chat.roomdetail.EndlessScrollListener
 import app.chat.roomdetail.EventHandler
@@ -33,7 +33,7 @@ import app.chat.roomdetail.MessageActionClickListener
 import app.chat.roomdetail.RoomImageClickListener
 import app.chat.roomdetail.TimelineAdapter
 import app.chat.roomdetail.TimelineItem
-import chatutil.singletonListOf
+import app.chat.util.ChatUtilsKt.singletonListOf
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
@@ -45,8 +45,8 @@ import de.miritra.mapp.databinding.FragmentRoomDetailBinding as RoomDetailBindin
 import de.miritra.mapp.chat.image.ChatImageActivity
 import de.miritra.mapp.core.LocalFileUtils
 import de.miritra.staffice.R
-import extensions.createChooserWithInitialIntents
-import extensions.createOvalIcon
+import app.model.createChooser
+import app.model.createLetterDrawable
 import app.model.getFileUri
 import app.model.hideKeyboard
 import app.model.openFile
@@ -55,7 +55,7 @@ import app.model.resolveThemeResourceId
 import app.model.showSnackbar
 import app.model.showSnackbarFromResource
 import app.model.showStorageError
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -96,39 +96,39 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
     // fragment reaches STARTED, as registerForActivityResult requires. The index passed to
     // ChatRoomDetailHandler selects the result handling.
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ChatRoomDetailHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), ChatRoomDetailHandler(this, 0)::onActivityResult)
 
     val photoPickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChatRoomDetailHandler(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChatRoomDetailHandler(this, 1)::onActivityResult)
 
     val videoPickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChatRoomDetailHandler(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChatRoomDetailHandler(this, 2)::onActivityResult)
 
     val filePickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChatRoomDetailHandler(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChatRoomDetailHandler(this, 3)::onActivityResult)
 
     val resultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChatRoomDetailHandler(this, 4))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChatRoomDetailHandler(this, 4)::onActivityResult)
 
-    fun openOrDownloadAttachment(content: tf.a_2?, url: String?, eventId: String) {
+    fun openOrDownloadAttachment(content: org.gallarel.android.sdk.api.session.room.model.message.MessageWithAttachmentContent?, url: String?, eventId: String) {
         val cacheDir = requireContext().cacheDir.absolutePath
         viewModel.openOrDownloadAttachment(content, url, eventId, cacheDir)
     }
 
-    override fun onFileClicked(content: tf.a_2?, url: String?, eventId: String) {
+    override fun onFileClicked(content: org.gallarel.android.sdk.api.session.room.model.message.MessageWithAttachmentContent?, url: String?, eventId: String) {
         openOrDownloadAttachment(content, url, eventId)
     }
 
-    override fun onVideoClicked(content: tf.a_2?, url: String?, eventId: String) {
+    override fun onVideoClicked(content: org.gallarel.android.sdk.api.session.room.model.message.MessageWithAttachmentContent?, url: String?, eventId: String) {
         openOrDownloadAttachment(content, url, eventId)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setHasOptionsMenu(true)
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
         if (bundle != null) {
             cameraFile = bundle.getSerializable("cameraFile") as File?
         }
@@ -143,9 +143,9 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
         // no change animation for updated items
         val itemAnimator = binding.messages.itemAnimator as SimpleItemAnimator
         itemAnimator.supportsChangeAnimations = false
-        layoutManager!!.o1(true)
+        layoutManager!!.reverseLayout = true
         recyclerView
-            .h((EndlessScrollListener(
+            .addOnScrollListener((EndlessScrollListener(
                 layoutManager!!,
                 object : EndlessScrollListener.ScrollEdgeCallback {
                     override fun onReachTop() {
@@ -170,15 +170,14 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
 
         binding.input.setChatMessageEditTextCallbackListener(object : EventHandler {
 
-            override fun handle(inputContent: m0.c_2) {
+            override fun handle(inputContent: androidx.core.view.inputmethod.InputContentInfoCompat) {
                 // only GIF content is sent
-                val type: String? = context?.contentResolver?.getType(inputContent.a())
+                val type: String? = context?.contentResolver?.getType(inputContent.contentUri)
                 // Only image/gif content is sent. Any other type, or a null type when the fragment
                 // has no context, is dropped without feedback.
                 if (type == "image/gif") {
-                    viewModel.sendGalleryImageMessage(singletonListOf(inputContent.a()))
-                    hideKeyboard(
-                        this@ChatRoomDetailFragment
+                    viewModel.sendGalleryImageMessage(singletonListOf(inputContent.contentUri))
+                    this@ChatRoomDetailFragment.hideKeyboard(
                     )
                 }
             }
@@ -190,7 +189,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
         binding.input
             .textChanges()
             .skipInitialValue()
-            .doOnNext(ChatRoomDetailHandler(this, 5))
+            .map(ChatRoomDetailHandler(this, 5))
             .debounce(2000, TimeUnit.MILLISECONDS)
             .subscribe(ChatRoomDetailHandler(this, 6))
             .also { disposables.add(it) }
@@ -205,7 +204,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
 
         binding.chooseFile.setOnClickListener(ChatInputClickListener(this, 2))
 
-        binding.messages.h(object : RecyclerView.OnScrollListener() {
+        binding.messages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(
                 recyclerView: RecyclerView,
                 dx: Int,
@@ -213,7 +212,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
             ) {
                 // markAsRead is sent at most once per fragment instance, and only after the
                 // timeline has loaded and T0() returns 0. readMarked is never reset here.
-                if (timelineLoaded && !readMarked && layoutManager!!.T0() == 0) {
+                if (timelineLoaded && !readMarked && layoutManager!!.findFirstVisibleItemPosition() == 0) {
                     viewModel.markAsRead()
                     readMarked = true
                 }
@@ -230,7 +229,6 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
                 if (t is NoImageSourceException) showSnackbarFromResource(
                     R.string.error_no_image_source
                 ) else showStorageError(
-                    this,
                     t,
                     permissionLauncher
                 )
@@ -238,11 +236,10 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
             onSuccess = { (first, second) ->
                 cameraFile = second
                 photoPickerLauncher.launch(
-                    createChooserWithInitialIntents(
-                        this,
+                    createChooser(
                         first,
                         R.string.choose_image
-                    ), null
+                    )!!, null
                 )
             })
         // videoFile is null when no capture app was found, because only gallery intents were
@@ -252,7 +249,6 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
             uniqueOnly(),
             onFail = { t ->
                 if (t is NoVideoSourceException) showSnackbar("Es konnte kein App für das Bereitstellen von Videos gefunden werden") else showStorageError(
-                    this,
                     t,
                     permissionLauncher
                 )
@@ -260,11 +256,10 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
             onSuccess = { (first, second) ->
                 videoFile = second
                 videoPickerLauncher.launch(
-                    createChooserWithInitialIntents(
-                        this,
+                    createChooser(
                         first,
                         R.string.choose_video
-                    ), null
+                    )!!, null
                 )
             }
         )
@@ -274,18 +269,16 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
             uniqueOnly(),
             onFail = {
                 showStorageError(
-                    this,
                     it,
                     permissionLauncher
                 )
             },
             onSuccess = {
                 filePickerLauncher.launch(
-                    createChooserWithInitialIntents(
-                        this,
+                    createChooser(
                         it,
                         R.string.choose_file
-                    ), null
+                    )!!, null
                 )
             })
 
@@ -294,7 +287,6 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
             uniqueOnly(),
             onFail = {
                 showStorageError(
-                    this,
                     it,
                     permissionLauncher
                 )
@@ -304,7 +296,6 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
             uniqueOnly(),
             onFail = {
                 showStorageError(
-                    this,
                     it,
                     permissionLauncher
                 )
@@ -315,7 +306,6 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
             uniqueOnly(),
             onFail = {
                 showStorageError(
-                    this,
                     it,
                     permissionLauncher
                 )
@@ -337,14 +327,14 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
                 )
             },
             onSuccess = {
-                openFile(this, it.file, it.mimeType, it.uri)
+                openFile(it.file, it.mimeType, it.uri)
             })
         // A local file has no failure branch, unlike downloadedFile.
         viewModel.onAsync(
             ChatRoomDetailState::openFile,
             uniqueOnly(),
             onSuccess = {
-                openFile(this, it.file, it.mimeType, it.uri)
+                openFile(it.file, it.mimeType, it.uri)
             })
 
         viewModel.onEach(
@@ -394,16 +384,16 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
                 val localFileUtils = viewModel.localFileUtils.get()
                 val galleryIntent = Intent(Intent.ACTION_GET_CONTENT)
                 galleryIntent.setTypeAndNormalize("video/*")
-                val galleryIntents = localFileUtils.getActivityIntents(galleryIntent)
+                val galleryIntents = localFileUtils.resolveIntents(galleryIntent)
                 val captureActivities = localFileUtils.context.packageManager
                     .queryIntentActivities(Intent(MediaStore.ACTION_VIDEO_CAPTURE), PackageManager.MATCH_DEFAULT_ONLY)
                 // A capture file is prepared only when at least one activity answers
                 // ACTION_VIDEO_CAPTURE with MATCH_DEFAULT_ONLY. Otherwise only gallery intents are
                 // offered.
                 val sources: Pair<List<Intent>, File?> = if (captureActivities.size > 0) {
-                    val file = localFileUtils.fileStorage.createFile("video/mp4", localFileUtils.mediaDirectory.name)
+                    val file = localFileUtils.imageCaptureUtils.cacheRepository.get().createMediaFileIn("video/mp4", localFileUtils.tempCameraFile.name)
                         ?: throw LocalFileUtils.StorageException()
-                    val uri = getFileUri(file, localFileUtils.context)
+                    val uri = file.getFileUri(localFileUtils.context)
                     val captureIntents = ArrayList<Intent>()
                     val captureIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
                     val captureApps = localFileUtils.context.packageManager.queryIntentActivities(captureIntent, 0)
@@ -453,7 +443,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
                     )
                 )
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-                val intents = localFileUtils.getActivityIntents(intent)
+                val intents = localFileUtils.resolveIntents(intent)
                 viewModel.addAttachments(
                     Single.just(intents),
                     ChatRoomDetailState::filePick
@@ -593,16 +583,16 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
     override fun invalidate() {
         withState(viewModel) { roomParentDetailState ->
             val toolbarLogo =
-                (activity as ChatRoomDetailActivity).logo
+                (activity as ChatRoomDetailActivity).logoView
 
             val toolbarTitle =
-                (activity as ChatRoomDetailActivity).title
+                (activity as ChatRoomDetailActivity).toolbarTitleView
 
             val toolbarBigTitle =
-                (activity as ChatRoomDetailActivity).titleBig
+                (activity as ChatRoomDetailActivity).toolbarBigTitleView
 
             val toolbarSubTitle =
-                (activity as ChatRoomDetailActivity).subTitle
+                (activity as ChatRoomDetailActivity).toolbarSubTitleView
             roomParentDetailState.room.let { room ->
                 if (room is Success) {
                     val roomImgPlaceholder = room()
@@ -615,12 +605,12 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
                             0,
                             1
                         )).uppercase()
-                    val drawable = createOvalIcon(
+                    val drawable = createLetterDrawable(
                         roomInitials,
                         requireContext(),
                         requireContext().resolveThemeResourceId(R.attr.colorSecondary)
                     )
-                    if (roomImgPlaceholder.isDirect && roomImgPlaceholder.n.isEmpty()) {
+                    if (roomImgPlaceholder.isDirect && roomImgPlaceholder.otherMemberIds.isEmpty()) {
                         toolbarTitle.text = roomImgPlaceholder.displayName
                         toolbarBigTitle.text = roomImgPlaceholder.displayName
                         toolbarLogo.visibility = View.GONE
@@ -630,9 +620,9 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
                         // The avatar and click listeners are set only once per fragment instance.
                         // Later state updates, including a changed avatarUrl, do not reload them.
                         if (!avatarLoaded && !roomImgPlaceholder.avatarUrl.isBlank()) {
-                            Glide.with(this).h()
+                            Glide.with(this).asBitmap()
                                 .load(roomImgPlaceholder.avatarUrl)
-                                .f()
+                                .circleCrop()
                                 .into(toolbarLogo)
                             avatarLoaded = true
                             toolbarLogo.setOnClickListener(RoomImageClickListener(this, roomImgPlaceholder, roomInitials, 0))
@@ -691,7 +681,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
                         // ownUserId. For any other head item, scroll only when T0() returns 0. The
                         // value is fixed here, before the list is submitted.
                         val scrollToLatest = if (timelineItems.first() is EncryptedItem) !(timelineLoaded && timelineItems.first()
-                            .getEventContent().senderId == ownUserId) else layoutManager!!.T0() == 0
+                            .eventContent.event.senderId == ownUserId) else layoutManager!!.findFirstVisibleItemPosition() == 0
                         val timelineAdapter = (adapter!! as TimelineAdapter)
                         val isPublic = !(roomResource().isDirect)
                         val session = sessionResource()
@@ -701,13 +691,13 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
                             timelineItems
                         )
                         timelineAdapter.apply {
-                            isGroup = isPublic
-                            contentBinder = ContentStateTrackerBinder(session, 0)
-                            stateTrackerBinder = ContentStateTrackerBinder(session, 1)
+                            showSenders = isPublic
+                            contentDownloadStateTrackerBinder = DownloadProgressTracker(session, 0)
+                            contentUploadStateTrackerBinder = DownloadProgressTracker(session, 1)
                             // commitCallback runs only after the differ has committed
                             // timelineItems, so the scroll decision acts on the new list and not
                             // on the old one.
-                            differ.submitList(timelineItems) { commitCallback() }
+                            submitList(timelineItems) { commitCallback() }
                         }
                     }
                 }

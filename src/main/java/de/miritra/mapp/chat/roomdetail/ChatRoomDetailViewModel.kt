@@ -46,7 +46,7 @@ class ChatRoomDetailViewModel(
     val localFileUtils: Lazy<LocalFileUtils>,
     val chatService: ChatService,
     val localChatFileDao: LocalChatFileDao,
-) : BaseMvRxViewModel<ChatRoomDetailState>(state) {
+) : BaseMvRxViewModel<ChatRoomDetailState>(state), androidx.lifecycle.DefaultLifecycleObserver {
 
     companion object ChatRoomDetailViewModelFactory : MavericksViewModelFactory<ChatRoomDetailViewModel, ChatRoomDetailState>
     by ReflectionViewModelFactory(ChatRoomDetailViewModel::class.java)
@@ -54,8 +54,8 @@ class ChatRoomDetailViewModel(
     val roomId: String = state.id
 
     /** The ids of events whose attachment is being downloaded; republished on every change. */
-    val downloadingEventIds: MutableSet<String> = LinkedHashSet()
-    val downloadingEventIdsSubject: BehaviorSubject<Set<String>> = BehaviorSubject.createDefault(downloadingEventIds)
+    @JvmField val downloadingEventIds: MutableSet<String> = LinkedHashSet()
+    @JvmField val downloadingEventIdsSubject: BehaviorSubject<Set<String>> = BehaviorSubject.createDefault(downloadingEventIds)
 
     /** Set once the room's timeline has been created; the fragment pages it at the list's edges. */
     lateinit var timeline: Timeline
@@ -145,8 +145,8 @@ class ChatRoomDetailViewModel(
     }
 
     /** Runs a prepared list of picker intents into the given state property. */
-    fun <T : Any> addAttachments(sources: io.reactivex.rxjava3.core.Single<T>, property: KProperty1<ChatRoomDetailState, Async<T>>) {
-        val single = Single.create<T> { emitter -> sources.subscribe(emitter::onSuccess, emitter::onError) }
+    fun addAttachments(sources: Single<*>, property: KProperty1<ChatRoomDetailState, Async<*>>) {
+        val single = sources
         @Suppress("UNCHECKED_CAST")
         when (property.name) {
             "imagePick" -> (single as Single<Pair<List<Intent>, File>>).execute { copy(imagePick = it) }
@@ -183,6 +183,19 @@ class ChatRoomDetailViewModel(
 
     fun sendFilesMessage(uris: List<Uri>) {
         sendMedia(uris, ContentAttachmentData.Type.FILE, null).execute { copy(fileSend = it) }
+    }
+
+    /** A failed file, image or video send, reported by app.chat.roomdetail.MessageErrorHandler. */
+    fun onFileSendFailed(throwable: Throwable) {
+        setState { copy(fileSend = com.airbnb.mvrx.Fail(throwable)) }
+    }
+
+    fun onImageSendFailed(throwable: Throwable) {
+        setState { copy(imageSend = com.airbnb.mvrx.Fail(throwable)) }
+    }
+
+    fun onVideoSendFailed(throwable: Throwable) {
+        setState { copy(videoSend = com.airbnb.mvrx.Fail(throwable)) }
     }
 
     private fun sendMedia(uris: List<Uri>, type: ContentAttachmentData.Type, mimeType: String?): Single<Unit> {

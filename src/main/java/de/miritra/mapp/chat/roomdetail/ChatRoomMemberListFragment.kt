@@ -2,7 +2,7 @@ package de.miritra.mapp.chat.roomdetail
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.roomdetail.ChatRoomMemberAdapter
+import app.chat.roomdetail.ChatRoomMemberListAdapter as ChatRoomMemberAdapter
 import base.BaseBindingFragment2
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
@@ -35,7 +35,7 @@ class ChatRoomMemberListFragment :
       // Loading and failed results leave the title and list unchanged; only a loaded value is
       // applied, each field on its own.
       if (room is Success) {
-        requireActivity().title = room().name
+        requireActivity().title = room().displayName
       }
       val members = state.members
       if (members is Success) {

@@ -17,8 +17,8 @@ class ChatRoomMembersViewModel(
     // members are still loading or have failed.
     repository.getRoomInfo(state.id).execute { copy(room = it) }
     // The room's events are mapped to its member list
-    repository.getRoomEvents(state.id)
-      .map(News2.toMemberList)
+    repository.getRoomMembers(state.id)
+      .map { News2.FILTER_ADMIN_MEMBERS.apply(it) as List<org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary> }
       .execute { copy(members = it) }
   }
 

@@ -9,21 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import de.miritra.staffice.R
 
-import app.util.android.ViewBindings
+import androidx.viewbinding.ViewBindings
 
-import functions.Function3
+import kotlin.jvm.functions.Function3
 
-import de.miritra.mapp.databinding.FileItemBinding
+import de.miritra.mapp.databinding.ItemChatMessageOwnFileBinding as FileItemBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-object FileItemInflater : FunctionReferenceImpl(
-  3,
-  FileItemBinding::class.java,
-  "inflate",
-  "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/mapp/databinding/ItemChatMessageOwnFileBinding;",
-  0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FileItemBinding> {
+object FileItemInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FileItemBinding> {
   override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FileItemBinding {
     // Inflated with attachToRoot false; the row is added to p2 only when p3 is true, and a null p2
     // then throws.

@@ -9,23 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import de.miritra.staffice.R
 
-import app.util.android.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.imageview.ShapeableImageView
 
-import functions.Function3
+import kotlin.jvm.functions.Function3
 
-import de.miritra.mapp.databinding.GifItemBinding
+import de.miritra.mapp.databinding.ItemChatMessageOwnImageBinding as GifItemBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-object GifItemInflater : FunctionReferenceImpl(
-  3,
-  GifItemBinding::class.java,
-  "inflate",
-  "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/mapp/databinding/ItemChatMessageOwnImageBinding;",
-  0
-), Function3<LayoutInflater, ViewGroup?, Boolean, GifItemBinding> {
+object GifItemInflater : Function3<LayoutInflater, ViewGroup?, Boolean, GifItemBinding> {
   override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): GifItemBinding {
     // attachToRoot false keeps root as the inflated row, not the parent.
     val root = p1.inflate(R.layout.item_chat_message_own_image, p2, false)

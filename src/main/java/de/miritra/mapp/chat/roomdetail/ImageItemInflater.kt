@@ -8,23 +8,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import de.miritra.staffice.R
 
-import app.util.android.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.imageview.ShapeableImageView
 
-import functions.Function3
+import kotlin.jvm.functions.Function3
 
-import de.miritra.mapp.databinding.ImageItemBinding
+import de.miritra.mapp.databinding.ItemChatMessageOtherImageBinding as ImageItemBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-object ImageItemInflater : FunctionReferenceImpl(
-  3,
-  ImageItemBinding::class.java,
-  "inflate",
-  "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/mapp/databinding/ItemChatMessageOtherImageBinding;",
-  0
-), Function3<LayoutInflater, ViewGroup?, Boolean, ImageItemBinding> {
+object ImageItemInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ImageItemBinding> {
   override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ImageItemBinding {
     // Inflated detached so root is the row itself; p3 decides whether it is added to p2.
     val root = p1.inflate(R.layout.item_chat_message_other_image, p2, false)

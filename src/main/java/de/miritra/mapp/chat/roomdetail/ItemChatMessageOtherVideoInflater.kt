@@ -11,21 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import de.miritra.staffice.R
 
-import app.util.android.ViewBindings
+import androidx.viewbinding.ViewBindings
 
-import functions.Function3
+import kotlin.jvm.functions.Function3
 
 import de.miritra.mapp.databinding.ItemChatMessageOtherVideoBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-object ItemChatMessageOtherVideoInflater : FunctionReferenceImpl(
-  3,
-  ItemChatMessageOtherVideoBinding::class.java,
-  "inflate",
-  "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/mapp/databinding/ItemChatMessageOtherVideoBinding;",
-  0
-), Function3<LayoutInflater, ViewGroup?, Boolean, ItemChatMessageOtherVideoBinding> {
+object ItemChatMessageOtherVideoInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ItemChatMessageOtherVideoBinding> {
   override fun invoke(
     p1: LayoutInflater,
     p2: ViewGroup?,

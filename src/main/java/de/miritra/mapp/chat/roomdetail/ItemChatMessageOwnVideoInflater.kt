@@ -11,21 +11,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import de.miritra.staffice.R
 
-import app.util.android.ViewBindings
+import androidx.viewbinding.ViewBindings
 
-import functions.Function3
+import kotlin.jvm.functions.Function3
 
 import de.miritra.mapp.databinding.ItemChatMessageOwnVideoBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-object ItemChatMessageOwnVideoInflater : FunctionReferenceImpl(
-  3,
-  ItemChatMessageOwnVideoBinding::class.java,
-  "inflate",
-  "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/mapp/databinding/ItemChatMessageOwnVideoBinding;",
-  0
-), Function3<LayoutInflater, ViewGroup?, Boolean, ItemChatMessageOwnVideoBinding> {
+object ItemChatMessageOwnVideoInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ItemChatMessageOwnVideoBinding> {
   override fun invoke(
     p1: LayoutInflater,
     p2: ViewGroup?,

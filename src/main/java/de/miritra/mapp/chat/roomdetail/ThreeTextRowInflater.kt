@@ -8,21 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import de.miritra.staffice.R
 
-import app.util.android.ViewBindings
+import androidx.viewbinding.ViewBindings
 
-import functions.Function3
+import kotlin.jvm.functions.Function3
 
 import app.ui.binding.ThreeTextRowBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-object ThreeTextRowInflater : FunctionReferenceImpl(
-  3,
-  ThreeTextRowBinding::class.java,
-  "inflate",
-  "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/mapp/databinding/ItemChatMessageOtherFileBinding;",
-  0
-), Function3<LayoutInflater, ViewGroup?, Boolean, ThreeTextRowBinding> {
+object ThreeTextRowInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ThreeTextRowBinding> {
   override fun invoke(
     p1: LayoutInflater,
     p2: ViewGroup?,

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import base.BaseBindingFragment2
-import chatroomlist.ChatRoomListAdapter
+import app.chat.roomlist.ChatRoomListAdapter
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
-import databinding.FragmentChatRoomListArchiveBinding
+import de.miritra.mapp.databinding.FragmentChatRoomListArchiveBinding
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailActivity
 import de.miritra.mapp.chat.user.ChatState
 import de.miritra.mapp.main.MainActivity
@@ -27,15 +27,15 @@ import app.ixrotor.ScrollToTopRunnable
  * missing child.
  */
 private object FragmentChatRoomListArchiveInflater :
-    (LayoutInflater, ViewGroup, Boolean) -> FragmentChatRoomListArchiveBinding {
+    (LayoutInflater, ViewGroup?, Boolean) -> FragmentChatRoomListArchiveBinding {
     override fun invoke(
         inflater: LayoutInflater,
-        group: ViewGroup,
+        group: ViewGroup?,
         attachToParent: Boolean,
     ): FragmentChatRoomListArchiveBinding {
         val root = inflater.inflate(R.layout.fragment_chat_room_list_archive, group, false)
         if (attachToParent) {
-            group.addView(root)
+            group!!.addView(root)
         }
         // Each child is looked up in turn; the first one missing is reported by its resource name.
         var missingId = R.id.empty
@@ -62,7 +62,7 @@ class ChatRoomListArchiveFragment :
         FragmentChatRoomListArchiveInflater,
     ),
     MavericksView,
-    ChatRoomListAdapter.OnRoomClickListener {
+    ChatRoomListAdapter.Listener {
     private val viewModel: ChatRoomListArchiveViewModel by fragmentViewModel()
 
     /**

@@ -1,9 +1,12 @@
 package de.miritra.mapp.chat.roomlist
 
-import chatroomlist.ChatRoomListArchiveState
+import app.chat.roomlist.ChatRoomListArchiveState
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
+import app.room.ActionFunction
 import app.room.RoomFunctions
+import app.room.RoomItem
+import io.reactivex.functions.Function
 import app.room.RoomService
 import app.room.RoomSource
 import chat.profile.ChatRepository
@@ -11,22 +14,22 @@ import viewmodel.ReflectionViewModelFactory
 
 class ChatRoomListArchiveViewModel(
     state: ChatRoomListArchiveState,
-    private val roomRepository: RoomService,
+    val roomRepository: RoomService,
     pushRepository: RoomSource,
     userRepository: ChatRepository,
 ) : BaseMvRxViewModel<ChatRoomListArchiveState>(state) {
     fun deleteNotifications(roomId: String) {
-        // The room is first looked up and marked only if that succeeds; the subscription ends when
-        // the view model is cleared.
+        // The room is first looked up and forgotten if the user has left it; the subscription ends
+        // when the view model is cleared.
         roomRepository.getRoomInfo(roomId)
-            .flatMapCompletable { roomRepository.mark(roomId) }
+            .map(ActionFunction(this, roomId))
             .subscribe()
             .disposeOnClear()
     }
 
     init {
         // Only rooms passing the archive filter reach the state.
-        val roomObservable = roomRepository.getRooms().map(RoomFunctions.ARCHIVED_ROOMS_FILTER)
+        val roomObservable = roomRepository.getRooms().map(RoomFunctions.ARCHIVED_ROOMS_FILTER as Function<List<RoomItem>, List<RoomItem>>)
         roomObservable.execute { chatRooms ->
             copy(
                 rooms = chatRooms,

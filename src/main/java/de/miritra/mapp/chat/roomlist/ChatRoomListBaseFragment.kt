@@ -9,14 +9,15 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import chatlist.ChatRoomListBaseState
-import chatlist.ChatRoomListPagerAdapter
+import app.chat.roomlist.ChatRoomListBaseState
+import app.chat.roomlist.ChatRoomListPagerAdapter
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayoutMediator
+import app.ui.listeners.DialogClickListener
 import de.miritra.mapp.chat.available.AvailableChatRoomListFragment
 import de.miritra.mapp.chat.backup.PrepareKeysBackupFragment
 import de.miritra.mapp.chat.profile.ChatProfileFragment
@@ -24,9 +25,9 @@ import de.miritra.mapp.core.ActionBarIconTarget
 import de.miritra.mapp.core.NavigationActivity
 import de.miritra.mapp.databinding.FragmentChatRoomListBaseBinding
 import de.miritra.staffice.R
-import extensions.getColoredPlaceholder
-import extensions.getThemeResourceColor
-import extensions.px
+import app.model.createLetterDrawable
+import app.model.resolveThemeResourceId
+import app.model.dpToPx
 import java.util.Locale
 
 class ChatRoomListBaseFragment : BaseBindingFragment<FragmentChatRoomListBaseBinding>(FragmentChatRoomListBaseBinding::inflate), MavericksView {
@@ -47,21 +48,21 @@ class ChatRoomListBaseFragment : BaseBindingFragment<FragmentChatRoomListBaseBin
         }.attach()
 
         // dialog to restore the backup
-        onAsync(viewModel, ChatRoomListBaseState::canRestore, uniqueOnly()) { makeRestore ->
+        viewModel.onAsync(ChatRoomListBaseState::canRestore, uniqueOnly()) { makeRestore ->
             if (makeRestore) {
                 // The dialog appears only while canRestore is true. OK restores the backup and
                 // Cancel only dismisses the dialog.
                 val builder = AlertDialog.Builder(requireContext())
                 builder.setTitle(R.string.restore_chat)
                 builder.setMessage(R.string.restore_prompt_description)
-                builder.setPositiveButton(android.R.string.ok) { _, _ -> viewModel.restoreBackup() }
+                builder.setPositiveButton(android.R.string.ok, DialogClickListener(this))
                 builder.setNegativeButton(android.R.string.cancel) { dialog, _ -> dialog.dismiss() }
                 builder.show()
             }
         }
 
         // Checking if the user is properly set up
-        onEach(viewModel, ChatRoomListBaseState::backupExists, uniqueOnly()) { backupExists ->
+        viewModel.onEach(ChatRoomListBaseState::backupExists, uniqueOnly()) { backupExists ->
             if (!backupExists) {
                 (requireActivity() as NavigationActivity).showFragment(PrepareKeysBackupFragment())
             }
@@ -97,14 +98,14 @@ class ChatRoomListBaseFragment : BaseBindingFragment<FragmentChatRoomListBaseBin
                 val firstLetter = chars.substring(index, index + letterLength).uppercase(Locale.ROOT)
 
                 // Calculating the profileletter
-                val placeholder = firstLetter.getColoredPlaceholder(requireContext(), requireContext().run { getThemeResourceColor(R.attr.colorSecondary) })
+                val placeholder = createLetterDrawable(firstLetter, requireContext(), requireContext().run { resolveThemeResourceId(R.attr.colorSecondary) })
                 // InsetDrawable pads the placeholder by size / 2 above and below. The else branch
                 // also pads it by size on the left.
-                val size = 16.px(requireContext())
+                val size = dpToPx(16, requireContext())
                 // Without an image, the letter placeholder becomes the home-as-up indicator.
                 // Tapping it reaches android.R.id.home and opens the profile.
-                if (profileUserData.profileImage != null) {
-                    Glide.with(this).load(profileUserData.profileImage).circleCrop()
+                if (profileUserData.avatarUrl != null) {
+                    Glide.with(this).load(profileUserData.avatarUrl).circleCrop()
                         .placeholder(InsetDrawable(placeholder, 0, size / 2, 0, size / 2))
                         .error(InsetDrawable(placeholder, 0, size / 2, 0, size / 2))
                         .into(ActionBarIconTarget(requireActivity()))

@@ -1,12 +1,16 @@
 package de.miritra.mapp.chat.roomlist
 
-import chatrooms.ChatRoomListBaseState
+import app.chat.roomlist.ChatRoomListBaseState
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
-import profile.ProfileApi
+import org.gallarel.android.sdk.api.session.user.model.User
 import app.room.ActionFunction
-import repository.KeysBackupFunctions
+import app.room.RoomFunctions
+import app.di.BaseState
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
 import app.room.KeysBackupService
 import app.room.RoomStream
 import app.chat.util.ChatUtilsKt
@@ -31,9 +35,9 @@ class ChatRoomListBaseMvRxViewModel(
          */
         keysBackupRepository
                 .getVersion()
-                .d(KeysBackupFunctions.ARCHIVED_ROOMS_FILTER)
-                .f(ChatUtilsKt.toOptional(null))
-                .g(ActionFunction(keysBackupRepository, this))
+                .map(RoomFunctions.KEYS_VERSION_TO_STATE as Function<KeysVersionResult, BaseState<KeysVersionResult>>)
+                .toSingle(ChatUtilsKt.toOptional(null))
+                .flatMap(ActionFunction(keysBackupRepository, this) as Function<BaseState<KeysVersionResult>, SingleSource<BaseState<KeysVersionResult>>>)
                 .execute { copy(keysVersion = it) }
 
         /**
@@ -42,6 +46,11 @@ class ChatRoomListBaseMvRxViewModel(
          */
         keysBackupRepository.isEnabled()
                 .execute { copy(backupEnabled = it) }
+    }
+
+    /** Loads the own user's profile into profile (loading and failure included). */
+    fun getProfile() {
+        profileRepository.roomsFlow().execute(ChatRoomListBaseMvRxViewModelProfileReducer)
     }
 
     /** setState for the merged Java callbacks (setState itself is protected). */
@@ -60,8 +69,8 @@ object ChatRoomListBaseMvRxViewModelResetReducer : ((ChatRoomListBaseState) -> C
 /**
  * Stores the Async unchanged, so loading and failure also replace the profile, not just a success.
  */
-object ChatRoomListBaseMvRxViewModelProfileReducer : ((ChatRoomListBaseState, Async<ProfileApi.Profile>) -> ChatRoomListBaseState) {
-    override fun invoke(state: ChatRoomListBaseState, it: Async<ProfileApi.Profile>): ChatRoomListBaseState {
+object ChatRoomListBaseMvRxViewModelProfileReducer : ((ChatRoomListBaseState, Async<User>) -> ChatRoomListBaseState) {
+    override fun invoke(state: ChatRoomListBaseState, it: Async<User>): ChatRoomListBaseState {
         return state.copy(profile = it)
     }
 }

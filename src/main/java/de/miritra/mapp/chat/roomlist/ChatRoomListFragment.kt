@@ -3,9 +3,9 @@ package de.miritra.mapp.chat.roomlist
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import base.BaseBindingFragment2
-import chatrooms.ChatRoomListAdapter
+import app.chat.roomlist.ChatRoomListAdapter
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
@@ -14,7 +14,7 @@ import de.miritra.mapp.chat.roomdetail.ChatRoomDetailActivity
 import de.miritra.mapp.chat.user.ChatState
 import de.miritra.mapp.databinding.FragmentChatRoomListBinding
 import de.miritra.mapp.main.MainActivity
-import io.reactivex.internal.operators.observable.e_2
+import io.reactivex.internal.operators.observable.ObservableMap
 import app.room.ActionFunction
 import app.ixrotor.ScrollToTopRunnable
 
@@ -33,8 +33,8 @@ class ChatRoomListFragment : BaseBindingFragment2<FragmentChatRoomListBinding>(
 
     override fun onRoomClicked(roomId: String) {
         // The view model is given the room before the detail screen starts.
-        val roomInfo = e_2(viewModel.roomRepository.getRoomInfo(roomId), ActionFunction(viewModel, roomId))
-        viewModel.m(roomInfo.q())
+        val roomInfo = ObservableMap(viewModel.roomRepository.getRoomInfo(roomId), ActionFunction(viewModel, roomId))
+        viewModel.addSubscription(roomInfo.subscribe())
 
         val intent = Intent(requireContext(), ChatRoomDetailActivity::class.java)
         intent.putExtras(ChatRoomDetailActivity.createArguments(roomId))
@@ -53,8 +53,8 @@ class ChatRoomListFragment : BaseBindingFragment2<FragmentChatRoomListBinding>(
                 else if (it.rooms is Success) {
                     // Read before the new list goes to the adapter, because the update can change
                     // this value.
-                    val isAtTop = layoutManager.T0() == 0
-                    (adapter as ChatRoomListAdapter).d.b((it.rooms as Success).invoke(), ScrollToTopRunnable(isAtTop, this))
+                    val isAtTop = layoutManager.findFirstCompletelyVisibleItemPosition() == 0
+                    (adapter as ChatRoomListAdapter).submitList((it.rooms as Success).invoke(), ScrollToTopRunnable(isAtTop, this))
                     // INVISIBLE keeps the empty view's layout space while rooms are shown.
                     binding.empty.visibility = if ((it.rooms as Success).invoke().isNotEmpty()) View.INVISIBLE else View.VISIBLE
                 }
@@ -65,11 +65,11 @@ class ChatRoomListFragment : BaseBindingFragment2<FragmentChatRoomListBinding>(
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not only on first display.
-        binding.rooms.g0(0)
+        binding.rooms.scrollToPosition(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView.g(o_2(context, 1))
+        recyclerView.addItemDecoration(DividerItemDecoration(context, 1))
     }
 }

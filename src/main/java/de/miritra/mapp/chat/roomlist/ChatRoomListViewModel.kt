@@ -1,10 +1,13 @@
 package de.miritra.mapp.chat.roomlist
 
 import chat.profile.ChatRepository
-import chatrooms.ChatRoomListArgs
+import app.chat.roomlist.ChatRoomListArgs
+import io.reactivex.disposables.Disposable
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import app.room.RoomFunctions
+import app.room.RoomItem
+import io.reactivex.functions.Function
 import app.room.RoomService
 import app.room.RoomSource
 import app.room.SwitchMapper
@@ -24,10 +27,10 @@ class ChatRoomListViewModel(
          * Each Async emission, including loading and failure, replaces rooms.
          */
         roomRepository.getRooms()
-                .n(RoomFunctions.PUBLIC_ROOMS_RESPONSE_TO_LIST)
+                .map(RoomFunctions.ACTIVE_ROOMS_FILTER as Function<List<RoomItem>, List<RoomItem>>)
                 .execute { copy(rooms = it) }
 
-        m(pushRepository.getRooms().l())
+        addSubscription(pushRepository.getRooms().subscribe())
 
         /**
          * The fragment reads chatState to decide whether to leave the screen when the chat is
@@ -36,8 +39,13 @@ class ChatRoomListViewModel(
         userRepository.observeChatState()
                 .execute { copy(chatState = it) }
 
-        m(roomRepository.getRooms()
-                .n(SwitchMapper(this))
-                .q())
+        addSubscription(roomRepository.getRooms()
+                .map(SwitchMapper(this))
+                .subscribe())
+    }
+
+    /** Keeps [disposable] until the view model is cleared (for the fragment and the merged callbacks). */
+    fun addSubscription(disposable: Disposable) {
+        disposable.disposeOnClear()
     }
 }

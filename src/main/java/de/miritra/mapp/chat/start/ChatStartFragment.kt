@@ -13,7 +13,7 @@ import com.airbnb.mvrx.withState
 import app.chat.start.ChatStartArgs
 import app.main.MainState
 import app.password.FragmentClickListener
-import util.showApiError
+import app.model.showApiError
 import de.miritra.mapp.chat.profile.ChatProfileFragment
 import de.miritra.mapp.chat.roomlist.ChatRoomListBaseFragment
 import de.miritra.mapp.chat.user.ChatState
@@ -26,7 +26,7 @@ import de.miritra.staffice.R
 
 class ChatStartFragment : BaseBindingFragment<FragmentChatStartBinding>(FragmentChatStartBinding::inflate), MavericksView {
 
-    private val viewModel: ChatStartViewModel by fragmentViewModel()
+    val viewModel: ChatStartViewModel by fragmentViewModel()
     private val activityViewModel: MainViewModel by activityViewModel()
 
     override fun invalidate() {

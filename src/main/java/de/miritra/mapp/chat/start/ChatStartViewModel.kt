@@ -1,7 +1,7 @@
 package de.miritra.mapp.chat.start
 
-import util.getValueOrNull
-import util.toOptional
+import app.chat.util.ChatUtilsKt.getValueOrNull
+import app.chat.util.ChatUtilsKt.toOptional
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
@@ -18,9 +18,11 @@ import app.chat.start.ChatStartArgs
 import de.miritra.mapp.chat.user.ChatState
 import client.ClientRepository
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersionResult
-import operators.KeysVersionAsync
-import operators.KeysVersionMapping
-import streams.TargetScreenFlow
+import app.di.BaseState
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.maybe.MaybeToSingle
+import io.reactivex.internal.operators.maybe.MaybeMap
+import io.reactivex.internal.operators.observable.ObservableMap
 
 /**
  * Each observed source writes only its own field of ChatStartArgs, so the sources can update in
@@ -36,15 +38,15 @@ class ChatStartViewModel(
 ) : BaseMvRxViewModel<ChatStartArgs>(state) {
     init {
         // Falls back to an empty value when the backup version can't be loaded
-        KeysVersionAsync(
-            KeysVersionMapping(keysBackupRepository.getVersion(), QueryMapper.keysVersionMapper),
-            null.toOptional<KeysVersionResult>()
+        MaybeToSingle(
+            MaybeMap(keysBackupRepository.getVersion(), ChatMapper.keysVersionMapper as Function<KeysVersionResult, BaseState<KeysVersionResult>>),
+            toOptional<KeysVersionResult>(null)
         ).execute { copy(keysVersion = it) }
         userRepository.observeChatState()
             .execute { copy(chatState = it) }
         // Without an active session, targetScreen changes only through action().
         if (state.sessionActive) {
-            TargetScreenFlow(sessionRepository.observeLoading().asFlow(), ChatMapper.targetScreenMapper)
+            ObservableMap(sessionRepository.observeLoading(), QueryMapper.targetScreen as Function<Boolean, TargetScreen>)
                 .execute { copy(targetScreen = it) }
         }
 
@@ -61,21 +63,28 @@ class ChatStartViewModel(
             // An unregistered user goes straight to the profile screen without any request.
             ChatState.UNREGISTERED -> setState { copy(targetScreen = Success(TargetScreen.PROFILE)) }
             ChatState.DEACTIVATED -> {
-                val keysBackup = (it.keysVersion()?.getValueOrNull())
+                val keysBackup = (it.keysVersion()?.let { getValueOrNull(it) })
 
                 // A loaded backup version is deleted first, with ChatTask handling the result.
                 // Reactivation and the move to backup preparation happen only when there is no
                 // backup version.
                 if (keysBackup != null) {
-                    keysBackupRepository.deleteVersion(keysBackup.c).subscribe(ChatTask(this))
+                    keysBackupRepository.deleteVersion(keysBackup.version).subscribe(ChatTask(this))
                 } else {
                     integrationRepository.reactivate()
-                        .withTarget(TargetScreen.PREPARE_BACKUP)
+                        .toSingleDefault(TargetScreen.PREPARE_BACKUP)
                         .execute { copy(targetScreen = it) }
                 }
             }
             else -> {}
         }
+    }
+
+    /** Reactivates the chat, then moves on to preparing a new key backup (after the old one is deleted). */
+    fun reactivate() {
+        integrationRepository.reactivate()
+            .toSingleDefault(TargetScreen.PREPARE_BACKUP)
+            .execute { copy(targetScreen = it) }
     }
 
     /**

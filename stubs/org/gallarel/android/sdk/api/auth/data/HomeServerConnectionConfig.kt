@@ -5,6 +5,8 @@ import android.net.Uri
 
 data class HomeServerConnectionConfig(
     val homeServerUri: Uri,
+    /** The client-server API base, when it differs from homeServerUri. */
+    val homeServerUriBase: Uri = homeServerUri,
     val identityServerUri: Uri? = null,
     val antiVirusServerUri: Uri? = null,
     val allowedFingerprints: List<Any> = emptyList(),

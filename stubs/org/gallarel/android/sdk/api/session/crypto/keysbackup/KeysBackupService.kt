@@ -37,4 +37,41 @@ class KeysBackupService {
     fun trustKeysBackupVersion(version: KeysVersionResult, trust: Boolean, continuation: Continuation<Unit>) {
         continuation.resume(Unit)
     }
+
+    fun trustKeysBackupVersion(
+        version: KeysVersionResult,
+        trust: Boolean,
+        callback: org.gallarel.android.sdk.api.MatrixCallback<Unit>
+    ) {
+        callback.onSuccess(Unit)
+    }
+
+    /** Restores the backed up keys of the version; there is never a backup, so this fails. */
+    fun restoreKeyBackupWithPassword(
+        version: KeysVersionResult,
+        password: String,
+        roomId: String?,
+        sessionId: String?,
+        stepProgressListener: org.gallarel.android.sdk.api.listeners.ProgressListener?,
+        callback: org.gallarel.android.sdk.api.MatrixCallback<org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult>
+    ) {
+        callback.onFailure(IllegalStateException("No keys backup on the server"))
+    }
+
+    /** Prepares a keys backup protected by the password; there is no crypto engine, so this fails. */
+    fun prepareKeysBackupVersion(
+        password: String?,
+        progressListener: org.gallarel.android.sdk.api.listeners.ProgressListener?,
+        callback: org.gallarel.android.sdk.api.MatrixCallback<org.gallarel.android.sdk.internal.crypto.keysbackup.model.MegolmBackupCreationInfo>
+    ) {
+        callback.onFailure(IllegalStateException("No keys to back up"))
+    }
+
+    /** Creates the prepared backup's version on the server; there is no server, so this fails. */
+    fun createKeysBackupVersion(
+        info: org.gallarel.android.sdk.internal.crypto.keysbackup.model.MegolmBackupCreationInfo,
+        callback: org.gallarel.android.sdk.api.MatrixCallback<org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersion>
+    ) {
+        callback.onFailure(IllegalStateException("No keys backup on the server"))
+    }
 }

@@ -20,6 +20,11 @@ data class Event(
 
     fun isEncrypted(): Boolean = type == "m.room.encrypted"
 
+    /** How far sending this event has come; the stand-in sends at once. */
+    @JvmField
+    var sendState: org.gallarel.android.sdk.api.session.room.send.SendState =
+        org.gallarel.android.sdk.api.session.room.send.SendState.SYNCED
+
     /** True when the event was redacted by its own sender. */
     fun isRedactedBySameUser(): Boolean = senderId != null && senderId == unsignedData?.redactedEvent?.senderId
 }

@@ -16,4 +16,8 @@ data class RoomSummary(
     @JvmField val otherMemberIds: List<String>,
     @JvmField val notificationCount: Int,
     @JvmField val typingUsers: List<ChatUser>
-)
+) {
+    /** Who may join the room; rooms of the stand-in are joined by invitation. */
+    @JvmField
+    var joinRules: RoomJoinRules = RoomJoinRules.INVITE
+}

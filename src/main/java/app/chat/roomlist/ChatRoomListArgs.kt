@@ -1,0 +1,15 @@
+package app.chat.roomlist
+
+import app.room.RoomItem
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.Uninitialized
+import de.miritra.mapp.chat.user.ChatState
+
+/**
+ * State of the active chat rooms tab: the rooms to list and the user's chat state.
+ */
+data class ChatRoomListArgs(
+    val rooms: Async<List<RoomItem>> = Uninitialized,
+    val chatState: Async<ChatState> = Uninitialized
+) : MavericksState
