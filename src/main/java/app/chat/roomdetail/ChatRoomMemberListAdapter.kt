@@ -16,7 +16,7 @@ import de.miritra.staffice.R
  * string when the name is null.
  */
 class ChatRoomMemberListAdapter(
-    val onItemClick: (String, String) -> Unit
+    val onItemClick: (String?, String) -> Unit
 ) : ListAdapter<RoomMember, MemberViewHolder<AvailableChatRoomItemBinding>>(
     object : DiffUtil.ItemCallback<RoomMember>() {
         override fun areContentsTheSame(oldItem: RoomMember, newItem: RoomMember): Boolean {

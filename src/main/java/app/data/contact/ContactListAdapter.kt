@@ -19,7 +19,7 @@ import viewholder.MemberViewHolder
  */
 class ContactListAdapter(
     private val showSections: Boolean,
-    private val listener: Listener?,
+    val listener: Listener?,
 ) : ListAdapter<ContactListAdapter.Item, MemberViewHolder<*>>(
     object : DiffUtil.ItemCallback<Item>() {
         /**
