@@ -278,7 +278,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     TimeStatus.PAUSE, Calendar.getInstance().time
                 )
                 // The pause is sent before the dialog is dismissed.
-                fragment2.viewModel.pause(tt, duration)
+                fragment2.viewModel.addTimeTrack(tt, duration)
                 dialog.dismiss()
             }
         }

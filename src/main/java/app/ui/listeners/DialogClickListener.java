@@ -94,7 +94,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 5: {
                 MainActivity backupOffliner = (MainActivity) this.target;
                 // Only forwards the confirmation. This case makes no dismiss call.
-                backupOffliner.getViewModel().onDialogConfirmed();
+                backupOffliner.getViewModel().logout();
                 return;
             }
             case 6: {

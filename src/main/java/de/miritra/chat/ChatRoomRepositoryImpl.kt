@@ -129,12 +129,8 @@ class ChatRoomRepositoryImpl(
             }
     }
 
-    override fun joinRoom(roomId: String, reason: String?): Completable = sessionRepository
-        .observeRooms()
-        .map { session -> Optional.from(session.getOrNull()?.rx()) }
-        .firstOrError()
-        .filter { it.hasValue() }
-        .flatMapCompletable { rxSession -> rxSession.get().joinRoom(roomId, reason) }
+    /** forgetRoom's body joins the room (the JOIN notification action calls it under that name). */
+    override fun joinRoom(roomId: String, reason: String?): Completable = forgetRoom(roomId, reason)
 
     override fun forgetRoom(
         roomId: String,

@@ -129,11 +129,6 @@ class MainViewModel(
             }
     }
 
-    /**
-     * Run by DialogClickListener (kind 5) when the user confirms the main screen's dialog: logs out.
-     */
-    fun onDialogConfirmed() = logout()
-
     fun synchronize() {
         ObservableIgnoreElementsCompletable(syncRepository.synchronize())
             .doOnError(CallbackConsumer(this))

@@ -49,19 +49,17 @@ class SopRepositoryImpl(
     override fun markAllDocumentsDownloaded(categoryId: UUID): Completable =
         documentDao.getMimeInfosByCategoryId(categoryId)
             .flattenAsObservable { it }
-            .concatMapCompletable { downloadDocumentFile(it.id) }
+            .concatMapCompletable { downloadDocument(it.id) }
 
     override fun getDocument(id: UUID): Single<DocumentOpenRequest> = documentDao.getMimeInfo(id)
         .map { DocumentOpenRequest(File(documentsDirectory(), "${it.id}.${it.extension}"), it.mimeType) }
-
-    override fun downloadDocument(id: UUID): Completable = downloadDocumentFile(id)
 
     override fun hasChildren(categoryId: UUID): Single<Boolean> = categoryDao.hasChildren(categoryId)
 
     /**
      * Downloads one document; while it runs, the document is listed as DOWNLOADING.
      */
-    fun downloadDocumentFile(id: UUID): Completable =
+    override fun downloadDocument(id: UUID): Completable =
         documentDao.getDownloadInfo(id)
             .flatMap { info -> fileDownloader.download(documentsDirectory(), "${info.id}.${info.extension}", info.url) }
             .doOnSubscribe { update(AddDownloadId(id)) }

@@ -54,7 +54,4 @@ class TimeTrackViewModel(
             .execute { copy(addTimeTrack = it) }
     }
 
-    /** A pause booking; its duration in minutes (0, 15, 30, 45 or 60) goes as the booking's option. */
-    fun pause(trackedTime: TrackedTime, duration: Int) = addTimeTrack(trackedTime, duration)
-
 }
