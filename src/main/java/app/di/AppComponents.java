@@ -1,5 +1,116 @@
 package app.di;
 
+import android.app.NotificationManager;
+import android.app.Service;
+
+import app.push.MessagingInjector;
+import app.room.NotificationSettings;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import de.miritra.chat.notifications.ChatMessagingService;
+import de.miritra.mapp.push.MessagingService;
+import news.NewsNotificationHandler;
+import de.miritra.mapp.settings.AppSettingsViewModel;
+import de.miritra.mapp.chat.available.AvailableChatRoomListViewModel;
+import de.miritra.mapp.chat.available.AvailableChatRoomSearchViewModel;
+import de.miritra.mapp.timetrack.AvailableUsersSearchViewModel;
+import de.miritra.mapp.timetrack.AvailableUsersViewModel;
+import app.ui.listeners.BackupForgotPasswordViewModel;
+import de.miritra.mapp.boards.BoardPostCreateViewModel;
+import de.miritra.mapp.boards.BoardPostListViewModel;
+import de.miritra.mapp.boards.BoardsListViewModel;
+import de.miritra.mapp.chat.image.ChatImageViewModel;
+import de.miritra.mapp.chat.profile.ChatProfileViewModel;
+import de.miritra.mapp.chat.roomdetail.ChatRoomDetailViewModel;
+import de.miritra.mapp.chat.roomlist.ChatRoomListArchiveViewModel;
+import de.miritra.mapp.chat.roomlist.ChatRoomListBaseMvRxViewModel;
+import de.miritra.mapp.chat.roomlist.ChatRoomListViewModel;
+import de.miritra.mapp.chat.roomdetail.ChatRoomMembersViewModel;
+import de.miritra.mapp.chat.start.ChatStartViewModel;
+import app.help.HelpViewModel;
+import de.miritra.mapp.navigationmore.NavigationMoreViewModel;
+import de.miritra.mapp.sops.SopDocumentListViewModel;
+import de.miritra.mapp.sops.SopDocumentSearchViewModel;
+import de.miritra.mapp.survey.SurveyResultViewModel;
+import de.miritra.mapp.timetrack.TimeTrackViewModel;
+import de.miritra.mapp.valdenor.ValdeNorViewModel;
+import de.miritra.mapp.main.MainViewModel;
+import app.main.MainState;
+import app.password.ChangePasswordViewModel;
+import app.password.ChangePasswordState;
+import de.miritra.mapp.news.NewsListViewModel;
+import news.NewsListState;
+import de.miritra.mapp.news.NewsSearchListViewModel;
+import news.NewsSearchListState;
+import de.miritra.mapp.news.NewsDetailViewModel;
+import news.NewsDetailState;
+import de.miritra.mapp.boards.BoardPostDetailViewModel;
+import app.ixrotor.BoardPostDetailState;
+import de.miritra.mapp.boards.BoardPostSearchListViewModel;
+import app.ixrotor.BoardPostSearchListState;
+import de.miritra.mapp.boards.PersonalPostsListViewModel;
+import app.ixrotor.PersonalPostsListState;
+import app.ui.listeners.PrepareKeysBackupViewModel;
+import app.ui.listeners.PrepareKeysBackupState;
+import de.miritra.mapp.chat.backup.RestoreKeysViewModel;
+import app.ui.listeners.RestoreKeysState;
+import app.chat.AppInfo;
+import chat.profile.UserRepository;
+import chat.profile.UserRestService;
+import de.miritra.chat.ChatSessionRepositoryImpl;
+import org.gallarel.android.sdk.api.auth.AuthenticationService;
+import app.push.PushRuleTriggerListener;
+import app.room.PushTokenManager;
+import app.chat.ChatServiceImpl;
+import app.chat.ChatApi;
+import de.miritra.chat.ChatRoomRepositoryImpl;
+import de.miritra.chat.format.DisplayableEventFormatter;
+import strings.StringSource;
+import app.chat.UserNameCache;
+import app.room.KeysBackupRepositoryImpl;
+import app.room.ChatSessionProvider;
+import de.miritra.chat.notifications.DisplayNameResolver;
+import de.miritra.chat.notifications.NotifiableEventResolver;
+import de.miritra.chat.notifications.NotificationDrawerManager;
+import app.chat.ChatIntents;
+import app.ixrotor.BoardsRepositoryImpl;
+import app.ixrotor.BoardsRestService;
+import app.survey.SurveyRepositoryImpl;
+import app.survey.SurveyRestService;
+import timetrack.TimeTrackRepositoryImpl;
+import timetrack.TimeTrackRestService;
+import app.help.SupportApiClient;
+import app.help.SupportRestService;
+import app.valdenor.SickNoteUploader;
+import app.valdenor.SickNoteApi;
+import app.valdenor.FileEncryptionUtils;
+import de.miritra.mapp.valdenor.KeyEncryptionUtils;
+import app.storage.FileCache;
+import image.ImageCaptureUtils;
+import app.valdenor.PictureStorage;
+import image.BitmapUtils;
+import de.miritra.mapp.core.LocalFileUtils;
+import app.push.PushRepository;
+import app.push.PushApi;
+import app.push.PushController;
+import repository.ConfigRepository;
+import chat.profile.ChatRepository;
+import app.room.RoomActions;
+import app.room.RoomSource;
+import app.chat.ChatService;
+import app.room.RoomService;
+import app.room.KeysBackupService;
+import app.room.RoomStream;
+import app.chat.LocalChatFileDao;
+import app.ixrotor.BoardsRepository;
+import app.survey.SurveyRepository;
+import timetrack.TimeTrackRepository;
+import app.help.SupportApi;
+import app.valdenor.FileUploader2;
+import de.miritra.mapp.core.App;
+import de.miritra.mapp.core.AppLifecycleObserver;
+import notification.NotificationUtils;
 import android.app.Application;
 import android.net.ConnectivityManager;
 import java.io.File;
@@ -101,7 +212,7 @@ import viewmodel.ViewModelCreator;
  * for each dependency the app's classes ask for, and the activity component with the creator of
  * each view model.
  */
-public final class AppComponents {
+public final class AppComponents implements ApplicationComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     /** The preference that holds the server's base URL; R.string.server_url is its default. */
     public static final String SERVER_URL = "server_url";
 
@@ -128,6 +239,28 @@ public final class AppComponents {
     public final Provider<FileDownloader> fileDownloaderProvider;
     public final Provider<NewsRepository> newsSyncProviderWrapped;
     public final Provider<SopCategoryRepository> staticContentDaoProvider;
+    public final Provider<ConfigRepository> configRepositoryProvider;
+    public final Provider<ChatRepository> userDataSourceProvider;
+    public final Provider<RoomActions> sessionStoreProvider;
+    public final Provider<RoomSource> chatSessionSettingsProvider;
+    public final Provider<ChatService> chatRestServiceProviderWrapped;
+    public final Provider<ChatService> chatSessionDataSourceProvider;
+    public final Provider<RoomService> chatRoomRepositoryProvider;
+    public final Provider<KeysBackupService> sessionCoreProvider;
+    public final Provider<RoomStream> chatCacheProvider;
+    public final Provider<NotificationDrawerManager> notificationDrawerManagerProvider;
+    public final Provider<LocalChatFileDao> appDatabaseDaoProvider;
+    public final Provider<BoardsRepository> boardsDataSourceProvider;
+    public final Provider<SurveyRepository> surveyDataSourceProvider;
+    public final Provider<TimeTrackRepository> timeTrackDataSourceProvider;
+    public final Provider<SupportApi> helpDataSourceProvider;
+    public final Provider<FileUploader2> valdeNorRepositoryProvider;
+    public final Provider<FileCache> imageStoreProvider;
+    public final Provider<ImageCaptureUtils> fileStoreProviderRaw;
+    public final Provider<PictureStorage> fileStoreProvider;
+    public final Provider<PictureStorage> pictureStoreProvider;
+    public final Provider<LocalFileUtils> localFileUtilsProvider;
+    public final Provider<PushController> pushRepositoryProvider;
 
     public AppComponents(Application application) {
         this.application = application;
@@ -166,6 +299,38 @@ public final class AppComponents {
         });
         staticContentDaoProvider = DoubleCheck.provider(() -> new SopRepositoryImpl((DocumentDataSource) appDatabaseProvider.get().getDocumentDao(),
                 (DocumentCategoryDataSource) appDatabaseProvider.get().getDocumentCategoryDao(), fileDownloaderProvider.get(), new File(application.getFilesDir(), "documents")));
+        configRepositoryProvider = DoubleCheck.provider(() -> new AppInfo(userCacheProvider.get()));
+        userDataSourceProvider = DoubleCheck.provider(() -> new UserRepository(modelRegistryProvider.get(), appDatabaseProvider.get().getChatUserSource(), create(UserRestService.class)));
+        sessionStoreProvider = DoubleCheck.provider(() -> new ChatSessionRepositoryImpl(new AuthenticationService(), application, configRepositoryProvider.get(), Collections::emptySet));
+        notificationDrawerManagerProvider = DoubleCheck.provider(() -> new NotificationDrawerManager(application, new ChatIntents()));
+        chatSessionSettingsProvider = DoubleCheck.provider(() -> new PushTokenManager(configRepositoryProvider.get(), sessionStoreProvider,
+                new PushRuleTriggerListener(notificationDrawerManagerProvider, new NotifiableEventResolver(new DisplayNameResolver())), application, sharedPreferencesProvider.get()));
+        chatRestServiceProviderWrapped = DoubleCheck.provider(() -> new ChatServiceImpl(sessionStoreProvider.get(), userDataSourceProvider.get(), chatSessionSettingsProvider.get(), apiInterceptorProvider, () -> create(ChatApi.class)));
+        chatSessionDataSourceProvider = chatRestServiceProviderWrapped;
+        chatRoomRepositoryProvider = DoubleCheck.provider(() -> new ChatRoomRepositoryImpl(sessionStoreProvider.get(),
+                new DisplayableEventFormatter(new StringSource(application), application, new UserNameCache(appDatabaseProvider.get().getChatUserSource()))));
+        sessionCoreProvider = DoubleCheck.provider(() -> new KeysBackupRepositoryImpl(sessionStoreProvider.get()));
+        chatCacheProvider = DoubleCheck.provider(() -> new ChatSessionProvider(sessionStoreProvider.get(), () -> application));
+        appDatabaseDaoProvider = () -> appDatabaseProvider.get().getLocalChatFileDao();
+        boardsDataSourceProvider = DoubleCheck.provider(() -> {
+            AppDatabase db = appDatabaseProvider.get();
+            return new BoardsRepositoryImpl(db.getBoardRepository(), db.getPostRepository(), db.getPersonalPostRepository(),
+                    db.getPostAttachmentRepository(), db.getPersonalPostAttachmentsDao(), create(BoardsRestService.class));
+        });
+        surveyDataSourceProvider = DoubleCheck.provider(() -> {
+            AppDatabase db = appDatabaseProvider.get();
+            return new SurveyRepositoryImpl(db.getSurveysDao(), db.getSurveyQuestionsDao(), db.getSurveyVotedDao(), create(SurveyRestService.class));
+        });
+        timeTrackDataSourceProvider = DoubleCheck.provider(() -> new TimeTrackRepositoryImpl(appDatabaseProvider.get().getTimeTrackDao(), create(TimeTrackRestService.class)));
+        helpDataSourceProvider = DoubleCheck.provider(() -> new SupportApiClient(create(SupportRestService.class)));
+        valdeNorRepositoryProvider = DoubleCheck.provider(() -> new SickNoteUploader(create(SickNoteApi.class), new FileEncryptionUtils(), new KeyEncryptionUtils()));
+        imageStoreProvider = DoubleCheck.provider(() -> new FileCache(application));
+        fileStoreProviderRaw = DoubleCheck.provider(() -> new ImageCaptureUtils(application, DoubleCheck.lazy(imageStoreProvider)));
+        fileStoreProvider = DoubleCheck.provider(() -> new PictureStorage(new BitmapUtils(application), fileStoreProviderRaw.get(), new File(application.getFilesDir(), "pictures")));
+        pictureStoreProvider = fileStoreProvider;
+        localFileUtilsProvider = DoubleCheck.provider(() -> new LocalFileUtils(application, new BitmapUtils(application), imageStoreProvider.get(),
+                fileStoreProviderRaw.get(), new File(application.getCacheDir(), "camera.jpg")));
+        pushRepositoryProvider = DoubleCheck.provider(() -> new PushRepository(settingsStoreProvider.get(), () -> create(PushApi.class)));
         this.activityComponent = new ActivityComponentImpl(this);
     }
 
@@ -207,6 +372,52 @@ public final class AppComponents {
         return sharedPreferencesProvider.get().getString(SERVER_URL, application.getString(R.string.server_url));
     }
 
+    /** Fills in what App reads in onCreate. */
+    @Override
+    public void injectApp(App app) {
+        app.notificationUtils = new NotificationUtils(app);
+        app.appLifecycleObserver = new AppLifecycleObserver(app, pushRestServiceProvider.get(), pushRepositoryProvider.get(),
+                apiInterceptorProvider.get(), sessionStoreProvider.get());
+    }
+
+    /** The messaging service's component (ServiceComponentManager asks the app for it). */
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentImpl(this);
+    }
+
+    /** Fills in what MessagingService reads: the push registration, the news handler and the chat's. */
+    public static final class ServiceComponentImpl implements ServiceComponentBuilder, ServiceComponent, MessagingInjector {
+        private final AppComponents app;
+
+        ServiceComponentImpl(AppComponents app) {
+            this.app = app;
+        }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            return this;
+        }
+
+        @Override
+        public void inject(MessagingService service) {
+            Application application = app.application;
+            service.pushRepository = app.pushRepositoryProvider.get();
+            service.handlers = Collections.singleton(new NewsNotificationHandler(app.apiInterceptorProvider.get(), app.pushRestServiceProvider.get(),
+                    app.newsSyncProviderWrapped.get(), () -> application, app.moshiProvider,
+                    () -> (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE)));
+            service.chatMessagingService = new ChatMessagingService(app.sessionStoreProvider.get(),
+                    new NotificationSettings(app.sharedPreferencesProvider.get(), app.chatSessionSettingsProvider), app.chatSessionSettingsProvider.get(),
+                    app.notificationDrawerManagerProvider.get(), new NotifiableEventResolver(new DisplayNameResolver()), app.connectivityManager(),
+                    () -> application);
+        }
+    }
+
     /** The component of the app that [context] belongs to. */
     public static AppComponents from(Context context) {
         Object app = context.getApplicationContext();
@@ -241,6 +452,53 @@ public final class AppComponents {
                     new PrivacyPolicyViewModel((PrivacyPolicyState) state, appComponent.userCacheProvider.get()));
             viewModelCreators.put(LegalNoticeViewModel.class, state ->
                     new LegalNoticeViewModel((LegalNoticeState) state, appComponent.userCacheProvider.get()));
+            viewModelCreators.put(AppSettingsViewModel.class, new AppSettingsViewModelFactory(this));
+            viewModelCreators.put(AvailableChatRoomListViewModel.class, new AvailableChatRoomListViewModelFactory(this));
+            viewModelCreators.put(AvailableChatRoomSearchViewModel.class, new AvailableChatRoomSearchViewModelFactory(this));
+            viewModelCreators.put(AvailableUsersSearchViewModel.class, new AvailableUsersSearchViewModelFactory(this));
+            viewModelCreators.put(AvailableUsersViewModel.class, new AvailableUsersViewModelFactory(this));
+            viewModelCreators.put(BackupForgotPasswordViewModel.class, new ItemViewModelFactory(this));
+            viewModelCreators.put(BoardPostCreateViewModel.class, new BoardPostCreateViewModelFactory(this));
+            viewModelCreators.put(BoardPostListViewModel.class, new BoardPostListViewModelFactory(this));
+            viewModelCreators.put(BoardsListViewModel.class, new BoardsListViewModelFactory(this));
+            viewModelCreators.put(ChatImageViewModel.class, new ChatImageViewModelFactory(this));
+            viewModelCreators.put(ChatProfileViewModel.class, new ChatProfileViewModelFactory(this));
+            viewModelCreators.put(ChatRoomDetailViewModel.class, new ChatRoomDetailViewModelFactory(this));
+            viewModelCreators.put(ChatRoomListArchiveViewModel.class, new ChatRoomListArchiveViewModelFactory(this));
+            viewModelCreators.put(ChatRoomListBaseMvRxViewModel.class, new ChatRoomListBaseViewModelFactory(this));
+            viewModelCreators.put(ChatRoomListViewModel.class, new ChatRoomListViewModelFactory(this));
+            viewModelCreators.put(ChatRoomMembersViewModel.class, new ChatRoomMembersViewModelFactory(this));
+            viewModelCreators.put(ChatStartViewModel.class, new ChatStartViewModelFactory(this));
+            viewModelCreators.put(HelpViewModel.class, new ConversationViewModelFactory(this));
+            viewModelCreators.put(NavigationMoreViewModel.class, new NavigationMoreViewModelFactory(this));
+            viewModelCreators.put(SopDocumentListViewModel.class, new SopDocumentListViewModelFactory(this));
+            viewModelCreators.put(SopDocumentSearchViewModel.class, new SopDocumentSearchViewModelFactory(this));
+            viewModelCreators.put(SurveyResultViewModel.class, new SurveyResultViewModelFactory(this));
+            viewModelCreators.put(TimeTrackViewModel.class, new TimeTrackViewModelFactory(this));
+            viewModelCreators.put(ValdeNorViewModel.class, new ValdeNorViewModelFactory(this));
+            viewModelCreators.put(MainViewModel.class, state -> new MainViewModel((MainState) state, appComponent.pushRestServiceProvider.get(),
+                    appComponent.pushRepositoryProvider.get(), appComponent.chatRestServiceProviderWrapped.get(), appComponent.apiInterceptorProvider.get(),
+                    appComponent.sessionStoreProvider, appComponent.userCacheProvider.get(), appComponent.newsSyncProviderWrapped.get(),
+                    appComponent.userDataSourceProvider.get(), appComponent.sharedPreferencesProvider.get(), appComponent.chatRoomRepositoryProvider.get()));
+            viewModelCreators.put(ChangePasswordViewModel.class, state -> new ChangePasswordViewModel((ChangePasswordState) state,
+                    appComponent.apiInterceptorProvider.get(), appComponent.passwordValidatorProvider.get(), appComponent.userCacheProvider.get(),
+                    appComponent.pushRestServiceProvider.get(), appComponent.sessionStoreProvider.get()));
+            viewModelCreators.put(NewsListViewModel.class, state -> new NewsListViewModel((NewsListState) state,
+                    appComponent.newsSyncProviderWrapped.get(), appComponent.pushRestServiceProvider.get(), appComponent.userCacheProvider.get()));
+            viewModelCreators.put(NewsSearchListViewModel.class, state -> new NewsSearchListViewModel((NewsSearchListState) state,
+                    appComponent.newsSyncProviderWrapped.get(), appComponent.userCacheProvider.get()));
+            viewModelCreators.put(NewsDetailViewModel.class, state -> new NewsDetailViewModel((NewsDetailState) state,
+                    appComponent.newsSyncProviderWrapped.get(), appComponent.fileDownloaderProvider, appComponent.surveyDataSourceProvider.get(),
+                    appComponent.newsCommentDataSourceProvider.get(), appComponent.apiInterceptorProvider.get(), appComponent.userCacheProvider.get()));
+            viewModelCreators.put(BoardPostDetailViewModel.class, state -> new BoardPostDetailViewModel((BoardPostDetailState) state,
+                    appComponent.boardsDataSourceProvider.get(), appComponent.apiInterceptorProvider.get(), appComponent.userDataSourceProvider.get()));
+            viewModelCreators.put(BoardPostSearchListViewModel.class, state -> new BoardPostSearchListViewModel((BoardPostSearchListState) state,
+                    appComponent.boardsDataSourceProvider.get(), appComponent.apiInterceptorProvider.get(), appComponent.userDataSourceProvider.get()));
+            viewModelCreators.put(PersonalPostsListViewModel.class, state -> new PersonalPostsListViewModel((PersonalPostsListState) state,
+                    appComponent.boardsDataSourceProvider.get(), appComponent.apiInterceptorProvider.get(), appComponent.pushRestServiceProvider.get()));
+            viewModelCreators.put(PrepareKeysBackupViewModel.class, state -> new PrepareKeysBackupViewModel((PrepareKeysBackupState) state,
+                    appComponent.passwordValidatorProvider.get(), appComponent.sessionCoreProvider.get()));
+            viewModelCreators.put(RestoreKeysViewModel.class, state -> new RestoreKeysViewModel((RestoreKeysState) state, appComponent.sessionCoreProvider.get()));
         }
     }
 }

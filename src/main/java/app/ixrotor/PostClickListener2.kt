@@ -3,14 +3,11 @@ package app.ixrotor
 import android.content.Intent
 import android.view.View
 import app.chat.roomdetail.ChatRoomMemberListAdapter
-import app.chat.roomdetail.TimelineAdapter
-import app.chat.roomdetail.TimelineItem
 import de.miritra.mapp.boards.BoardPostDetailFragment
 import de.miritra.mapp.news.NewsDetailFragment
 import de.miritra.mapp.news.NewsImageActivity
 import kotlin.jvm.internal.Ref
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
-import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
 import news.NewsDocumentItem
 import news.NewsListAdapter
 import news.NewsListItem
@@ -52,15 +49,6 @@ class PostClickListener2 : View.OnClickListener {
                     if (!target.displayName.isNullOrEmpty()) target.displayName else null, payload ?: ""
                 )
             }
-            2 -> {
-                val target = target as MessageContent?
-                val payload = payload as TimelineAdapter
-                val extra = extra as TimelineItem
-                // A click without message content does nothing.
-                if (target != null) {
-                    payload.listener.onMessageAction(target, extra.eventContent.event.eventId, extra.eventContent.sender)
-                }
-            }
             3 -> {
                 val target = target as NewsDetailFragment
                 val payload = payload as NewsDocumentItem
@@ -94,13 +82,6 @@ class PostClickListener2 : View.OnClickListener {
 
     constructor(target: RoomMemberSummary, payload: String?, extra: ChatRoomMemberListAdapter) {
         kind = 1
-        this.target = target
-        this.payload = payload
-        this.extra = extra
-    }
-
-    constructor(target: MessageContent?, payload: TimelineAdapter, extra: TimelineItem) {
-        kind = 2
         this.target = target
         this.payload = payload
         this.extra = extra

@@ -29,7 +29,6 @@ import de.miritra.mapp.auth.LoginFragment;
 import de.miritra.mapp.auth.RequiredResyncFragment;
 import de.miritra.mapp.auth.RequiredResyncViewModel;
 import de.miritra.mapp.boards.BoardPostCreateFragment;
-import de.miritra.mapp.boards.BoardPostListFragment;
 import de.miritra.mapp.boards.BoardsListFragment;
 import de.miritra.mapp.boards.PersonalPostsListFragment;
 import de.miritra.mapp.chat.backup.BackupForgotPasswordFragment;
@@ -42,7 +41,6 @@ import de.miritra.mapp.help.HelpFormFragment;
 import de.miritra.mapp.help.HelpFormViewModelSendHelpForm2;
 import de.miritra.mapp.news.NewsDetailFragment;
 import de.miritra.mapp.news.NewsDetailViewModel;
-import de.miritra.mapp.newscomments.NewsCommentsCreateFragment;
 import de.miritra.mapp.staticcontent.LegalNoticeFragment;
 import de.miritra.mapp.staticcontent.TermsOfUseAcceptFragment;
 import de.miritra.mapp.staticcontent.TermsOfUseAcceptViewModel;
@@ -81,11 +79,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         this.target = requiredResyncFragment;
     }
 
-    public FragmentClickListener(BoardPostListFragment boardPostListFragment) {
-        this.kind = 3;
-        this.target = boardPostListFragment;
-    }
-
     public FragmentClickListener(BoardsListFragment boardsListFragment) {
         this.kind = 4;
         this.target = boardsListFragment;
@@ -121,11 +114,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         this.target = newsDetailFragment;
     }
 
-    public FragmentClickListener(NewsCommentsCreateFragment newsCommentsCreateFragment) {
-        this.kind = 11;
-        this.target = newsCommentsCreateFragment;
-    }
-
     public FragmentClickListener(LegalNoticeFragment legalNoticeFragment) {
         this.kind = 12;
         this.target = legalNoticeFragment;
@@ -159,11 +147,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The resync task is built first and then handed to execute together with the
                 // retry callback.
                 resyncViewModel.retry();
-                return;
-            case 3:
-                BoardPostListFragment boardPostListFragment = (BoardPostListFragment) this.target;
-                Intrinsics.checkNotNullParameter(boardPostListFragment, "this$0");
-                boardPostListFragment.openCreatePost();
                 return;
             case 4:
                 Fragment fragment = (BoardsListFragment) this.target;
@@ -283,11 +266,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 NewsDetailViewModel newsDetailViewModel = newsDetailFragment.getViewModel();
                 Objects.requireNonNull(newsDetailViewModel);
                 newsDetailViewModel.loadVideo();
-                return;
-            case 11:
-                NewsCommentsCreateFragment newsCommentsCreateFragment = (NewsCommentsCreateFragment) this.target;
-                Intrinsics.checkNotNullParameter(newsCommentsCreateFragment, "this$0");
-                newsCommentsCreateFragment.sendComment();
                 return;
             case 12:
                 Fragment fragment3 = (LegalNoticeFragment) this.target;

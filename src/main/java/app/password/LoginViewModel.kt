@@ -21,9 +21,9 @@ import io.reactivex.Single
 
 class LoginViewModel(
     state: LoginState,
-    private val repository: AuthRepository,
-    private val syncRepository: SyncRepository,
-    private val clientRepository: ClientRepository,
+    val repository: AuthRepository,
+    @JvmField val syncRepository: SyncRepository,
+    @JvmField val clientRepository: ClientRepository,
     val sharedPreferences: RxSharedPreferences,
 ) : BaseMvRxViewModel<LoginState>(state) {
 
@@ -48,12 +48,20 @@ class LoginViewModel(
             .filter { it }
             .subscribe { setState { copy(resyncRequired = true) } }
             .disposeOnClear()
+
+        // A stored login skips the form: the sync state is recorded and loginSkipped set
+        repository.isLoggedIn()
+            .filter { it }
+            .subscribe(LoginResultConsumer(this, 0))
+            .disposeOnClear()
     }
+
+    fun applyState(reducer: (LoginState) -> LoginState) = setState(reducer)
 
     /**
      * Checks the form, then logs in. The result carries the e-mail when the server asks for a new
      * password first (VALID_SET_PASSWORD); after a plain VALID login the data is synchronized and
-     * the client's theme stored, and the result is empty.
+     * the client's theme stored, and the result is empty. A failed sync clears the stored session.
      */
     fun login(email: String, password: String) {
         val errors = mutableSetOf<LoginValidationError>()
@@ -79,8 +87,10 @@ class LoginViewModel(
                 when (result) {
                     LoginResult.VALID -> syncRepository.sync()
                         .ignoreElements()
+                        .doOnError(LoginResultConsumer(this, 1))
                         .andThen(clientRepository.observeTheme().firstOrError())
                         .flatMapCompletable { theme -> Completable.fromAction { clientRepository.storeTheme(theme) } }
+                        .doOnError(ChatErrorConsumer.plain)
                         .toSingleDefault(emptyResult)
                     LoginResult.VALID_SET_PASSWORD -> Single.just<BaseState<String>>(Present(email))
                     else -> Single.error(InvalidLoginException())

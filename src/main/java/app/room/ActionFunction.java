@@ -165,14 +165,14 @@ public final class ActionFunction implements Function {
         CreatePostResponse response = (CreatePostResponse) arg_;
         io.reactivex.Completable completable;
         // With no attachments nothing is uploaded and oa.b_2.l is returned.
-        if (!viewModel.attachments.isEmpty()) {
+        if (!viewModel.getAttachedFiles().isEmpty()) {
           ArrayList list = new ArrayList<>();
-          for (LocalFile attachment : viewModel.attachments) {
+          for (LocalFile attachment : viewModel.getAttachedFiles()) {
             list.add(attachment.getFile());
           }
           // Attachments are uploaded against the id of the post just created, so the post must
           // exist first.
-          io.reactivex.Completable upload = viewModel.boardRepository.uploadAttachments(response.id, list);
+          io.reactivex.Completable upload = viewModel.getBoardsRepository().uploadAttachments(response.id, list);
           ErrorRecoveryFunction recovery = new ErrorRecoveryFunction(boardPostBody, viewModel, response);
           Objects.requireNonNull(upload);
           // An upload error is handed to ErrorRecoveryFunction with the body, view model and
@@ -189,7 +189,7 @@ public final class ActionFunction implements Function {
         String query = (String) arg_;
         // The query is passed to pl.a_2.a.a before both searches start.
         timber.log.Timber.Forest.d(query);
-        return io.reactivex.Observable.combineLatest(viewModel.boardRepository.search(query), userRepository.getUsers(), SearchResultCombiner.INSTANCE);
+        return io.reactivex.Observable.combineLatest(viewModel.getBoardsRepository().searchBoards(query), userRepository.observeProfileMap(), SearchResultCombiner.INSTANCE);
       }
       case 9: {
         ChatRoomListArchiveViewModel viewModel = (ChatRoomListArchiveViewModel) second;
@@ -197,7 +197,7 @@ public final class ActionFunction implements Function {
         org.gallarel.android.sdk.api.session.room.model.RoomSummary room = (org.gallarel.android.sdk.api.session.room.model.RoomSummary) arg_;
         // Only rooms whose membership is LEAVE are forgotten; the result is xb.e_2.a either way.
         if (room.membership == Membership.LEAVE) {
-          RoomService.DefaultImpls.forgetRoom$default(viewModel.roomRepository, roomId, null, 2, null);
+          RoomService.DefaultImpls.forgetRoom$default(viewModel.getRoomRepository(), roomId, null, 2, null);
         }
         return kotlin.Unit.INSTANCE;
       }
@@ -221,7 +221,7 @@ public final class ActionFunction implements Function {
         String roomId = (String) first;
         org.gallarel.android.sdk.api.session.room.model.RoomSummary room = (org.gallarel.android.sdk.api.session.room.model.RoomSummary) arg_;
         if (room.membership == Membership.LEAVE) {
-          RoomService.DefaultImpls.forgetRoom$default(viewModel.roomRepository, roomId, null, 2, null);
+          RoomService.DefaultImpls.forgetRoom$default(viewModel.getRoomRepository(), roomId, null, 2, null);
         }
         return kotlin.Unit.INSTANCE;
       }
@@ -240,7 +240,7 @@ public final class ActionFunction implements Function {
         // The Boolean is unboxed, so null throws NullPointerException; false becomes a
         // StorageException error.
         if (success) {
-          File file = viewModel.fileStorage.getFile(state.fileName);
+          File file = viewModel.getPictureUtils().getFile(state.getName());
           single = new io.reactivex.internal.operators.single.SingleJust<>(file);
         } else {
           StorageException error = new StorageException();

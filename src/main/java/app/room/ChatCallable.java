@@ -158,11 +158,11 @@ public final class ChatCallable implements Callable {
             default: {
                 PictureStorage storage = (PictureStorage) this.first;
                 String name = (String) this.second;
-                File file = storage.getPictureFile(name);
+                File file = storage.getFile(name);
                 if (file.exists()) {
                     // Scales the file onto itself with limits of 1280 and 960. On failure the file
                     // is deleted, so FALSE never leaves a picture behind.
-                    if (storage.imageScaler.scale(file, file, 1280, 960, true)) {
+                    if (storage.bitmapUtils.scaleImage(file, file, 1280, 960, true)) {
                         return Boolean.TRUE;
                     }
                     if (file.exists()) {

@@ -196,7 +196,7 @@ public final class ChatMapper implements io.reactivex.functions.Function {
             }
             case 14: {
                 User user = (User) obj;
-                String avatarDownload = user.getAvatarDownload();
+                String avatarDownload = user.avatarDownload;
                 // result is still null here, so a missing avatar download turns into
                 // toOptional(null).
                 return ChatUtilsKt.toOptional(avatarDownload != null ? avatarDownload : result);
@@ -211,24 +211,24 @@ public final class ChatMapper implements io.reactivex.functions.Function {
                 for (Object element : iterable) {
                     AppUser appUser = (AppUser) element;
                     String id = appUser.getId().toString();
-                    linkedHashMap.put(id, new UserProfile(appUser.getTitle(), appUser.getFirstName(), appUser.getLastName(), appUser.getAvatarDownload(), appUser.getMatrixId(), appUser.getAvatarName()));
+                    linkedHashMap.put(id, new UserProfile(appUser.title, appUser.firstName, appUser.lastName, appUser.avatarDownload, appUser.matrixId, appUser.avatarName));
                 }
                 return linkedHashMap;
             }
             case 16: {
                 ClientConfiguration clientConfiguration = (ClientConfiguration) obj;
-                return clientConfiguration.getLogo();
+                return clientConfiguration.logo;
             }
             case 17: {
                 ClientConfiguration configuration = (ClientConfiguration) obj;
-                String supportApiUrl = configuration.getSupportApiUrl();
+                String supportApiUrl = configuration.supportApiUrl;
                 // A missing support URL or token becomes an empty string, so the returned Pair
                 // never holds null.
                 String str = "";
                 if (supportApiUrl == null) {
                     supportApiUrl = "";
                 }
-                String supportToken = configuration.getSupportToken();
+                String supportToken = configuration.supportToken;
                 if (supportToken != null) {
                     str = supportToken;
                 }

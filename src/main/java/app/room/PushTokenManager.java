@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import app.push.PushRuleTriggerListener;
 import app.token.TokenSources;
 
+import repository.ConfigRepository;
+
 import de.miritra.chat.notifications.NotificationDrawerManager;
 
 import io.reactivex.internal.operators.maybe.MaybeCreate;

@@ -49,7 +49,7 @@ implements ChatRepository {
     @Override
     public Observable<BaseState<UserProfile>> observeProfile() {
         final Class<User> clazz = User.class;
-        return this.modelRepository.observe(clazz, EMPTY_USER).map(QueryMapper.profileMapper);
+        return this.modelRepository.observe(clazz, EMPTY_USER).map(QueryMapper.userProfileMapper);
     }
 
     @Override

@@ -1,14 +1,21 @@
 package app.ui.listeners
 
+import app.room.CallbackConsumer
 import app.room.KeysBackupService
+import de.miritra.mapp.chat.backup.KeysBackupException
+import de.miritra.mapp.chat.backup.checkBackupPassword
+import de.miritra.mapp.chat.backup.PrepareKeysBackupViewModelCreateBackup1
+import de.miritra.mapp.chat.backup.PrepareKeysBackupViewModelCreateBackup2
+import de.miritra.mapp.chat.backup.PrepareKeysBackupViewModelCreateBackup5
+import io.reactivex.Completable
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import de.miritra.mapp.auth.PasswordValidator
 import viewmodel.ReflectionViewModelFactory
 
 /**
- * Validator and backup service are public properties; this class adds no behaviour beyond its base
- * view model.
+ * Validator and backup service are public properties; createBackup checks the password with the
+ * validator and creates the backup through the service.
  */
 class PrepareKeysBackupViewModel(
     state: PrepareKeysBackupState,
@@ -22,6 +29,25 @@ class PrepareKeysBackupViewModel(
      * ReflectionViewModelFactory for this class.
      */
     companion object : MavericksViewModelFactory<PrepareKeysBackupViewModel, PrepareKeysBackupState> by ReflectionViewModelFactory(PrepareKeysBackupViewModel::class.java)
+
+    /**
+     * Checks both fields and reports every failed check at once; with none, creates a new key
+     * backup protected by [password]. Any failure of the backup itself ends as KeysBackupException.
+     */
+    fun createBackup(password: String, confirmation: String) {
+        val errors = validator.checkBackupPassword(password, confirmation)
+        if (errors.isNotEmpty()) {
+            setState(PrepareKeysBackupViewModelCreateBackup2(errors))
+            return
+        }
+        setState(PrepareKeysBackupViewModelCreateBackup1)
+        keysBackupRepository.fetchVersion(password)
+            .doOnNext(CallbackConsumer(this))
+            .ignoreElements()
+            .onErrorResumeNext { Completable.error(KeysBackupException()) }
+            .toSingleDefault(Unit)
+            .execute(PrepareKeysBackupViewModelCreateBackup5)
+    }
 
     /** setState for the merged Java callbacks (setState itself is protected). */
     fun applyState(reducer: (PrepareKeysBackupState) -> PrepareKeysBackupState) = setState(reducer)

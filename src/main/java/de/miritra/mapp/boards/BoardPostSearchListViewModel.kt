@@ -11,7 +11,7 @@ import io.reactivex.subjects.PublishSubject
 
 class BoardPostSearchListViewModel(
     state: BoardPostSearchListState,
-    private val boardsRepository: BoardsRepository,
+    val boardsRepository: BoardsRepository,
     val authRepository: AuthRepository,
     userRepository: ChatRepository
 ) : BaseMvRxViewModel<BoardPostSearchListState>(state) {

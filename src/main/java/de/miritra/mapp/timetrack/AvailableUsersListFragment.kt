@@ -109,20 +109,7 @@ class AvailableUsersListFragment :
             (recyclerAdapter!! as AvailableUsersAdapter)
                 .setUsers(it.users().orEmpty()
                     .sortedWith { o1, o2 -> compareValues(o1.lastName, o2.lastName) }
-                ) { userStatus ->
-                    if (userStatus != null) {
-                        // Tapping a user toggles presence: with no presence one is created,
-                        // otherwise the existing one is deleted by its uuid. The spinner runs
-                        // until the next state arrives.
-                        if (userStatus.presence == null) {
-                            binding.refresh.isRefreshing = true
-                            viewModel.createPresence(userStatus.user)
-                        } else {
-                            binding.refresh.isRefreshing = true
-                            viewModel.deletePresence(userStatus.presence.uuid)
-                        }
-                    }
-                }
+                , null)
         }
         if (it.users is Fail) {
             // A failed reload keeps any users already listed, and the empty view shows only when

@@ -31,7 +31,6 @@ class ValdeNorFragment : BaseBindingFragment<FragmentValdeNorBinding>(FragmentVa
     val viewModel: ValdeNorViewModel by fragmentViewModel()
 
     /** Uri the camera app writes to; CallbackAdapter revokes its write grant and clears it after a result. */
-    @JvmField
     var cameraUri: Uri? = null
 
     // CallbackAdapter (kind 16) turns a successful capture into the picture to send; it implements
