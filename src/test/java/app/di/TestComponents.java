@@ -29,4 +29,18 @@ public final class TestComponents {
         components.apiInterceptorProvider.get().login("anna.berg@example.org", "anna-secret-1").blockingGet();
         return components;
     }
+
+    /** The running App's own component, its server URL setting pointed at [server]. */
+    public static AppComponents app(StandInServer server) {
+        AppComponents components = AppComponents.from(RuntimeEnvironment.getApplication());
+        components.sharedPreferencesProvider.get().edit().putString(AppComponents.SERVER_URL, server.baseUrl()).commit();
+        return components;
+    }
+
+    /** As [app], logged in as a seed user who needs no password change. */
+    public static AppComponents appLoggedIn(StandInServer server) {
+        AppComponents components = app(server);
+        components.apiInterceptorProvider.get().login("anna.berg@example.org", "anna-secret-1").blockingGet();
+        return components;
+    }
 }
