@@ -114,6 +114,7 @@ import notification.NotificationUtils;
 import android.app.Application;
 import android.net.ConnectivityManager;
 import java.io.File;
+import java.io.IOException;
 import app.settings.NewsSettingsViewModel;
 import app.sops.ui.SopCategoryRepository;
 import de.miritra.mapp.core.FileDownloader;
@@ -201,7 +202,11 @@ import legal.StaticContentRepository;
 import legal.TermsOfUseState;
 import legal.StaticContentRepositoryImpl;
 import legal.StaticContentRestService;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -276,6 +281,7 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         postDaoProvider = apiInterceptorProvider;
         okHttpClientProvider = DoubleCheck.provider(() -> new OkHttpClient.Builder()
                 .addInterceptor(new AuthInterceptor(apiInterceptorProvider))
+                .addInterceptor(this::toCurrentServer)
                 .build());
         retrofitHolder = DoubleCheck.provider(() -> new Retrofit.Builder()
                 .baseUrl(serverUrl())
@@ -370,6 +376,21 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
     /** The server's base URL: the SERVER_URL setting, else R.string.server_url. */
     public String serverUrl() {
         return sharedPreferencesProvider.get().getString(SERVER_URL, application.getString(R.string.server_url));
+    }
+
+    /**
+     * Sends a call made through a service built before the SERVER_URL setting changed (App.onCreate
+     * builds some) to the server the setting names now.
+     */
+    private Response toCurrentServer(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String built = retrofitHolder.get().baseUrl().toString();
+        String current = HttpUrl.get(serverUrl()).toString();
+        String url = request.url().toString();
+        if (!built.equals(current) && url.startsWith(built)) {
+            request = request.newBuilder().url(current + url.substring(built.length())).build();
+        }
+        return chain.proceed(request);
     }
 
     /** Fills in what App reads in onCreate. */

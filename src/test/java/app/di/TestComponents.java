@@ -1,10 +1,26 @@
 package app.di;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.airbnb.mvrx.Loading;
+import com.airbnb.mvrx.Success;
+import com.airbnb.mvrx.ViewModelStateContainerKt;
+
 import java.io.IOException;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import de.miritra.mapp.main.MainActivity;
 import server.StandInServer;
 
 /** The app's component pointed at a running stand-in server, as the tests use it. */
@@ -43,4 +59,81 @@ public final class TestComponents {
         components.apiInterceptorProvider.get().login("anna.berg@example.org", "anna-secret-1").blockingGet();
         return components;
     }
+
+    /**
+     * MainActivity as the logged-in seed user comes to it from the login: it asks for a sync;
+     * returned once that is done (the client's modules are known and no sync runs).
+     */
+    public static MainActivity startMain(StandInServer server) {
+        appLoggedIn(server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("synchronizeRequired", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get(); current = main;
+        idleUntil("the first sync", () -> ViewModelStateContainerKt.withState(main.getViewModel(),
+                state -> state.getClientModules() instanceof Success && !(state.getSync() instanceof Loading)));
+        return main;
+    }
+
+    /** Runs the main looper until [done] holds, while work on other threads goes on; fails after 20 s. */
+    public static void idleUntil(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Waited in vain for " + what + "; shown: " + (current == null ? "" : texts(current)));
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts of the visible views of [activity]'s window. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out, null);
+        return out;
+    }
+
+    /** Clicks the visible view showing [text] (or the clickable view it lies in), as a user's tap would. */
+    public static void clickText(Activity activity, String text) {
+        List<View> found = new ArrayList<>();
+        idleUntil("a view showing " + text, () -> {
+            collect(activity.getWindow().getDecorView(), new ArrayList<>(), view -> {
+                if (found.isEmpty() && text.contentEquals(((TextView) view).getText())) {
+                    found.add(view);
+                }
+            });
+            return !found.isEmpty();
+        });
+        View view = found.get(0);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void collect(View view, List<String> out, java.util.function.Consumer<View> textViews) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+            if (textViews != null) {
+                textViews.accept(view);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out, textViews);
+            }
+        }
+    }
+
+    public static Activity current;
 }
