@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.airbnb.mvrx.Loading;
 import com.airbnb.mvrx.Success;
+import com.airbnb.mvrx.Uninitialized;
 import com.airbnb.mvrx.ViewModelStateContainerKt;
 
 import java.io.IOException;
@@ -18,9 +18,11 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import de.miritra.mapp.main.MainActivity;
+import de.miritra.mapp.main.MainViewModel;
 import server.StandInServer;
 
 /** The app's component pointed at a running stand-in server, as the tests use it. */
@@ -61,16 +63,23 @@ public final class TestComponents {
     }
 
     /**
-     * MainActivity as the logged-in seed user comes to it from the login: it asks for a sync;
-     * returned once that is done (the client's modules are known and no sync runs).
+     * MainActivity as the seed user comes to it from the login (which syncs and keeps the
+     * client's theme, as LoginViewModel does): it asks for a sync; returned once that is done and
+     * the client's modules are in the bottom navigation.
      */
     public static MainActivity startMain(StandInServer server) {
-        appLoggedIn(server);
+        AppComponents app = appLoggedIn(server);
+        app.pushRestServiceProvider.get().sync().ignoreElements().blockingAwait();
+        app.userCacheProvider.get().storeTheme(app.userCacheProvider.get().observeTheme().blockingFirst());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("synchronizeRequired", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get(); current = main;
-        idleUntil("the first sync", () -> ViewModelStateContainerKt.withState(main.getViewModel(),
-                state -> state.getClientModules() instanceof Success && !(state.getSync() instanceof Loading)));
-        return main;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        idleUntil("the first sync", () -> {
+            MainViewModel viewModel = controller.get().getViewModel();
+            return ViewModelStateContainerKt.withState(viewModel, state -> state.getSync() instanceof Uninitialized
+                    && state.getClientModules() instanceof Success && !state.getClientModules().invoke().isEmpty()
+                    && state.getTheme() instanceof Success && state.getTheme().invoke().equals(viewModel.getTotalChatNotificationCount()));
+        });
+        return controller.get();
     }
 
     /** Runs the main looper until [done] holds, while work on other threads goes on; fails after 20 s. */
@@ -82,7 +91,7 @@ public final class TestComponents {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("Waited in vain for " + what + "; shown: " + (current == null ? "" : texts(current)));
+                throw new AssertionError("Waited in vain for " + what);
             }
             try {
                 Thread.sleep(20);
@@ -135,5 +144,4 @@ public final class TestComponents {
         }
     }
 
-    public static Activity current;
 }

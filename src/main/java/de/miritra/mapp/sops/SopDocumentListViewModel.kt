@@ -43,12 +43,8 @@ class SopDocumentListViewModel(
     }
 
     override fun confirmDocumentDownload(selectedDocumentCategoryRelationId: UUID) {
-        // The size reported by the repository feeds a second download request, while
-        // downloadDocumentCompleted only tracks that preparation step.
-        repository.requestDocumentDownload(selectedDocumentCategoryRelationId)
-            .flatMapCompletable { size ->
-                Completable.fromAction { downloadDocument(selectedDocumentCategoryRelationId, size) }
-            }
+        // Downloads the document whose size the user confirmed; downloadDocumentCompleted tracks it.
+        repository.downloadDocument(selectedDocumentCategoryRelationId)
             .execute {
                 copy(downloadDocumentCompleted = it)
             }

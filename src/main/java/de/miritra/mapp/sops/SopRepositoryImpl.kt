@@ -10,6 +10,7 @@ import domain.DocumentDataSource
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.io.File
 import java.util.UUID
@@ -17,7 +18,8 @@ import java.util.UUID
 /**
  * The handbook categories and documents from the local database (tables document_category and
  * document); documents are downloaded with [fileDownloader] into documents/ below [directory], one
- * file per document named after its id and extension.
+ * file per document named after its id and extension. The one-off queries run on the io scheduler
+ * (Room refuses the main thread).
  */
 class SopRepositoryImpl(
     private val documentDao: DocumentDataSource,
@@ -40,21 +42,24 @@ class SopRepositoryImpl(
     override fun search(query: String): Observable<List<SopDocument>> =
         withDownloadState(documentDao.observeByNameLike("%$query%"))
 
-    override fun requestDocumentDownload(id: UUID): Single<Long> = documentDao.sumSizeByIds(setOf(id))
+    override fun requestDocumentDownload(id: UUID): Single<Long> = documentDao.sumSizeByIds(setOf(id)).subscribeOn(Schedulers.io())
 
     override fun prepareDownloadAll(categoryId: UUID): Single<Long> =
         documentDao.getMimeInfosByCategoryId(categoryId)
             .flatMap { documents -> documentDao.sumSizeByIds(documents.map { it.id }.toSet()) }
+            .subscribeOn(Schedulers.io())
 
     override fun markAllDocumentsDownloaded(categoryId: UUID): Completable =
         documentDao.getMimeInfosByCategoryId(categoryId)
             .flattenAsObservable { it }
             .concatMapCompletable { downloadDocument(it.id) }
+            .subscribeOn(Schedulers.io())
 
     override fun getDocument(id: UUID): Single<DocumentOpenRequest> = documentDao.getMimeInfo(id)
         .map { DocumentOpenRequest(File(documentsDirectory(), "${it.id}.${it.extension}"), it.mimeType) }
+        .subscribeOn(Schedulers.io())
 
-    override fun hasChildren(categoryId: UUID): Single<Boolean> = categoryDao.hasChildren(categoryId)
+    override fun hasChildren(categoryId: UUID): Single<Boolean> = categoryDao.hasChildren(categoryId).subscribeOn(Schedulers.io())
 
     /**
      * Downloads one document; while it runs, the document is listed as DOWNLOADING.
@@ -65,6 +70,7 @@ class SopRepositoryImpl(
             .doOnSubscribe { update(AddDownloadId(id)) }
             .doFinally { update(RemoveDownloadId(id)) }
             .ignoreElement()
+            .subscribeOn(Schedulers.io())
 
     /** Applies change to a copy of the downloading ids and emits the copy. */
     fun update(change: (MutableSet<UUID>) -> Unit) {
