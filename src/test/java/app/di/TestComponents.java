@@ -1,6 +1,7 @@
 package app.di;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import de.miritra.mapp.main.MainActivity;
@@ -124,6 +126,18 @@ public final class TestComponents {
             view = (View) view.getParent();
         }
         view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The dialog shown last, once it shows. */
+    public static Dialog shownDialog() {
+        idleUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks [dialog]'s positive button (OK, Save, ...). */
+    public static void confirm(Dialog dialog) {
+        dialog.findViewById(android.R.id.button1).performClick();
         ShadowLooper.idleMainLooper();
     }
 

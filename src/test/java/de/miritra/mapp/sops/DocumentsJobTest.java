@@ -1,21 +1,22 @@
 package de.miritra.mapp.sops;
 
 import static app.di.TestComponents.clickText;
+import static app.di.TestComponents.confirm;
 import static app.di.TestComponents.idleUntil;
+import static app.di.TestComponents.shownDialog;
 import static app.di.TestComponents.texts;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 
 import java.io.File;
@@ -27,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.di.TestComponents;
 import de.miritra.mapp.main.MainActivity;
@@ -75,7 +75,7 @@ public class DocumentsJobTest {
         clickText(main, "Safety");
         idleUntil("the category's documents", () -> texts(main).contains("Safety rules"));
         main.findViewById(R.id.download).performClick();
-        confirm(main.getString(R.string.document_download_message, "218 B"));
+        confirmQuestion(main.getString(R.string.document_download_message, "218 B"));
         idleUntil("the download", () -> texts(main).contains(main.getString(R.string.document_download_success_message)));
 
         ComponentName viewer = new ComponentName("org.example.viewer", "org.example.viewer.View");
@@ -100,18 +100,16 @@ public class DocumentsJobTest {
         clickText(main, "Safety");
         idleUntil("the category's documents", () -> main.findViewById(R.id.download) != null);
         shadowOf(main).clickMenuItem(R.id.downloadAll);
-        confirm(main.getString(R.string.document_download_message, "218 B"));
+        confirmQuestion(main.getString(R.string.document_download_message, "218 B"));
         idleUntil("all downloaded", () -> texts(main).contains(main.getString(R.string.document_download_all_success_message)));
         assertEquals(1, new File(main.getFilesDir(), "documents/documents").list().length);
         assertEquals(View.GONE, main.findViewById(R.id.download).getVisibility());
     }
 
     /** Answers OK to the dialog that asks [question] (the sandbox's network is metered). */
-    private void confirm(String question) {
-        idleUntil("the question " + question, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    private static void confirmQuestion(String question) {
+        Dialog dialog = shownDialog();
         assertEquals(question, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm(dialog);
     }
 }
