@@ -165,7 +165,7 @@ public final class StandInServer {
             store.requestPasswordReset(form(body).get("email"));
             return null;
         }
-        if (method.equals("POST") && path.equals(store.supportPath())) {
+        if (method.equals("POST") && path.equals(store.supportPath() + "/api/support")) {
             store.addSupportForm(exchange.getRequestHeaders().getFirst("Authorization"), jsonBody(body));
             return null;
         }
