@@ -58,6 +58,21 @@ public final class StandInServer {
         http.stop(0);
     }
 
+    /** The sick notes received (user, file, fileKey, fileIv, receivedAt), for tests. */
+    public List<Map<String, Object>> sickNotes() {
+        return store.sickNotes();
+    }
+
+    /** The support forms received, as their JSON bodies plus receivedAt, for tests. */
+    public List<Map<String, Object>> supportForms() {
+        return store.supportForms();
+    }
+
+    /** The content of a file the server keeps, for tests. */
+    public byte[] fileData(String name) {
+        return store.file(name).data;
+    }
+
     /** Start command: java server.StandInServer [seed.json] [port]; runs until the process ends. */
     public static void main(String[] args) throws IOException {
         Path seed = Paths.get(args.length > 0 ? args[0] : "stubs/server/seed.json");

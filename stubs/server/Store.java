@@ -379,6 +379,14 @@ final class Store {
         sickNotes.add(note);
     }
 
+    List<Map<String, Object>> sickNotes() {
+        return sickNotes;
+    }
+
+    List<Map<String, Object>> supportForms() {
+        return supportForms;
+    }
+
     void addSupportForm(String authorization, Map<String, Object> form) {
         String token = (String) configuration.get("supportToken");
         if (authorization == null || token == null || !(authorization.equals(token) || authorization.endsWith(" " + token))) {

@@ -18,6 +18,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,6 +82,11 @@ public class HelpJobTest {
         Dialog sent = shownDialog();
         confirm(sent);
         assertFalse(sent.isShowing());
+
+        Map<String, Object> form = server.supportForms().get(0);
+        assertEquals("News", form.get("topic"));
+        assertEquals("The news list stays empty.", form.get("description"));
+        assertEquals("anna.berg@example.org", ((Map<?, ?>) form.get("details")).get("mail"));
     }
 
     @Test
