@@ -67,9 +67,10 @@ public final class TestComponents {
     /**
      * MainActivity as the seed user comes to it from the login (which syncs and keeps the
      * client's theme, as LoginViewModel does): it asks for a sync; returned once that is done and
-     * the client's modules are in the bottom navigation.
+     * the client's modules are in the bottom navigation. The controller's activity is the
+     * current one, also after the activity was built again (recreate).
      */
-    public static MainActivity startMain(StandInServer server) {
+    public static ActivityController<MainActivity> startMain(StandInServer server) {
         AppComponents app = appLoggedIn(server);
         app.pushRestServiceProvider.get().sync().ignoreElements().blockingAwait();
         app.userCacheProvider.get().storeTheme(app.userCacheProvider.get().observeTheme().blockingFirst());
@@ -81,7 +82,7 @@ public final class TestComponents {
                     && state.getClientModules() instanceof Success && !state.getClientModules().invoke().isEmpty()
                     && state.getTheme() instanceof Success && state.getTheme().invoke().equals(viewModel.getTotalChatNotificationCount()));
         });
-        return controller.get();
+        return controller;
     }
 
     /** Runs the main looper until [done] holds, while work on other threads goes on; fails after 20 s. */

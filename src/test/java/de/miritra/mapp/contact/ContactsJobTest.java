@@ -37,7 +37,7 @@ public class ContactsJobTest {
     @Before
     public void setUp() throws Exception {
         server = TestComponents.startServer();
-        main = TestComponents.startMain(server);
+        main = TestComponents.startMain(server).get();
         clickText(main, "More");
         clickText(main, "Contacts");
     }

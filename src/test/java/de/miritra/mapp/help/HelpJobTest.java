@@ -40,7 +40,7 @@ public class HelpJobTest {
     @Before
     public void setUp() throws Exception {
         server = TestComponents.startServer();
-        main = TestComponents.startMain(server);
+        main = TestComponents.startMain(server).get();
         clickText(main, "More");
         clickText(main, "Help");
         idleUntil("the help screen", () -> main.findViewById(R.id.faq) != null);

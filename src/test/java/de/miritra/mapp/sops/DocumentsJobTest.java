@@ -43,7 +43,7 @@ public class DocumentsJobTest {
     @Before
     public void setUp() throws Exception {
         server = TestComponents.startServer();
-        main = TestComponents.startMain(server);
+        main = TestComponents.startMain(server).get();
         clickText(main, "More");
         clickText(main, "Documents");
     }

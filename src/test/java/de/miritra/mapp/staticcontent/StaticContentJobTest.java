@@ -31,7 +31,7 @@ public class StaticContentJobTest {
     @Before
     public void setUp() throws Exception {
         server = TestComponents.startServer();
-        main = TestComponents.startMain(server);
+        main = TestComponents.startMain(server).get();
         clickText(main, "More");
     }
 

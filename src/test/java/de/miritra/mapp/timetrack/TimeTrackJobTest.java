@@ -47,7 +47,7 @@ public class TimeTrackJobTest {
     @Before
     public void setUp() throws Exception {
         server = TestComponents.startServer();
-        main = TestComponents.startMain(server);
+        main = TestComponents.startMain(server).get();
         clickText(main, "Time tracking");
     }
 
