@@ -72,8 +72,8 @@ public class SettingsJobTest {
         // The sync empties and refills the database; MainActivity is built again on the way (the
         // client's theme goes and comes back), so the snackbar may go with the old one.
         idleUntil("the new sync", () -> withState(settings().getViewModel(), state -> state.getResynchronize() instanceof Success));
+        idleUntil("the settings again", () -> texts(controller.get()).containsAll(List.of("Clear chat cache", "Time tracking")));
         main = controller.get();
-        idleUntil("the settings again", () -> texts(main).containsAll(List.of("Clear chat cache", "Time tracking")));
 
         clickText(main, "Clear chat cache");
         confirm(shownDialog());

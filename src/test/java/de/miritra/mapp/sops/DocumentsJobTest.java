@@ -76,7 +76,8 @@ public class DocumentsJobTest {
         idleUntil("the category's documents", () -> texts(main).contains("Safety rules"));
         main.findViewById(R.id.download).performClick();
         confirmQuestion(main.getString(R.string.document_download_message, "218 B"));
-        idleUntil("the download", () -> texts(main).contains(main.getString(R.string.document_download_success_message)));
+        idleUntil("the download", () -> texts(main).contains(main.getString(R.string.document_download_success_message))
+                && !main.findViewById(R.id.download).isShown() && !main.findViewById(R.id.progress).isShown());
 
         ComponentName viewer = new ComponentName("org.example.viewer", "org.example.viewer.View");
         shadowOf(main.getPackageManager()).addActivityIfNotPresent(viewer);
