@@ -54,6 +54,11 @@ public final class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** What the server keeps of the device registered under the installation id, or null. */
+    public Map<String, Object> device(String installationId) {
+        return store.device(installationId);
+    }
+
     public void stop() {
         http.stop(0);
     }

@@ -349,6 +349,12 @@ final class Store {
         devices.put(installationId, device);
     }
 
+    /** The device registered under the installation id (user, registrationId, active, tag), or null. */
+    Map<String, Object> device(String installationId) {
+        Map<String, Object> device = devices.get(installationId);
+        return device == null ? null : new LinkedHashMap<>(device);
+    }
+
     void setDeviceActive(Map<String, Object> user, String installationId, String tag, boolean active) {
         Map<String, Object> device = devices.get(installationId);
         if (device == null || !Objects.equals(device.get("user"), user.get("id"))) {

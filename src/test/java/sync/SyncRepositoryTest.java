@@ -13,7 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
 import app.di.AppComponents;
+import de.miritra.mapp.main.MainActivity;
 import app.di.TestComponents;
 import app.ixrotor.BoardsRestService;
 import app.password.AuthRestService;
@@ -44,7 +51,7 @@ public class SyncRepositoryTest {
     @Before
     public void setUp() throws Exception {
         server = TestComponents.startServer();
-        components = TestComponents.loggedIn(server);
+        components = TestComponents.appLoggedIn(server);
         sync = components.pushRestServiceProvider.get();
         db = components.appDatabaseProvider.get();
     }
@@ -53,6 +60,25 @@ public class SyncRepositoryTest {
     public void tearDown() {
         db.close();
         server.stop();
+    }
+
+    @Test
+    public void theAppComingToTheForegroundSyncs() throws Exception {
+        sync.synchronize().blockingLast();
+        NewsCommentsRepository comments = components.newsCommentDataSourceProvider.get();
+        comments.createComment(new CreateCommentBody(NEWS, "Seen it", null)).blockingAwait();
+
+        TestComponents.startProviders();
+        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        boolean arrived = false;
+        for (int i = 0; i < 100 && !arrived; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            for (NewsComment comment : comments.getComments(NEWS).blockingFirst()) {
+                arrived |= "Seen it".equals(comment.text);
+            }
+        }
+        assertTrue(arrived);
     }
 
     @Test

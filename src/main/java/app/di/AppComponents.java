@@ -212,7 +212,7 @@ import viewmodel.ViewModelCreator;
  * for each dependency the app's classes ask for, and the activity component with the creator of
  * each view model.
  */
-public final class AppComponents implements ApplicationComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+public final class AppComponents implements ApplicationComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     /** The preference that holds the server's base URL; R.string.server_url is its default. */
     public static final String SERVER_URL = "server_url";
 

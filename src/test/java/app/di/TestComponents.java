@@ -3,6 +3,11 @@ package app.di;
 import java.io.IOException;
 import java.nio.file.Path;
 
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
@@ -42,5 +47,18 @@ public final class TestComponents {
         AppComponents components = app(server);
         components.apiInterceptorProvider.get().login("anna.berg@example.org", "anna-secret-1").blockingGet();
         return components;
+    }
+
+    /**
+     * Creates the manifest's content providers, as Android does when the app's process starts
+     * (Robolectric leaves that out): Firebase's start and the process lifecycle that App observes.
+     */
+    @SuppressWarnings("unchecked")
+    public static void startProviders() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package de.miritra.mapp.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,13 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,13 +30,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.di.AppComponents;
 import app.di.TestComponents;
+import de.miritra.mapp.contact.ContactListFragment;
+import de.miritra.mapp.news.News;
 import de.miritra.staffice.R;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import server.StandInServer;
 
+/** The main screen after login: the bottom navigation and the More list built from the server's configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private StandInServer server;
@@ -48,34 +60,76 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theBarAndTheMoreListShowTheEnabledModules() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("synchronizeRequired", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        for (int i = 0; i < 50; i++) { Thread.sleep(100); ShadowLooper.idleMainLooper(); }
-        BottomNavigationView nav = activity.findViewById(R.id.bottomNavigation);
-        Menu menu = nav.getMenu();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < menu.size(); i++) titles.add(menu.getItem(i).getTitle().toString());
-        System.out.println("BAR " + titles);
-        nav.setSelectedItemId(R.id.more);
-        for (int i = 0; i < 20; i++) { Thread.sleep(100); ShadowLooper.idleMainLooper(); }
-        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        System.out.println("FRAG " + f);
-        List<String> texts = new ArrayList<>();
-        collect(f.requireView(), texts);
-        System.out.println("MORE " + texts);
-        System.out.println("NEWSBADGE " + nav.getBadge(R.id.news) + " " + (nav.getBadge(R.id.news)==null?"":nav.getBadge(R.id.news).getNumber()+" "+nav.getBadge(R.id.news).isVisible()));
-        System.out.println("CHATBADGE " + nav.getBadge(R.id.chat));
-        System.out.println("THEME " + components.userCacheProvider.get().chatNotificationCount() + " green=" + R.style.GreenTheme + " app=" + R.style.AppTheme + " finishing=" + activity.isFinishing()+ " destroyed=" + activity.isDestroyed());
-        RecyclerView items = f.requireView().findViewById(R.id.items);
-        System.out.println("ITEMS " + items.getAdapter().getItemCount() + " children " + items.getChildCount());
+    public void theEnabledModulesAreInTheBarAndTheMoreListAndOpen() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("synchronizeRequired", true)).setup();
+        BottomNavigationView bar = controller.get().findViewById(R.id.bottomNavigation);
+        for (int i = 0; i < 100 && bar.getMenu().size() < 5; i++) {
+            idle();
+        }
+        assertEquals(Arrays.asList("News", "Chat", "Time tracking", "Boards", "More"), titles(bar.getMenu()));
+        // The configuration's theme 1 is the green one.
+        assertEquals(ContextCompat.getColor(controller.get(), R.color.themeGreenSecondary), controller.get().getWindow().getStatusBarColor());
+
+        bar.setSelectedItemId(R.id.more);
+        idle();
+        RecyclerView items = controller.get().findViewById(R.id.items);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 4000);
+        List<String> more = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            collectTexts(items.getChildAt(i), more);
+        }
+        assertEquals(Arrays.asList("Contacts", "Documents", "Doctor's note", "Help", "Settings", "Terms of use", "Privacy policy", "Legal notice"), more);
+
         items.getChildAt(0).performClick();
-        for (int i = 0; i < 10; i++) { Thread.sleep(100); ShadowLooper.idleMainLooper(); }
-        System.out.println("AFTER " + activity.getSupportFragmentManager().findFragmentById(R.id.container) + " title=" + activity.getTitle());
+        idle();
+        Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(String.valueOf(shown), shown instanceof ContactListFragment);
+        assertEquals("Contacts", controller.get().getTitle().toString());
     }
 
-    private static void collect(View view, List<String> out) {
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+    @Test
+    public void theNewsBadgeCountsTheUnreadNewsOfTheLastTwoWeeks() throws Exception {
+        components.pushRestServiceProvider.get().synchronize().blockingLast();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        idle();
+        BadgeDrawable badge = ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getBadge(R.id.news);
+        // The seed's unread news is older than two weeks.
+        assertFalse(badge.isVisible());
+
+        News recent = new News(UUID.randomUUID(), "Canteen closed today", "photo.png", "", UUID.fromString("22222222-0000-4000-8000-000000000001"),
+                false, null, null, new Date(), 0, 0, true);
+        Completable.fromAction(() -> components.appDatabaseProvider.get().getNewsDao().insertAll(Arrays.asList(recent)))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        for (int i = 0; i < 40 && !badge.isVisible(); i++) {
+            idle();
+        }
+        assertTrue(badge.isVisible());
+        assertEquals(1, badge.getNumber());
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static List<String> titles(Menu menu) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.add(menu.getItem(i).getTitle().toString());
+        }
+        return titles;
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
