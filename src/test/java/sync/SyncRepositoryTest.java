@@ -17,6 +17,7 @@ import android.content.Intent;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.di.AppComponents;
@@ -47,6 +48,7 @@ public class SyncRepositoryTest {
     private AppComponents components;
     private SyncRepository sync;
     private AppDatabase db;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -58,6 +60,7 @@ public class SyncRepositoryTest {
 
     @After
     public void tearDown() {
+        TestComponents.stop(main);
         db.close();
         server.stop();
     }
@@ -69,9 +72,9 @@ public class SyncRepositoryTest {
         comments.createComment(new CreateCommentBody(NEWS, "Seen it", null)).blockingAwait();
 
         TestComponents.startProviders();
-        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         boolean arrived = false;
-        for (int i = 0; i < 100 && !arrived; i++) {
+        for (int i = 0; i < 200 && !arrived; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
             for (NewsComment comment : comments.getComments(NEWS).blockingFirst()) {

@@ -2,6 +2,7 @@ package app.di;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
 
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
@@ -9,6 +10,8 @@ import android.content.pm.ProviderInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -52,13 +55,28 @@ public final class TestComponents {
     /**
      * Creates the manifest's content providers, as Android does when the app's process starts
      * (Robolectric leaves that out): Firebase's start and the process lifecycle that App observes.
+     * The process lifecycle outlives the test: a test that starts activities after this stops them
+     * with [stop].
      */
     @SuppressWarnings("unchecked")
     public static void startProviders() throws Exception {
+        // androidx.startup keeps the initializers it ran for the first test's app (Android starts
+        // a new process each time), so its record is dropped before the providers start.
+        java.lang.reflect.Field initializer = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        initializer.setAccessible(true);
+        initializer.set(null, null);
         android.app.Application app = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers) {
             Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
+    }
+
+    /** Stops the activity, if any, and lets the process lifecycle see the app in the background. */
+    public static void stop(ActivityController<?> activity) {
+        if (activity != null) {
+            activity.pause().stop().destroy();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
     }
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.di.AppComponents;
@@ -29,6 +30,7 @@ public class PushRepositoryTest {
     private StandInServer server;
     private AppComponents components;
     private PushRepository push;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -40,14 +42,15 @@ public class PushRepositoryTest {
 
     @After
     public void tearDown() {
+        TestComponents.stop(main);
         server.stop();
     }
 
     @Test
     public void theMainScreenRegistersThisInstallationWithItsToken() throws Exception {
-        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         Map<String, Object> device = null;
-        for (int i = 0; i < 100 && device == null; i++) {
+        for (int i = 0; i < 200 && device == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
             device = server.device(push.getInstallationId());

@@ -102,6 +102,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     /** True while the sync asked for by the intent runs; the terms of use are checked after it. */
     private var awaitingSync = false
 
+    /** Set once this instance asked to be built again; it shows nothing more. */
+    private var recreating = false
+
     /** The modules the bottom navigation was built for. */
     private var shownModules: List<String>? = null
 
@@ -190,7 +193,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     override fun invalidate() = withState(viewModel) { state ->
-        if (isFinishing) return@withState
+        if (isFinishing || recreating) return@withState
 
         val termsOfUseAccepted = state.termsOfUseAccepted
         if (!awaitingSync && termsOfUseAccepted is Success && !termsOfUseAccepted()) {
@@ -203,6 +206,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         val theme = state.theme
         if (theme is Success && theme() != viewModel.getTotalChatNotificationCount()) {
             AppComponents.from(this).userCacheProvider.get().storeTheme(theme())
+            recreating = true
             recreate()
             return@withState
         }

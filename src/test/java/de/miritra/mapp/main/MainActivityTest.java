@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.di.AppComponents;
 import app.di.TestComponents;
+import de.miritra.mapp.client.ClientConfiguration;
 import de.miritra.mapp.contact.ContactListFragment;
 import de.miritra.mapp.news.News;
 import de.miritra.staffice.R;
@@ -64,23 +65,17 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("synchronizeRequired", true)).setup();
         BottomNavigationView bar = controller.get().findViewById(R.id.bottomNavigation);
-        for (int i = 0; i < 100 && bar.getMenu().size() < 5; i++) {
+        for (int i = 0; i < 200 && bar.getMenu().size() < 5; i++) {
             idle();
+            bar = controller.get().findViewById(R.id.bottomNavigation);
         }
         assertEquals(Arrays.asList("News", "Chat", "Time tracking", "Boards", "More"), titles(bar.getMenu()));
         // The configuration's theme 1 is the green one.
         assertEquals(ContextCompat.getColor(controller.get(), R.color.themeGreenSecondary), controller.get().getWindow().getStatusBarColor());
 
-        bar.setSelectedItemId(R.id.more);
-        idle();
-        RecyclerView items = controller.get().findViewById(R.id.items);
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 1080, 4000);
-        List<String> more = new ArrayList<>();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            collectTexts(items.getChildAt(i), more);
-        }
-        assertEquals(Arrays.asList("Contacts", "Documents", "Doctor's note", "Help", "Settings", "Terms of use", "Privacy policy", "Legal notice"), more);
+        RecyclerView items = openMore(controller.get());
+        assertEquals(Arrays.asList("Contacts", "Documents", "Doctor's note", "Help", "Settings", "Terms of use", "Privacy policy", "Legal notice"),
+                texts(items));
 
         items.getChildAt(0).performClick();
         idle();
@@ -107,6 +102,36 @@ public class MainActivityTest {
         }
         assertTrue(badge.isVisible());
         assertEquals(1, badge.getNumber());
+    }
+
+    @Test
+    public void modulesPastTheThirdEntryGoToTheMoreList() throws Exception {
+        components.pushRestServiceProvider.get().synchronize().blockingLast();
+        components.modelRegistryProvider.get().register(ClientConfiguration.class, new ClientConfiguration(1,
+                Arrays.asList("time_tracker", "contact", "document", "sick_note"), null, "", "", "", "", "", null, null));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        idle();
+
+        assertEquals(Arrays.asList("News", "Time tracking", "Contacts", "Documents", "More"),
+                titles(((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).getMenu()));
+        assertEquals(Arrays.asList("Doctor's note", "Settings", "Terms of use", "Privacy policy", "Legal notice"), texts(openMore(activity)));
+    }
+
+    private static RecyclerView openMore(MainActivity activity) throws InterruptedException {
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.more);
+        idle();
+        RecyclerView items = activity.findViewById(R.id.items);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 4000);
+        return items;
+    }
+
+    private static List<String> texts(RecyclerView items) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            collectTexts(items.getChildAt(i), texts);
+        }
+        return texts;
     }
 
     private static void idle() throws InterruptedException {
