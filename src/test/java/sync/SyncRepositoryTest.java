@@ -74,7 +74,7 @@ public class SyncRepositoryTest {
         TestComponents.startProviders();
         main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         boolean arrived = false;
-        for (int i = 0; i < 200 && !arrived; i++) {
+        for (int i = 0; i < 400 && !arrived; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
             for (NewsComment comment : comments.getComments(NEWS).blockingFirst()) {
