@@ -276,6 +276,7 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         postDaoProvider = apiInterceptorProvider;
         okHttpClientProvider = DoubleCheck.provider(() -> new OkHttpClient.Builder()
                 .addInterceptor(new AuthInterceptor(apiInterceptorProvider))
+                .addInterceptor(this::toServer)
                 .build());
         retrofitHolder = DoubleCheck.provider(() -> new Retrofit.Builder()
                 .baseUrl(serverUrl())
@@ -370,6 +371,22 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
     /** The server's base URL: the SERVER_URL setting, else R.string.server_url. */
     public String serverUrl() {
         return sharedPreferencesProvider.get().getString(SERVER_URL, application.getString(R.string.server_url));
+    }
+
+    /**
+     * Sends a call made against the base URL that Retrofit was built with to the server that the
+     * SERVER_URL setting names now, so a changed setting takes effect without a restart.
+     */
+    private okhttp3.Response toServer(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        okhttp3.Request request = chain.request();
+        okhttp3.HttpUrl built = retrofitHolder.get().baseUrl();
+        okhttp3.HttpUrl server = okhttp3.HttpUrl.get(serverUrl());
+        okhttp3.HttpUrl url = request.url();
+        if (url.host().equals(built.host()) && url.port() == built.port() && !built.equals(server)) {
+            url = url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+            request = request.newBuilder().url(url).build();
+        }
+        return chain.proceed(request);
     }
 
     /** Fills in what App reads in onCreate. */

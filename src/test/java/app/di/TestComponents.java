@@ -37,10 +37,15 @@ public final class TestComponents {
         return components;
     }
 
-    /** As [app], logged in as a seed user who needs no password change. */
+    /**
+     * As [app], logged in as a seed user who needs no password change, as the login screen leaves
+     * it: synced once and the configuration's theme stored (else MainActivity restarts for it).
+     */
     public static AppComponents appLoggedIn(StandInServer server) {
         AppComponents components = app(server);
         components.apiInterceptorProvider.get().login("anna.berg@example.org", "anna-secret-1").blockingGet();
+        components.pushRestServiceProvider.get().sync().ignoreElements().blockingAwait();
+        components.userCacheProvider.get().storeTheme(components.userCacheProvider.get().observeTheme().blockingFirst());
         return components;
     }
 }
