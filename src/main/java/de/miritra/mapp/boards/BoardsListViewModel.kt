@@ -1,5 +1,6 @@
 package de.miritra.mapp.boards
 
+import app.ixrotor.BoardListItem
 import app.ixrotor.BoardsListState
 import app.ixrotor.BoardsRepository
 import app.password.AuthRepository
@@ -8,6 +9,7 @@ import viewmodel.ReflectionViewModelFactory
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import io.reactivex.Observable
+import java.util.UUID
 
 class BoardsListViewModel(
   state: BoardsListState,
@@ -16,12 +18,12 @@ class BoardsListViewModel(
   private val syncRepository: SyncRepository
 ) : BaseMvRxViewModel<BoardsListState>(state) {
   init {
-    // The post counts are discarded. Combining them re-emits the boards whenever the count
-    // changes. Nothing is emitted until both streams have produced a value.
+    // The first row stands for all posts (BoardsListAdapter): it carries their count. Nothing is
+    // emitted until both streams have produced a value.
     Observable.combineLatest(
       boardsRepository.countPosts(),
       boardsRepository.getBoards(),
-      { _, boards -> boards }
+      { count, boards -> listOf(BoardListItem(UUID(0, 0), "", "", count)) + boards }
     ).execute { copy(boards = it) }
   }
 

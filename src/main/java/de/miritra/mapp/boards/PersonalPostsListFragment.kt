@@ -87,7 +87,7 @@ class PersonalPostsListFragment : BaseBindingFragment2<FragmentPersonalPostsList
      * Opens the delete confirmation; OK hands the id to DialogClickListener, and cancel uses the
      * shared post-list listener.
      */
-    override fun onDetailsClicked(id: UUID) {
+    override fun onDeleteClicked(id: UUID) {
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.delete_post_title)
             .setMessage(R.string.delete_post_description)
@@ -149,7 +149,7 @@ class PersonalPostsListFragment : BaseBindingFragment2<FragmentPersonalPostsList
     /**
      * Opens the detail screen with the flag set to true; nothing is deleted here.
      */
-    override fun onDeleteClicked(id: UUID) {
+    override fun onDetailsClicked(id: UUID) {
         (requireActivity() as FragmentNavigator).showFragment(
             BoardPostDetailFragment.newInstance(
                 PostDetailKeyArg(

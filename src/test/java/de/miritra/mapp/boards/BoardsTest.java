@@ -1,0 +1,339 @@
+package de.miritra.mapp.boards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.di.AppComponents;
+import app.di.TestComponents;
+import de.miritra.mapp.main.MainActivity;
+import de.miritra.mapp.news.NewsImageActivity;
+import de.miritra.staffice.R;
+import server.StandInServer;
+
+/**
+ * The pin-board from the app's start: the bottom navigation's boards tab of MainActivity, logged in
+ * as Anna, against the stand-in server. Anna owns "Bike for sale" (online, one image) and "Concert
+ * tickets" (declined as spam); "Swap Saturday early shift" is someone else's declined post.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BoardsTest {
+    private StandInServer server;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        // The App built its REST client at its start, for the server of R.string.server_url: the
+        // stand-in takes that address.
+        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
+        server = StandInServer.start(Path.of("stubs/server/seed.json"), port);
+        // As the login does: log in, sync, keep the client's theme.
+        AppComponents app = TestComponents.appLoggedIn(server);
+        app.pushRestServiceProvider.get().sync().blockingLast();
+        app.userCacheProvider.get().storeTheme(app.userCacheProvider.get().observeTheme().blockingFirst());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("synchronizeRequired", true);
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        waitFor(() -> boardsTab() != null);
+        openBoards();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theBoardsTabListsAllPostsAndEachSyncedBoard() {
+        List<String> texts = texts();
+        assertTrue(texts.toString(), texts.contains(activity().getString(R.string.board_all_posts)));
+        assertTrue(texts.toString(), texts.contains("Marketplace"));
+    }
+
+    @Test
+    public void aBoardListsItsOnlinePostsAndAllPostsListsThoseOfEveryBoard() {
+        clickRow("Shift swaps");
+        waitFor(() -> shown() instanceof BoardPostListFragment && view(R.id.empty).getVisibility() == View.VISIBLE);
+        assertFalse(texts().contains("Swap Saturday early shift"));
+
+        openBoards();
+        clickRow(activity().getString(R.string.board_all_posts));
+        waitFor(() -> texts().contains("Bike for sale"));
+        assertFalse(texts().contains("Concert tickets"));
+    }
+
+    @Test
+    public void aPostShowsItsTextAndItsImageOpensFullScreen() {
+        clickRow("Marketplace");
+        waitFor(() -> texts().contains("Bike for sale"));
+        clickRow("Bike for sale");
+        waitFor(() -> shown() instanceof BoardPostDetailFragment && ((ViewGroup) view(R.id.imagesLayout)).getChildCount() == 1);
+        assertTrue(texts().contains("City bike, good condition."));
+
+        ((ViewGroup) view(R.id.imagesLayout)).getChildAt(0).findViewById(R.id.image).performClick();
+        Intent next = shadowOf(activity()).getNextStartedActivity();
+        assertEquals(NewsImageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "files/photo.png", next.getStringExtra("downloadUrl"));
+    }
+
+    @Test
+    public void searchFindsPostsByPartOfTheirText() {
+        shadowOf(activity()).clickMenuItem(R.id.search);
+        waitFor(() -> shown() instanceof BoardPostSearchListFragment && searchView() != null);
+        searchView().setQuery("city bike", false);
+        waitFor(() -> texts().contains("Bike for sale"));
+
+        searchView().setQuery("piano", false);
+        waitFor(() -> view(R.id.empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aNewPostWithAnImageComesBackWithTheNextSync() throws Exception {
+        view(R.id.createPost).performClick();
+        waitFor(() -> shown() instanceof BoardPostCreateFragment
+                && "Marketplace".equals(((TextView) view(R.id.selection)).getText().toString()));
+        ((EditText) view(R.id.title)).setText("Sofa to give away");
+        ((EditText) view(R.id.text)).setText("Grey, three seats.");
+        pickImage();
+        waitFor(() -> ((ViewGroup) view(R.id.imagesLayout)).getChildCount() == 1);
+
+        view(R.id.actionSavePost).performClick();
+        // My posts come from the sync that their list starts.
+        waitFor(() -> shown() instanceof PersonalPostsListFragment && texts().contains("Sofa to give away"));
+        clickRow("Sofa to give away");
+        waitFor(() -> shown() instanceof BoardPostDetailFragment && ((ViewGroup) view(R.id.imagesLayout)).getChildCount() == 1);
+        assertTrue(texts().contains("Grey, three seats."));
+    }
+
+    @Test
+    public void editingAPostChangesItAndRemovesItsImage() {
+        shadowOf(activity()).clickMenuItem(R.id.personalPosts);
+        waitFor(() -> texts().contains("Bike for sale"));
+        rowOf("Bike for sale").findViewById(R.id.edit).performClick();
+        waitFor(() -> shown() instanceof BoardPostCreateFragment && ((ViewGroup) view(R.id.imagesLayout)).getChildCount() == 1
+                && "Bike for sale".equals(((EditText) view(R.id.title)).getText().toString()));
+
+        view(R.id.delete).performClick();
+        ((EditText) view(R.id.title)).setText("Bike sold");
+        view(R.id.actionSavePost).performClick();
+        waitFor(() -> shown() instanceof PersonalPostsListFragment && texts().contains("Bike sold"));
+        clickRow("Bike sold");
+        waitFor(() -> shown() instanceof BoardPostDetailFragment && texts().contains("City bike, good condition."));
+        assertEquals(0, ((ViewGroup) view(R.id.imagesLayout)).getChildCount());
+    }
+
+    @Test
+    public void myPostsShowTheirModerationStateAndTheDeclineReason() {
+        shadowOf(activity()).clickMenuItem(R.id.personalPosts);
+        waitFor(() -> texts().contains("Concert tickets"));
+        assertEquals(activity().getString(R.string.board_post_state_declined), stateOf("Concert tickets"));
+        assertEquals(activity().getString(R.string.board_post_state_online), stateOf("Bike for sale"));
+        assertFalse(texts().contains("Swap Saturday early shift"));
+
+        rowOf("Concert tickets").findViewById(R.id.edit).performClick();
+        waitFor(() -> shown() instanceof BoardPostCreateFragment && view(R.id.declineReasonDescription).getVisibility() == View.VISIBLE);
+        assertEquals(activity().getString(R.string.board_post_decline_reason_spam), ((TextView) view(R.id.declineReasonDescription)).getText().toString());
+        assertEquals("Please post it once only.", ((TextView) view(R.id.declineComment)).getText().toString());
+    }
+
+    @Test
+    public void aPostWithoutTitleOrTextIsNotSentAndTheFieldsSaySo() {
+        view(R.id.createPost).performClick();
+        waitFor(() -> shown() instanceof BoardPostCreateFragment
+                && "Marketplace".equals(((TextView) view(R.id.selection)).getText().toString()));
+        view(R.id.actionSavePost).performClick();
+        waitFor(() -> ((EditText) view(R.id.title)).getError() != null);
+        assertEquals(activity().getString(R.string.error_required), ((EditText) view(R.id.text)).getError().toString());
+
+        openBoards();
+        shadowOf(activity()).clickMenuItem(R.id.personalPosts);
+        waitFor(() -> shown() instanceof PersonalPostsListFragment && texts().contains("Bike for sale"));
+        assertEquals(2, ((RecyclerView) view(R.id.personalPosts)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDeletedPostIsNotFoundASecondTimeAndIsGoneAfterTheNextSync() {
+        shadowOf(activity()).clickMenuItem(R.id.personalPosts);
+        waitFor(() -> texts().contains("Concert tickets"));
+        delete("Concert tickets");
+        waitFor(() -> texts().contains(activity().getString(R.string.delete_post_success)));
+        // The list keeps the post until the next sync; a second delete finds nothing on the server.
+        delete("Concert tickets");
+        waitFor(() -> texts().contains(activity().getString(R.string.post_not_found_error)));
+
+        openBoards();
+        shadowOf(activity()).clickMenuItem(R.id.personalPosts);
+        waitFor(() -> shown() instanceof PersonalPostsListFragment && texts().contains("Bike for sale") && !texts().contains("Concert tickets"));
+    }
+
+    // ------------------------------------------------------------------ what a user does
+
+    private void delete(String title) {
+        rowOf(title).findViewById(R.id.delete).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Picks a PNG through the chooser, as a gallery app would hand it back. */
+    private void pickImage() throws Exception {
+        ComponentName gallery = new ComponentName("org.example.gallery", "org.example.gallery.Pick");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_GET_CONTENT);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        shadowOf(activity().getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(activity().getPackageManager()).addIntentFilterForActivity(gallery, filter);
+
+        view(R.id.imageAdd).performClick();
+        waitFor(() -> shadowOf(activity()).peekNextStartedActivityForResult() != null);
+        Intent chooser = shadowOf(activity()).getNextStartedActivityForResult().intent;
+        File png = new File(activity().getCacheDir(), "sofa.png");
+        Files.copy(Path.of("stubs/server/files/photo.png"), png.toPath());
+        shadowOf(activity()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    /** Chooses the boards tab of the bottom navigation. */
+    private void openBoards() {
+        boardsTab().performClick();
+        waitFor(() -> shown() instanceof BoardsListFragment && texts().contains("Shift swaps"));
+    }
+
+    private MainActivity activity() {
+        return main.get();
+    }
+
+    private View boardsTab() {
+        return activity().findViewById(R.id.bottomNavigation).findViewById(R.id.boards);
+    }
+
+    private Fragment shown() {
+        return activity().getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private View view(int id) {
+        return shown().requireView().findViewById(id);
+    }
+
+    private SearchView searchView() {
+        Toolbar toolbar = activity().findViewById(R.id.toolbar);
+        return toolbar.getMenu().findItem(R.id.search) == null ? null
+                : (SearchView) toolbar.getMenu().findItem(R.id.search).getActionView();
+    }
+
+    private String stateOf(String title) {
+        return ((TextView) rowOf(title).findViewById(R.id.state)).getText().toString();
+    }
+
+    private void clickRow(String text) {
+        rowOf(text).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The list row that shows [text]. */
+    private View rowOf(String text) {
+        View view = find(activity().findViewById(R.id.container), text);
+        assertNotNull(text + " in " + texts(), view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts the user sees, snackbars included. */
+    private List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(activity().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Runs the main looper until [condition] holds, while work on io threads goes on. */
+    private void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        RuntimeException last = null;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                last = e;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("Timed out on " + shown() + " showing " + texts(), last);
+    }
+}
