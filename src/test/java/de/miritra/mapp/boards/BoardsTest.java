@@ -41,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.di.AppComponents;
 import app.di.TestComponents;
 import de.miritra.mapp.main.MainActivity;
 import de.miritra.mapp.news.NewsImageActivity;
@@ -60,14 +59,8 @@ public class BoardsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The App built its REST client at its start, for the server of R.string.server_url: the
-        // stand-in takes that address.
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
-        server = StandInServer.start(Path.of("stubs/server/seed.json"), port);
-        // As the login does: log in, sync, keep the client's theme.
-        AppComponents app = TestComponents.appLoggedIn(server);
-        app.pushRestServiceProvider.get().sync().blockingLast();
-        app.userCacheProvider.get().storeTheme(app.userCacheProvider.get().observeTheme().blockingFirst());
+        server = TestComponents.startServer();
+        TestComponents.appLoggedIn(server);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("synchronizeRequired", true);
         main = Robolectric.buildActivity(MainActivity.class, intent).setup();
