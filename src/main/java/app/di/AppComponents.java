@@ -157,7 +157,7 @@ import de.miritra.mapp.survey.SurveyQuestion;
 import newscomments.ui.NewsCommentsRepository;
 import newscomments.ui.NewsCommentsRestService;
 import sync.SyncRepository;
-import sync.SyncRepositoryImpl;
+import app.sync2.ChangesRepository;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -212,7 +212,7 @@ import viewmodel.ViewModelCreator;
  * for each dependency the app's classes ask for, and the activity component with the creator of
  * each view model.
  */
-public final class AppComponents implements ApplicationComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+public final class AppComponents implements ApplicationComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     /** The preference that holds the server's base URL; R.string.server_url is its default. */
     public static final String SERVER_URL = "server_url";
 
@@ -289,7 +289,7 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         passwordValidatorProvider = PasswordValidator::new;
         appDatabaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(application, AppDatabase.class, "app.db").build());
         syncManagerProvider = DoubleCheck.provider(() -> new SyncManager(syncStores(appDatabaseProvider.get()), settingsStoreProvider.get(), modelRegistryProvider.get(), RESYNC_VERSION));
-        pushRestServiceProvider = DoubleCheck.provider(() -> new SyncRepositoryImpl(create(ChangesService.class), syncManagerProvider.get(), Collections.emptySet()));
+        pushRestServiceProvider = DoubleCheck.provider(() -> new ChangesRepository(syncManagerProvider.get(), create(ChangesService.class)));
         contactRepositoryProvider = DoubleCheck.provider(() -> new ContactRepositoryImpl(appDatabaseProvider.get().getContactDao()));
         newsCommentDataSourceProvider = DoubleCheck.provider(() -> new NewsCommentsRepository(appDatabaseProvider.get().getNewsCommentDao(), create(NewsCommentsRestService.class)));
         fileDownloaderProvider = DoubleCheck.provider(() -> new FileDownloader(connectivityManager(), okHttpClientProvider.get()));
