@@ -276,6 +276,7 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         postDaoProvider = apiInterceptorProvider;
         okHttpClientProvider = DoubleCheck.provider(() -> new OkHttpClient.Builder()
                 .addInterceptor(new AuthInterceptor(apiInterceptorProvider))
+                .addInterceptor(this::toCurrentServer)
                 .build());
         retrofitHolder = DoubleCheck.provider(() -> new Retrofit.Builder()
                 .baseUrl(serverUrl())
@@ -365,6 +366,20 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
 
     private ConnectivityManager connectivityManager() {
         return (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    /**
+     * Calls made for the base URL Retrofit was built with go to the SERVER_URL setting as it is now
+     * (the App builds Retrofit at its start; a test points the setting at its stand-in server later).
+     */
+    private okhttp3.Response toCurrentServer(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        String url = chain.request().url().toString();
+        String built = retrofitHolder.get().baseUrl().toString();
+        String now = okhttp3.HttpUrl.get(serverUrl()).toString();
+        if (built.equals(now) || !url.startsWith(built)) {
+            return chain.proceed(chain.request());
+        }
+        return chain.proceed(chain.request().newBuilder().url(now + url.substring(built.length())).build());
     }
 
     /** The server's base URL: the SERVER_URL setting, else R.string.server_url. */

@@ -34,7 +34,8 @@ class AuthenticationService {
         /** Opens the session of user on the selected homeserver. */
         suspend fun login(user: String, password: String, deviceName: String): Session {
             val host = homeServer?.homeServerUri?.host ?: "localhost"
-            val userId = if (user.startsWith("@")) user else "@$user:$host"
+            // The chat server knows a staff member by the local part of the e-mail address.
+            val userId = if (user.startsWith("@")) user else "@${user.substringBefore('@')}:$host"
             val session = Session(userId)
             currentSession = session
             return session

@@ -7,12 +7,22 @@ import app.chat.ChatFileRecord
 import app.chat.LocalChatFileDao
 import app.chat.roomdetail.ChatFile
 import app.chat.roomdetail.ChatRoomDetailState
+import app.chat.roomdetail.OtherMessageFileItem
+import app.chat.roomdetail.OtherMessageImageItem
+import app.chat.roomdetail.OtherMessageItemVideo
+import app.chat.roomdetail.OtherMessageTextItem
+import app.chat.roomdetail.OwnMessageItemFile
+import app.chat.roomdetail.OwnMessageItemImage
+import app.chat.roomdetail.OwnMessageItemText
+import app.chat.roomdetail.OwnMessageItemVideo
+import app.chat.roomdetail.TimelineItem
 import app.room.RoomActions
 import app.room.RoomService
 import app.valdenor.PictureStorage
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import dagger.Lazy
 import de.miritra.chat.notifications.NotificationDrawerManager
 import de.miritra.mapp.core.LocalFileUtils
@@ -23,6 +33,7 @@ import io.reactivex.subjects.BehaviorSubject
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import org.gallarel.android.sdk.api.session.room.model.message.MessageWithAttachmentContent
 import org.gallarel.android.sdk.api.session.room.read.ReadService
+import org.gallarel.android.sdk.api.session.room.send.SendState
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
 import org.gallarel.android.sdk.api.session.room.typing.userIsTyping
 import org.gallarel.android.sdk.api.session.room.typing.userStopsTyping
@@ -77,14 +88,37 @@ class ChatRoomDetailViewModel(
         roomRepository.getTimeline(roomId)
             .subscribe({ timeline ->
                 this.timeline = timeline
+                val ownUserId = sessionRepository.observeRooms().blockingFirst().getOrNull()?.myUserId
                 timeline.addListener(object : Timeline.Listener {
                     override fun onTimelineUpdated(snapshot: List<TimelineEvent>) {
                         timelineEvents = snapshot
                         checkForRoomDeletedEvent(snapshot)
+                        setState { copy(items = Success(timelineItems(snapshot, ownUserId))) }
                     }
                 })
             }, {})
             .disposeOnClear()
+    }
+
+    /**
+     * The rows of a snapshot (newest first): each message as the own or the other user's row of its
+     * kind (text, image, file, video); other events get no row.
+     */
+    fun timelineItems(snapshot: List<TimelineEvent>, ownUserId: String?): List<TimelineItem> = snapshot.mapNotNull { event ->
+        if (event.event.getClearType() != "m.room.message") return@mapNotNull null
+        val content = event.event.getClearContent()
+        val body = content?.get("body") as? String
+        val time = event.event.originServerTs
+        val sent = event.event.sendState == SendState.SENT || event.event.sendState == SendState.SYNCED
+        val loading = event.eventId in downloadingEventIds
+        val sender = event.sender.displayName ?: event.sender.userId
+        val own = event.event.senderId == ownUserId
+        when (content?.get("msgtype")) {
+            "m.image" -> if (own) OwnMessageItemImage(event, body, time, sent, false) else OtherMessageImageItem(event, body, time, sent, sender)
+            "m.file" -> if (own) OwnMessageItemFile(event, body, time, sent, false, loading) else OtherMessageFileItem(event, body, time, sent, sender, loading)
+            "m.video" -> if (own) OwnMessageItemVideo(event, body, time, sent, false, loading) else OtherMessageItemVideo(event, body, time, sent, sender, loading)
+            else -> if (own) OwnMessageItemText(event, body, time, sent, false) else OtherMessageTextItem(event, body, time, sent, sender)
+        }
     }
 
     /** A member event with the reason "Room deleted" means the room is gone. */

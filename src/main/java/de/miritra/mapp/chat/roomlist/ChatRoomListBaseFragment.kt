@@ -44,7 +44,7 @@ class ChatRoomListBaseFragment : BaseBindingFragment<FragmentChatRoomListBaseBin
 
         // init tablayout
         TabLayoutMediator(tabLayout, viewPager) { tab, position ->
-            tab.text = tab.text.toString()
+            tab.text = getString(if (position == 0) R.string.chat_rooms_active else R.string.chat_rooms_archive)
         }.attach()
 
         // dialog to restore the backup
