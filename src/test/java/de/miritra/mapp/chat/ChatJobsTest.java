@@ -121,6 +121,50 @@ public class ChatJobsTest {
         assertNotNull(texts(main.getWindow().getDecorView()).toString(), row(main.findViewById(R.id.roomListViewPager), "Hello David"));
     }
 
+    @Test
+    public void aPickedAvatarIsUploadedFromTheChatProfile() throws Exception {
+        components.apiInterceptorProvider.get().login("anna.berg@example.org", "anna-secret-1").blockingGet();
+        MainActivity main = openChat();
+        // A gallery app on the device.
+        android.content.ComponentName gallery = new android.content.ComponentName("org.example.gallery", "org.example.gallery.Pick");
+        android.content.IntentFilter pick = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
+        pick.addDataType("image/*");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+        shadowOf(main).clickMenuItem(android.R.id.home);
+        idle();
+        main.findViewById(R.id.avatar).performClick();
+        idle();
+
+        java.io.File picked = new java.io.File(main.getCacheDir(), "me.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        com.yalantis.ucrop.UCropActivity cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop.intent).setup().get();
+        shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        idle();
+        main.findViewById(R.id.save).performClick();
+        idle();
+
+        components.pushRestServiceProvider.get().sync().blockingLast();
+        chat.profile.UserProfile profile = (chat.profile.UserProfile) ((app.di.Present<?>) components.userDataSourceProvider.get().observeProfile().blockingFirst()).value;
+        assertTrue(String.valueOf(profile.avatar), profile.avatar.endsWith(".png"));
+    }
+
+    @Test
+    public void reactivatingAChatThatWasNeverRegisteredFailsAndKeepsTheState() throws Exception {
+        components.apiInterceptorProvider.get().changePassword("ben.kurz@example.org", "start-1234", "ben-secret-2").blockingAwait();
+        components.pushRestServiceProvider.get().synchronize().blockingLast();
+
+        Throwable error = components.chatRestServiceProviderWrapped.get().reactivate().blockingGet();
+        assertTrue(String.valueOf(error), error instanceof de.miritra.mapp.network.ConnectionException);
+        assertEquals(ChatState.UNREGISTERED, components.userDataSourceProvider.get().observeChatState().blockingFirst());
+    }
+
     static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
