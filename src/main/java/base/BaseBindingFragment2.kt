@@ -21,8 +21,6 @@ abstract class BaseBindingFragment2<VB : ViewBinding>(
         private set
     var recyclerAdapter: RecyclerView.Adapter<*>? = null
         private set
-    val adapter: RecyclerView.Adapter<*>?
-        get() = recyclerAdapter
     lateinit var layoutManager: LinearLayoutManager
         private set
 

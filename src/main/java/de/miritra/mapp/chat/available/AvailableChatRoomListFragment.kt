@@ -95,7 +95,7 @@ class AvailableChatRoomListFragment :
     override fun invalidate() = withState(viewModel) { state ->
 
         if (state.rooms is Success) {
-            (adapter as AvailableChatRoomsAdapter)
+            (recyclerAdapter as AvailableChatRoomsAdapter)
                     .submitRooms(state.rooms())
 
             (recyclerView as IndexFastScrollRecyclerView).updateSections()

@@ -93,7 +93,7 @@ class AvailableChatRoomSearchFragment :
      */
     override fun invalidate() = withState(viewModel) { state ->
         if (state.rooms is Success) {
-            (adapter as AvailableChatRoomsAdapter).submitRooms(state.rooms.invoke())
+            (recyclerAdapter as AvailableChatRoomsAdapter).submitRooms(state.rooms.invoke())
         }
 
 

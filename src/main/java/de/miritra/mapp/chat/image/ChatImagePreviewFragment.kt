@@ -248,7 +248,7 @@ class ChatImagePreviewFragment : BaseBindingFragment2<FragmentImagePreviewBindin
                     .load(state.imagePreview)
                     .into(binding.image)
             }
-            (adapter!! as ChatImageSelectAdapter).submitList(state.selectableGalleryImages)
+            (recyclerAdapter!! as ChatImageSelectAdapter).submitList(state.selectableGalleryImages)
         }
     }
 

@@ -682,7 +682,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
                         // value is fixed here, before the list is submitted.
                         val scrollToLatest = if (timelineItems.first() is EncryptedItem) !(timelineLoaded && timelineItems.first()
                             .eventContent.event.senderId == ownUserId) else layoutManager!!.findFirstVisibleItemPosition() == 0
-                        val timelineAdapter = (adapter!! as TimelineAdapter)
+                        val timelineAdapter = (recyclerAdapter!! as TimelineAdapter)
                         val isPublic = !(roomResource().isDirect)
                         val session = sessionResource()
                         val commitCallback = ScrollToNewItemsAction(

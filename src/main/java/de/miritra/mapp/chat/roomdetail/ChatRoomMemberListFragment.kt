@@ -39,7 +39,7 @@ class ChatRoomMemberListFragment :
       }
       val members = state.members
       if (members is Success) {
-        (adapter!! as ChatRoomMemberAdapter).submitList(members())
+        (recyclerAdapter!! as ChatRoomMemberAdapter).submitList(members())
       }
     }
   }

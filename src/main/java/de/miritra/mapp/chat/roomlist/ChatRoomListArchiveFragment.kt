@@ -101,7 +101,7 @@ class ChatRoomListArchiveFragment :
                     // at the top beforehand; the runnable gets this flag after the new list is
                     // applied.
                     val endsAtTop = (layoutManager.findFirstCompletelyVisibleItemPosition() == 0)
-                    (adapter as ChatRoomListAdapter).submitList(
+                    (recyclerAdapter as ChatRoomListAdapter).submitList(
                         rooms(),
                         ScrollToTopRunnable(
                             endsAtTop,

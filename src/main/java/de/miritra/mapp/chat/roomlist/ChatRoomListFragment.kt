@@ -54,7 +54,7 @@ class ChatRoomListFragment : BaseBindingFragment2<FragmentChatRoomListBinding>(
                     // Read before the new list goes to the adapter, because the update can change
                     // this value.
                     val isAtTop = layoutManager.findFirstCompletelyVisibleItemPosition() == 0
-                    (adapter as ChatRoomListAdapter).submitList((it.rooms as Success).invoke(), ScrollToTopRunnable(isAtTop, this))
+                    (recyclerAdapter as ChatRoomListAdapter).submitList((it.rooms as Success).invoke(), ScrollToTopRunnable(isAtTop, this))
                     // INVISIBLE keeps the empty view's layout space while rooms are shown.
                     binding.empty.visibility = if ((it.rooms as Success).invoke().isNotEmpty()) View.INVISIBLE else View.VISIBLE
                 }
