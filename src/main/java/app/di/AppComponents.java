@@ -276,7 +276,7 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         postDaoProvider = apiInterceptorProvider;
         okHttpClientProvider = DoubleCheck.provider(() -> new OkHttpClient.Builder()
                 .addInterceptor(new AuthInterceptor(apiInterceptorProvider))
-                .addInterceptor(this::toCurrentServer)
+                .addInterceptor(this::toServer)
                 .build());
         retrofitHolder = DoubleCheck.provider(() -> new Retrofit.Builder()
                 .baseUrl(serverUrl())
@@ -368,23 +368,25 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         return (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    /**
-     * Calls made for the base URL Retrofit was built with go to the SERVER_URL setting as it is now
-     * (the App builds Retrofit at its start; a test points the setting at its stand-in server later).
-     */
-    private okhttp3.Response toCurrentServer(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
-        String url = chain.request().url().toString();
-        String built = retrofitHolder.get().baseUrl().toString();
-        String now = okhttp3.HttpUrl.get(serverUrl()).toString();
-        if (built.equals(now) || !url.startsWith(built)) {
-            return chain.proceed(chain.request());
-        }
-        return chain.proceed(chain.request().newBuilder().url(now + url.substring(built.length())).build());
-    }
-
     /** The server's base URL: the SERVER_URL setting, else R.string.server_url. */
     public String serverUrl() {
         return sharedPreferencesProvider.get().getString(SERVER_URL, application.getString(R.string.server_url));
+    }
+
+    /**
+     * Sends a call made against the base URL that Retrofit was built with to the server that the
+     * SERVER_URL setting names now, so a changed setting takes effect without a restart.
+     */
+    private okhttp3.Response toServer(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        okhttp3.Request request = chain.request();
+        okhttp3.HttpUrl built = retrofitHolder.get().baseUrl();
+        okhttp3.HttpUrl server = okhttp3.HttpUrl.get(serverUrl());
+        okhttp3.HttpUrl url = request.url();
+        if (url.host().equals(built.host()) && url.port() == built.port() && !built.equals(server)) {
+            url = url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+            request = request.newBuilder().url(url).build();
+        }
+        return chain.proceed(request);
     }
 
     /** Fills in what App reads in onCreate. */
