@@ -8,16 +8,14 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import android.util.Patterns
 import app.di.BaseState
-import app.di.EmptyState
-import app.di.Present
-import de.miritra.mapp.auth.InvalidLoginException
 import de.miritra.mapp.auth.LoginResult
 import de.miritra.mapp.auth.LoginValidationError
 import de.miritra.mapp.auth.SetLoginAsync
 import de.miritra.mapp.auth.SetLoginFail
 import de.miritra.mapp.auth.SetLoginLoading
-import io.reactivex.Completable
-import io.reactivex.Single
+import app.room.ActionFunction
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 class LoginViewModel(
     state: LoginState,
@@ -79,23 +77,10 @@ class LoginViewModel(
         }
 
         setState(SetLoginLoading)
-        // EmptyState is declared without a type argument; it stands for an absent value of any type
+        // ActionFunction case 6 turns the login's result into the state's value
         @Suppress("UNCHECKED_CAST")
-        val emptyResult = EmptyState.INSTANCE as BaseState<String>
         repository.login(email, password)
-            .flatMap { result ->
-                when (result) {
-                    LoginResult.VALID -> syncRepository.sync()
-                        .ignoreElements()
-                        .doOnError(LoginResultConsumer(this, 1))
-                        .andThen(clientRepository.observeTheme().firstOrError())
-                        .flatMapCompletable { theme -> Completable.fromAction { clientRepository.storeTheme(theme) } }
-                        .doOnError(ChatErrorConsumer.plain)
-                        .toSingleDefault(emptyResult)
-                    LoginResult.VALID_SET_PASSWORD -> Single.just<BaseState<String>>(Present(email))
-                    else -> Single.error(InvalidLoginException())
-                }
-            }
+            .flatMap(ActionFunction(this, email) as Function<LoginResult, SingleSource<BaseState<String>>>)
             .execute(SetLoginAsync)
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import base.BaseBindingFragment
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
@@ -22,6 +21,7 @@ import app.model.showApiError
 import app.model.showSnackbarFromResource
 import app.password.RegisterState
 import app.password.RegisterViewModel
+import app.password.DialogClickListener
 
 class RegisterFragment : BaseBindingFragment<FragmentRegisterBinding>(FragmentRegisterBinding::inflate),
     MavericksView {
@@ -76,15 +76,9 @@ class RegisterFragment : BaseBindingFragment<FragmentRegisterBinding>(FragmentRe
             AlertDialog.Builder(requireContext()).apply {
                 setTitle(R.string.register_success_title)
                 setMessage(R.string.register_success_message)
-                // Only the OK button closes the dialog, so the result below is always posted
-                // before the fragment leaves the back stack.
+                // Only the OK button closes the dialog; it reopens the login with the email filled in.
                 setCancelable(false)
-                // The "register" result carries the email under "email" and is set before popping,
-                // so the listener on the parent fragment manager receives it.
-                setPositiveButton(android.R.string.ok) { _, _ ->
-                    parentFragmentManager.setFragmentResult("register", bundleOf("email" to email))
-                    parentFragmentManager.popBackStack()
-                }
+                setPositiveButton(android.R.string.ok, DialogClickListener(this@RegisterFragment, email))
             }.show()
         }
     }

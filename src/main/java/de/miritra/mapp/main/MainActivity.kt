@@ -10,8 +10,8 @@ import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import app.di.AppComponents
-import app.main.MainState
 import app.model.resolveThemeData
 import base.BaseActivity
 import com.airbnb.mvrx.Fail
@@ -42,6 +42,8 @@ import de.miritra.mapp.timetrack.TimeTrackFragment
 import de.miritra.mapp.valdenor.ValdeNorFragment
 import de.miritra.staffice.R
 import java.util.UUID
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: the bottom navigation with News, the client's enabled modules and More, and the
@@ -131,13 +133,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         // The synced user's flag; before the first sync the user is not known and counts as not
         // having accepted.
+        val unknownUser = User(null, null, null, false, ChatState.UNREGISTERED, null, null, null, null, null)
+        val termsAccepted = AppComponents.from(this).modelRegistryProvider.get()
+            .observe(User::class.java, unknownUser)
+            .map { it.termsAccepted }
         if (withState(viewModel) { it.termsOfUseAccepted is Uninitialized }) {
-            val unknownUser = User(null, null, null, false, ChatState.UNREGISTERED, null, null, null, null, null)
-            viewModel.observeTermsOfUseAccepted(
-                AppComponents.from(this).modelRegistryProvider.get()
-                    .observe(User::class.java, unknownUser)
-                    .map { it.termsAccepted }
-            )
+            viewModel.observeTermsOfUseAccepted(termsAccepted)
         }
 
         viewModel.onEach { invalidate() }
@@ -145,10 +146,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         if (savedInstanceState == null) {
             if (intent.getBooleanExtra("synchronizeRequired", false)) {
                 awaitingSync = true
-                viewModel.onAsync(MainState::sync, onFail = {
-                    awaitingSync = false
-                    invalidate()
-                }) {
+                // Every state in turn: the view model resets the sync's result at once, so a view
+                // that sees only the latest state can miss it. The synced flag reaches the state
+                // after the sync's end, so the check waits for it too.
+                lifecycleScope.launch {
+                    viewModel.stateFlow.first { it.sync is Success || it.sync is Fail }
+                    val accepted = termsAccepted.blockingFirst()
+                    viewModel.stateFlow.first { it.termsOfUseAccepted() == accepted }
                     awaitingSync = false
                     invalidate()
                 }
@@ -191,6 +195,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     override fun invalidate() = withState(viewModel) { state ->
         if (isFinishing) return@withState
+
+        // After a logout the login screen opens: here on a 401 in a list; the settings screen opens it itself.
+        if (state.logout is Success) {
+            if (supportFragmentManager.findFragmentById(R.id.container) !is AppSettingsFragment) {
+                startActivity(Intent(this, AuthActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                finish()
+            }
+            return@withState
+        }
 
         val termsOfUseAccepted = state.termsOfUseAccepted
         if (!awaitingSync && termsOfUseAccepted is Success && !termsOfUseAccepted()) {

@@ -21,6 +21,7 @@ import de.miritra.mapp.main.MainViewModel
 import de.miritra.staffice.R
 import app.di.FragmentNavigator
 import app.main.MainState
+import app.ui.callback.CallbackAdapter
 import app.settings.AppSettingsState
 import app.model.requirePreference
 import app.model.onPreferenceClick as bindPreferenceClick
@@ -202,11 +203,8 @@ class AppSettingsFragment : PreferenceFragmentCompat(), MavericksView {
       }
 
       versionPreference.summary = state.appVersion
-      // Each click on the version entry adds one to resumeCount. onResume sets it back to zero.
-      versionPreference.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-        resumeCount++
-        true
-      }
+      // Each click on the version entry adds one to resumeCount; the fifth asks to log out. onResume sets it back to zero.
+      versionPreference.onPreferenceClickListener = CallbackAdapter(this)
 
       // Disabled while a run is loading, so it cannot be started twice. The flag is only written
       // when it changes.
