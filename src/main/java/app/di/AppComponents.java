@@ -359,18 +359,9 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         return stores;
     }
 
-    /**
-     * A REST service of the server, by its Retrofit interface. Retrofit is built at the first call,
-     * not when the service is made at the app's start, so the SERVER_URL setting then in force counts.
-     */
+    /** A REST service of the server, by its Retrofit interface. */
     public <T> T create(Class<T> service) {
-        return service.cast(java.lang.reflect.Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] {service}, (proxy, method, args) -> {
-            try {
-                return method.invoke(retrofitHolder.get().create(service), args);
-            } catch (java.lang.reflect.InvocationTargetException e) {
-                throw e.getCause();
-            }
-        }));
+        return retrofitHolder.get().create(service);
     }
 
     private ConnectivityManager connectivityManager() {
