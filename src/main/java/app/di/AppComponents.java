@@ -201,7 +201,9 @@ import legal.StaticContentRepository;
 import legal.TermsOfUseState;
 import legal.StaticContentRepositoryImpl;
 import legal.StaticContentRestService;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -275,6 +277,7 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         apiInterceptorProvider = DoubleCheck.provider(() -> new AuthRepositoryImpl(create(AuthRestService.class), sharedPreferencesProvider.get()));
         postDaoProvider = apiInterceptorProvider;
         okHttpClientProvider = DoubleCheck.provider(() -> new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(toServer(chain.request())))
                 .addInterceptor(new AuthInterceptor(apiInterceptorProvider))
                 .build());
         retrofitHolder = DoubleCheck.provider(() -> new Retrofit.Builder()
@@ -370,6 +373,19 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
     /** The server's base URL: the SERVER_URL setting, else R.string.server_url. */
     public String serverUrl() {
         return sharedPreferencesProvider.get().getString(SERVER_URL, application.getString(R.string.server_url));
+    }
+
+    /**
+     * The request moved from the base URL Retrofit was built with to the SERVER_URL setting of now,
+     * so a changed setting takes effect for the services made before it.
+     */
+    private Request toServer(Request request) {
+        String base = retrofitHolder.get().baseUrl().toString();
+        String url = request.url().toString();
+        if (!url.startsWith(base) || base.equals(serverUrl())) {
+            return request;
+        }
+        return request.newBuilder().url(HttpUrl.get(serverUrl()).resolve(url.substring(base.length()))).build();
     }
 
     /** Fills in what App reads in onCreate. */

@@ -21,6 +21,11 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide
 import de.miritra.mapp.databinding.FragmentNewsDetailBinding
+import de.miritra.mapp.databinding.ItemNewsDocumentImageBinding
+import app.di.AppComponents
+import app.ixrotor.PostClickListener2
+import app.listeners.AuthorizationHeaderProvider
+import com.bumptech.glide.load.model.GlideUrl
 import de.miritra.staffice.R
 import news.CommentsClickListener
 import news.DocumentOpenClickListener
@@ -179,6 +184,15 @@ class NewsDetailFragment :
         binding.textView3.visibility = if (documents.isEmpty()) View.GONE else View.VISIBLE
         binding.documentsLayout.removeAllViews()
         for (document in documents) {
+            if (document.mimeType.startsWith("image/")) {
+                // An image opens full screen, loaded with the user's credentials.
+                val item = ItemNewsDocumentImageBinding.inflate(layoutInflater, binding.documentsLayout, false)
+                val credentials = AppComponents.from(requireContext()).apiInterceptorProvider.get().getCredentials()
+                Glide.with(this).load(GlideUrl(document.download, AuthorizationHeaderProvider(credentials, 0))).into(item.image)
+                item.image.setOnClickListener(PostClickListener2(this, document, credentials))
+                binding.documentsLayout.addView(item.root)
+                continue
+            }
             val row = TextView(requireContext())
             row.setPadding(0, 16, 0, 16)
             row.text = document.originalName + "  (" + Formatter.formatShortFileSize(requireContext(), document.size.toLong()) + ")"

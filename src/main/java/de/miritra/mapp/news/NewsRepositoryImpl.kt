@@ -86,7 +86,7 @@ class NewsRepositoryImpl(
     override fun getNewsList(): Observable<List<NewsListItem>> = newsDao.observeNewsList()
 
     override fun getNewsVideo(newsId: UUID): Single<NewsDocumentFile> =
-        newsDao.getDocument(newsId).map { NewsDocumentFile(documentFile(it), it.mimeType) }
+        newsDao.getDocument(newsId).map { NewsDocumentFile(documentFile(it), it.mimeType) }.subscribeOn(Schedulers.io())
 
     override fun getVideoState(newsId: UUID): Single<VideoState> =
         newsDao.getVideo(newsId)
@@ -100,14 +100,15 @@ class NewsRepositoryImpl(
             .onErrorResumeNext { error: Throwable ->
                 if (error is EmptyResultSetException) Single.just(VideoState.NO_VIDEO) else Single.error(error)
             }
+            .subscribeOn(Schedulers.io())
 
     override fun getSurveyInfo(id: UUID): Observable<DownloadProgress> =
         newsDao.getVideo(id).flatMapObservable { url -> download(url, videoFile(id)) }
 
-    override fun getVisitCount(newsId: UUID): Single<Long> = newsDao.getDocument(newsId).map { it.size.toLong() }
+    override fun getVisitCount(newsId: UUID): Single<Long> = newsDao.getDocument(newsId).map { it.size.toLong() }.subscribeOn(Schedulers.io())
 
     override fun hasVideo(newsId: UUID): Single<Boolean> =
-        newsDao.getVideo(newsId).map { true }.onErrorReturnItem(false)
+        newsDao.getVideo(newsId).map { true }.onErrorReturnItem(false).subscribeOn(Schedulers.io())
 
     override fun likeNews(id: UUID): Completable =
         restService.likeNews(id).andThen(likeDao.getDocumentInfos(NewsLike(id))).subscribeOn(Schedulers.io())
@@ -131,11 +132,11 @@ class NewsRepositoryImpl(
                 .doOnSubscribe { updateDownloading(AddDocumentIdToSet(id)) }
                 .doFinally { updateDownloading(RemoveDocumentIdFromSet(id)) }
                 .ignoreElements()
-        }
+        }.subscribeOn(Schedulers.io())
 
     override fun getVideoSize(id: Long): Observable<Int> = newsDao.observeUnreadCount(id)
 
-    override fun isRead(newsId: UUID): Single<Boolean> = readDao.isDocumentSaved(newsId)
+    override fun isRead(newsId: UUID): Single<Boolean> = readDao.isDocumentSaved(newsId).subscribeOn(Schedulers.io())
 
     fun updateDownloading(change: (MutableSet<UUID>) -> Unit) {
         synchronized(downloadingIds) {
