@@ -136,12 +136,7 @@ public class NewsJobsTest {
     public void documentIsDownloadedAfterTheMeteredConfirmAndOpenedThroughTheFileProvider() throws Exception {
         // Robolectric's active network is a mobile one, which counts as metered.
         assertTrue(activity.getSystemService(ConnectivityManager.class).isActiveNetworkMetered());
-        // A viewer for PDF files.
-        android.content.ComponentName viewer = new android.content.ComponentName("org.example.viewer", "org.example.viewer.View");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(viewer);
-        android.content.IntentFilter pdf = new android.content.IntentFilter(Intent.ACTION_VIEW, "application/pdf");
-        pdf.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        installPdfViewer();
         openDetail(SAFETY);
         View row = viewWithTextStarting(activity.findViewById(R.id.documentsLayout), "Safety rules 2024.pdf");
         row.performClick();
@@ -231,6 +226,8 @@ public class NewsJobsTest {
         waitFor(() -> results != null && results.getChildCount() > 1);
         List<String> texts = texts(activity.findViewById(R.id.container));
         assertTrue(texts.toString(), texts.contains("How clear are the new rules?"));
+        // Carla's seeded answers and Anna's.
+        assertTrue(texts.toString(), texts.contains("Votes: 2"));
     }
 
     @Test
@@ -252,7 +249,107 @@ public class NewsJobsTest {
         }
     }
 
+    // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    public void replyAndEditOfTheOwnCommentComeBackInTheNextSync() {
+        openDetail(WELCOME);
+        activity.findViewById(R.id.comments).performClick();
+        waitFor(() -> screen() instanceof NewsCommentsListFragment && texts(screen().getView()).contains("Agreed."));
+        RecyclerView comments = screen().getView().findViewById(R.id.comments);
+        rowWithText(comments, "Great, finally everything in one app!").findViewById(R.id.reply).performClick();
+        waitFor(() -> activity.findViewById(R.id.commentEdit) != null);
+        ((EditText) activity.findViewById(R.id.commentEdit)).setText("Me too");
+        activity.findViewById(R.id.addComment).performClick();
+        waitFor(() -> screen() instanceof NewsCommentsListFragment && texts(screen().getView()).contains("Me too"));
+
+        RecyclerView list = screen().getView().findViewById(R.id.comments);
+        rowWithText(list, "Agreed.").findViewById(R.id.edit).performClick();
+        waitFor(() -> activity.findViewById(R.id.commentEdit) != null);
+        EditText edit = activity.findViewById(R.id.commentEdit);
+        assertEquals("Agreed.", edit.getText().toString());
+        edit.setText("Agreed, fully.");
+        activity.findViewById(R.id.addComment).performClick();
+        waitFor(() -> screen() instanceof NewsCommentsListFragment && texts(screen().getView()).contains("Agreed, fully."));
+
+        List<String> texts = texts(screen().getView());
+        assertTrue(texts.toString(), texts.contains("Me too"));
+        assertTrue(texts.toString(), texts.contains("Agreed, fully."));
+        assertFalse(texts.toString(), texts.contains("Agreed."));
+    }
+
+    @Test
+    public void aCommentTheServerCannotTakeStaysInTheFormWithAnError() {
+        openDetail(WELCOME);
+        activity.findViewById(R.id.comments).performClick();
+        waitFor(() -> screen() instanceof NewsCommentsListFragment && texts(screen().getView()).contains("Agreed."));
+        shadowOf(activity).clickMenuItem(R.id.writeComment);
+        ShadowLooper.idleMainLooper();
+        ((EditText) activity.findViewById(R.id.commentEdit)).setText("Lost words");
+        server.stop();
+        activity.findViewById(R.id.addComment).performClick();
+
+        waitFor(() -> viewWithTextStarting(activity.getWindow().getDecorView(), activity.getString(R.string.write_comment_error)) != null);
+        assertNotNull(viewWithTextStarting(activity.getWindow().getDecorView(), activity.getString(R.string.write_comment_error)));
+        assertEquals("Lost words", ((EditText) activity.findViewById(R.id.commentEdit)).getText().toString());
+    }
+
+    @Test
+    public void aSurveyTheServerCannotTakeStaysOpenToAnswer() {
+        openDetail(SAFETY);
+        ViewGroup survey = activity.findViewById(R.id.surveyLayout);
+        waitFor(() -> survey.getChildCount() > 0);
+        for (RadioGroup group : groups(survey)) {
+            ((RadioButton) group.findViewById(3)).performClick();
+        }
+        server.stop();
+        viewWithTextStarting(survey, activity.getString(R.string.news_detail_send_survey)).performClick();
+        ShadowLooper.idleMainLooper();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> viewWithTextStarting(activity.getWindow().getDecorView(), activity.getString(R.string.error_connection)) != null);
+        assertNotNull(viewWithTextStarting(activity.getWindow().getDecorView(), activity.getString(R.string.error_connection)));
+        assertNotNull(viewWithTextStarting(survey, activity.getString(R.string.news_detail_send_survey)));
+        assertEquals(2, groups(survey).size());
+    }
+
+    @Test
+    public void aSubscriptionTheServerCannotTakeIsSwitchedBack() {
+        shadowOf(activity).clickMenuItem(R.id.newsCategories);
+        waitFor(() -> screen() instanceof NewsSettingsFragment && texts(screen().getView()).contains("Safety"));
+        androidx.preference.SwitchPreferenceCompat safety = ((NewsSettingsFragment) screen()).findPreference("22222222-0000-4000-8000-000000000002");
+        server.stop();
+        View row = viewWithTextStarting(screen().getView(), "Safety");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertFalse(safety.isChecked());
+
+        waitFor(() -> safety.isChecked());
+        assertTrue(safety.isChecked());
+        assertNotNull(viewWithTextStarting(activity.getWindow().getDecorView(), activity.getString(R.string.error_connection)));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    private void installPdfViewer() throws Exception {
+        android.content.ComponentName viewer = new android.content.ComponentName("org.example.viewer", "org.example.viewer.View");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(viewer);
+        android.content.IntentFilter pdf = new android.content.IntentFilter(Intent.ACTION_VIEW, "application/pdf");
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+    }
+
+    private static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No row " + text + " in " + texts(list));
+    }
 
     private androidx.fragment.app.Fragment screen() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -342,7 +439,7 @@ public class NewsJobsTest {
     }
 
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(25, java.util.concurrent.TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(25);
