@@ -40,6 +40,7 @@ public final class TestComponents {
 
     /** The running App's own component, its server URL setting pointed at [server]. */
     public static AppComponents app(StandInServer server) {
+        forgetFileProviderRoots();
         AppComponents components = AppComponents.from(RuntimeEnvironment.getApplication());
         components.sharedPreferencesProvider.get().edit().putString(AppComponents.SERVER_URL, server.baseUrl()).commit();
         return components;
@@ -82,6 +83,20 @@ public final class TestComponents {
         if (activity != null) {
             activity.pause().stop().destroy();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    /**
+     * FileProvider keeps the folders of each authority in a static cache, while Robolectric gives each
+     * test a files folder of its own: the cache of an earlier test would refuse this test's files.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }
