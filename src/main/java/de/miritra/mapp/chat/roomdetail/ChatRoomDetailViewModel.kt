@@ -281,10 +281,6 @@ class ChatRoomDetailViewModel(
         roomRepository.leaveRoom(roomId, null).toSingleDefault(Unit).execute { copy(left = it) }
     }
 
-    fun forgetRoom() {
-        roomRepository.forgetRoom(roomId, null).toSingleDefault(Unit).execute { copy(left = it) }
-    }
-
     override fun onCleared() {
         super.onCleared()
         if (notificationDrawerManager.currentRoomId == roomId) {

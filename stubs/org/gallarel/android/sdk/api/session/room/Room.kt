@@ -57,7 +57,7 @@ class Room(
         hasUnreadMessages = unread > 0,
         latestPreviewableEvent = events.lastOrNull(),
         membership = membership(),
-        otherMemberIds = members.keys.filter { it != session.myUserId },
+        otherMemberIds = members.values.filter { it.userId != session.myUserId && it.membership in Membership.activeMemberships() }.map { it.userId },
         notificationCount = unread,
         typingUsers = emptyList()
     )

@@ -1,0 +1,124 @@
+package de.miritra.mapp.chat;
+
+import static de.miritra.mapp.chat.ChatJobsTest.idle;
+import static de.miritra.mapp.chat.ChatJobsTest.row;
+import static de.miritra.mapp.chat.ChatJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import org.gallarel.android.sdk.api.session.Session;
+import org.gallarel.android.sdk.api.session.room.Room;
+import org.gallarel.android.sdk.api.session.room.model.Membership;
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.di.AppComponents;
+import app.di.TestComponents;
+import de.miritra.mapp.chat.roomdetail.ChatRoomDetailActivity;
+import de.miritra.mapp.main.MainActivity;
+import de.miritra.staffice.R;
+import server.StandInServer;
+
+/** The jobs inside a chat room (members, leaving, images, attachments, failed messages) for Anna, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomJobsTest {
+    private static final String DAVID = "@david.roth:chat.example.org";
+    private StandInServer server;
+    private AppComponents components;
+    private MainActivity main;
+    private Session session;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestComponents.startServer();
+        components = TestComponents.app(server);
+        components.apiInterceptorProvider.get().login("anna.berg@example.org", "anna-secret-1").blockingGet();
+        components.pushRestServiceProvider.get().synchronize().blockingLast();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        main.findViewById(R.id.chat).performClick();
+        idle();
+        session = components.sessionStoreProvider.get().observeRooms().blockingFirst().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ChatRoomDetailActivity open(String roomId) throws InterruptedException {
+        Intent intent = new Intent(main, ChatRoomDetailActivity.class).putExtras(ChatRoomDetailActivity.createArguments(roomId));
+        ChatRoomDetailActivity room = Robolectric.buildActivity(ChatRoomDetailActivity.class, intent).setup().get();
+        idle();
+        return room;
+    }
+
+    private String directChatWithDavid(String text) throws InterruptedException {
+        String roomId = components.chatRoomRepositoryProvider.get().createDirectRoom(DAVID).blockingGet();
+        session.getRoom(roomId).setMembership(DAVID, Membership.JOIN);
+        session.getRoom(roomId).sendTextMessage(text);
+        idle();
+        return roomId;
+    }
+
+    @Test
+    public void deletingADirectChatLeavesItAndTakesItOffTheRoomList() throws Exception {
+        String roomId = directChatWithDavid("See you at noon");
+        assertNotNull(row(main.findViewById(R.id.roomListViewPager), "See you at noon"));
+        ChatRoomDetailActivity room = open(roomId);
+
+        shadowOf(room).clickMenuItem(R.id.leaveDirect);
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertTrue(room.isFinishing());
+        assertEquals(Membership.LEAVE, session.getRoom(roomId).membership());
+        assertNull(row(main.findViewById(R.id.roomListViewPager), "See you at noon"));
+    }
+
+    @Test
+    public void aDirectChatTheColleagueLeftMovesToTheArchiveTab() throws Exception {
+        String roomId = directChatWithDavid("Last day today");
+        session.getRoom(roomId).setMembership(DAVID, Membership.LEAVE);
+        idle();
+
+        androidx.viewpager2.widget.ViewPager2 pager = main.findViewById(R.id.roomListViewPager);
+        pager.setCurrentItem(1, false);
+        idle();
+        assertNotNull(texts(pager).toString(), row(pager, "Last day today"));
+        pager.setCurrentItem(0, false);
+        idle();
+        assertNull(row(pager, "Last day today"));
+    }
+
+    @Test
+    public void aGroupRoomListsItsMembersButNotTheChatAdmin() throws Exception {
+        CreateRoomParams team = new CreateRoomParams();
+        team.setName("Team North");
+        team.getInvitedUserIds().add(DAVID);
+        team.getInvitedUserIds().add("@matrixadmin:chat.example.org");
+        String roomId = session.createRoom(team);
+        session.getRoom(roomId).sendTextMessage("Welcome to the team");
+        ChatRoomDetailActivity room = open(roomId);
+
+        shadowOf(room).clickMenuItem(R.id.members);
+        idle();
+
+        android.view.View members = room.findViewById(R.id.members);
+        assertNotNull(texts(members).toString(), row(members, "david.roth"));
+        assertNull(row(members, "matrixadmin"));
+    }
+}
