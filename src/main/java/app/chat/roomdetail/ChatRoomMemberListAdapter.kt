@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import de.miritra.staffice.R
 
 /**
- * onItemClick receives the member id and the uppercase first letter of the name, or an empty
+ * onItemClick receives the member's avatar url and the uppercase first letter of the name, or an empty
  * string when the name is null.
  */
 class ChatRoomMemberListAdapter(
@@ -58,7 +58,7 @@ class ChatRoomMemberListAdapter(
         // The listener is set on every bind, so it captures the current item rather than the one
         // the holder first showed.
         holder.binding.image.setOnClickListener {
-            onItemClick(item.userId, letter ?: "")
+            onItemClick(item.avatarUrl, letter ?: "")
         }
     }
 

@@ -11,6 +11,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import org.gallarel.android.sdk.api.session.content.ContentAttachmentData;
 
 import org.gallarel.android.sdk.api.session.Session;
 import org.gallarel.android.sdk.api.session.room.Room;
@@ -26,6 +38,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.di.AppComponents;
 import app.di.TestComponents;
+import de.miritra.mapp.chat.image.ChatImageActivity;
+import de.miritra.mapp.chat.image.ChatRoomImageActivity;
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailActivity;
 import de.miritra.mapp.main.MainActivity;
 import de.miritra.staffice.R;
@@ -120,5 +134,34 @@ public class ChatRoomJobsTest {
         android.view.View members = room.findViewById(R.id.members);
         assertNotNull(texts(members).toString(), row(members, "david.roth"));
         assertNull(row(members, "matrixadmin"));
+
+        // David has no picture: his avatar opens full screen with his initial.
+        row(members, "david.roth").findViewById(R.id.image).performClick();
+        Intent avatar = shadowOf(room).getNextStartedActivity();
+        ChatRoomImageActivity image = Robolectric.buildActivity(ChatRoomImageActivity.class, avatar).setup().get();
+        idle();
+        assertNotNull(((ImageView) image.findViewById(R.id.image)).getDrawable());
+    }
+
+    @Test
+    public void tappingAChatImageShowsItFullScreen() throws Exception {
+        String roomId = directChatWithDavid("Our new office");
+        File photo = new File(main.getCacheDir(), "office.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        session.getRoom(roomId).sendMedias(Collections.singletonList(new ContentAttachmentData(photo.length(), "office.png",
+                Uri.fromFile(photo), "image/png", ContentAttachmentData.Type.IMAGE)), false, Collections.singleton(roomId));
+        ChatRoomDetailActivity room = open(roomId);
+
+        RecyclerView messages = room.findViewById(R.id.messages);
+        messages.getChildAt(0).findViewById(R.id.image).performClick();
+        Intent next = shadowOf(room).getNextStartedActivity();
+        assertEquals(ChatImageActivity.class.getName(), next.getComponent().getClassName());
+        ChatImageActivity image = Robolectric.buildActivity(ChatImageActivity.class, next).setup().get();
+        idle();
+
+        assertNotNull(((ImageView) image.findViewById(R.id.image)).getDrawable());
+        assertEquals(View.GONE, image.findViewById(R.id.progress).getVisibility());
     }
 }

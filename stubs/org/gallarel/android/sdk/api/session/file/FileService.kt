@@ -2,13 +2,17 @@
 // gives out for its media files. The stand-in keeps no media, so it offers nothing yet.
 package org.gallarel.android.sdk.api.session.file
 
+import org.gallarel.android.sdk.api.session.room.model.message.getFileUrl
+
 class FileService {
 
     /**
      * A uri other apps may read for the attachment of [messageContent], or null while the file
-     * is not on the device. The stand-in keeps no media files, so there is never one to give.
+     * is not on the device. The stand-in has no media repository: only an attachment sent from
+     * this device (a file: or content: url) is on it.
      */
-    fun getTemporarySharableURI(messageContent: org.gallarel.android.sdk.api.session.room.model.message.MessageWithAttachmentContent): android.net.Uri? = null
+    fun getTemporarySharableURI(messageContent: org.gallarel.android.sdk.api.session.room.model.message.MessageWithAttachmentContent): android.net.Uri? =
+        messageContent.getFileUrl()?.takeIf { it.startsWith("file://") || it.startsWith("content://") }?.let { android.net.Uri.parse(it) }
 
     /**
      * The file of the attachment at [url], downloaded (and decrypted with [elementToDecrypt]) if
