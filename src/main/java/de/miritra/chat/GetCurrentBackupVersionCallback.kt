@@ -5,12 +5,12 @@ import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.KeysVersio
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService
 
 /**
- * Wraps the call as a function of the continuation alone, which is forwarded unchanged.
+ * Wraps the call as a function of the callback alone (app.room.MaybeCallback), which is forwarded unchanged.
  */
 internal class GetCurrentBackupVersionCallback(
     private val keysBackupService: KeysBackupService,
-) : (Continuation<KeysVersionResult?>) -> Unit {
-    override fun invoke(it: Continuation<KeysVersionResult?>) {
+) : (org.gallarel.android.sdk.api.MatrixCallback<KeysVersionResult?>) -> Unit {
+    override fun invoke(it: org.gallarel.android.sdk.api.MatrixCallback<KeysVersionResult?>) {
         keysBackupService.getCurrentVersion(it)
     }
 }

@@ -59,6 +59,10 @@ public class ChatJobsTest {
         components.pushRestServiceProvider.get().synchronize().blockingLast();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        if (components.sessionStoreProvider.get().observeRooms().blockingFirst().hasValue()) {
+            // An activated user made their key backup before (else the chat asks for one).
+            components.sessionCoreProvider.get().fetchVersion("Backup-secret-1").blockingSubscribe();
+        }
         main.findViewById(R.id.chat).performClick();
         idle();
         return main;

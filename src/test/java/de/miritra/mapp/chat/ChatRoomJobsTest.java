@@ -12,6 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,7 +42,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.di.AppComponents;
 import app.di.TestComponents;
+import app.di.FragmentNavigator;
+import de.miritra.mapp.chat.backup.PrepareKeysBackupFragment;
+import de.miritra.mapp.chat.backup.RestoreKeysFragment;
 import de.miritra.mapp.chat.image.ChatImageActivity;
+import de.miritra.mapp.chat.roomlist.ChatRoomListBaseFragment;
 import de.miritra.mapp.chat.image.ChatRoomImageActivity;
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailActivity;
 import de.miritra.mapp.main.MainActivity;
@@ -60,11 +68,18 @@ public class ChatRoomJobsTest {
         components = TestComponents.app(server);
         components.apiInterceptorProvider.get().login("anna.berg@example.org", "anna-secret-1").blockingGet();
         components.pushRestServiceProvider.get().synchronize().blockingLast();
+    }
+
+    /** Opens the chat tab; with [backup], Anna made her key backup before (else the chat asks for one). */
+    private void openChat(boolean backup) throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        session = components.sessionStoreProvider.get().observeRooms().blockingFirst().get();
+        if (backup) {
+            components.sessionCoreProvider.get().fetchVersion("Backup-secret-1").blockingSubscribe();
+        }
         main.findViewById(R.id.chat).performClick();
         idle();
-        session = components.sessionStoreProvider.get().observeRooms().blockingFirst().get();
     }
 
     @After
@@ -80,6 +95,7 @@ public class ChatRoomJobsTest {
     }
 
     private String directChatWithDavid(String text) throws InterruptedException {
+        openChat(true);
         String roomId = components.chatRoomRepositoryProvider.get().createDirectRoom(DAVID).blockingGet();
         session.getRoom(roomId).setMembership(DAVID, Membership.JOIN);
         session.getRoom(roomId).sendTextMessage(text);
@@ -120,6 +136,7 @@ public class ChatRoomJobsTest {
 
     @Test
     public void aGroupRoomListsItsMembersButNotTheChatAdmin() throws Exception {
+        openChat(true);
         CreateRoomParams team = new CreateRoomParams();
         team.setName("Team North");
         team.getInvitedUserIds().add(DAVID);
@@ -163,5 +180,41 @@ public class ChatRoomJobsTest {
 
         assertNotNull(((ImageView) image.findViewById(R.id.image)).getDrawable());
         assertEquals(View.GONE, image.findViewById(R.id.progress).getVisibility());
+    }
+
+    private RestoreKeysFragment restoreWith(String password) throws InterruptedException {
+        RestoreKeysFragment restore = new RestoreKeysFragment();
+        ((FragmentNavigator) main).showFragment(restore, true);
+        idle();
+        ((TextView) restore.requireView().findViewById(R.id.password)).setText(password);
+        restore.requireView().findViewById(R.id.restore).performClick();
+        idle();
+        return restore;
+    }
+
+    @Test
+    public void aKeyBackupCreatedWithAPasswordIsRestoredWithIt() throws Exception {
+        // Anna has no key backup yet, so the chat asks her to create one.
+        openChat(false);
+        Fragment prepare = ChatJobsTest.shown(main);
+        assertTrue(String.valueOf(prepare), prepare instanceof PrepareKeysBackupFragment);
+        ((TextView) prepare.requireView().findViewById(R.id.password)).setText("Backup-secret-1");
+        ((TextView) prepare.requireView().findViewById(R.id.confirmPassword)).setText("Backup-secret-1");
+        prepare.requireView().findViewById(R.id.prepareBackup).performClick();
+        idle();
+        assertTrue(String.valueOf(ChatJobsTest.shown(main)), ChatJobsTest.shown(main) instanceof ChatRoomListBaseFragment);
+
+        restoreWith("Backup-secret-1");
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.restore_chat_success), String.valueOf(shadowOf(done).getMessage()));
+        assertTrue(components.sessionCoreProvider.get().isEnabled().blockingGet());
+    }
+
+    @Test
+    public void restoringAKeyBackupWithAWrongPasswordFails() throws Exception {
+        openChat(true);
+        restoreWith("Backup-secret-2");
+
+        assertTrue(texts(main.getWindow().getDecorView()).contains(main.getString(R.string.error_backup_password)));
     }
 }

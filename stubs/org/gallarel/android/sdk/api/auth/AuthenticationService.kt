@@ -12,6 +12,9 @@ class AuthenticationService {
     var currentSession: Session? = null
         private set
 
+    /** The keys backups the homeserver keeps, by user; they outlast a session. */
+    private val keysBackups = mutableMapOf<String, org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService.Backup>()
+
     @Volatile
     private var homeServer: HomeServerConnectionConfig? = null
 
@@ -36,7 +39,7 @@ class AuthenticationService {
             val host = homeServer?.homeServerUri?.host ?: "localhost"
             // The chat server knows a staff member by the local part of the e-mail address.
             val userId = if (user.startsWith("@")) user else "@${user.substringBefore('@')}:$host"
-            val session = Session(userId)
+            val session = Session(userId, keysBackups)
             currentSession = session
             return session
         }

@@ -15,7 +15,11 @@ import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRooms
 import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsResponse
 import org.gallarel.android.sdk.api.session.sync.FilterService
 
-class Session(val myUserId: String) {
+class Session(
+    val myUserId: String,
+    /** The homeserver's keys backups, by user. */
+    keysBackups: MutableMap<String, org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService.Backup> = mutableMapOf()
+) {
 
     private val rooms = linkedMapOf<String, Room>()
     private val ids = AtomicLong()
@@ -26,11 +30,11 @@ class Session(val myUserId: String) {
     /** Summaries of all rooms, sent again whenever a room changes. */
     val summariesSubject: BehaviorSubject<List<RoomSummary>> = BehaviorSubject.createDefault(emptyList())
 
-    private val keysBackup = org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService()
+    private val keysBackup = org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService(myUserId, keysBackups)
 
     fun getUserId(): String = myUserId
 
-    /** The keys backup of the session; the stand-in never has one. */
+    /** The keys backup of the session. */
     fun keysBackupService(): org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService = keysBackup
 
     private val files = org.gallarel.android.sdk.api.session.file.FileService()

@@ -1,5 +1,5 @@
 // Stands in for the chat SDK's KeysVersionResult (the SDK is in no registry): one version of the
-// server-side keys backup. The stand-in has no keys backup, so none is ever reported.
+// server-side keys backup.
 package org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest
 
 data class KeysVersionResult(
