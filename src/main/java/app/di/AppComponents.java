@@ -212,7 +212,8 @@ import viewmodel.ViewModelCreator;
  * for each dependency the app's classes ask for, and the activity component with the creator of
  * each view model.
  */
-public final class AppComponents implements ApplicationComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public final class AppComponents implements ApplicationComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent,
+        receiver.BaseBroadcastReceiver.Injector {
     /** The preference that holds the server's base URL; R.string.server_url is its default. */
     public static final String SERVER_URL = "server_url";
 
@@ -395,6 +396,14 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         app.notificationUtils = new NotificationUtils(app);
         app.appLifecycleObserver = new AppLifecycleObserver(app, pushRestServiceProvider.get(), pushRepositoryProvider.get(),
                 apiInterceptorProvider.get(), sessionStoreProvider.get());
+    }
+
+    /** Fills in what the chat notifications' action receiver reads. */
+    @Override
+    public void injectNotificationBroadcastReceiver(de.miritra.chat.notifications.NotificationBroadcastReceiver receiver) {
+        receiver.sessionRepository = sessionStoreProvider.get();
+        receiver.roomRepository = chatRoomRepositoryProvider.get();
+        receiver.notificationDrawerManager = notificationDrawerManagerProvider.get();
     }
 
     /** The messaging service's component (ServiceComponentManager asks the app for it). */

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.di.AppComponents;
 import app.di.TestComponents;
 import app.di.FragmentNavigator;
+import de.miritra.chat.notifications.NotificationBroadcastReceiver;
 import de.miritra.mapp.chat.backup.PrepareKeysBackupFragment;
 import de.miritra.mapp.chat.backup.RestoreKeysFragment;
 import de.miritra.mapp.chat.image.ChatImageActivity;
@@ -216,5 +218,39 @@ public class ChatRoomJobsTest {
         restoreWith("Backup-secret-2");
 
         assertTrue(texts(main.getWindow().getDecorView()).contains(main.getString(R.string.error_backup_password)));
+    }
+
+    private void notificationAction(String action, String roomId, String reply) throws InterruptedException {
+        Intent intent = new Intent(main, NotificationBroadcastReceiver.class).setAction("de.miritra.chat.NotificationActions." + action)
+                .putExtra("roomID", roomId);
+        if (reply != null) {
+            Bundle results = new Bundle();
+            results.putCharSequence("key_text_reply", reply);
+            android.app.RemoteInput.addResultsToIntent(new android.app.RemoteInput[] {new android.app.RemoteInput.Builder("key_text_reply").build()}, intent, results);
+        }
+        main.sendBroadcast(intent);
+        idle();
+    }
+
+    @Test
+    public void chatNotificationActionsReplyJoinAndRejectInvites() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        session = components.sessionStoreProvider.get().observeRooms().blockingFirst().get();
+        String direct = components.chatRoomRepositoryProvider.get().createDirectRoom(DAVID).blockingGet();
+        // David invites Anna to two rooms.
+        String[] invites = new String[2];
+        for (int i = 0; i < 2; i++) {
+            invites[i] = session.createRoom(new CreateRoomParams());
+            session.getRoom(invites[i]).setMembership(session.getMyUserId(), Membership.INVITE);
+        }
+
+        notificationAction("SMART_REPLY_ACTION", direct, "On my way");
+        notificationAction("JOIN_ACTION", invites[0], null);
+        notificationAction("REJECT_ACTION", invites[1], null);
+
+        assertEquals("On my way", session.getRoom(direct).timelineEvents().get(0).event.getClearContent().get("body"));
+        assertEquals(Membership.JOIN, session.getRoom(invites[0]).membership());
+        assertEquals(Membership.LEAVE, session.getRoom(invites[1]).membership());
     }
 }
