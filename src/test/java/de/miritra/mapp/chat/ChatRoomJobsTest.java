@@ -1,0 +1,256 @@
+package de.miritra.mapp.chat;
+
+import static de.miritra.mapp.chat.ChatJobsTest.idle;
+import static de.miritra.mapp.chat.ChatJobsTest.row;
+import static de.miritra.mapp.chat.ChatJobsTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import org.gallarel.android.sdk.api.session.content.ContentAttachmentData;
+
+import org.gallarel.android.sdk.api.session.Session;
+import org.gallarel.android.sdk.api.session.room.Room;
+import org.gallarel.android.sdk.api.session.room.model.Membership;
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.di.AppComponents;
+import app.di.TestComponents;
+import app.di.FragmentNavigator;
+import de.miritra.chat.notifications.NotificationBroadcastReceiver;
+import de.miritra.mapp.chat.backup.PrepareKeysBackupFragment;
+import de.miritra.mapp.chat.backup.RestoreKeysFragment;
+import de.miritra.mapp.chat.image.ChatImageActivity;
+import de.miritra.mapp.chat.roomlist.ChatRoomListBaseFragment;
+import de.miritra.mapp.chat.image.ChatRoomImageActivity;
+import de.miritra.mapp.chat.roomdetail.ChatRoomDetailActivity;
+import de.miritra.mapp.main.MainActivity;
+import de.miritra.staffice.R;
+import server.StandInServer;
+
+/** The jobs inside a chat room (members, leaving, images, attachments, failed messages) for Anna, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRoomJobsTest {
+    private static final String DAVID = "@david.roth:chat.example.org";
+    private StandInServer server;
+    private AppComponents components;
+    private MainActivity main;
+    private Session session;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestComponents.startServer();
+        components = TestComponents.app(server);
+        components.apiInterceptorProvider.get().login("anna.berg@example.org", "anna-secret-1").blockingGet();
+        components.pushRestServiceProvider.get().synchronize().blockingLast();
+    }
+
+    /** Opens the chat tab; with [backup], Anna made her key backup before (else the chat asks for one). */
+    private void openChat(boolean backup) throws InterruptedException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        session = components.sessionStoreProvider.get().observeRooms().blockingFirst().get();
+        if (backup) {
+            components.sessionCoreProvider.get().fetchVersion("Backup-secret-1").blockingSubscribe();
+        }
+        main.findViewById(R.id.chat).performClick();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ChatRoomDetailActivity open(String roomId) throws InterruptedException {
+        Intent intent = new Intent(main, ChatRoomDetailActivity.class).putExtras(ChatRoomDetailActivity.createArguments(roomId));
+        ChatRoomDetailActivity room = Robolectric.buildActivity(ChatRoomDetailActivity.class, intent).setup().get();
+        idle();
+        return room;
+    }
+
+    private String directChatWithDavid(String text) throws InterruptedException {
+        openChat(true);
+        String roomId = components.chatRoomRepositoryProvider.get().createDirectRoom(DAVID).blockingGet();
+        session.getRoom(roomId).setMembership(DAVID, Membership.JOIN);
+        session.getRoom(roomId).sendTextMessage(text);
+        idle();
+        return roomId;
+    }
+
+    @Test
+    public void deletingADirectChatLeavesItAndTakesItOffTheRoomList() throws Exception {
+        String roomId = directChatWithDavid("See you at noon");
+        assertNotNull(row(main.findViewById(R.id.roomListViewPager), "See you at noon"));
+        ChatRoomDetailActivity room = open(roomId);
+
+        shadowOf(room).clickMenuItem(R.id.leaveDirect);
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertTrue(room.isFinishing());
+        assertEquals(Membership.LEAVE, session.getRoom(roomId).membership());
+        assertNull(row(main.findViewById(R.id.roomListViewPager), "See you at noon"));
+    }
+
+    @Test
+    public void aDirectChatTheColleagueLeftMovesToTheArchiveTab() throws Exception {
+        String roomId = directChatWithDavid("Last day today");
+        session.getRoom(roomId).setMembership(DAVID, Membership.LEAVE);
+        idle();
+
+        androidx.viewpager2.widget.ViewPager2 pager = main.findViewById(R.id.roomListViewPager);
+        pager.setCurrentItem(1, false);
+        idle();
+        assertNotNull(texts(pager).toString(), row(pager, "Last day today"));
+        pager.setCurrentItem(0, false);
+        idle();
+        assertNull(row(pager, "Last day today"));
+    }
+
+    @Test
+    public void aGroupRoomListsItsMembersButNotTheChatAdmin() throws Exception {
+        openChat(true);
+        CreateRoomParams team = new CreateRoomParams();
+        team.setName("Team North");
+        team.getInvitedUserIds().add(DAVID);
+        team.getInvitedUserIds().add("@matrixadmin:chat.example.org");
+        String roomId = session.createRoom(team);
+        session.getRoom(roomId).sendTextMessage("Welcome to the team");
+        ChatRoomDetailActivity room = open(roomId);
+
+        shadowOf(room).clickMenuItem(R.id.members);
+        idle();
+
+        android.view.View members = room.findViewById(R.id.members);
+        assertNotNull(texts(members).toString(), row(members, "david.roth"));
+        assertNull(row(members, "matrixadmin"));
+
+        // David has no picture: his avatar opens full screen with his initial.
+        row(members, "david.roth").findViewById(R.id.image).performClick();
+        Intent avatar = shadowOf(room).getNextStartedActivity();
+        ChatRoomImageActivity image = Robolectric.buildActivity(ChatRoomImageActivity.class, avatar).setup().get();
+        idle();
+        assertNotNull(((ImageView) image.findViewById(R.id.image)).getDrawable());
+    }
+
+    @Test
+    public void tappingAChatImageShowsItFullScreen() throws Exception {
+        String roomId = directChatWithDavid("Our new office");
+        File photo = new File(main.getCacheDir(), "office.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        session.getRoom(roomId).sendMedias(Collections.singletonList(new ContentAttachmentData(photo.length(), "office.png",
+                Uri.fromFile(photo), "image/png", ContentAttachmentData.Type.IMAGE)), false, Collections.singleton(roomId));
+        ChatRoomDetailActivity room = open(roomId);
+
+        RecyclerView messages = room.findViewById(R.id.messages);
+        messages.getChildAt(0).findViewById(R.id.image).performClick();
+        Intent next = shadowOf(room).getNextStartedActivity();
+        assertEquals(ChatImageActivity.class.getName(), next.getComponent().getClassName());
+        ChatImageActivity image = Robolectric.buildActivity(ChatImageActivity.class, next).setup().get();
+        idle();
+
+        assertNotNull(((ImageView) image.findViewById(R.id.image)).getDrawable());
+        assertEquals(View.GONE, image.findViewById(R.id.progress).getVisibility());
+    }
+
+    private RestoreKeysFragment restoreWith(String password) throws InterruptedException {
+        RestoreKeysFragment restore = new RestoreKeysFragment();
+        ((FragmentNavigator) main).showFragment(restore, true);
+        idle();
+        ((TextView) restore.requireView().findViewById(R.id.password)).setText(password);
+        restore.requireView().findViewById(R.id.restore).performClick();
+        idle();
+        return restore;
+    }
+
+    @Test
+    public void aKeyBackupCreatedWithAPasswordIsRestoredWithIt() throws Exception {
+        // Anna has no key backup yet, so the chat asks her to create one.
+        openChat(false);
+        Fragment prepare = ChatJobsTest.shown(main);
+        assertTrue(String.valueOf(prepare), prepare instanceof PrepareKeysBackupFragment);
+        ((TextView) prepare.requireView().findViewById(R.id.password)).setText("Backup-secret-1");
+        ((TextView) prepare.requireView().findViewById(R.id.confirmPassword)).setText("Backup-secret-1");
+        prepare.requireView().findViewById(R.id.prepareBackup).performClick();
+        idle();
+        assertTrue(String.valueOf(ChatJobsTest.shown(main)), ChatJobsTest.shown(main) instanceof ChatRoomListBaseFragment);
+
+        restoreWith("Backup-secret-1");
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.restore_chat_success), String.valueOf(shadowOf(done).getMessage()));
+        assertTrue(components.sessionCoreProvider.get().isEnabled().blockingGet());
+    }
+
+    @Test
+    public void restoringAKeyBackupWithAWrongPasswordFails() throws Exception {
+        openChat(true);
+        restoreWith("Backup-secret-2");
+
+        assertTrue(texts(main.getWindow().getDecorView()).contains(main.getString(R.string.error_backup_password)));
+    }
+
+    private void notificationAction(String action, String roomId, String reply) throws InterruptedException {
+        Intent intent = new Intent(main, NotificationBroadcastReceiver.class).setAction("de.miritra.chat.NotificationActions." + action)
+                .putExtra("roomID", roomId);
+        if (reply != null) {
+            Bundle results = new Bundle();
+            results.putCharSequence("key_text_reply", reply);
+            android.app.RemoteInput.addResultsToIntent(new android.app.RemoteInput[] {new android.app.RemoteInput.Builder("key_text_reply").build()}, intent, results);
+        }
+        main.sendBroadcast(intent);
+        idle();
+    }
+
+    @Test
+    public void chatNotificationActionsReplyJoinAndRejectInvites() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        session = components.sessionStoreProvider.get().observeRooms().blockingFirst().get();
+        String direct = components.chatRoomRepositoryProvider.get().createDirectRoom(DAVID).blockingGet();
+        // David invites Anna to two rooms.
+        String[] invites = new String[2];
+        for (int i = 0; i < 2; i++) {
+            invites[i] = session.createRoom(new CreateRoomParams());
+            session.getRoom(invites[i]).setMembership(session.getMyUserId(), Membership.INVITE);
+        }
+
+        notificationAction("SMART_REPLY_ACTION", direct, "On my way");
+        notificationAction("JOIN_ACTION", invites[0], null);
+        notificationAction("REJECT_ACTION", invites[1], null);
+
+        assertEquals("On my way", session.getRoom(direct).timelineEvents().get(0).event.getClearContent().get("body"));
+        assertEquals(Membership.JOIN, session.getRoom(invites[0]).membership());
+        assertEquals(Membership.LEAVE, session.getRoom(invites[1]).membership());
+    }
+}
