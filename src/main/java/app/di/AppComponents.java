@@ -114,7 +114,6 @@ import notification.NotificationUtils;
 import android.app.Application;
 import android.net.ConnectivityManager;
 import java.io.File;
-import java.io.IOException;
 import app.settings.NewsSettingsViewModel;
 import app.sops.ui.SopCategoryRepository;
 import de.miritra.mapp.core.FileDownloader;
@@ -158,7 +157,7 @@ import de.miritra.mapp.survey.SurveyQuestion;
 import newscomments.ui.NewsCommentsRepository;
 import newscomments.ui.NewsCommentsRestService;
 import sync.SyncRepository;
-import sync.SyncRepositoryImpl;
+import app.sync2.ChangesRepository;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -202,11 +201,7 @@ import legal.StaticContentRepository;
 import legal.TermsOfUseState;
 import legal.StaticContentRepositoryImpl;
 import legal.StaticContentRestService;
-import okhttp3.HttpUrl;
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -217,7 +212,8 @@ import viewmodel.ViewModelCreator;
  * for each dependency the app's classes ask for, and the activity component with the creator of
  * each view model.
  */
-public final class AppComponents implements ApplicationComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+public final class AppComponents implements ApplicationComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent,
+        receiver.BaseBroadcastReceiver.Injector {
     /** The preference that holds the server's base URL; R.string.server_url is its default. */
     public static final String SERVER_URL = "server_url";
 
@@ -281,7 +277,7 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         postDaoProvider = apiInterceptorProvider;
         okHttpClientProvider = DoubleCheck.provider(() -> new OkHttpClient.Builder()
                 .addInterceptor(new AuthInterceptor(apiInterceptorProvider))
-                .addInterceptor(this::toCurrentServer)
+                .addInterceptor(this::toServer)
                 .build());
         retrofitHolder = DoubleCheck.provider(() -> new Retrofit.Builder()
                 .baseUrl(serverUrl())
@@ -294,7 +290,7 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         passwordValidatorProvider = PasswordValidator::new;
         appDatabaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(application, AppDatabase.class, "app.db").build());
         syncManagerProvider = DoubleCheck.provider(() -> new SyncManager(syncStores(appDatabaseProvider.get()), settingsStoreProvider.get(), modelRegistryProvider.get(), RESYNC_VERSION));
-        pushRestServiceProvider = DoubleCheck.provider(() -> new SyncRepositoryImpl(create(ChangesService.class), syncManagerProvider.get(), Collections.emptySet()));
+        pushRestServiceProvider = DoubleCheck.provider(() -> new ChangesRepository(syncManagerProvider.get(), create(ChangesService.class)));
         contactRepositoryProvider = DoubleCheck.provider(() -> new ContactRepositoryImpl(appDatabaseProvider.get().getContactDao()));
         newsCommentDataSourceProvider = DoubleCheck.provider(() -> new NewsCommentsRepository(appDatabaseProvider.get().getNewsCommentDao(), create(NewsCommentsRestService.class)));
         fileDownloaderProvider = DoubleCheck.provider(() -> new FileDownloader(connectivityManager(), okHttpClientProvider.get()));
@@ -379,16 +375,17 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
     }
 
     /**
-     * Sends a call made through a service built before the SERVER_URL setting changed (App.onCreate
-     * builds some) to the server the setting names now.
+     * Sends a call made against the base URL that Retrofit was built with to the server that the
+     * SERVER_URL setting names now, so a changed setting takes effect without a restart.
      */
-    private Response toCurrentServer(Interceptor.Chain chain) throws IOException {
-        Request request = chain.request();
-        String built = retrofitHolder.get().baseUrl().toString();
-        String current = HttpUrl.get(serverUrl()).toString();
-        String url = request.url().toString();
-        if (!built.equals(current) && url.startsWith(built)) {
-            request = request.newBuilder().url(current + url.substring(built.length())).build();
+    private okhttp3.Response toServer(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        okhttp3.Request request = chain.request();
+        okhttp3.HttpUrl built = retrofitHolder.get().baseUrl();
+        okhttp3.HttpUrl server = okhttp3.HttpUrl.get(serverUrl());
+        okhttp3.HttpUrl url = request.url();
+        if (url.host().equals(built.host()) && url.port() == built.port() && !built.equals(server)) {
+            url = url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+            request = request.newBuilder().url(url).build();
         }
         return chain.proceed(request);
     }
@@ -399,6 +396,14 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         app.notificationUtils = new NotificationUtils(app);
         app.appLifecycleObserver = new AppLifecycleObserver(app, pushRestServiceProvider.get(), pushRepositoryProvider.get(),
                 apiInterceptorProvider.get(), sessionStoreProvider.get());
+    }
+
+    /** Fills in what the chat notifications' action receiver reads. */
+    @Override
+    public void injectNotificationBroadcastReceiver(de.miritra.chat.notifications.NotificationBroadcastReceiver receiver) {
+        receiver.sessionRepository = sessionStoreProvider.get();
+        receiver.roomRepository = chatRoomRepositoryProvider.get();
+        receiver.notificationDrawerManager = notificationDrawerManagerProvider.get();
     }
 
     /** The messaging service's component (ServiceComponentManager asks the app for it). */

@@ -1,8 +1,18 @@
 package app.di;
 
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,12 +20,6 @@ import android.widget.TextView;
 import com.airbnb.mvrx.Success;
 import com.airbnb.mvrx.Uninitialized;
 import com.airbnb.mvrx.ViewModelStateContainerKt;
-
-import java.io.IOException;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,28 +56,59 @@ public final class TestComponents {
 
     /** The running App's own component, its server URL setting pointed at [server]. */
     public static AppComponents app(StandInServer server) {
+        forgetFileProviderRoots();
         AppComponents components = AppComponents.from(RuntimeEnvironment.getApplication());
         components.sharedPreferencesProvider.get().edit().putString(AppComponents.SERVER_URL, server.baseUrl()).commit();
         return components;
     }
 
-    /** As [app], logged in as a seed user who needs no password change. */
+    /**
+     * As [app], logged in as a seed user who needs no password change, as the login screen leaves
+     * it: synced once and the configuration's theme stored (else MainActivity restarts for it).
+     */
     public static AppComponents appLoggedIn(StandInServer server) {
         AppComponents components = app(server);
         components.apiInterceptorProvider.get().login("anna.berg@example.org", "anna-secret-1").blockingGet();
+        components.pushRestServiceProvider.get().sync().ignoreElements().blockingAwait();
+        components.userCacheProvider.get().storeTheme(components.userCacheProvider.get().observeTheme().blockingFirst());
         return components;
     }
 
     /**
-     * MainActivity as the seed user comes to it from the login (which syncs and keeps the
-     * client's theme, as LoginViewModel does): it asks for a sync; returned once that is done and
-     * the client's modules are in the bottom navigation. The controller's activity is the
-     * current one, also after the activity was built again (recreate).
+     * Creates the manifest's content providers, as Android does when the app's process starts
+     * (Robolectric leaves that out): Firebase's start and the process lifecycle that App observes.
+     * The process lifecycle outlives the test: a test that starts activities after this stops them
+     * with [stop].
+     */
+    @SuppressWarnings("unchecked")
+    public static void startProviders() throws Exception {
+        // androidx.startup keeps the initializers it ran for the first test's app (Android starts
+        // a new process each time), so its record is dropped before the providers start.
+        java.lang.reflect.Field initializer = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
+        initializer.setAccessible(true);
+        initializer.set(null, null);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
+    }
+
+    /** Stops the activity, if any, and lets the process lifecycle see the app in the background. */
+    public static void stop(ActivityController<?> activity) {
+        if (activity != null) {
+            activity.pause().stop().destroy();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    /**
+     * MainActivity as the seed user comes to it from the login ([appLoggedIn]): it asks for a
+     * sync; returned once that is done and the client's modules are in the bottom navigation. The
+     * controller's activity is the current one, also after the activity was built again (recreate).
      */
     public static ActivityController<MainActivity> startMain(StandInServer server) {
-        AppComponents app = appLoggedIn(server);
-        app.pushRestServiceProvider.get().sync().ignoreElements().blockingAwait();
-        app.userCacheProvider.get().storeTheme(app.userCacheProvider.get().observeTheme().blockingFirst());
+        appLoggedIn(server);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("synchronizeRequired", true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idleUntil("the first sync", () -> {
@@ -159,4 +194,17 @@ public final class TestComponents {
         }
     }
 
+    /**
+     * FileProvider keeps the folders of each authority in a static cache, while Robolectric gives each
+     * test a files folder of its own: the cache of an earlier test would refuse this test's files.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -12,6 +12,9 @@ class AuthenticationService {
     var currentSession: Session? = null
         private set
 
+    /** The keys backups the homeserver keeps, by user; they outlast a session. */
+    private val keysBackups = mutableMapOf<String, org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService.Backup>()
+
     @Volatile
     private var homeServer: HomeServerConnectionConfig? = null
 
@@ -34,8 +37,9 @@ class AuthenticationService {
         /** Opens the session of user on the selected homeserver. */
         suspend fun login(user: String, password: String, deviceName: String): Session {
             val host = homeServer?.homeServerUri?.host ?: "localhost"
-            val userId = if (user.startsWith("@")) user else "@$user:$host"
-            val session = Session(userId)
+            // The chat server knows a staff member by the local part of the e-mail address.
+            val userId = if (user.startsWith("@")) user else "@${user.substringBefore('@')}:$host"
+            val session = Session(userId, keysBackups)
             currentSession = session
             return session
         }
