@@ -141,8 +141,13 @@ public final class TestComponents {
 
     /** The texts of the visible views of [activity]'s window. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of [view] and the visible views in it. */
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out, null);
+        collect(view, out, null);
         return out;
     }
 

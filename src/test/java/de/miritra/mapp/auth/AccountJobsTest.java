@@ -1,5 +1,10 @@
 package de.miritra.mapp.auth;
 
+import static app.di.TestComponents.clickText;
+import static app.di.TestComponents.confirm;
+import static app.di.TestComponents.idleUntil;
+import static app.di.TestComponents.shownDialog;
+import static app.di.TestComponents.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,25 +12,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceFragmentCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.Credentials;
 
@@ -35,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.di.AppComponents;
@@ -101,7 +97,7 @@ public class AccountJobsTest {
         type(login, R.id.email, "dana.vogt@example.org");
         login.findViewById(R.id.register).performClick();
 
-        clickOk(awaitDialog());
+        confirm(shownDialog());
         Intent next = awaitNextActivity(login);
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("dana.vogt@example.org", next.getStringExtra("email"));
@@ -140,7 +136,7 @@ public class AccountJobsTest {
         type(login, R.id.email, "anna.berg@example.org");
         login.findViewById(R.id.reset).performClick();
 
-        clickOk(awaitDialog());
+        confirm(shownDialog());
         Intent next = awaitNextActivity(login);
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("anna.berg@example.org", next.getStringExtra("email"));
@@ -162,13 +158,13 @@ public class AccountJobsTest {
     @Test
     public void aNewPasswordIsForcedAfterTheFirstLoginThenTheTermsFollow() {
         AuthActivity login = logIn("ben.kurz@example.org", "start-1234");
-        await(() -> fragment(login) instanceof ChangePasswordFragment);
+        idleUntil("the password change", () -> fragment(login) instanceof ChangePasswordFragment);
         assertEquals("start-1234", ((EditText) login.findViewById(R.id.oldPassword)).getText().toString());
         type(login, R.id.newPassword, "New-pass-5678");
         type(login, R.id.confirmPassword, "New-pass-5678");
         login.findViewById(R.id.save).performClick();
 
-        await(() -> fragment(login) instanceof TermsOfUseAcceptFragment);
+        idleUntil("the terms", () -> fragment(login) instanceof TermsOfUseAcceptFragment);
         assertTrue(auth.isLoggedIn().blockingGet());
         assertEquals(LoginResult.VALID, auth.login("ben.kurz@example.org", "New-pass-5678").blockingGet());
     }
@@ -176,7 +172,7 @@ public class AccountJobsTest {
     @Test
     public void passwordChangeNamesWeakMismatchedAndWrongPasswords() {
         AuthActivity login = logIn("ben.kurz@example.org", "start-1234");
-        await(() -> fragment(login) instanceof ChangePasswordFragment);
+        idleUntil("the password change", () -> fragment(login) instanceof ChangePasswordFragment);
         type(login, R.id.newPassword, "newpassword");
         type(login, R.id.confirmPassword, "other");
         login.findViewById(R.id.save).performClick();
@@ -200,7 +196,7 @@ public class AccountJobsTest {
         assertEquals(TermsOfUseAcceptActivity.class.getName(), next.getComponent().getClassName());
 
         TermsOfUseAcceptActivity terms = Robolectric.buildActivity(TermsOfUseAcceptActivity.class, next).setup().get();
-        await(() -> ((TextView) terms.findViewById(R.id.termsOfUse)).getText().toString().contains("Use this app for work matters only"));
+        idleUntil("the terms' text", () -> ((TextView) terms.findViewById(R.id.termsOfUse)).getText().toString().contains("Use this app for work matters only"));
         terms.findViewById(R.id.check).performClick();
         terms.findViewById(R.id.actionAccept).performClick();
 
@@ -214,7 +210,7 @@ public class AccountJobsTest {
     public void aRequiredResyncRunsBeforeTheMainScreen() {
         assertEquals(LoginResult.VALID, auth.login("carla.diaz@example.org", "carla-secret-3").blockingGet());
         AuthActivity login = start();
-        await(() -> fragment(login) instanceof RequiredResyncFragment);
+        idleUntil("the resync", () -> fragment(login) instanceof RequiredResyncFragment);
 
         Intent next = awaitNextActivity(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -228,7 +224,7 @@ public class AccountJobsTest {
         for (int i = 0; i < 5; i++) {
             clickPreference(main, "version", R.string.pref_version);
         }
-        clickOk(awaitDialog());
+        confirm(shownDialog());
 
         Intent next = awaitNextActivity(main);
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
@@ -240,7 +236,7 @@ public class AccountJobsTest {
     public void passwordChangeFromTheSettingsKeepsTheUserLoggedIn() {
         MainActivity main = settingsOf("anna.berg@example.org", "anna-secret-1");
         clickPreference(main, "password", R.string.pref_password);
-        await(() -> fragment(main) instanceof ChangePasswordFragment);
+        idleUntil("the password change", () -> fragment(main) instanceof ChangePasswordFragment);
         type(main, R.id.oldPassword, "anna-secret-1");
         type(main, R.id.newPassword, "New-pass-5678");
         type(main, R.id.confirmPassword, "New-pass-5678");
@@ -299,21 +295,11 @@ public class AccountJobsTest {
     }
 
     private static void awaitError(Activity activity, int layoutId, int message) {
-        await(() -> activity.getString(message).contentEquals(String.valueOf(((TextInputLayout) activity.findViewById(layoutId)).getError())));
+        idleUntil("the error", () -> activity.getString(message).contentEquals(String.valueOf(((TextInputLayout) activity.findViewById(layoutId)).getError())));
     }
 
     private static Fragment fragment(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static void clickText(Activity activity, String text) {
-        await(() -> find(activity.getWindow().getDecorView(), text) != null);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
     }
 
     private static void clickPreference(FragmentActivity activity, String key, int title) {
@@ -322,89 +308,21 @@ public class AccountJobsTest {
         clickText(activity, activity.getString(title));
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void awaitText(Activity activity, String text) {
         try {
-            await(() -> texts(activity).contains(text));
+            idleUntil(text, () -> texts(activity).contains(text));
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" not among " + texts(activity), e);
         }
     }
 
-    private static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static Dialog awaitDialog() {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void clickOk(Dialog dialog) {
-        if (dialog instanceof AlertDialog) {
-            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        idle();
-    }
-
     private static Intent awaitNextActivity(Activity activity) {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        idleUntil("the next activity", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
     private static void idle() {
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Runs the main looper until [condition] holds, while the io threads talk to the server. */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("condition not met in 15 s");
     }
 }

@@ -1,5 +1,7 @@
 package de.miritra.mapp.boards;
 
+import static app.di.TestComponents.idleUntil;
+import static app.di.TestComponents.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,9 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +64,7 @@ public class BoardsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("synchronizeRequired", true);
         main = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        waitFor(() -> boardsTab() != null);
+        idleUntil("the boards tab", () -> boardsTab() != null);
         openBoards();
     }
 
@@ -75,7 +75,7 @@ public class BoardsTest {
 
     @Test
     public void theBoardsTabListsAllPostsAndEachSyncedBoard() {
-        List<String> texts = texts();
+        List<String> texts = texts(activity());
         assertTrue(texts.toString(), texts.contains(activity().getString(R.string.board_all_posts)));
         assertTrue(texts.toString(), texts.contains("Marketplace"));
     }
@@ -83,22 +83,22 @@ public class BoardsTest {
     @Test
     public void aBoardListsItsOnlinePostsAndAllPostsListsThoseOfEveryBoard() {
         clickRow("Shift swaps");
-        waitFor(() -> shown() instanceof BoardPostListFragment && view(R.id.empty).getVisibility() == View.VISIBLE);
-        assertFalse(texts().contains("Swap Saturday early shift"));
+        idleUntil("the empty board", () -> shown() instanceof BoardPostListFragment && view(R.id.empty).getVisibility() == View.VISIBLE);
+        assertFalse(texts(activity()).contains("Swap Saturday early shift"));
 
         openBoards();
         clickRow(activity().getString(R.string.board_all_posts));
-        waitFor(() -> texts().contains("Bike for sale"));
-        assertFalse(texts().contains("Concert tickets"));
+        idleUntil("the bike", () -> texts(activity()).contains("Bike for sale"));
+        assertFalse(texts(activity()).contains("Concert tickets"));
     }
 
     @Test
     public void aPostShowsItsTextAndItsImageOpensFullScreen() {
         clickRow("Marketplace");
-        waitFor(() -> texts().contains("Bike for sale"));
+        idleUntil("the bike", () -> texts(activity()).contains("Bike for sale"));
         clickRow("Bike for sale");
-        waitFor(() -> shown() instanceof BoardPostDetailFragment && ((ViewGroup) view(R.id.imagesLayout)).getChildCount() == 1);
-        assertTrue(texts().contains("City bike, good condition."));
+        idleUntil("the image", () -> shown() instanceof BoardPostDetailFragment && ((ViewGroup) view(R.id.imagesLayout)).getChildCount() == 1);
+        assertTrue(texts(activity()).contains("City bike, good condition."));
 
         ((ViewGroup) view(R.id.imagesLayout)).getChildAt(0).findViewById(R.id.image).performClick();
         Intent next = shadowOf(activity()).getNextStartedActivity();
@@ -109,59 +109,59 @@ public class BoardsTest {
     @Test
     public void searchFindsPostsByPartOfTheirText() {
         shadowOf(activity()).clickMenuItem(R.id.search);
-        waitFor(() -> shown() instanceof BoardPostSearchListFragment && searchView() != null);
+        idleUntil("the search", () -> shown() instanceof BoardPostSearchListFragment && searchView() != null);
         searchView().setQuery("city bike", false);
-        waitFor(() -> texts().contains("Bike for sale"));
+        idleUntil("the bike", () -> texts(activity()).contains("Bike for sale"));
 
         searchView().setQuery("piano", false);
-        waitFor(() -> view(R.id.empty).getVisibility() == View.VISIBLE);
+        idleUntil("no post found", () -> view(R.id.empty).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void aNewPostWithAnImageComesBackWithTheNextSync() throws Exception {
         view(R.id.createPost).performClick();
-        waitFor(() -> shown() instanceof BoardPostCreateFragment
+        idleUntil("the new post", () -> shown() instanceof BoardPostCreateFragment
                 && "Marketplace".equals(((TextView) view(R.id.selection)).getText().toString()));
         ((EditText) view(R.id.title)).setText("Sofa to give away");
         ((EditText) view(R.id.text)).setText("Grey, three seats.");
         pickImage();
-        waitFor(() -> ((ViewGroup) view(R.id.imagesLayout)).getChildCount() == 1);
+        idleUntil("the image", () -> ((ViewGroup) view(R.id.imagesLayout)).getChildCount() == 1);
 
         view(R.id.actionSavePost).performClick();
         // My posts come from the sync that their list starts.
-        waitFor(() -> shown() instanceof PersonalPostsListFragment && texts().contains("Sofa to give away"));
+        idleUntil("my new post", () -> shown() instanceof PersonalPostsListFragment && texts(activity()).contains("Sofa to give away"));
         clickRow("Sofa to give away");
-        waitFor(() -> shown() instanceof BoardPostDetailFragment && ((ViewGroup) view(R.id.imagesLayout)).getChildCount() == 1);
-        assertTrue(texts().contains("Grey, three seats."));
+        idleUntil("the image", () -> shown() instanceof BoardPostDetailFragment && ((ViewGroup) view(R.id.imagesLayout)).getChildCount() == 1);
+        assertTrue(texts(activity()).contains("Grey, three seats."));
     }
 
     @Test
     public void editingAPostChangesItAndRemovesItsImage() {
         shadowOf(activity()).clickMenuItem(R.id.personalPosts);
-        waitFor(() -> texts().contains("Bike for sale"));
+        idleUntil("the bike", () -> texts(activity()).contains("Bike for sale"));
         rowOf("Bike for sale").findViewById(R.id.edit).performClick();
-        waitFor(() -> shown() instanceof BoardPostCreateFragment && ((ViewGroup) view(R.id.imagesLayout)).getChildCount() == 1
+        idleUntil("the post to edit", () -> shown() instanceof BoardPostCreateFragment && ((ViewGroup) view(R.id.imagesLayout)).getChildCount() == 1
                 && "Bike for sale".equals(((EditText) view(R.id.title)).getText().toString()));
 
         view(R.id.delete).performClick();
         ((EditText) view(R.id.title)).setText("Bike sold");
         view(R.id.actionSavePost).performClick();
-        waitFor(() -> shown() instanceof PersonalPostsListFragment && texts().contains("Bike sold"));
+        idleUntil("the edited post", () -> shown() instanceof PersonalPostsListFragment && texts(activity()).contains("Bike sold"));
         clickRow("Bike sold");
-        waitFor(() -> shown() instanceof BoardPostDetailFragment && texts().contains("City bike, good condition."));
+        idleUntil("the edited post's details", () -> shown() instanceof BoardPostDetailFragment && texts(activity()).contains("City bike, good condition."));
         assertEquals(0, ((ViewGroup) view(R.id.imagesLayout)).getChildCount());
     }
 
     @Test
     public void myPostsShowTheirModerationStateAndTheDeclineReason() {
         shadowOf(activity()).clickMenuItem(R.id.personalPosts);
-        waitFor(() -> texts().contains("Concert tickets"));
+        idleUntil("my posts", () -> texts(activity()).contains("Concert tickets"));
         assertEquals(activity().getString(R.string.board_post_state_declined), stateOf("Concert tickets"));
         assertEquals(activity().getString(R.string.board_post_state_online), stateOf("Bike for sale"));
-        assertFalse(texts().contains("Swap Saturday early shift"));
+        assertFalse(texts(activity()).contains("Swap Saturday early shift"));
 
         rowOf("Concert tickets").findViewById(R.id.edit).performClick();
-        waitFor(() -> shown() instanceof BoardPostCreateFragment && view(R.id.declineReasonDescription).getVisibility() == View.VISIBLE);
+        idleUntil("the decline reason", () -> shown() instanceof BoardPostCreateFragment && view(R.id.declineReasonDescription).getVisibility() == View.VISIBLE);
         assertEquals(activity().getString(R.string.board_post_decline_reason_spam), ((TextView) view(R.id.declineReasonDescription)).getText().toString());
         assertEquals("Please post it once only.", ((TextView) view(R.id.declineComment)).getText().toString());
     }
@@ -169,31 +169,31 @@ public class BoardsTest {
     @Test
     public void aPostWithoutTitleOrTextIsNotSentAndTheFieldsSaySo() {
         view(R.id.createPost).performClick();
-        waitFor(() -> shown() instanceof BoardPostCreateFragment
+        idleUntil("the new post", () -> shown() instanceof BoardPostCreateFragment
                 && "Marketplace".equals(((TextView) view(R.id.selection)).getText().toString()));
         view(R.id.actionSavePost).performClick();
-        waitFor(() -> ((EditText) view(R.id.title)).getError() != null);
+        idleUntil("the field errors", () -> ((EditText) view(R.id.title)).getError() != null);
         assertEquals(activity().getString(R.string.error_required), ((EditText) view(R.id.text)).getError().toString());
 
         openBoards();
         shadowOf(activity()).clickMenuItem(R.id.personalPosts);
-        waitFor(() -> shown() instanceof PersonalPostsListFragment && texts().contains("Bike for sale"));
+        idleUntil("my posts", () -> shown() instanceof PersonalPostsListFragment && texts(activity()).contains("Bike for sale"));
         assertEquals(2, ((RecyclerView) view(R.id.personalPosts)).getAdapter().getItemCount());
     }
 
     @Test
     public void aDeletedPostIsNotFoundASecondTimeAndIsGoneAfterTheNextSync() {
         shadowOf(activity()).clickMenuItem(R.id.personalPosts);
-        waitFor(() -> texts().contains("Concert tickets"));
+        idleUntil("my posts", () -> texts(activity()).contains("Concert tickets"));
         delete("Concert tickets");
-        waitFor(() -> texts().contains(activity().getString(R.string.delete_post_success)));
+        idleUntil("the deletion", () -> texts(activity()).contains(activity().getString(R.string.delete_post_success)));
         // The list keeps the post until the next sync; a second delete finds nothing on the server.
         delete("Concert tickets");
-        waitFor(() -> texts().contains(activity().getString(R.string.post_not_found_error)));
+        idleUntil("the error", () -> texts(activity()).contains(activity().getString(R.string.post_not_found_error)));
 
         openBoards();
         shadowOf(activity()).clickMenuItem(R.id.personalPosts);
-        waitFor(() -> shown() instanceof PersonalPostsListFragment && texts().contains("Bike for sale") && !texts().contains("Concert tickets"));
+        idleUntil("the deleted post gone", () -> shown() instanceof PersonalPostsListFragment && texts(activity()).contains("Bike for sale") && !texts(activity()).contains("Concert tickets"));
     }
 
     // ------------------------------------------------------------------ what a user does
@@ -215,7 +215,7 @@ public class BoardsTest {
         shadowOf(activity().getPackageManager()).addIntentFilterForActivity(gallery, filter);
 
         view(R.id.imageAdd).performClick();
-        waitFor(() -> shadowOf(activity()).peekNextStartedActivityForResult() != null);
+        idleUntil("the chooser", () -> shadowOf(activity()).peekNextStartedActivityForResult() != null);
         Intent chooser = shadowOf(activity()).getNextStartedActivityForResult().intent;
         File png = new File(activity().getCacheDir(), "sofa.png");
         Files.copy(Path.of("stubs/server/files/photo.png"), png.toPath());
@@ -225,7 +225,7 @@ public class BoardsTest {
     /** Chooses the boards tab of the bottom navigation. */
     private void openBoards() {
         boardsTab().performClick();
-        waitFor(() -> shown() instanceof BoardsListFragment && texts().contains("Shift swaps"));
+        idleUntil("the boards", () -> shown() instanceof BoardsListFragment && texts(activity()).contains("Shift swaps"));
     }
 
     private MainActivity activity() {
@@ -262,7 +262,7 @@ public class BoardsTest {
     /** The list row that shows [text]. */
     private View rowOf(String text) {
         View view = find(activity().findViewById(R.id.container), text);
-        assertNotNull(text + " in " + texts(), view);
+        assertNotNull(text + " in " + texts(activity()), view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
@@ -285,48 +285,5 @@ public class BoardsTest {
             }
         }
         return null;
-    }
-
-    /** The texts the user sees, snackbars included. */
-    private List<String> texts() {
-        List<String> out = new ArrayList<>();
-        collect(activity().getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** Runs the main looper until [condition] holds, while work on io threads goes on. */
-    private void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        RuntimeException last = null;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            try {
-                if (condition.getAsBoolean()) {
-                    return;
-                }
-            } catch (RuntimeException e) {
-                last = e;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("Timed out on " + shown() + " showing " + texts(), last);
     }
 }

@@ -1,5 +1,6 @@
 package de.miritra.mapp.main;
 
+import static app.di.TestComponents.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -126,14 +125,6 @@ public class MainActivityTest {
         return items;
     }
 
-    private static List<String> texts(RecyclerView items) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < items.getChildCount(); i++) {
-            collectTexts(items.getChildAt(i), texts);
-        }
-        return texts;
-    }
-
     private static void idle() throws InterruptedException {
         Thread.sleep(50);
         ShadowLooper.idleMainLooper();
@@ -145,16 +136,5 @@ public class MainActivityTest {
             titles.add(menu.getItem(i).getTitle().toString());
         }
         return titles;
-    }
-
-    private static void collectTexts(View view, List<String> out) {
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }
