@@ -13,8 +13,8 @@ class NestedKeyAdapter(
 	private val valueAdapter: JsonAdapter<Any?>
 ) : JsonAdapter<Any?>() {
 	@SuppressLint("CheckResult")
-	fun readNested(reader: JsonReader, i: Int): Any? =
-		if (i == keys.size) {
+	fun readNested(reader: JsonReader, i: Int): Any? {
+		return if (i == keys.size) {
 			valueAdapter.fromJson(reader)
 		} else {
 			// move down one level
@@ -37,6 +37,7 @@ class NestedKeyAdapter(
 			// A missing key at any level throws rather than yielding null.
 			throw JsonDataException("Nesting key '$key' not found.")
 		}
+	}
 
 	/**
 	 * Writes only the key path, e.g. keys [a,b], value 5 gives {"a":{"b":5}}.
