@@ -488,6 +488,8 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
             viewModelCreators.put(BoardPostListViewModel.class, new BoardPostListViewModelFactory(this));
             viewModelCreators.put(BoardsListViewModel.class, new BoardsListViewModelFactory(this));
             viewModelCreators.put(ChatImageViewModel.class, new ChatImageViewModelFactory(this));
+            viewModelCreators.put(app.chat.image.ChatImageViewModel2.class, state -> new app.chat.image.ChatImageViewModel2(
+                    (app.chat.image.ImagePreviewState) state, appComponent.localFileUtilsProvider, appComponent.imageStoreProvider));
             viewModelCreators.put(ChatProfileViewModel.class, new ChatProfileViewModelFactory(this));
             viewModelCreators.put(ChatRoomDetailViewModel.class, new ChatRoomDetailViewModelFactory(this));
             viewModelCreators.put(ChatRoomListArchiveViewModel.class, new ChatRoomListArchiveViewModelFactory(this));

@@ -48,6 +48,7 @@ import de.miritra.chat.notifications.NotificationBroadcastReceiver;
 import de.miritra.mapp.chat.backup.PrepareKeysBackupFragment;
 import de.miritra.mapp.chat.backup.RestoreKeysFragment;
 import de.miritra.mapp.chat.image.ChatImageActivity;
+import de.miritra.mapp.chat.image.ChatImagePreviewActivity;
 import de.miritra.mapp.chat.roomlist.ChatRoomListBaseFragment;
 import de.miritra.mapp.chat.image.ChatRoomImageActivity;
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailActivity;
@@ -182,6 +183,41 @@ public class ChatRoomJobsTest {
 
         assertNotNull(((ImageView) image.findViewById(R.id.image)).getDrawable());
         assertEquals(View.GONE, image.findViewById(R.id.progress).getVisibility());
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsPreviewedAndSentAsAnImage() throws Exception {
+        String roomId = directChatWithDavid("Look at this");
+        ChatRoomDetailActivity room = open(roomId);
+        // A gallery app on the device.
+        android.content.ComponentName gallery = new android.content.ComponentName("org.example.gallery", "org.example.gallery.Pick");
+        android.content.IntentFilter pick = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
+        pick.addDataType("image/*");
+        shadowOf(room.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(room.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+        File photo = new File(room.getCacheDir(), "whiteboard.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        room.findViewById(R.id.choose_photo).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(room).getNextStartedActivityForResult();
+        shadowOf(room).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult previewIntent = shadowOf(room).getNextStartedActivityForResult();
+        ChatImagePreviewActivity preview = Robolectric.buildActivity(ChatImagePreviewActivity.class, previewIntent.intent).setup().get();
+        idle();
+        preview.findViewById(R.id.send).performClick();
+        assertTrue(preview.isFinishing());
+        shadowOf(room).receiveResult(previewIntent.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        idle();
+
+        RecyclerView messages = room.findViewById(R.id.messages);
+        assertNotNull(texts(messages).toString(), messages.getChildAt(0).findViewById(R.id.image));
+        java.util.Map<String, Object> sent = session.getRoom(roomId).timelineEvents().get(1).event.getClearContent();
+        assertEquals("m.image", sent.get("msgtype"));
+        assertEquals(Uri.fromFile(photo).toString(), sent.get("url"));
     }
 
     private RestoreKeysFragment restoreWith(String password) throws InterruptedException {
