@@ -220,6 +220,34 @@ public class ChatRoomJobsTest {
         assertEquals(Uri.fromFile(photo).toString(), sent.get("url"));
     }
 
+    @Test
+    public void aPickedDocumentIsSentAsAFileRow() throws Exception {
+        String roomId = directChatWithDavid("The minutes follow");
+        ChatRoomDetailActivity room = open(roomId);
+        // A file manager on the device.
+        android.content.ComponentName files = new android.content.ComponentName("org.example.files", "org.example.files.Pick");
+        android.content.IntentFilter pick = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
+        pick.addDataType("*/*");
+        shadowOf(room.getPackageManager()).addActivityIfNotPresent(files);
+        shadowOf(room.getPackageManager()).addIntentFilterForActivity(files, pick);
+        File minutes = new File(room.getCacheDir(), "minutes.pdf");
+        try (FileOutputStream out = new FileOutputStream(minutes)) {
+            out.write("%PDF-1.4 minutes".getBytes());
+        }
+
+        room.findViewById(R.id.choose_file).performClick();
+        idle();
+        shadowOf(room.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.attachmentDocumentButton).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(room).getNextStartedActivityForResult();
+        shadowOf(room).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(minutes)));
+        idle();
+
+        assertNotNull(texts(room.findViewById(R.id.messages)).toString(), row(room.findViewById(R.id.messages), "minutes.pdf"));
+        assertEquals("m.file", session.getRoom(roomId).timelineEvents().get(1).event.getClearContent().get("msgtype"));
+    }
+
     private RestoreKeysFragment restoreWith(String password) throws InterruptedException {
         RestoreKeysFragment restore = new RestoreKeysFragment();
         ((FragmentNavigator) main).showFragment(restore, true);

@@ -19,6 +19,10 @@ fun TimelineEvent.extractContent(): MessageContent? {
             msgType, body, content["url"] as? String, encryptedFile(content["file"]),
             (content["info"] as? Map<*, *>)?.get("mimetype") as? String
         )
+        "m.file" -> org.gallarel.android.sdk.api.session.room.model.message.MessageFileContent(
+            msgType, body, content["url"] as? String, encryptedFile(content["file"]),
+            (content["info"] as? Map<*, *>)?.get("mimetype") as? String
+        )
         "m.video" -> org.gallarel.android.sdk.api.session.room.model.message.MessageVideoContent(
             msgType, body, videoInfo(content["info"] as? Map<*, *>), content["url"] as? String, encryptedFile(content["file"])
         )

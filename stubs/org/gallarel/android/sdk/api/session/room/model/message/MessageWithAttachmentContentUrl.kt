@@ -5,5 +5,6 @@ package org.gallarel.android.sdk.api.session.room.model.message
 fun MessageWithAttachmentContent.getFileUrl(): String? = when (this) {
     is MessageImageContent -> encryptedFileInfo?.url ?: url
     is MessageVideoContent -> encryptedFileInfo?.url ?: url
+    is MessageFileContent -> encryptedFileInfo?.url ?: url
     else -> null
 }
