@@ -243,6 +243,8 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
     public final Provider<ConfigRepository> configRepositoryProvider;
     public final Provider<ChatRepository> userDataSourceProvider;
     public final Provider<RoomActions> sessionStoreProvider;
+    /** The chat homeserver login; the chat session store and the chat sync service share it. */
+    public final Provider<AuthenticationService> chatAuthenticationProvider = DoubleCheck.provider(AuthenticationService::new);
     public final Provider<RoomSource> chatSessionSettingsProvider;
     public final Provider<ChatService> chatRestServiceProviderWrapped;
     public final Provider<ChatService> chatSessionDataSourceProvider;
@@ -303,7 +305,7 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
                 (DocumentCategoryDataSource) appDatabaseProvider.get().getDocumentCategoryDao(), fileDownloaderProvider.get(), new File(application.getFilesDir(), "documents")));
         configRepositoryProvider = DoubleCheck.provider(() -> new AppInfo(userCacheProvider.get()));
         userDataSourceProvider = DoubleCheck.provider(() -> new UserRepository(modelRegistryProvider.get(), appDatabaseProvider.get().getChatUserSource(), create(UserRestService.class)));
-        sessionStoreProvider = DoubleCheck.provider(() -> new ChatSessionRepositoryImpl(new AuthenticationService(), application, configRepositoryProvider.get(), Collections::emptySet));
+        sessionStoreProvider = DoubleCheck.provider(() -> new ChatSessionRepositoryImpl(chatAuthenticationProvider.get(), application, configRepositoryProvider.get(), Collections::emptySet));
         notificationDrawerManagerProvider = DoubleCheck.provider(() -> new NotificationDrawerManager(application, new ChatIntents()));
         chatSessionSettingsProvider = DoubleCheck.provider(() -> new PushTokenManager(configRepositoryProvider.get(), sessionStoreProvider,
                 new PushRuleTriggerListener(notificationDrawerManagerProvider, new NotifiableEventResolver(new DisplayNameResolver())), application, sharedPreferencesProvider.get()));
@@ -412,8 +414,8 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         return new ServiceComponentImpl(this);
     }
 
-    /** Fills in what MessagingService reads: the push registration, the news handler and the chat's. */
-    public static final class ServiceComponentImpl implements ServiceComponentBuilder, ServiceComponent, MessagingInjector {
+    /** Fills in what MessagingService reads (the push registration, the news handler and the chat's) and what ChatSyncService reads. */
+    public static final class ServiceComponentImpl implements ServiceComponentBuilder, ServiceComponent, MessagingInjector, app.room.SyncServiceCallback {
         private final AppComponents app;
 
         ServiceComponentImpl(AppComponents app) {
@@ -428,6 +430,11 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         @Override
         public ServiceComponent build() {
             return this;
+        }
+
+        @Override
+        public void injectChatSyncService(de.miritra.chat.ChatSyncService syncService) {
+            syncService.authenticationService = app.chatAuthenticationProvider.get();
         }
 
         @Override

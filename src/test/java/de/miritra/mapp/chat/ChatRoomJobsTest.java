@@ -33,6 +33,7 @@ import org.gallarel.android.sdk.api.session.Session;
 import org.gallarel.android.sdk.api.session.room.Room;
 import org.gallarel.android.sdk.api.session.room.model.Membership;
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams;
+import org.gallarel.android.sdk.api.session.room.send.SendState;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +48,7 @@ import app.di.FragmentNavigator;
 import de.miritra.chat.notifications.NotificationBroadcastReceiver;
 import de.miritra.mapp.chat.backup.PrepareKeysBackupFragment;
 import de.miritra.mapp.chat.backup.RestoreKeysFragment;
+import de.miritra.chat.ChatSyncService;
 import de.miritra.mapp.chat.image.ChatImageActivity;
 import de.miritra.mapp.chat.image.ChatImagePreviewActivity;
 import de.miritra.mapp.chat.roomlist.ChatRoomListBaseFragment;
@@ -246,6 +248,59 @@ public class ChatRoomJobsTest {
 
         assertNotNull(texts(room.findViewById(R.id.messages)).toString(), row(room.findViewById(R.id.messages), "minutes.pdf"));
         assertEquals("m.file", session.getRoom(roomId).timelineEvents().get(1).event.getClearContent().get("msgtype"));
+    }
+
+    /** Runs the chat sync service the app started, then ends it (as Android may): the sync stops. */
+    private org.robolectric.android.controller.ServiceController<ChatSyncService> syncThenStop(ChatRoomDetailActivity room) {
+        Intent started = shadowOf(room.getApplication()).getNextStartedService();
+        assertEquals(ChatSyncService.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildService(ChatSyncService.class, started).create().startCommand(0, 1).destroy();
+    }
+
+    /** Sends [text] from the room's input; while the sync is stopped it shows as a failed row. */
+    private View sendFailing(ChatRoomDetailActivity room, String text) throws InterruptedException {
+        ((TextView) room.findViewById(R.id.input)).setText(text);
+        room.findViewById(R.id.send).performClick();
+        idle();
+        View failed = row(room.findViewById(R.id.messages), text);
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.error).getVisibility());
+        return failed;
+    }
+
+    private void sheetAction(View failedRow, int action) throws InterruptedException {
+        failedRow.findViewById(R.id.error).performClick();
+        idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(action).performClick();
+        idle();
+    }
+
+    @Test
+    public void aMessageThatFailedWhileTheSyncStoppedIsResentOnceItRunsAgain() throws Exception {
+        String roomId = directChatWithDavid("Are you in?");
+        ChatRoomDetailActivity room = open(roomId);
+        org.robolectric.android.controller.ServiceController<ChatSyncService> sync = syncThenStop(room);
+        View failed = sendFailing(room, "Call me back");
+
+        sync.create().startCommand(0, 2); // Android restarts the sticky service.
+        sheetAction(failed, R.id.resend);
+
+        View sent = row(room.findViewById(R.id.messages), "Call me back");
+        assertEquals(View.GONE, sent.findViewById(R.id.error).getVisibility());
+        assertEquals(SendState.SYNCED, session.getRoom(roomId).timelineEvents().get(1).event.sendState);
+    }
+
+    @Test
+    public void aFailedMessageIsDeletedButNotResentWhileTheSyncIsStopped() throws Exception {
+        String roomId = directChatWithDavid("Are you in?");
+        ChatRoomDetailActivity room = open(roomId);
+        syncThenStop(room);
+        sheetAction(sendFailing(room, "Call me back"), R.id.resend);
+        assertEquals(View.VISIBLE, row(room.findViewById(R.id.messages), "Call me back").findViewById(R.id.error).getVisibility());
+
+        sheetAction(row(room.findViewById(R.id.messages), "Call me back"), R.id.delete);
+
+        assertNull(row(room.findViewById(R.id.messages), "Call me back"));
+        assertEquals(1, session.getRoom(roomId).timelineEvents().size());
     }
 
     private RestoreKeysFragment restoreWith(String password) throws InterruptedException {

@@ -1,6 +1,7 @@
 // Stands in for the chat SDK's Session (the SDK is in no registry): the logged-in chat user with
 // the rooms, members and timeline events, all kept in memory. There is no server, no sync and no
-// crypto engine; sync only records whether it was started.
+// crypto engine; sync only records whether it was started, and while a started sync has stopped
+// no event sent reaches the homeserver (see Room).
 package org.gallarel.android.sdk.api.session
 
 import io.reactivex.subjects.BehaviorSubject
@@ -24,6 +25,8 @@ class Session(
     private val rooms = linkedMapOf<String, Room>()
     private val ids = AtomicLong()
     private var syncing = false
+    /** True once a started sync stopped (its service ended): the homeserver is out of reach until it starts again. */
+    private var syncStopped = false
     private var backgroundSync = false
     private var filterPreset: FilterService.FilterPreset? = null
 
@@ -63,14 +66,20 @@ class Session(
     @Synchronized
     fun isSyncing(): Boolean = syncing
 
+    /** Whether events sent now reach the homeserver: not while a sync that ran has stopped. */
+    @Synchronized
+    fun canSend(): Boolean = !syncStopped
+
     @Synchronized
     fun startSync(fromForeground: Boolean) {
         syncing = true
+        syncStopped = false
         backgroundSync = !fromForeground
     }
 
     @Synchronized
     fun stopSync() {
+        syncStopped = syncing || syncStopped
         syncing = false
     }
 

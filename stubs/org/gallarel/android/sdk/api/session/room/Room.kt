@@ -1,5 +1,6 @@
 // Stands in for the chat SDK's Room (the SDK is in no registry): one room of the session, kept in
-// memory. Sending appends the event to the room's timeline; nothing reaches a server.
+// memory. Sending appends the event to the room's timeline; nothing reaches a server. A send fails
+// (a local echo left UNDELIVERED) while the session's sync has stopped.
 package org.gallarel.android.sdk.api.session.room
 
 import io.reactivex.subjects.BehaviorSubject
@@ -10,6 +11,7 @@ import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.session.room.read.ReadService
+import org.gallarel.android.sdk.api.session.room.send.SendState
 import org.gallarel.android.sdk.api.session.room.send.UserDraft
 import org.gallarel.android.sdk.api.session.room.sender.ChatUser
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
@@ -72,10 +74,11 @@ class Room(
         synchronized(this) { timelineObservers.remove(observer) }
     }
 
-    /** Appends an event written by the session's user and tells the observers. */
+    /**
+     * Appends an event written by the session's user and tells the observers. While the session
+     * cannot reach the homeserver the event stays a failed local echo (UNDELIVERED).
+     */
     fun addEvent(type: String, content: Map<String, Any?>): TimelineEvent {
-        val snapshot: List<TimelineEvent>
-        val observers: List<(List<TimelineEvent>) -> Unit>
         val event: TimelineEvent
         synchronized(this) {
             val root = Event(
@@ -86,19 +89,29 @@ class Room(
                 senderId = session.myUserId,
                 roomId = roomId
             )
+            if (!session.canSend()) root.sendState = SendState.UNDELIVERED
             val sender = members[session.myUserId]
             event = TimelineEvent(
                 root, events.size.toLong(), root.eventId, events.size,
                 ChatUser(session.myUserId, sender?.displayName, true, sender?.avatarUrl)
             )
             events.add(event)
+        }
+        timelineChanged()
+        return event
+    }
+
+    /** Tells the observers and the session the timeline as it is now. */
+    private fun timelineChanged() {
+        val snapshot: List<TimelineEvent>
+        val observers: List<(List<TimelineEvent>) -> Unit>
+        synchronized(this) {
             snapshot = events.toList()
             observers = timelineObservers.toList()
         }
         eventsSubject.onNext(snapshot)
         observers.forEach { it(snapshot) }
         session.roomChanged(this)
-        return event
     }
 
     @Synchronized
@@ -130,13 +143,22 @@ class Room(
         return NoOpCancellable
     }
 
-    /** Events are sent at once, so there is never a failed one to send again. */
-    fun resendTextMessage(event: TimelineEvent): Cancelable = NoOpCancellable
+    /** Sends a failed local echo again; it fails again while the session cannot reach the homeserver. */
+    fun resendTextMessage(event: TimelineEvent): Cancelable {
+        if (event.event.sendState.hasFailed() && session.canSend()) {
+            event.event.sendState = SendState.SYNCED
+            timelineChanged()
+        }
+        return NoOpCancellable
+    }
 
-    fun resendMediaMessage(event: TimelineEvent): Cancelable = NoOpCancellable
+    fun resendMediaMessage(event: TimelineEvent): Cancelable = resendTextMessage(event)
 
-    /** Events are sent at once, so there is no failed local echo to delete. */
-    fun deleteFailedEcho(event: TimelineEvent) {}
+    /** Removes a failed local echo from the timeline; sent events stay. */
+    fun deleteFailedEcho(event: TimelineEvent) {
+        val removed = synchronized(this) { event.event.sendState.hasFailed() && events.removeAll { it.eventId == event.eventId } }
+        if (removed) timelineChanged()
+    }
 
     suspend fun markAsRead(params: ReadService.MarkAsReadParams) {
         synchronized(this) { unread = 0 }
