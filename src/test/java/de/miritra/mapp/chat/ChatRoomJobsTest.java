@@ -222,32 +222,51 @@ public class ChatRoomJobsTest {
         assertEquals(Uri.fromFile(photo).toString(), sent.get("url"));
     }
 
-    @Test
-    public void aPickedDocumentIsSentAsAFileRow() throws Exception {
-        String roomId = directChatWithDavid("The minutes follow");
-        ChatRoomDetailActivity room = open(roomId);
-        // A file manager on the device.
+    /** Picks [document] through the room's attachment popup (Document) and a file manager. */
+    private void pickDocument(ChatRoomDetailActivity room, Uri document) throws Exception {
         android.content.ComponentName files = new android.content.ComponentName("org.example.files", "org.example.files.Pick");
         android.content.IntentFilter pick = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
         pick.addDataType("*/*");
         shadowOf(room.getPackageManager()).addActivityIfNotPresent(files);
         shadowOf(room.getPackageManager()).addIntentFilterForActivity(files, pick);
+        room.findViewById(R.id.choose_file).performClick();
+        idle();
+        shadowOf(room.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.attachmentDocumentButton).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(room).getNextStartedActivityForResult();
+        shadowOf(room).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new Intent().setData(document));
+        idle();
+    }
+
+    @Test
+    public void aPickedDocumentIsSentAsAFileRow() throws Exception {
+        String roomId = directChatWithDavid("The minutes follow");
+        ChatRoomDetailActivity room = open(roomId);
         File minutes = new File(room.getCacheDir(), "minutes.pdf");
         try (FileOutputStream out = new FileOutputStream(minutes)) {
             out.write("%PDF-1.4 minutes".getBytes());
         }
 
-        room.findViewById(R.id.choose_file).performClick();
-        idle();
-        shadowOf(room.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.attachmentDocumentButton).performClick();
-        idle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(room).getNextStartedActivityForResult();
-        shadowOf(room).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(minutes)));
-        idle();
+        pickDocument(room, Uri.fromFile(minutes));
 
         assertNotNull(texts(room.findViewById(R.id.messages)).toString(), row(room.findViewById(R.id.messages), "minutes.pdf"));
         assertEquals("m.file", session.getRoom(roomId).timelineEvents().get(1).event.getClearContent().get("msgtype"));
+    }
+
+    @Test
+    public void aDocumentOver100MBIsNotSent() throws Exception {
+        String roomId = directChatWithDavid("The recording follows");
+        ChatRoomDetailActivity room = open(roomId);
+        File recording = new File(room.getCacheDir(), "recording.pdf");
+        try (java.io.RandomAccessFile out = new java.io.RandomAccessFile(recording, "rw")) {
+            out.setLength(100_000_001L);
+        }
+
+        pickDocument(room, app.model.ViewUtilsKt.getFileUri(recording, room));
+
+        assertTrue(texts(room.getWindow().getDecorView()).contains(room.getString(R.string.max_size_upload_file)));
+        assertEquals(1, session.getRoom(roomId).timelineEvents().size());
+        recording.delete();
     }
 
     /** Runs the chat sync service the app started, then ends it (as Android may): the sync stops. */
