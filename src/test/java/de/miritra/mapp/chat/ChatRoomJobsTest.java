@@ -33,6 +33,7 @@ import org.gallarel.android.sdk.api.session.Session;
 import org.gallarel.android.sdk.api.session.room.Room;
 import org.gallarel.android.sdk.api.session.room.model.Membership;
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams;
+import org.gallarel.android.sdk.api.session.room.send.SendState;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +48,9 @@ import app.di.FragmentNavigator;
 import de.miritra.chat.notifications.NotificationBroadcastReceiver;
 import de.miritra.mapp.chat.backup.PrepareKeysBackupFragment;
 import de.miritra.mapp.chat.backup.RestoreKeysFragment;
+import de.miritra.chat.ChatSyncService;
 import de.miritra.mapp.chat.image.ChatImageActivity;
+import de.miritra.mapp.chat.image.ChatImagePreviewActivity;
 import de.miritra.mapp.chat.roomlist.ChatRoomListBaseFragment;
 import de.miritra.mapp.chat.image.ChatRoomImageActivity;
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailActivity;
@@ -182,6 +185,141 @@ public class ChatRoomJobsTest {
 
         assertNotNull(((ImageView) image.findViewById(R.id.image)).getDrawable());
         assertEquals(View.GONE, image.findViewById(R.id.progress).getVisibility());
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsPreviewedAndSentAsAnImage() throws Exception {
+        String roomId = directChatWithDavid("Look at this");
+        ChatRoomDetailActivity room = open(roomId);
+        // A gallery app on the device.
+        android.content.ComponentName gallery = new android.content.ComponentName("org.example.gallery", "org.example.gallery.Pick");
+        android.content.IntentFilter pick = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
+        pick.addDataType("image/*");
+        shadowOf(room.getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(room.getPackageManager()).addIntentFilterForActivity(gallery, pick);
+        File photo = new File(room.getCacheDir(), "whiteboard.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        room.findViewById(R.id.choose_photo).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(room).getNextStartedActivityForResult();
+        shadowOf(room).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult previewIntent = shadowOf(room).getNextStartedActivityForResult();
+        ChatImagePreviewActivity preview = Robolectric.buildActivity(ChatImagePreviewActivity.class, previewIntent.intent).setup().get();
+        idle();
+        preview.findViewById(R.id.send).performClick();
+        assertTrue(preview.isFinishing());
+        shadowOf(room).receiveResult(previewIntent.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        idle();
+
+        RecyclerView messages = room.findViewById(R.id.messages);
+        assertNotNull(texts(messages).toString(), messages.getChildAt(0).findViewById(R.id.image));
+        java.util.Map<String, Object> sent = session.getRoom(roomId).timelineEvents().get(1).event.getClearContent();
+        assertEquals("m.image", sent.get("msgtype"));
+        assertEquals(Uri.fromFile(photo).toString(), sent.get("url"));
+    }
+
+    /** Picks [document] through the room's attachment popup (Document) and a file manager. */
+    private void pickDocument(ChatRoomDetailActivity room, Uri document) throws Exception {
+        android.content.ComponentName files = new android.content.ComponentName("org.example.files", "org.example.files.Pick");
+        android.content.IntentFilter pick = new android.content.IntentFilter(Intent.ACTION_GET_CONTENT);
+        pick.addDataType("*/*");
+        shadowOf(room.getPackageManager()).addActivityIfNotPresent(files);
+        shadowOf(room.getPackageManager()).addIntentFilterForActivity(files, pick);
+        room.findViewById(R.id.choose_file).performClick();
+        idle();
+        shadowOf(room.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.attachmentDocumentButton).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(room).getNextStartedActivityForResult();
+        shadowOf(room).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new Intent().setData(document));
+        idle();
+    }
+
+    @Test
+    public void aPickedDocumentIsSentAsAFileRow() throws Exception {
+        String roomId = directChatWithDavid("The minutes follow");
+        ChatRoomDetailActivity room = open(roomId);
+        File minutes = new File(room.getCacheDir(), "minutes.pdf");
+        try (FileOutputStream out = new FileOutputStream(minutes)) {
+            out.write("%PDF-1.4 minutes".getBytes());
+        }
+
+        pickDocument(room, Uri.fromFile(minutes));
+
+        assertNotNull(texts(room.findViewById(R.id.messages)).toString(), row(room.findViewById(R.id.messages), "minutes.pdf"));
+        assertEquals("m.file", session.getRoom(roomId).timelineEvents().get(1).event.getClearContent().get("msgtype"));
+    }
+
+    @Test
+    public void aDocumentOver100MBIsNotSent() throws Exception {
+        String roomId = directChatWithDavid("The recording follows");
+        ChatRoomDetailActivity room = open(roomId);
+        File recording = new File(room.getCacheDir(), "recording.pdf");
+        try (java.io.RandomAccessFile out = new java.io.RandomAccessFile(recording, "rw")) {
+            out.setLength(100_000_001L);
+        }
+
+        pickDocument(room, app.model.ViewUtilsKt.getFileUri(recording, room));
+
+        assertTrue(texts(room.getWindow().getDecorView()).contains(room.getString(R.string.max_size_upload_file)));
+        assertEquals(1, session.getRoom(roomId).timelineEvents().size());
+        recording.delete();
+    }
+
+    /** Runs the chat sync service the app started, then ends it (as Android may): the sync stops. */
+    private org.robolectric.android.controller.ServiceController<ChatSyncService> syncThenStop(ChatRoomDetailActivity room) {
+        Intent started = shadowOf(room.getApplication()).getNextStartedService();
+        assertEquals(ChatSyncService.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildService(ChatSyncService.class, started).create().startCommand(0, 1).destroy();
+    }
+
+    /** Sends [text] from the room's input; while the sync is stopped it shows as a failed row. */
+    private View sendFailing(ChatRoomDetailActivity room, String text) throws InterruptedException {
+        ((TextView) room.findViewById(R.id.input)).setText(text);
+        room.findViewById(R.id.send).performClick();
+        idle();
+        View failed = row(room.findViewById(R.id.messages), text);
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.error).getVisibility());
+        return failed;
+    }
+
+    private void sheetAction(View failedRow, int action) throws InterruptedException {
+        failedRow.findViewById(R.id.error).performClick();
+        idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(action).performClick();
+        idle();
+    }
+
+    @Test
+    public void aMessageThatFailedWhileTheSyncStoppedIsResentOnceItRunsAgain() throws Exception {
+        String roomId = directChatWithDavid("Are you in?");
+        ChatRoomDetailActivity room = open(roomId);
+        org.robolectric.android.controller.ServiceController<ChatSyncService> sync = syncThenStop(room);
+        View failed = sendFailing(room, "Call me back");
+
+        sync.create().startCommand(0, 2); // Android restarts the sticky service.
+        sheetAction(failed, R.id.resend);
+
+        View sent = row(room.findViewById(R.id.messages), "Call me back");
+        assertEquals(View.GONE, sent.findViewById(R.id.error).getVisibility());
+        assertEquals(SendState.SYNCED, session.getRoom(roomId).timelineEvents().get(1).event.sendState);
+    }
+
+    @Test
+    public void aFailedMessageIsDeletedButNotResentWhileTheSyncIsStopped() throws Exception {
+        String roomId = directChatWithDavid("Are you in?");
+        ChatRoomDetailActivity room = open(roomId);
+        syncThenStop(room);
+        sheetAction(sendFailing(room, "Call me back"), R.id.resend);
+        assertEquals(View.VISIBLE, row(room.findViewById(R.id.messages), "Call me back").findViewById(R.id.error).getVisibility());
+
+        sheetAction(row(room.findViewById(R.id.messages), "Call me back"), R.id.delete);
+
+        assertNull(row(room.findViewById(R.id.messages), "Call me back"));
+        assertEquals(1, session.getRoom(roomId).timelineEvents().size());
     }
 
     private RestoreKeysFragment restoreWith(String password) throws InterruptedException {
