@@ -76,7 +76,7 @@ public class DocumentsJobTest {
         idleUntil("the category's documents", () -> texts(main).contains("Safety rules"));
         main.findViewById(R.id.download).performClick();
         confirmQuestion(main.getString(R.string.document_download_message, "218 B"));
-        idleUntil("the download", () -> texts(main).contains(main.getString(R.string.document_download_success_message))
+        idleUntil("the download", () -> downloaded(main) == 1
                 && !main.findViewById(R.id.download).isShown() && !main.findViewById(R.id.progress).isShown());
 
         ComponentName viewer = new ComponentName("org.example.viewer", "org.example.viewer.View");
@@ -105,6 +105,12 @@ public class DocumentsJobTest {
         idleUntil("all downloaded", () -> texts(main).contains(main.getString(R.string.document_download_all_success_message)));
         assertEquals(1, new File(main.getFilesDir(), "documents/documents").list().length);
         assertEquals(View.GONE, main.findViewById(R.id.download).getVisibility());
+    }
+
+    /** How many documents lie downloaded in the app's files. */
+    private static int downloaded(MainActivity main) {
+        String[] files = new File(main.getFilesDir(), "documents/documents").list();
+        return files == null ? 0 : files.length;
     }
 
     /** Answers OK to the dialog that asks [question] (the sandbox's network is metered). */
