@@ -264,7 +264,8 @@ public class ChatRoomJobsTest {
 
         pickDocument(room, app.model.ViewUtilsKt.getFileUri(recording, room));
 
-        assertTrue(texts(room.getWindow().getDecorView()).contains(room.getString(R.string.max_size_upload_file)));
+        app.di.TestComponents.idleUntil("the too-large message",
+                () -> texts(room.getWindow().getDecorView()).contains(room.getString(R.string.max_size_upload_file)));
         assertEquals(1, session.getRoom(roomId).timelineEvents().size());
         recording.delete();
     }
@@ -355,7 +356,8 @@ public class ChatRoomJobsTest {
         openChat(true);
         restoreWith("Backup-secret-2");
 
-        assertTrue(texts(main.getWindow().getDecorView()).contains(main.getString(R.string.error_backup_password)));
+        app.di.TestComponents.idleUntil("the wrong-password error",
+                () -> texts(main.getWindow().getDecorView()).contains(main.getString(R.string.error_backup_password)));
     }
 
     private void notificationAction(String action, String roomId, String reply) throws InterruptedException {
