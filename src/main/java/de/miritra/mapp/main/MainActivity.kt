@@ -44,6 +44,7 @@ import de.miritra.staffice.R
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 
 /**
  * The main screen: the bottom navigation with News, the client's enabled modules and More, and the
@@ -154,7 +155,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 // after the sync's end, so the check waits for it too.
                 lifecycleScope.launch {
                     viewModel.stateFlow.first { it.sync is Success || it.sync is Fail }
-                    val accepted = termsAccepted.blockingFirst()
+                    val accepted = termsAccepted.firstOrError().await()
                     viewModel.stateFlow.first { it.termsOfUseAccepted() == accepted }
                     awaitingSync = false
                     invalidate()
