@@ -9,6 +9,7 @@ import viewmodel.ViewModelCreator;
 
 /**
  * Creates RequiredResyncViewModel with the push REST service.
+ * It also hands on the account's repository, whose resync flag the view model clears.
  */
 public class RequiredResyncViewModelFactory implements ViewModelCreator {
     @NonNull
@@ -26,7 +27,8 @@ public class RequiredResyncViewModelFactory implements ViewModelCreator {
     public MavericksViewModel create(@NonNull com.airbnb.mvrx.MavericksState state) {
         return new RequiredResyncViewModel(
             (RequiredResyncState) state,
-            component.activityComponentImpl.appComponent.pushRestServiceProvider.get()
+            component.activityComponentImpl.appComponent.pushRestServiceProvider.get(),
+            component.activityComponentImpl.appComponent.apiInterceptorProvider.get()
         );
     }
 }

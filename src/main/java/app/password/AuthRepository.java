@@ -74,6 +74,11 @@ public interface AuthRepository {
     Observable<Boolean> resyncRequired();
 
     /**
+     * Forgets the last login's resync flag, once the resync it asked for has run.
+     */
+    Completable clearResyncRequired();
+
+    /**
      * E-mail and password of the logged-in user, or null when nobody is logged in.
      */
     Pair<String, String> getCredentials();

@@ -25,8 +25,9 @@ import retrofit2.HttpException;
 
 /**
  * Keeps the credentials in plain SharedPreferences under auth_email and auth_password, and the
- * resync flag of the last login under auth_resync_required. Requests go through AuthRestService
- * on Schedulers.io(); their HTTP errors become the exceptions the screens tell apart.
+ * resync flag of the last login under auth_resync_required until the resync has run. Requests go
+ * through AuthRestService on Schedulers.io(); their HTTP errors become the exceptions the screens
+ * tell apart.
  */
 public final class AuthRepositoryImpl implements AuthRepository {
 
@@ -128,6 +129,11 @@ public final class AuthRepositoryImpl implements AuthRepository {
     @Override
     public Observable<Boolean> resyncRequired() {
         return Observable.fromCallable(() -> this.sharedPreferences.getBoolean(KEY_RESYNC_REQUIRED, false));
+    }
+
+    @Override
+    public Completable clearResyncRequired() {
+        return Completable.fromAction(() -> this.sharedPreferences.edit().remove(KEY_RESYNC_REQUIRED).apply());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package de.miritra.mapp.auth
 
+import app.password.AuthRepository
 import app.password.RequiredResyncState
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
@@ -8,22 +9,24 @@ import sync.SyncRepository
 
 class RequiredResyncViewModel(
     state: RequiredResyncState,
-    val syncRepository: SyncRepository
+    val syncRepository: SyncRepository,
+    val authRepository: AuthRepository
 ) : BaseMvRxViewModel<RequiredResyncState>(state) {
 
     /**
      * The resync starts as soon as the view model is created; each result stage lands in
      * resynchronize.
+     * Once it has run, the login's resync flag is cleared.
      */
     init {
-        syncRepository.resynchronize().execute { copy(resynchronize = it) }
+        syncRepository.resynchronize().andThen(authRepository.clearResyncRequired()).execute { copy(resynchronize = it) }
     }
 
     /**
      * Runs the resync again after it failed.
      */
     fun retry() {
-        syncRepository.resynchronize().execute(RequiredResyncViewModelRetry1)
+        syncRepository.resynchronize().andThen(authRepository.clearResyncRequired()).execute(RequiredResyncViewModelRetry1)
     }
 
     /**

@@ -207,7 +207,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aRequiredResyncRunsBeforeTheMainScreen() {
+    public void aRequiredResyncRunsAtTheNextStartOnce() {
         assertEquals(LoginResult.VALID, auth.login("carla.diaz@example.org", "carla-secret-3").blockingGet());
         AuthActivity login = start();
         idleUntil("the resync", () -> fragment(login) instanceof RequiredResyncFragment);
@@ -216,6 +216,11 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("synchronizeRequired", true));
         assertEquals(2, app.contactRepositoryProvider.get().findAll().blockingFirst().size());
+
+        // The start after that goes straight on.
+        Intent again = awaitNextActivity(start());
+        assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue(again.getBooleanExtra("synchronizeRequired", false));
     }
 
     @Test

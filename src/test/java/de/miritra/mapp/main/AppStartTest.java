@@ -40,8 +40,8 @@ import server.StandInServer;
 
 /**
  * The start command (README): Robolectric plays Android's part. It starts the launcher activity of
- * the manifest, with the real App, against the stand-in server, follows the activity it hands on to,
- * prints what that first screen shows and saves it as target/start.png.
+ * the manifest (the login screen), with the real App, against the stand-in server, prints what that
+ * first screen shows and saves it as target/start.png. A stored login goes on to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,16 +62,8 @@ public class AppStartTest {
 
     @Test
     public void aNewUserSeesTheLoginScreen() throws IOException {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertNotNull(launcher);
-        Activity first = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-
-        Intent next = shadowOf(first).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<AuthActivity> auth = Robolectric.buildActivity(AuthActivity.class, next).setup();
-        ShadowLooper.idleMainLooper();
+        ActivityController<? extends Activity> auth = startLauncher();
+        assertEquals(AuthActivity.class, auth.get().getClass());
 
         View root = auth.get().getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
@@ -83,6 +75,42 @@ public class AppStartTest {
         save(root, new File("target/start.png"));
 
         assertTrue(texts.toString(), texts.contains(auth.get().getString(R.string.account_login)));
+    }
+
+    @Test
+    public void aUserWithAStoredLoginComesToTheMainScreen() {
+        TestComponents.appLoggedIn(server);
+        Activity auth = startLauncher().get();
+
+        TestComponents.idleUntil("the next screen", () -> shadowOf(auth).peekNextStartedActivity() != null);
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        TestComponents.idleUntil("the synced news", () -> TestComponents.texts(main).contains("New safety rules"));
+    }
+
+    @Test
+    public void theMainScreenSendsALoggedOutUserToTheLogin() {
+        // As a notification opens it.
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The manifest's launcher activity, started with the launcher's intent. */
+    private static ActivityController<? extends Activity> startLauncher() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertNotNull(launcher);
+        try {
+            Class<? extends Activity> activity = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(activity, launcher).setup();
+            ShadowLooper.idleMainLooper();
+            return controller;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void collectTexts(View view, List<String> out) {
