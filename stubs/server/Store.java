@@ -531,9 +531,10 @@ final class Store {
                     }
                 }
             }
+            // Every choice of the question, from 1 to its maxChoiceNumber, also those nobody chose.
             List<Object> answers = new ArrayList<>();
-            for (Map.Entry<Long, Integer> count : counts.entrySet()) {
-                answers.add(Map.of("answer", count.getKey().intValue(), "answerCount", count.getValue()));
+            for (long choice = 1; choice <= number(q.get("maxChoiceNumber")); choice++) {
+                answers.add(Map.of("answer", (int) choice, "answerCount", counts.getOrDefault(choice, 0)));
             }
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("question", q.get("question"));

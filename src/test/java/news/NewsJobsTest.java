@@ -131,6 +131,19 @@ public class NewsJobsTest {
     }
 
     @Test
+    public void aLikeInTheDetailShowsTheNewCountThereAndInTheList() {
+        openDetail(SAFETY);
+        screen().getView().findViewById(R.id.imageLike).performClick();
+        TextView count = screen().getView().findViewById(R.id.likeCount);
+        waitFor(() -> "1".equals(count.getText().toString()));
+        assertEquals("1", count.getText().toString());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> newsList() != null && newsList().getChildCount() > 0);
+        assertEquals("1", likeCountOfFirstRow());
+    }
+
+    @Test
     public void documentIsDownloadedAfterTheMeteredConfirmAndOpenedThroughTheFileProvider() throws Exception {
         // Robolectric's active network is a mobile one, which counts as metered.
         assertTrue(activity.getSystemService(ConnectivityManager.class).isActiveNetworkMetered());
@@ -220,12 +233,18 @@ public class NewsJobsTest {
         waitFor(() -> texts(survey).contains(activity.getString(R.string.news_detail_survey_results)));
 
         viewWithTextStarting(survey, activity.getString(R.string.news_detail_survey_results)).performClick();
+        waitFor(() -> activity.findViewById(R.id.surveyResults) != null && ((RecyclerView) activity.findViewById(R.id.surveyResults)).getChildCount() > 1);
         RecyclerView results = activity.findViewById(R.id.surveyResults);
-        waitFor(() -> results != null && results.getChildCount() > 1);
         List<String> texts = texts(activity.findViewById(R.id.container));
         assertTrue(texts.toString(), texts.contains("How clear are the new rules?"));
         // Carla's seeded answers and Anna's.
         assertTrue(texts.toString(), texts.contains("Votes: 2"));
+        // Each of the five choices has its own bar: Anna's 2 and Carla's 4 at half each.
+        View first = rowWithText(results, "How clear are the rules?");
+        assertEquals(View.VISIBLE, first.findViewById(R.id.answer5ResultProgress).getVisibility());
+        assertEquals(50, ((android.widget.ProgressBar) first.findViewById(R.id.answer2ResultProgress)).getProgress());
+        assertEquals(50, ((android.widget.ProgressBar) first.findViewById(R.id.answer4ResultProgress)).getProgress());
+        assertEquals(0, ((android.widget.ProgressBar) first.findViewById(R.id.answer1ResultProgress)).getProgress());
     }
 
     @Test

@@ -17,11 +17,13 @@ import app.survey.SurveyWithQuestions
 import base.BaseBindingFragment
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.bumptech.glide.Glide
 import de.miritra.mapp.databinding.FragmentNewsDetailBinding
 import de.miritra.mapp.databinding.ItemNewsDocumentImageBinding
+import de.miritra.mapp.main.MainViewModel
 import app.di.AppComponents
 import app.ixrotor.PostClickListener2
 import app.listeners.AuthorizationHeaderProvider
@@ -44,6 +46,8 @@ class NewsDetailFragment :
 
     val viewModel: NewsDetailViewModel by fragmentViewModel()
 
+    private val activityViewModel: MainViewModel by activityViewModel()
+
     /** One group per survey question; the group's tag is the question id. */
     val surveyScaleGroups = mutableListOf<RadioGroup>()
 
@@ -59,6 +63,9 @@ class NewsDetailFragment :
             } else {
                 showSnackbarFromResource(R.string.error_connection)
             }
+        }, onSuccess = {
+            // As the list does: the sync brings the new count to the detail and the list.
+            activityViewModel.synchronize()
         })
         viewModel.onAsync(NewsDetailState::newsExist, uniqueOnly(), onSuccess = { exists ->
             if (!exists) {
