@@ -3,21 +3,21 @@ package composer.attachment;
 import java.util.List;
 import java.util.Set;
 
-import chat.ChatEvent;
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent;
 
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData;
 
-import content.Cancelable;
+import org.gallarel.android.sdk.api.util.Cancelable;
 
 public interface AttachmentSender {
 
     Cancelable createTextEvent(CharSequence text, String msgType, boolean autoMarkdown);
 
-    Cancelable createAttachmentEvent(ChatEvent chatEvent);
+    Cancelable createAttachmentEvent(TimelineEvent chatEvent);
 
-    Cancelable createCaptionEvent(ChatEvent chatEvent);
+    Cancelable createCaptionEvent(TimelineEvent chatEvent);
 
-    void retryEvent(ChatEvent chatEvent);
+    void retryEvent(TimelineEvent chatEvent);
 
     Cancelable createAttachmentsEvent(List<ContentAttachmentData> attachments, boolean compressBeforeSending, Set<String> roomIds);
 
