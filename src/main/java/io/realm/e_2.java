@@ -4,15 +4,15 @@ import io.realm.internal.core.NativeRealmAny;
 
 import java.util.Arrays;
 
-public final class e_2 extends c0_2 {
+public final class e_2 extends PrimitiveRealmAnyOperator {
 
     public e_2(NativeRealmAny any) {
         super(any.asBinary(), RealmAny.Type.BINARY, any);
     }
 
     @Override
-    public NativeRealmAny a() {
-        return new NativeRealmAny(byte[].class.cast(c));
+    public NativeRealmAny createNativeRealmAny() {
+        return new NativeRealmAny(byte[].class.cast(getValue(byte[].class)));
     }
 
     /**
@@ -22,6 +22,6 @@ public final class e_2 extends c0_2 {
     @Override
     public boolean equals(Object other) {
         return other != null && e_2.class.equals(other.getClass()) &&
-                Arrays.equals(byte[].class.cast(c), (byte[]) ((h0_2) other).d(byte[].class));
+                Arrays.equals(byte[].class.cast(getValue(byte[].class)), (byte[]) ((RealmAnyOperator) other).getValue(byte[].class));
     }
 }

@@ -10,11 +10,11 @@ public interface f4_2 {
 
     String I1();
 
-    void a1(n0_2<PushRuleEntity> realmList);
+    void a1(RealmList<PushRuleEntity> realmList);
 
     void a6(java.lang.String str);
 
-    n0_2<PushRuleEntity> a7();
+    RealmList<PushRuleEntity> a7();
 
     void h6(java.lang.String str);
 }

@@ -6,16 +6,16 @@ import io.realm.internal.core.NativeRealmAny;
 /**
  * Holds the {@link DynamicRealmObject} that a {@link NativeRealmAny} points to.
  */
-public final class o_2 extends s0_2 {
+public final class o_2 extends RealmModelOperator {
 
     public o_2(BaseRealm realm, NativeRealmAny nativePointer) {
         // The object is found by the table name and row key stored in the pointer, read against
         // this realm.
-        super(realm.F(DynamicRealmObject.class, Table.h(nativePointer.getRealmModelTableName(realm.p)), nativePointer.getRealmModelRowKey()));
+        super(realm.get(DynamicRealmObject.class, Table.getClassNameForTable(nativePointer.getRealmModelTableName(realm.sharedRealm)), nativePointer.getRealmModelRowKey()));
     }
 
     @Override
-    public Class<?> c() {
+    public Class<?> getTypedClass() {
         return DynamicRealmObject.class;
     }
 }

@@ -5,7 +5,7 @@ import io.realm.internal.core.NativeRealmAny;
 /**
  * Holds a {@code Float} value read from a {@link NativeRealmAny}.
  */
-public final class p_2 extends c0_2 {
+public final class p_2 extends PrimitiveRealmAnyOperator {
 
     public p_2(NativeRealmAny nativePointer) {
         // The value is read as a float once, when the holder is built.
@@ -13,9 +13,9 @@ public final class p_2 extends c0_2 {
     }
 
     @Override
-    public NativeRealmAny a() {
+    public NativeRealmAny createNativeRealmAny() {
         // Class.cast throws ClassCastException if c holds a non-Float, and passes null through
         // unchanged.
-        return new NativeRealmAny(Float.class.cast(c));
+        return new NativeRealmAny(Float.class.cast(getValue(Float.class)));
     }
 }

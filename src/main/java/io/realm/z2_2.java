@@ -6,6 +6,6 @@ import model.Item;
  * Z5 returns and u7 replaces the n0_2 of Item.
  */
 public interface z2_2 {
-    public n0_2<Item> Z5();
-    public void u7(n0_2<Item> value);
+    public RealmList<Item> Z5();
+    public void u7(RealmList<Item> value);
 }

@@ -8,16 +8,16 @@ import model.Tag;
  * Accessors for n0_2 values of Member, Group and Tag, plus string fields.
  */
 public interface z4_2 {
-    public n0_2<Member> E3();
+    public RealmList<Member> E3();
     public void T5(String value);
-    public void U1(n0_2<Group> value);
-    public n0_2<Tag> U2();
+    public void U1(RealmList<Group> value);
+    public RealmList<Tag> U2();
     public void a(String value);
     public String b();
     public String i3();
     public String k();
-    public void k7(n0_2<Tag> value);
+    public void k7(RealmList<Tag> value);
     public void m(String value);
-    public void m7(n0_2<Member> value);
-    public n0_2<Group> o2();
+    public void m7(RealmList<Member> value);
+    public RealmList<Group> o2();
 }
