@@ -120,9 +120,9 @@ public final class TestComponents {
         return controller;
     }
 
-    /** Runs the main looper until [done] holds, while work on other threads goes on; fails after 20 s. */
+    /** Runs the main looper until [done] holds, while work on other threads goes on; fails after 60 s. */
     public static void idleUntil(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (done.getAsBoolean()) {

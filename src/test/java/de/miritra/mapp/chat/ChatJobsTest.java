@@ -107,8 +107,8 @@ public class ChatJobsTest {
         david.performClick();
         idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Thread.sleep(1200); // the view model waits a second for the new room
-        idle();
+        // the view model waits a second for the new room
+        TestComponents.idleUntil("the new room's screen", () -> shadowOf(main).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatRoomDetailActivity.class.getName(), next.getComponent().getClassName());
