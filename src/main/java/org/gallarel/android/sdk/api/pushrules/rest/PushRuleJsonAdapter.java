@@ -204,7 +204,7 @@ public final class PushRuleJsonAdapter extends JsonAdapter<PushRule> {
         this.nullableBooleanAdapter.toJson(jsonWriter, pushRule.isDefault);
         jsonWriter.name("enabled");
         // Writes the enabled flag, then the next property name.
-        JsonWriterUtil.writeValueThenName(pushRule.enabled, booleanAdapter, jsonWriter, "rule_id");
+        JsonWriterUtil.writeProfileField(pushRule.enabled, booleanAdapter, jsonWriter, "rule_id");
         // This value's name is the "rule_id" passed to the helper above. The helper's name
         // argument and this adapter must stay paired.
         this.stringAdapter.toJson(jsonWriter, pushRule.ruleId);

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import h8.Types;
+import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
@@ -17,7 +17,7 @@ import kotlin.collections.EmptySet;
 
 import org.gallarel.android.sdk.internal.crypto.wellanor.UpdateTrustWorker.Params;
 
-import y5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for UpdateTrustWorker.Params. sessionId is required; the other three fields are optional

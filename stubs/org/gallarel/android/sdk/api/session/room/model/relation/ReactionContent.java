@@ -7,4 +7,12 @@ import com.squareup.moshi.Json;
 public final class ReactionContent {
     @Json(name = "m.relates_to")
     public ReactionInfo relatesTo;
+
+    public ReactionContent() {
+    }
+
+    /** As ReactionContentJsonAdapter builds it. */
+    public ReactionContent(ReactionInfo relatesTo) {
+        this.relatesTo = relatesTo;
+    }
 }

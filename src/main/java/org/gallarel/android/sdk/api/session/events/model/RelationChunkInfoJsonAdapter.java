@@ -96,7 +96,7 @@ public final class RelationChunkInfoJsonAdapter extends JsonAdapter<RelationChun
         this.stringAdapter.toJson(jsonWriter, relationChunkInfo.key);
         jsonWriter.name("count");
         JsonAdapter<Integer> adapter = this.intAdapter;
-        JsonIntWriter.write(relationChunkInfo.count, adapter, jsonWriter);
+        JsonIntWriter.writeInt(relationChunkInfo.count, adapter, jsonWriter);
     }
 
     @Override

@@ -121,7 +121,7 @@ public final class RoomSyncTimelineJsonAdapter extends JsonAdapter<RoomSyncTimel
         writer.name("limited");
         JsonAdapter<Boolean> limitedAdapter = this.limitedAdapter;
         // Writes the limited value, then the "prev_batch" name.
-        JsonWriterUtil.writeValueAndName(value_.limited, limitedAdapter, writer, "prev_batch");
+        JsonWriterUtil.writeProfileField(value_.limited, limitedAdapter, writer, "prev_batch");
         prevBatchAdapter.toJson(writer, value_.prevToken);
         writer.endObject();
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import h8.Types;
+import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
@@ -15,7 +15,7 @@ import java.util.Map;
 
 import kotlin.collections.EmptySet;
 
-import y5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for MegolmBackupAuthData. public_key and signatures are required; private_key_salt and

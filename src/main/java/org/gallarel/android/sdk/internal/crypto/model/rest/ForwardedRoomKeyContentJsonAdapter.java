@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 
-import h8.Types;
+import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 import kotlin.collections.EmptySet;
 
-import y5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for ForwardedRoomKeyContent. The seven names in options, the seven fields written

@@ -58,7 +58,7 @@ public final class SearchResponseCategoriesJsonAdapter extends JsonAdapter<Searc
             // a first call only repeat the lookup.
             Constructor<SearchResponseCategories> localConstructor = this.constructorRef;
             if (localConstructor == null) {
-                localConstructor = SearchResponseCategories.class.getDeclaredConstructor(SearchResponseRoomEvents.class, int.class, Util.c);
+                localConstructor = SearchResponseCategories.class.getDeclaredConstructor(SearchResponseRoomEvents.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = localConstructor;
             }
             return localConstructor.newInstance(searchResponseRoomEvents, mask, null);

@@ -110,7 +110,7 @@ public final class SearchResponseEventContextJsonAdapter extends JsonAdapter<Sea
                 if (localConstructor == null) {
                     // The lookup is cached in the volatile field. Concurrent first calls may each
                     // look it up, which only repeats the work.
-                    localConstructor = SearchResponseEventContext.class.getDeclaredConstructor(List.class, List.class, String.class, String.class, Map.class, int.class, Util.c);
+                    localConstructor = SearchResponseEventContext.class.getDeclaredConstructor(List.class, List.class, String.class, String.class, Map.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
                 }
                 if (list == null) {

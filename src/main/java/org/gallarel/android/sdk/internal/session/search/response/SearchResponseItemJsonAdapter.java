@@ -87,7 +87,7 @@ public final class SearchResponseItemJsonAdapter extends JsonAdapter<SearchRespo
             } else {
                 Constructor<SearchResponseItem> localConstructor = this.constructorRef;
                 if (localConstructor == null) {
-                    localConstructor = SearchResponseItem.class.getDeclaredConstructor(Double.class, Event.class, SearchResponseEventContext.class, int.class, Util.c);
+                    localConstructor = SearchResponseItem.class.getDeclaredConstructor(Double.class, Event.class, SearchResponseEventContext.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
                 }
                 if (event == null) {

@@ -88,7 +88,7 @@ public final class SearchResponseRoomEventsJsonAdapter extends JsonAdapter<Searc
                 // The lookup is cached in the volatile field. Concurrent first calls may each look
                 // it up, which only repeats the work.
                 if (localConstructor == null) {
-                    localConstructor = SearchResponseRoomEvents.class.getDeclaredConstructor(List.class, Integer.class, List.class, String.class, int.class, Util.c);
+                    localConstructor = SearchResponseRoomEvents.class.getDeclaredConstructor(List.class, Integer.class, List.class, String.class, int.class, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = localConstructor;
                 }
                 searchResponseRoomEvents = localConstructor.newInstance(list, num, Highlights, string, mask, null);

@@ -13,7 +13,7 @@ import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.gallarel.android.sdk.api.session.room.model.call.CallInviteContent.Offer;
 
