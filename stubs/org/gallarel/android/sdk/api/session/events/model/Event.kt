@@ -27,6 +27,31 @@ data class Event(
 
     /** True when the event was redacted by its own sender. */
     fun isRedactedBySameUser(): Boolean = senderId != null && senderId == unsignedData?.redactedEvent?.senderId
+
+    /** The sender's id under the name EventJsonAdapter reads it by. */
+    @JvmField
+    val sender: String? = senderId
+
+    /** The content a state event replaced, its state key, and the event a redaction removes. */
+    @JvmField
+    var prevContent: Map<String, @JvmSuppressWildcards Any?>? = null
+
+    @JvmField
+    var stateKey: String? = null
+
+    @JvmField
+    var redacts: String? = null
+
+    /** As EventJsonAdapter builds it. */
+    constructor(
+        type: String, eventId: String, content: Map<String, Any?>?, prevContent: Map<String, Any?>?,
+        originServerTs: Long?, sender: String?, stateKey: String?, roomId: String?,
+        unsignedData: UnsignedData?, redacts: String?
+    ) : this(type, eventId, content, originServerTs, sender, roomId, unsignedData) {
+        this.prevContent = prevContent
+        this.stateKey = stateKey
+        this.redacts = redacts
+    }
 }
 
 /** The unsigned part of an event; redactedEvent is the redaction that removed it. */

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpacesResponseJsonAdapter extends JsonAdapter {
 
@@ -29,25 +29,25 @@ public final class SpacesResponseJsonAdapter extends JsonAdapter {
     public final JsonAdapter<List<SpaceChildSummaryResponse>> roomsAdapter;
 
     public SpacesResponseJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("next_batch", "rooms");
         EmptySet emptySet = EmptySet.INSTANCE;
         this.nextBatchAdapter = moshi.adapter(String.class, emptySet, "nextBatch");
-        this.roomsAdapter = moshi.adapter(g_2.f(List.class, SpaceChildSummaryResponse.class), emptySet, "rooms");
+        this.roomsAdapter = moshi.adapter(Types.newParameterizedType(List.class, SpaceChildSummaryResponse.class), emptySet, "rooms");
     }
 
     public String toString() {
         StringBuilder sb = new StringBuilder(34);
         sb.append("GeneratedJsonAdapter(SpacesResponse)");
         String string = sb.toString();
-        e_2.i(string, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder(capacity).…builderAction).toString()");
         return string;
     }
 
     @Override // com.squareup.moshi.JsonAdapter
     public SpacesResponse fromJson(JsonReader reader) throws IOException {
         try {
-            e_2.k(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // Bit mask of fields not yet read. It starts with every bit set.
             int i = -1;
@@ -80,12 +80,12 @@ public final class SpacesResponseJsonAdapter extends JsonAdapter {
             // volatile field, so concurrent first calls at most repeat the same lookup.
             Constructor<SpacesResponse> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = SpacesResponse.class.getDeclaredConstructor(String.class, List.class, Integer.TYPE, b_2.c);
+                constructor = SpacesResponse.class.getDeclaredConstructor(String.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
-                e_2.i(constructor, "SpacesResponse::class.ja…his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(constructor, "SpacesResponse::class.ja…his.constructorRef = it }");
             }
             SpacesResponse spacesResponseNewInstance = constructor.newInstance(str, list, Integer.valueOf(i), null);
-            e_2.i(spacesResponseNewInstance, "localConstructor.newInst…torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(spacesResponseNewInstance, "localConstructor.newInst…torMarker */ null\n      )");
             return spacesResponseNewInstance;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -95,7 +95,7 @@ public final class SpacesResponseJsonAdapter extends JsonAdapter {
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter writer, Object value) throws IOException {
         SpacesResponse value_ = (SpacesResponse) value;
-        e_2.k(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("next_batch");

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import app.ixrotor.JsonWriterHelper;
 
@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InitialSyncStatusJsonAdapter extends JsonAdapter {
 
@@ -28,7 +28,7 @@ public final class InitialSyncStatusJsonAdapter extends JsonAdapter {
     public final JsonAdapter<Integer> stepAdapter;
 
     public InitialSyncStatusJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.options = JsonReader.Options.of("step", "downloadedDate");
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stepAdapter = moshi.adapter(Integer.TYPE, emptySet, "step");
@@ -39,14 +39,14 @@ public final class InitialSyncStatusJsonAdapter extends JsonAdapter {
         StringBuilder sb = new StringBuilder(37);
         sb.append("GeneratedJsonAdapter(InitialSyncStatus)");
         String string = sb.toString();
-        e_2.i(string, "StringBuilder(capacity).…builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "StringBuilder(capacity).…builderAction).toString()");
         return string;
     }
 
     @Override // com.squareup.moshi.JsonAdapter
     public InitialSyncStatus fromJson(JsonReader reader) throws IOException {
         try {
-            e_2.k(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // Boxed zeros are used for absent fields. The reflective call below then never passes
             // null for its int and long parameters, which newInstance would reject.
             Integer numValueOf = 0;
@@ -66,13 +66,13 @@ public final class InitialSyncStatusJsonAdapter extends JsonAdapter {
                     // An explicit JSON null is rejected. A missing key is not: it keeps the zero
                     // and leaves its bit set.
                     if (numValueOf == null) {
-                        throw b_2.n("step", "step", reader);
+                        throw Util.unexpectedNull("step", "step", reader);
                     }
                     i2 &= (int) 4294967294L;
                 } else if (iSelectName == 1) {
                     lValueOf = this.downloadedDateAdapter.fromJson(reader);
                     if (lValueOf == null) {
-                        throw b_2.n("downloadedDate", "downloadedDate", reader);
+                        throw Util.unexpectedNull("downloadedDate", "downloadedDate", reader);
                     }
                     i2 &= (int) 4294967293L;
                 }
@@ -85,17 +85,17 @@ public final class InitialSyncStatusJsonAdapter extends JsonAdapter {
             }
             Constructor<InitialSyncStatus> constructor = this.constructorRef;
             if (constructor == null) {
-                constructor = InitialSyncStatus.class.getDeclaredConstructor(Integer.TYPE, Long.TYPE, Integer.TYPE, b_2.c);
+                constructor = InitialSyncStatus.class.getDeclaredConstructor(Integer.TYPE, Long.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
                 i = i2;
-                e_2.i(constructor, "InitialSyncStatus::class…his.constructorRef = it }");
+                Intrinsics.checkNotNullExpressionValue(constructor, "InitialSyncStatus::class…his.constructorRef = it }");
             } else {
                 i = i2;
             }
             // With a key missing, the mask still has that key's bit set. For example, if only
             // "step" was read, the mask is -2, with bit 1 set.
             InitialSyncStatus initialSyncStatusNewInstance = constructor.newInstance(numValueOf, lValueOf, Integer.valueOf(i), null);
-            e_2.i(initialSyncStatusNewInstance, "localConstructor.newInst…torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(initialSyncStatusNewInstance, "localConstructor.newInst…torMarker */ null\n      )");
             return initialSyncStatusNewInstance;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -105,7 +105,7 @@ public final class InitialSyncStatusJsonAdapter extends JsonAdapter {
     @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter writer, Object value) throws IOException {
         InitialSyncStatus value_ = (InitialSyncStatus) value;
-        e_2.k(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null object fails here. Nullable values need the nullSafe() wrapper.
         Objects.requireNonNull(value_, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();

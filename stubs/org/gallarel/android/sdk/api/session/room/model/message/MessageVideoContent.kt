@@ -22,4 +22,19 @@ data class VideoInfo(
     @JvmField val thumbnailFile: EncryptedFileInfo? = null,
     /** The size of the video file in bytes. */
     @JvmField val size: Long? = null
-)
+) {
+    /** The video's width and height in pixels and its length in milliseconds. */
+    @JvmField var width: Int = 0
+    @JvmField var height: Int = 0
+    @JvmField var duration: Int = 0
+
+    /** As VideoInfoJsonAdapter builds it. */
+    constructor(
+        mimeType: String?, width: Int, height: Int, size: Long, duration: Int,
+        thumbnailInfo: ThumbnailInfo?, thumbnailUrl: String?, thumbnailFile: EncryptedFileInfo?
+    ) : this(mimeType, thumbnailInfo, thumbnailUrl, thumbnailFile, size) {
+        this.width = width
+        this.height = height
+        this.duration = duration
+    }
+}

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -16,7 +16,7 @@ import java.util.Map;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OlmDecryptionResultJsonAdapter extends JsonAdapter<OlmDecryptionResult> {
    /**
@@ -35,16 +35,16 @@ public final class OlmDecryptionResultJsonAdapter extends JsonAdapter<OlmDecrypt
    public volatile Constructor<OlmDecryptionResult> cachedConstructor;
 
    public OlmDecryptionResultJsonAdapter(Moshi moshi) {
-      e_2.k(moshi, "moshi");
-      this.payloadAdapter = moshi.adapter(g_2.f(Map.class, String.class, Object.class), EmptySet.INSTANCE, "payload");
-      this.keysClaimedAdapter = moshi.adapter(g_2.f(Map.class, String.class, String.class), EmptySet.INSTANCE, "keysClaimed");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
+      this.payloadAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Object.class), EmptySet.INSTANCE, "payload");
+      this.keysClaimedAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, String.class), EmptySet.INSTANCE, "keysClaimed");
       this.senderKeyAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "senderKey");
-      this.forwardingCurve25519KeyChainAdapter = moshi.adapter(g_2.f(List.class, String.class), EmptySet.INSTANCE, "forwardingCurve25519KeyChain");
+      this.forwardingCurve25519KeyChainAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "forwardingCurve25519KeyChain");
    }
 
    @Override
    public OlmDecryptionResult fromJson(JsonReader reader) throws IOException {
-      e_2.k(reader, "reader");
+      Intrinsics.checkNotNullParameter(reader, "reader");
       reader.beginObject();
       Map<String, Object> payload = null;
       Map<String, String> keysClaimed = null;
@@ -91,15 +91,15 @@ public final class OlmDecryptionResultJsonAdapter extends JsonAdapter<OlmDecrypt
          try {
             Constructor<OlmDecryptionResult> constructor = this.cachedConstructor;
             if (constructor == null) {
-               constructor = OlmDecryptionResult.class.getDeclaredConstructor(Map.class, Map.class, String.class, List.class, Integer.TYPE, b_2.c);
+               constructor = OlmDecryptionResult.class.getDeclaredConstructor(Map.class, Map.class, String.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.cachedConstructor = constructor;
-               e_2.i(constructor, "OlmDecryptionResult::cla\u2026his.constructorRef = it }");
+               Intrinsics.checkNotNullExpressionValue(constructor, "OlmDecryptionResult::cla\u2026his.constructorRef = it }");
             }
 
             // The bits still set in mask select which parameters this Kotlin default-argument
             // constructor fills with their defaults.
             Object instance = constructor.newInstance(payload, keysClaimed, senderKey, forwardingCurve25519KeyChain, mask, null);
-            e_2.i(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+            Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
             result = (OlmDecryptionResult)instance;
          } catch (Throwable thrown) {
             // Reflection failures, checked ones included, propagate as thrown, without wrapping.
@@ -112,7 +112,7 @@ public final class OlmDecryptionResultJsonAdapter extends JsonAdapter<OlmDecrypt
 
    @Override
    public void toJson(JsonWriter writer, OlmDecryptionResult value) throws IOException {
-      e_2.k(writer, "writer");
+      Intrinsics.checkNotNullParameter(writer, "writer");
       if (value != null) {
          writer.beginObject();
          writer.name("payload");

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -15,7 +15,7 @@ import kotlin.collections.EmptySet;
 
 import org.gallarel.android.sdk.api.session.room.model.relation.RelationDefaultContent;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for EncryptedEventContent. No value read here is null-checked, so any of the six
@@ -36,7 +36,7 @@ public final class EncryptedEventContentJsonAdapter extends JsonAdapter<Encrypte
     public final JsonAdapter<RelationDefaultContent> relatesToAdapter;
 
     public EncryptedEventContentJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         final Class<String> cls = String.class;
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(cls, emptySet, "algorithm");
@@ -53,7 +53,7 @@ public final class EncryptedEventContentJsonAdapter extends JsonAdapter<Encrypte
         EncryptedEventContent encryptedEventContent;
         int i;
         try {
-            e_2.k(jsonReader, "reader");
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
             String str = null;
             String str2 = null;
@@ -108,15 +108,15 @@ public final class EncryptedEventContentJsonAdapter extends JsonAdapter<Encrypte
                     Class<EncryptedEventContent> cls = EncryptedEventContent.class;
                     // The types must match the properties in order, followed by the int mask and a
                     // last parameter that is always passed null.
-                    Constructor<EncryptedEventContent> declaredConstructor = cls.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, String.class, String.class, RelationDefaultContent.class, Integer.TYPE, b_2.c});
+                    Constructor<EncryptedEventContent> declaredConstructor = cls.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, String.class, String.class, RelationDefaultContent.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = declaredConstructor;
-                    e_2.i(declaredConstructor, "EncryptedEventContent::c\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(declaredConstructor, "EncryptedEventContent::c\u2026his.constructorRef = it }");
                     constructor = declaredConstructor;
                 }
                 // Each bit still set tells the constructor to use that parameter's default instead
                 // of the null passed in its slot.
                 Object newInstance = constructor.newInstance(new Object[]{str, str2, str3, str4, str5, relationDefaultContent, Integer.valueOf(i), null});
-                e_2.i(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 encryptedEventContent = (EncryptedEventContent) newInstance;
             }
             return encryptedEventContent;
@@ -133,7 +133,7 @@ public final class EncryptedEventContentJsonAdapter extends JsonAdapter<Encrypte
      */
     @Override
     public void toJson(JsonWriter jsonWriter, EncryptedEventContent encryptedEventContent) throws IOException {
-        e_2.k(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         // Null content is rejected before anything is written.
         Objects.requireNonNull(encryptedEventContent, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();
@@ -155,7 +155,7 @@ public final class EncryptedEventContentJsonAdapter extends JsonAdapter<Encrypte
     @Override
     public String toString() {
         String sb = "GeneratedJsonAdapter(EncryptedEventContent)";
-        e_2.i(sb, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(capacity).\u2026builderAction).toString()");
         return sb;
     }
 

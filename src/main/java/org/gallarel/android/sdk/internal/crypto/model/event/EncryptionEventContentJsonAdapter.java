@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for EncryptionEventContent. "algorithm" is required and never null, while the two
@@ -30,7 +30,7 @@ public final class EncryptionEventContentJsonAdapter extends JsonAdapter<Encrypt
     public final JsonAdapter<Long> longAdapter;
 
     public EncryptionEventContentJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         final Class<String> cls = String.class;
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(cls, emptySet, "algorithm");
@@ -47,7 +47,7 @@ public final class EncryptionEventContentJsonAdapter extends JsonAdapter<Encrypt
         EncryptionEventContent encryptionEventContent;
         int i;
         try {
-            e_2.k(jsonReader, "reader");
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
             String str = null;
             Long l = null;
@@ -63,7 +63,7 @@ public final class EncryptionEventContentJsonAdapter extends JsonAdapter<Encrypt
                         // An explicit null for "algorithm" fails at once with the exception from
                         // b_2.n, before the rest of the object is read.
                         if (str == null) {
-                            throw b_2.n("algorithm", "algorithm", jsonReader);
+                            throw Util.unexpectedNull("algorithm", "algorithm", jsonReader);
                         }
                     } else if (selectName == 1) {
                         l = (Long) this.longAdapter.fromJson(jsonReader);
@@ -85,7 +85,7 @@ public final class EncryptionEventContentJsonAdapter extends JsonAdapter<Encrypt
                 if (str != null) {
                     encryptionEventContent = new EncryptionEventContent(str, l, l2);
                 } else {
-                    throw b_2.g("algorithm", "algorithm", jsonReader);
+                    throw Util.missingProperty("algorithm", "algorithm", jsonReader);
                 }
             } else {
                 // Reached when a period key is missing. For example, reading only
@@ -95,9 +95,9 @@ public final class EncryptionEventContentJsonAdapter extends JsonAdapter<Encrypt
                     Class<EncryptionEventContent> cls = EncryptionEventContent.class;
                     // The types must match the properties in order, followed by the int mask and a
                     // marker always passed null.
-                    Constructor<EncryptionEventContent> declaredConstructor = cls.getDeclaredConstructor(new Class[]{String.class, Long.class, Long.class, Integer.TYPE, b_2.c});
+                    Constructor<EncryptionEventContent> declaredConstructor = cls.getDeclaredConstructor(new Class[]{String.class, Long.class, Long.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = declaredConstructor;
-                    e_2.i(declaredConstructor, "EncryptionEventContent::\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(declaredConstructor, "EncryptionEventContent::\u2026his.constructorRef = it }");
                     constructor = declaredConstructor;
                 }
                 Object[] objArr = new Object[5];
@@ -110,10 +110,10 @@ public final class EncryptionEventContentJsonAdapter extends JsonAdapter<Encrypt
                     objArr[3] = Integer.valueOf(i);
                     objArr[4] = null;
                     Object newInstance = constructor.newInstance(objArr);
-                    e_2.i(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                    Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                     encryptionEventContent = (EncryptionEventContent) newInstance;
                 } else {
-                    throw b_2.g("algorithm", "algorithm", jsonReader);
+                    throw Util.missingProperty("algorithm", "algorithm", jsonReader);
                 }
             }
             return encryptionEventContent;
@@ -130,7 +130,7 @@ public final class EncryptionEventContentJsonAdapter extends JsonAdapter<Encrypt
      */
     @Override
     public void toJson(JsonWriter jsonWriter, EncryptionEventContent encryptionEventContent) throws IOException {
-        e_2.k(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Objects.requireNonNull(encryptionEventContent, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();
         jsonWriter.name("algorithm");
@@ -145,7 +145,7 @@ public final class EncryptionEventContentJsonAdapter extends JsonAdapter<Encrypt
     @Override
     public String toString() {
         String sb = "GeneratedJsonAdapter(EncryptionEventContent)";
-        e_2.i(sb, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(capacity).\u2026builderAction).toString()");
         return sb;
     }
 

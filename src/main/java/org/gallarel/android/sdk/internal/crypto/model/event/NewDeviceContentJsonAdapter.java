@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for NewDeviceContent. Both properties are optional, and neither value is
@@ -33,12 +33,12 @@ public final class NewDeviceContentJsonAdapter extends JsonAdapter<NewDeviceCont
     public final JsonAdapter<List<String>> roomsAdapter;
 
     public NewDeviceContentJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         final Class<String> cls = String.class;
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(cls, emptySet, "deviceId");
         // The list adapter is built once here and reused on every read and write.
-        this.roomsAdapter = moshi.adapter(g_2.f(List.class, String.class), emptySet, "rooms");
+        this.roomsAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), emptySet, "rooms");
     }
 
     
@@ -51,7 +51,7 @@ public final class NewDeviceContentJsonAdapter extends JsonAdapter<NewDeviceCont
         int i;
         NewDeviceContent newDeviceContent;
         try {
-            e_2.k(jsonReader, "reader");
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
             String str = null;
             List<String> list = null;
@@ -85,13 +85,13 @@ public final class NewDeviceContentJsonAdapter extends JsonAdapter<NewDeviceCont
                     Class<NewDeviceContent> cls = NewDeviceContent.class;
                     // The types must match the properties in order, followed by the int mask and a
                     // marker always passed null.
-                    Constructor<NewDeviceContent> declaredConstructor = cls.getDeclaredConstructor(new Class[]{String.class, List.class, Integer.TYPE, b_2.c});
+                    Constructor<NewDeviceContent> declaredConstructor = cls.getDeclaredConstructor(new Class[]{String.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = declaredConstructor;
-                    e_2.i(declaredConstructor, "NewDeviceContent::class.\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(declaredConstructor, "NewDeviceContent::class.\u2026his.constructorRef = it }");
                     constructor = declaredConstructor;
                 }
                 Object newInstance = constructor.newInstance(new Object[]{str, list, Integer.valueOf(i), null});
-                e_2.i(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 newDeviceContent = (NewDeviceContent) newInstance;
             }
             return newDeviceContent;
@@ -108,7 +108,7 @@ public final class NewDeviceContentJsonAdapter extends JsonAdapter<NewDeviceCont
      */
     @Override
     public void toJson(JsonWriter jsonWriter, NewDeviceContent newDeviceContent) throws IOException {
-        e_2.k(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Objects.requireNonNull(newDeviceContent, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();
         jsonWriter.name("device_id");
@@ -121,7 +121,7 @@ public final class NewDeviceContentJsonAdapter extends JsonAdapter<NewDeviceCont
     @Override
     public String toString() {
         String sb = "GeneratedJsonAdapter(NewDeviceContent)";
-        e_2.i(sb, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(capacity).\u2026builderAction).toString()");
         return sb;
     }
 

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for OlmEventContent. "ciphertext" is read as a map from string keys to any JSON
@@ -34,9 +34,9 @@ public final class OlmEventContentJsonAdapter extends JsonAdapter<OlmEventConten
     public final JsonAdapter<String> senderKeyAdapter;
 
     public OlmEventContentJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The map type is built once and used only for the ciphertext adapter.
-        ParameterizedType newParameterizedType = g_2.f(Map.class, String.class, Object.class);
+        ParameterizedType newParameterizedType = Types.newParameterizedType(Map.class, String.class, Object.class);
         EmptySet emptySet = EmptySet.INSTANCE;
         this.ciphertextAdapter = moshi.adapter(newParameterizedType, emptySet, "ciphertext");
         this.senderKeyAdapter = moshi.adapter(String.class, emptySet, "senderKey");
@@ -52,7 +52,7 @@ public final class OlmEventContentJsonAdapter extends JsonAdapter<OlmEventConten
         int i;
         OlmEventContent olmEventContent;
         try {
-            e_2.k(jsonReader, "reader");
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
             Map<String, Object> map = null;
             String str = null;
@@ -86,13 +86,13 @@ public final class OlmEventContentJsonAdapter extends JsonAdapter<OlmEventConten
                     Class<OlmEventContent> cls = OlmEventContent.class;
                     // The types must match the properties in order, followed by the int mask and a
                     // marker always passed null.
-                    Constructor<OlmEventContent> declaredConstructor = cls.getDeclaredConstructor(new Class[]{Map.class, String.class, Integer.TYPE, b_2.c});
+                    Constructor<OlmEventContent> declaredConstructor = cls.getDeclaredConstructor(new Class[]{Map.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = declaredConstructor;
-                    e_2.i(declaredConstructor, "OlmEventContent::class.j\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(declaredConstructor, "OlmEventContent::class.j\u2026his.constructorRef = it }");
                     constructor = declaredConstructor;
                 }
                 Object newInstance = constructor.newInstance(new Object[]{map, str, Integer.valueOf(i), null});
-                e_2.i(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 olmEventContent = (OlmEventContent) newInstance;
             }
             return olmEventContent;
@@ -109,7 +109,7 @@ public final class OlmEventContentJsonAdapter extends JsonAdapter<OlmEventConten
      */
     @Override
     public void toJson(JsonWriter jsonWriter, OlmEventContent olmEventContent) throws IOException {
-        e_2.k(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Objects.requireNonNull(olmEventContent, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();
         jsonWriter.name("ciphertext");
@@ -122,7 +122,7 @@ public final class OlmEventContentJsonAdapter extends JsonAdapter<OlmEventConten
     @Override
     public String toString() {
         String sb = "GeneratedJsonAdapter(OlmEventContent)";
-        e_2.i(sb, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(capacity).\u2026builderAction).toString()");
         return sb;
     }
 

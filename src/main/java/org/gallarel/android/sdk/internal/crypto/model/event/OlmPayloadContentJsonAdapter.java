@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for OlmPayloadContent. All five properties are optional, and none is null-checked.
@@ -35,11 +35,11 @@ public final class OlmPayloadContentJsonAdapter extends JsonAdapter<OlmPayloadCo
     public final JsonAdapter<Map<String, String>> recipientKeysAdapter;
 
     public OlmPayloadContentJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         final Class<String> cls = String.class;
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(cls, emptySet, "roomId");
-        this.recipientKeysAdapter = moshi.adapter(g_2.f(Map.class, String.class, String.class), emptySet, "recipientKeys");
+        this.recipientKeysAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, String.class), emptySet, "recipientKeys");
     }
 
     
@@ -52,7 +52,7 @@ public final class OlmPayloadContentJsonAdapter extends JsonAdapter<OlmPayloadCo
         OlmPayloadContent olmPayloadContent;
         int i;
         try {
-            e_2.k(jsonReader, "reader");
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
             String str = null;
             String str2 = null;
@@ -98,15 +98,15 @@ public final class OlmPayloadContentJsonAdapter extends JsonAdapter<OlmPayloadCo
                     Class<OlmPayloadContent> cls = OlmPayloadContent.class;
                     // The types must match the properties in order, followed by the int mask and a
                     // marker always passed null.
-                    Constructor<OlmPayloadContent> declaredConstructor = cls.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, Map.class, Map.class, Integer.TYPE, b_2.c});
+                    Constructor<OlmPayloadContent> declaredConstructor = cls.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, Map.class, Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = declaredConstructor;
-                    e_2.i(declaredConstructor, "OlmPayloadContent::class\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(declaredConstructor, "OlmPayloadContent::class\u2026his.constructorRef = it }");
                     constructor = declaredConstructor;
                 }
                 // Every bit still set makes the constructor use that parameter's default instead
                 // of the null passed in its slot.
                 Object newInstance = constructor.newInstance(new Object[]{str, str2, str3, map, map2, Integer.valueOf(i), null});
-                e_2.i(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 olmPayloadContent = (OlmPayloadContent) newInstance;
             }
             return olmPayloadContent;
@@ -123,7 +123,7 @@ public final class OlmPayloadContentJsonAdapter extends JsonAdapter<OlmPayloadCo
      */
     @Override
     public void toJson(JsonWriter jsonWriter, OlmPayloadContent olmPayloadContent) throws IOException {
-        e_2.k(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Objects.requireNonNull(olmPayloadContent, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();
         jsonWriter.name("room_id");
@@ -142,7 +142,7 @@ public final class OlmPayloadContentJsonAdapter extends JsonAdapter<OlmPayloadCo
     @Override
     public String toString() {
         String sb = "GeneratedJsonAdapter(OlmPayloadContent)";
-        e_2.i(sb, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(capacity).\u2026builderAction).toString()");
         return sb;
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for RoomKeyContent. All five properties are optional, and none is null-checked.
@@ -33,7 +33,7 @@ public final class RoomKeyContentJsonAdapter extends JsonAdapter<RoomKeyContent>
     public final JsonAdapter<Object> chainIndexAdapter;
 
     public RoomKeyContentJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         final Class<String> cls = String.class;
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(cls, emptySet, "algorithm");
@@ -50,7 +50,7 @@ public final class RoomKeyContentJsonAdapter extends JsonAdapter<RoomKeyContent>
         int i;
         RoomKeyContent roomKeyContent;
         try {
-            e_2.k(jsonReader, "reader");
+            Intrinsics.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
             String str = null;
             String str2 = null;
@@ -96,13 +96,13 @@ public final class RoomKeyContentJsonAdapter extends JsonAdapter<RoomKeyContent>
                     Class<RoomKeyContent> cls = RoomKeyContent.class;
                     // The types must match the properties in order, followed by the int mask and a
                     // marker always passed null.
-                    Constructor<RoomKeyContent> declaredConstructor = cls.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, String.class, Object.class, Integer.TYPE, b_2.c});
+                    Constructor<RoomKeyContent> declaredConstructor = cls.getDeclaredConstructor(new Class[]{String.class, String.class, String.class, String.class, Object.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                     this.constructorRef = declaredConstructor;
-                    e_2.i(declaredConstructor, "RoomKeyContent::class.ja\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue(declaredConstructor, "RoomKeyContent::class.ja\u2026his.constructorRef = it }");
                     constructor = declaredConstructor;
                 }
                 Object newInstance = constructor.newInstance(new Object[]{str, str2, str3, str4, obj, Integer.valueOf(i), null});
-                e_2.i(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 roomKeyContent = (RoomKeyContent) newInstance;
             }
             return roomKeyContent;
@@ -119,7 +119,7 @@ public final class RoomKeyContentJsonAdapter extends JsonAdapter<RoomKeyContent>
      */
     @Override
     public void toJson(JsonWriter jsonWriter, RoomKeyContent roomKeyContent) throws IOException {
-        e_2.k(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
         Objects.requireNonNull(roomKeyContent, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         jsonWriter.beginObject();
         jsonWriter.name("algorithm");
@@ -139,7 +139,7 @@ public final class RoomKeyContentJsonAdapter extends JsonAdapter<RoomKeyContent>
     @Override
     public String toString() {
         String sb = "GeneratedJsonAdapter(RoomKeyContent)";
-        e_2.i(sb, "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue(sb, "StringBuilder(capacity).\u2026builderAction).toString()");
         return sb;
     }
 

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -31,7 +31,7 @@ import kotlin.collections.EmptySet;
 
         public KeysClaimResponseJsonAdapter(Moshi moshi) {
             this.options = JsonReader.Options.of("one_time_keys");
-            this.oneTimeKeysAdapter = moshi.adapter(g_2.f(Map.class, String.class, g_2.f(Map.class, String.class, g_2.f(Map.class, String.class, g_2.f(Map.class, String.class, Object.class)))), EmptySet.INSTANCE, "oneTimeKeys");
+            this.oneTimeKeysAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Types.newParameterizedType(Map.class, String.class, Types.newParameterizedType(Map.class, String.class, Types.newParameterizedType(Map.class, String.class, Object.class)))), EmptySet.INSTANCE, "oneTimeKeys");
         }
 
         @Override
@@ -65,7 +65,7 @@ import kotlin.collections.EmptySet;
                 } else {
                     Constructor<KeysClaimResponse> constructor = constructorRef;
                     if (constructor == null) {
-                        constructor = KeysClaimResponse.class.getDeclaredConstructor(Map.class, Integer.TYPE, b_2.c);
+                        constructor = KeysClaimResponse.class.getDeclaredConstructor(Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         constructorRef = constructor;
                     }
                     KeysClaimResponse newInstance = constructor.newInstance(map, Integer.valueOf(mask), null);

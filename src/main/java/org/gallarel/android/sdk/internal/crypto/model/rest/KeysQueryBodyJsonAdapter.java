@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -35,7 +35,7 @@ public final class KeysQueryBodyJsonAdapter extends JsonAdapter {
                     "token"
             );
             this.timeoutAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "timeout");
-            this.deviceKeysAdapter = moshi.adapter(g_2.f(Map.class, String.class, g_2.f(List.class, String.class)), EmptySet.INSTANCE, "deviceKeys");
+            this.deviceKeysAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Types.newParameterizedType(List.class, String.class)), EmptySet.INSTANCE, "deviceKeys");
             this.tokenAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "token");
         }
 
@@ -65,7 +65,7 @@ public final class KeysQueryBodyJsonAdapter extends JsonAdapter {
                                 // An explicit JSON null for device_keys fails at once, naming both
                                 // the property and the JSON key.
                                 if (map == null) {
-                                    throw b_2.n(
+                                    throw Util.unexpectedNull(
                                             "deviceKeys",
                                             "device_keys",
                                             jsonReader
@@ -93,7 +93,7 @@ public final class KeysQueryBodyJsonAdapter extends JsonAdapter {
                                 str
                         );
                     } else {
-                        throw b_2.g(
+                        throw Util.missingProperty(
                                 "deviceKeys",
                                 "device_keys",
                                 jsonReader
@@ -104,13 +104,13 @@ public final class KeysQueryBodyJsonAdapter extends JsonAdapter {
                     // defaults to apply.
                     Constructor<KeysQueryBody> constructor = constructorRef;
                     if (constructor == null) {
-                        constructor = KeysQueryBody.class.getDeclaredConstructor(Integer.class, Map.class, String.class, Integer.TYPE, b_2.c);
+                        constructor = KeysQueryBody.class.getDeclaredConstructor(Integer.class, Map.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         constructorRef = constructor;
                     }
                     // The constructor is looked up before this check, so a body missing
                     // device_keys can still fill the cache before failing.
                     if (map == null) {
-                        throw b_2.g(
+                        throw Util.missingProperty(
                                 "deviceKeys",
                                 "device_keys",
                                 jsonReader

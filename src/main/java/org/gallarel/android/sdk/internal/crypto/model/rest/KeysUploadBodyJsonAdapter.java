@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -29,7 +29,7 @@ import kotlin.collections.EmptySet;
         public KeysUploadBodyJsonAdapter(Moshi moshi) {
             this.options = JsonReader.Options.of("device_keys", "one_time_keys");
             this.deviceKeysAdapter = moshi.adapter(DeviceKeys.class, EmptySet.INSTANCE, "deviceKeys");
-            this.oneTimeKeysAdapter = moshi.adapter(g_2.f(Map.class, String.class, Object.class), EmptySet.INSTANCE, "oneTimeKeys");
+            this.oneTimeKeysAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Object.class), EmptySet.INSTANCE, "oneTimeKeys");
         }
 
         @Override
@@ -72,7 +72,7 @@ import kotlin.collections.EmptySet;
                     // constructor up twice.
                     Constructor<KeysUploadBody> constructor = constructorRef;
                     if (constructor == null) {
-                        constructor = KeysUploadBody.class.getDeclaredConstructor(DeviceKeys.class, Map.class, Integer.TYPE, b_2.c);
+                        constructor = KeysUploadBody.class.getDeclaredConstructor(DeviceKeys.class, Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         constructorRef = constructor;
                     }
                     KeysUploadBody newInstance = constructor.newInstance(deviceKeys, map, Integer.valueOf(mask), null);

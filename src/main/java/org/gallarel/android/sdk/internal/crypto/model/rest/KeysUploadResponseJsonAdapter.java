@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -26,7 +26,7 @@ public final class KeysUploadResponseJsonAdapter extends JsonAdapter {
 
         public KeysUploadResponseJsonAdapter(Moshi moshi) {
             this.options = JsonReader.Options.of("one_time_key_counts");
-            this.oneTimeKeyCountsAdapter = moshi.adapter(g_2.f(Map.class, String.class, Integer.class), EmptySet.INSTANCE, "oneTimeKeyCounts");
+            this.oneTimeKeyCountsAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Integer.class), EmptySet.INSTANCE, "oneTimeKeyCounts");
         }
 
         @Override
@@ -61,7 +61,7 @@ public final class KeysUploadResponseJsonAdapter extends JsonAdapter {
                     // a second lookup.
                     Constructor<KeysUploadResponse> constructor = constructorRef;
                     if (constructor == null) {
-                        constructor = KeysUploadResponse.class.getDeclaredConstructor(Map.class, Integer.TYPE, b_2.c);
+                        constructor = KeysUploadResponse.class.getDeclaredConstructor(Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         constructorRef = constructor;
                     }
                     KeysUploadResponse newInstance = constructor.newInstance(map, Integer.valueOf(mask), null);

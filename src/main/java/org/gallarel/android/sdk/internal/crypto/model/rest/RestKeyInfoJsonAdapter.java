@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -32,9 +32,9 @@ import kotlin.collections.EmptySet;
         public RestKeyInfoJsonAdapter(Moshi moshi) {
             this.options = JsonReader.Options.of("user_id", "usage", "keys", "signatures");
             this.userIdAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "userId");
-            this.usagesAdapter = moshi.adapter(g_2.f(List.class, String.class), EmptySet.INSTANCE, "usages");
-            this.keysAdapter = moshi.adapter(g_2.f(Map.class, String.class, String.class), EmptySet.INSTANCE, "keys");
-            this.signaturesAdapter = moshi.adapter(g_2.f(Map.class, String.class, g_2.f(Map.class, String.class, String.class)), EmptySet.INSTANCE, "signatures");
+            this.usagesAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "usages");
+            this.keysAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, String.class), EmptySet.INSTANCE, "keys");
+            this.signaturesAdapter = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Types.newParameterizedType(Map.class, String.class, String.class)), EmptySet.INSTANCE, "signatures");
         }
 
         @Override
@@ -69,7 +69,7 @@ import kotlin.collections.EmptySet;
                             // An explicit null user_id fails during the read, naming both the
                             // property and the JSON key.
                             if (str == null) {
-                                throw b_2.n(
+                                throw Util.unexpectedNull(
                                         "userId",
                                         "user_id",
                                         jsonReader
@@ -93,7 +93,7 @@ import kotlin.collections.EmptySet;
                                 signatures
                         );
                     }
-                    throw b_2.g(
+                    throw Util.missingProperty(
                             "userId",
                             "user_id",
                             jsonReader
@@ -104,13 +104,13 @@ import kotlin.collections.EmptySet;
                     Constructor<RestKeyInfo> constructor = constructorRef;
                     if (constructor == null) {
                         constructor = RestKeyInfo.class
-                                .getDeclaredConstructor(String.class, List.class, Map.class, Map.class, Integer.TYPE, b_2.c);
+                                .getDeclaredConstructor(String.class, List.class, Map.class, Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                         constructorRef = constructor;
                     }
                     // This check runs after the constructor lookup, so input missing user_id can
                     // still fill the cache before failing.
                     if (str == null) {
-                        throw b_2.g(
+                        throw Util.missingProperty(
                                 "userId",
                                 "user_id",
                                 jsonReader

@@ -14,7 +14,7 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for AudioInfo using the keys "mimetype", "size" and "duration". All three use
@@ -32,7 +32,7 @@ public final class AudioInfoJsonAdapter extends JsonAdapter<AudioInfo> {
     public volatile Constructor<AudioInfo> constructorRef;
     
     public AudioInfoJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         mimeTypeAdapter = moshi.adapter(String.class, (Set)EmptySet.INSTANCE, "mimeType");
         this.sizeAdapter = moshi.adapter(Long.class, (Set)EmptySet.INSTANCE, "size");
         durationAdapter = moshi.adapter(Integer.class, (Set)EmptySet.INSTANCE, "duration");
@@ -41,7 +41,7 @@ public final class AudioInfoJsonAdapter extends JsonAdapter<AudioInfo> {
     @Override
     public AudioInfo fromJson(JsonReader reader) throws IOException {
         try {
-            e_2.k(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // All bits set means every parameter still takes its default. Reading a key clears its
             // bit: mimetype clears bit 0, size bit 1, duration bit 2.
@@ -92,7 +92,7 @@ public final class AudioInfoJsonAdapter extends JsonAdapter<AudioInfo> {
                 if (constructorRef == null) {
                     declaredConstructor = AudioInfo.class.getDeclaredConstructor(String.class, Long.class, Integer.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = declaredConstructor;
-                    e_2.i((Object)declaredConstructor, "AudioInfo::class.java.ge\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue((Object)declaredConstructor, "AudioInfo::class.java.ge\u2026his.constructorRef = it }");
                 }
                 else {
                     declaredConstructor = constructorRef;
@@ -100,7 +100,7 @@ public final class AudioInfoJsonAdapter extends JsonAdapter<AudioInfo> {
                 // Each bit still set in mask tells the constructor to use that parameter's
                 // declared default. The trailing null fills the marker parameter slot.
                 final Object instance = declaredConstructor.newInstance(mimeType, size, duration, mask, null);
-                e_2.i(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 audioInfo = (AudioInfo)instance;
             }
             return audioInfo;
@@ -113,7 +113,7 @@ public final class AudioInfoJsonAdapter extends JsonAdapter<AudioInfo> {
     
     @Override
     public void toJson(JsonWriter writer, AudioInfo audioInfo) throws IOException {
-        e_2.k(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(audioInfo, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("mimetype");
@@ -127,7 +127,7 @@ public final class AudioInfoJsonAdapter extends JsonAdapter<AudioInfo> {
     
     @Override
     public String toString() {
-        e_2.i("GeneratedJsonAdapter(AudioInfo)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(AudioInfo)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(AudioInfo)";
     }
 

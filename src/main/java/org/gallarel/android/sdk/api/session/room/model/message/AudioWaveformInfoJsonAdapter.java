@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
 import com.squareup.moshi.internal.Util;
 
@@ -17,7 +17,7 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for AudioWaveformInfo with "duration" and a "waveform" list of integers. Either
@@ -30,15 +30,15 @@ public final class AudioWaveformInfoJsonAdapter extends JsonAdapter<AudioWavefor
     public volatile Constructor<AudioWaveformInfo> constructorRef;
     
     public AudioWaveformInfoJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         durationAdapter = moshi.adapter(Integer.class, (Set)EmptySet.INSTANCE, "duration");
-        this.waveformAdapter = moshi.adapter(g_2.f(List.class, Integer.class), (Set)EmptySet.INSTANCE, "waveform");
+        this.waveformAdapter = moshi.adapter(Types.newParameterizedType(List.class, Integer.class), (Set)EmptySet.INSTANCE, "waveform");
     }
     
     @Override
     public AudioWaveformInfo fromJson(JsonReader reader) throws IOException {
         try {
-            e_2.k(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // duration clears bit 0 and waveform clears bit 1. A bit left set means that parameter
             // keeps its default.
@@ -84,7 +84,7 @@ public final class AudioWaveformInfoJsonAdapter extends JsonAdapter<AudioWavefor
                 if (constructorRef == null) {
                     declaredConstructor = AudioWaveformInfo.class.getDeclaredConstructor(Integer.class, List.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = declaredConstructor;
-                    e_2.i((Object)declaredConstructor, "AudioWaveformInfo::class\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue((Object)declaredConstructor, "AudioWaveformInfo::class\u2026his.constructorRef = it }");
                 }
                 else {
                     declaredConstructor = constructorRef;
@@ -92,7 +92,7 @@ public final class AudioWaveformInfoJsonAdapter extends JsonAdapter<AudioWavefor
                 // mask is passed as the int bitmap of defaulted parameters, and null goes into the
                 // marker slot.
                 final Object instance = declaredConstructor.newInstance(duration, waveform, mask, null);
-                e_2.i(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 audioWaveformInfo = (AudioWaveformInfo)instance;
             }
             return audioWaveformInfo;
@@ -103,7 +103,7 @@ public final class AudioWaveformInfoJsonAdapter extends JsonAdapter<AudioWavefor
     
     @Override
     public void toJson(JsonWriter writer, AudioWaveformInfo audioWaveformInfo) throws IOException {
-        e_2.k(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected here; to write nullable values, callers must wrap the adapter
         // with nullSafe.
         Objects.requireNonNull(audioWaveformInfo, "value_ was null! Wrap in .nullSafe() to write nullable values.");
@@ -117,7 +117,7 @@ public final class AudioWaveformInfoJsonAdapter extends JsonAdapter<AudioWavefor
     
     @Override
     public String toString() {
-        e_2.i("GeneratedJsonAdapter(AudioWaveformInfo)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(AudioWaveformInfo)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(AudioWaveformInfo)";
     }
 

@@ -16,9 +16,9 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 
-import org.gallarel.android.sdk.internal.crypto.model.rest.EncryptedFileInfo;
+import org.gallarel.android.sdk.internal.crypto.attachments.EncryptedFileInfo;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for FileInfo. size uses the primitive long adapter, so a JSON null there fails
@@ -33,7 +33,7 @@ public final class FileInfoJsonAdapter extends JsonAdapter<FileInfo> {
     public volatile Constructor<FileInfo> constructorRef;
     
     public FileInfoJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         mimeTypeAdapter = moshi.adapter(String.class, (Set)EmptySet.INSTANCE, "mimeType");
         this.sizeAdapter = moshi.adapter(Long.TYPE, (Set)EmptySet.INSTANCE, "size");
         thumbnailInfoAdapter = moshi.adapter(ThumbnailInfo.class, (Set)EmptySet.INSTANCE, "thumbnailInfo");
@@ -43,7 +43,7 @@ public final class FileInfoJsonAdapter extends JsonAdapter<FileInfo> {
     @Override
     public FileInfo fromJson(JsonReader reader) throws IOException {
         try {
-            e_2.k(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // Placeholder for the primitive long parameter, because reflection cannot pass null to
             // it. When "size" is absent, bit 1 stays set and the default replaces this 0.
             Long size = 0L;
@@ -112,13 +112,13 @@ public final class FileInfoJsonAdapter extends JsonAdapter<FileInfo> {
                 if (constructorRef == null) {
                     declaredConstructor = FileInfo.class.getDeclaredConstructor(String.class, Long.TYPE, ThumbnailInfo.class, String.class, EncryptedFileInfo.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = declaredConstructor;
-                    e_2.i((Object)declaredConstructor, "FileInfo::class.java.get\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue((Object)declaredConstructor, "FileInfo::class.java.get\u2026his.constructorRef = it }");
                 }
                 else {
                     declaredConstructor = constructorRef;
                 }
                 final Object instance = declaredConstructor.newInstance(mimeType, size, thumbnailInfo, thumbnailUrl, thumbnailFile, mask, null);
-                e_2.i(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 fileInfo = (FileInfo)instance;
             }
             return fileInfo;
@@ -129,7 +129,7 @@ public final class FileInfoJsonAdapter extends JsonAdapter<FileInfo> {
     
     @Override
     public void toJson(JsonWriter writer, FileInfo fileInfo) throws IOException {
-        e_2.k(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected; nullable values must go through nullSafe.
         Objects.requireNonNull(fileInfo, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -149,7 +149,7 @@ public final class FileInfoJsonAdapter extends JsonAdapter<FileInfo> {
     
     @Override
     public String toString() {
-        e_2.i("GeneratedJsonAdapter(FileInfo)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(FileInfo)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(FileInfo)";
     }
 

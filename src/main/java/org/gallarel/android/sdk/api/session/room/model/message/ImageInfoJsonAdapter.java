@@ -18,9 +18,9 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 
-import org.gallarel.android.sdk.internal.crypto.model.rest.EncryptedFileInfo;
+import org.gallarel.android.sdk.internal.crypto.attachments.EncryptedFileInfo;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for ImageInfo. w, h and size use primitive adapters, so each of them rejects a
@@ -36,7 +36,7 @@ public final class ImageInfoJsonAdapter extends JsonAdapter<ImageInfo> {
     public volatile Constructor<ImageInfo> constructorRef;
     
     public ImageInfoJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         mimeTypeAdapter = moshi.adapter(String.class, (Set)EmptySet.INSTANCE, "mimeType");
         this.widthAdapter = moshi.adapter(Integer.TYPE, (Set)EmptySet.INSTANCE, "width");
         this.sizeAdapter = moshi.adapter(Long.TYPE, (Set)EmptySet.INSTANCE, "size");
@@ -47,7 +47,7 @@ public final class ImageInfoJsonAdapter extends JsonAdapter<ImageInfo> {
     @Override
     public ImageInfo fromJson(JsonReader reader) throws IOException {
         try {
-            e_2.k(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             // Placeholders for the primitive int and long parameters, because reflection cannot
             // pass null to them. A key left absent keeps its bit set, so the default replaces the
             // placeholder.
@@ -135,12 +135,12 @@ public final class ImageInfoJsonAdapter extends JsonAdapter<ImageInfo> {
                 if ((declaredConstructor = this.constructorRef) == null) {
                     declaredConstructor = ImageInfo.class.getDeclaredConstructor(String.class, Integer.TYPE, Integer.TYPE, Long.TYPE, ThumbnailInfo.class, String.class, EncryptedFileInfo.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = declaredConstructor;
-                    e_2.i((Object)declaredConstructor, "ImageInfo::class.java.ge\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue((Object)declaredConstructor, "ImageInfo::class.java.ge\u2026his.constructorRef = it }");
                 }
                 // The boxed width and height are unboxed by reflection into the int parameters,
                 // and null fills the marker slot.
                 final Object instance = declaredConstructor.newInstance(mimeType, width, height, size, thumbnailInfo, thumbnailUrl, thumbnailFile, mask, null);
-                e_2.i(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 imageInfo = (ImageInfo)instance;
             }
             return imageInfo;
@@ -151,7 +151,7 @@ public final class ImageInfoJsonAdapter extends JsonAdapter<ImageInfo> {
     
     @Override
     public void toJson(JsonWriter writer, ImageInfo imageInfo) throws IOException {
-        e_2.k(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(imageInfo, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
         writer.name("mimetype");
@@ -172,7 +172,7 @@ public final class ImageInfoJsonAdapter extends JsonAdapter<ImageInfo> {
     
     @Override
     public String toString() {
-        e_2.i("GeneratedJsonAdapter(ImageInfo)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(ImageInfo)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(ImageInfo)";
     }
 

@@ -14,9 +14,9 @@ import java.util.Set;
 
 import kotlin.collections.EmptySet;
 
-import org.gallarel.android.sdk.internal.crypto.model.rest.EncryptedFileInfo;
+import org.gallarel.android.sdk.internal.crypto.attachments.EncryptedFileInfo;
 
-import y5.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for LocationInfo, which has three nullable thumbnail fields. Its option order is
@@ -30,7 +30,7 @@ public final class LocationInfoJsonAdapter extends JsonAdapter<LocationInfo> {
     public final JsonReader.Options options = JsonReader.Options.of("thumbnail_url", "thumbnail_info", "thumbnail_file");
     
     public LocationInfoJsonAdapter(Moshi moshi) {
-        e_2.k(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         thumbnailUrlAdapter = moshi.adapter(String.class, (Set)EmptySet.INSTANCE, "thumbnailUrl");
         this.thumbnailInfoAdapter = moshi.adapter(ThumbnailInfo.class, (Set)EmptySet.INSTANCE, "thumbnailInfo");
         thumbnailFileAdapter = moshi.adapter(EncryptedFileInfo.class, (Set)EmptySet.INSTANCE, "thumbnailFile");
@@ -39,7 +39,7 @@ public final class LocationInfoJsonAdapter extends JsonAdapter<LocationInfo> {
     @Override
     public LocationInfo fromJson(JsonReader reader) throws IOException {
         try {
-            e_2.k(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // thumbnail_url clears bit 0, thumbnail_info bit 1, thumbnail_file bit 2.
             int mask = -1;
@@ -92,7 +92,7 @@ public final class LocationInfoJsonAdapter extends JsonAdapter<LocationInfo> {
                 if (constructorRef == null) {
                     declaredConstructor = LocationInfo.class.getDeclaredConstructor(String.class, ThumbnailInfo.class, EncryptedFileInfo.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = declaredConstructor;
-                    e_2.i((Object)declaredConstructor, "LocationInfo::class.java\u2026his.constructorRef = it }");
+                    Intrinsics.checkNotNullExpressionValue((Object)declaredConstructor, "LocationInfo::class.java\u2026his.constructorRef = it }");
                 }
                 else {
                     declaredConstructor = constructorRef;
@@ -100,7 +100,7 @@ public final class LocationInfoJsonAdapter extends JsonAdapter<LocationInfo> {
                 // Bits still set in mask pick the defaulted parameters, and null fills the marker
                 // slot.
                 final Object instance = declaredConstructor.newInstance(thumbnailUrl, thumbnailInfo, thumbnailFile, mask, null);
-                e_2.i(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
+                Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026torMarker */ null\n      )");
                 locationInfo = (LocationInfo)instance;
             }
             return locationInfo;
@@ -112,7 +112,7 @@ public final class LocationInfoJsonAdapter extends JsonAdapter<LocationInfo> {
     
     @Override
     public void toJson(JsonWriter writer, LocationInfo locationInfo) throws IOException {
-        e_2.k(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         // A null value is rejected; nullable values need the nullSafe wrapper.
         Objects.requireNonNull(locationInfo, "value_ was null! Wrap in .nullSafe() to write nullable values.");
         writer.beginObject();
@@ -127,7 +127,7 @@ public final class LocationInfoJsonAdapter extends JsonAdapter<LocationInfo> {
     
     @Override
     public String toString() {
-        e_2.i("GeneratedJsonAdapter(LocationInfo)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        Intrinsics.checkNotNullExpressionValue("GeneratedJsonAdapter(LocationInfo)", "StringBuilder(capacity).\u2026builderAction).toString()");
         return "GeneratedJsonAdapter(LocationInfo)";
     }
 

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -53,7 +53,7 @@ public final class MessageEmoteContentJsonAdapter extends JsonAdapter<MessageEmo
         this.formatAdapter = adapterD2;
         JsonAdapter<RelationDefaultContent> adapterD3 = moshi.adapter(RelationDefaultContent.class, EmptySet.INSTANCE, "relatesTo");
         this.relatesToAdapter = adapterD3;
-        JsonAdapter<Map<String, Object>> adapterD4 = moshi.adapter(g_2.f(Map.class, String.class, Object.class), EmptySet.INSTANCE, "newContent");
+        JsonAdapter<Map<String, Object>> adapterD4 = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Object.class), EmptySet.INSTANCE, "newContent");
         this.newContentAdapter = adapterD4;
     }
 
@@ -88,13 +88,13 @@ public final class MessageEmoteContentJsonAdapter extends JsonAdapter<MessageEmo
                         // A JSON null for msgtype fails here, while a missing msgtype fails after
                         // the object ends.
                         if (parsedMsgType == null) {
-                            throw b_2.n("msgType", "msgtype", reader);
+                            throw Util.unexpectedNull("msgType", "msgtype", reader);
                         }
                         break;
                     case 1:
                         body = this.msgTypeAdapter.fromJson(reader);
                         if (body == null) {
-                            throw b_2.n("body", "body", reader);
+                            throw Util.unexpectedNull("body", "body", reader);
                         }
                         break;
                     case 2:
@@ -122,12 +122,12 @@ public final class MessageEmoteContentJsonAdapter extends JsonAdapter<MessageEmo
             // are needed.
             if (mask == -61) {
                 if (parsedMsgType == null) {
-                    throw b_2.g("msgType", "msgtype", reader);
+                    throw Util.missingProperty("msgType", "msgtype", reader);
                 }
                 if (body != null) {
                     messageEmoteContentNewInstance = new MessageEmoteContent(parsedMsgType, body, format, formattedBody, relatesTo, newContent);
                 } else {
-                    throw b_2.g("body", "body", reader);
+                    throw Util.missingProperty("body", "body", reader);
                 }
             } else {
                 // Some optional properties are missing: the synthetic constructor fills in their defaults.
@@ -141,7 +141,7 @@ public final class MessageEmoteContentJsonAdapter extends JsonAdapter<MessageEmo
                     map = newContent;
                     // Must match the synthetic constructor: six properties, the int mask, then the
                     // marker type.
-                    constructor = MessageEmoteContent.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, RelationDefaultContent.class, Map.class, Integer.TYPE, b_2.c);
+                    constructor = MessageEmoteContent.class.getDeclaredConstructor(String.class, String.class, String.class, String.class, RelationDefaultContent.class, Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                 } else {
                     msgType = parsedMsgType;
@@ -154,11 +154,11 @@ public final class MessageEmoteContentJsonAdapter extends JsonAdapter<MessageEmo
                 // Eight slots: six properties, the mask, and null for the marker parameter.
                 Object[] objArr = new Object[8];
                 if (msgType == null) {
-                    throw b_2.g("msgType", "msgtype", reader);
+                    throw Util.missingProperty("msgType", "msgtype", reader);
                 }
                 objArr[0] = msgType;
                 if (body == null) {
-                    throw b_2.g("body", "body", reader);
+                    throw Util.missingProperty("body", "body", reader);
                 }
                 objArr[1] = body;
                 objArr[2] = str;
