@@ -1,18 +1,18 @@
 package org.gallarel.android.sdk.api.session.crypto;
 
-import decryption.Document2;
-import decryption.RoomKeyListener;
+import org.gallarel.android.sdk.api.session.crypto.EventDecryptionResult;
+import org.gallarel.android.sdk.api.session.crypto.RoomKeyListener;
 
-import callbacks.SelectableImagesAdapter;
+import org.gallarel.android.sdk.api.MatrixCallback;
 
 import java.util.Map;
 
-import cryptomodel.CryptoDevice;
-import cryptomodel.EncryptedContent;
+import org.gallarel.android.sdk.api.session.crypto.CryptoDevice;
+import org.gallarel.android.sdk.api.session.crypto.EncryptedContent;
 
 import org.gallarel.android.sdk.api.session.events.model.Event;
 
-import keysbackup.KeysBackupService;
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService;
 
 /**
  * Crypto operations for events: decryption that can fail with MXCryptoError, content encryption
@@ -20,9 +20,9 @@ import keysbackup.KeysBackupService;
  * listeners.
  */
 public interface EventCryptoService {
-    Document2 decryptEvent(Event event, String str) throws MXCryptoError;
+    EventDecryptionResult decryptEvent(Event event, String str) throws MXCryptoError;
 
-    void encryptEventContent(Map<String, Object> map, String str, String str2, SelectableImagesAdapter<? super EncryptedContent> selectableImagesAdapter);
+    void encryptEventContent(Map<String, Object> map, String str, String str2, MatrixCallback<? super EncryptedContent> selectableImagesAdapter);
 
     KeysBackupService getKeysBackup();
 

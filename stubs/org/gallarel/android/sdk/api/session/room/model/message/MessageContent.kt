@@ -7,7 +7,21 @@ interface MessageContent {
     val body: String
 }
 
-data class MessageDefaultContent(override val msgType: String, override val body: String) : MessageContent
+data class MessageDefaultContent(override val msgType: String, override val body: String) : MessageContent {
+    /** The relation of the message (a reply or an edit), and the new content of an edit. */
+    @JvmField var relatesTo: org.gallarel.android.sdk.api.session.room.model.relation.RelationDefaultContent? = null
+    @JvmField var newContent: Map<String, @JvmSuppressWildcards Any?>? = null
+
+    /** As MessageDefaultContentJsonAdapter builds it. */
+    constructor(
+        msgType: String, body: String,
+        relatesTo: org.gallarel.android.sdk.api.session.room.model.relation.RelationDefaultContent? = null,
+        newContent: Map<String, Any?>? = null
+    ) : this(msgType, body) {
+        this.relatesTo = relatesTo
+        this.newContent = newContent
+    }
+}
 
 /** voiceMessageIndicator is set when the audio is a recorded voice message. */
 data class MessageAudioContent(

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -48,7 +48,7 @@ public final class MessageDefaultContentJsonAdapter extends JsonAdapter<MessageD
         this.msgTypeAdapter = adapterD;
         JsonAdapter<RelationDefaultContent> adapterD2 = moshi.adapter(RelationDefaultContent.class, EmptySet.INSTANCE, "relatesTo");
         this.relatesToAdapter = adapterD2;
-        JsonAdapter<Map<String, Object>> adapterD3 = moshi.adapter(g_2.f(Map.class, String.class, Object.class), EmptySet.INSTANCE, "newContent");
+        JsonAdapter<Map<String, Object>> adapterD3 = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Object.class), EmptySet.INSTANCE, "newContent");
         this.newContentAdapter = adapterD3;
     }
 
@@ -74,12 +74,12 @@ public final class MessageDefaultContentJsonAdapter extends JsonAdapter<MessageD
                     // A JSON null for msgtype fails here, while a missing msgtype fails after the
                     // object ends.
                     if (msgType == null) {
-                        throw b_2.n("msgType", "msgtype", reader);
+                        throw Util.unexpectedNull("msgType", "msgtype", reader);
                     }
                 } else if (index == 1) {
                     body = this.msgTypeAdapter.fromJson(reader);
                     if (body == null) {
-                        throw b_2.n("body", "body", reader);
+                        throw Util.unexpectedNull("body", "body", reader);
                     }
                 } else if (index == 2) {
                     relatesTo = this.relatesToAdapter.fromJson(reader);
@@ -96,24 +96,24 @@ public final class MessageDefaultContentJsonAdapter extends JsonAdapter<MessageD
             // enough.
             if (i == -13) {
                 if (msgType == null) {
-                    throw b_2.g("msgType", "msgtype", reader);
+                    throw Util.missingProperty("msgType", "msgtype", reader);
                 }
                 if (body != null) {
                     return new MessageDefaultContent(msgType, body, relatesTo, newContent);
                 }
-                throw b_2.g("body", "body", reader);
+                throw Util.missingProperty("body", "body", reader);
             }
             // Some optional properties are missing: the synthetic constructor fills in their defaults.
             Constructor<MessageDefaultContent> constructor = this.constructorRef;
             if (constructor == null) {
                 // Must match the synthetic constructor: four properties, the int mask, then the
                 // marker type.
-                constructor = MessageDefaultContent.class.getDeclaredConstructor(String.class, String.class, RelationDefaultContent.class, Map.class, Integer.TYPE, b_2.c);
+                constructor = MessageDefaultContent.class.getDeclaredConstructor(String.class, String.class, RelationDefaultContent.class, Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
             }
             Object[] objArr = new Object[6];
             if (msgType == null) {
-                throw b_2.g("msgType", "msgtype", reader);
+                throw Util.missingProperty("msgType", "msgtype", reader);
             }
             objArr[0] = msgType;
             if (body != null) {
@@ -127,7 +127,7 @@ public final class MessageDefaultContentJsonAdapter extends JsonAdapter<MessageD
                 MessageDefaultContent messageDefaultContentNewInstance = constructor.newInstance(objArr);
                 messageDefaultContent = messageDefaultContentNewInstance;
             } else {
-                throw b_2.g("body", "body", reader);
+                throw Util.missingProperty("body", "body", reader);
             }
             return messageDefaultContent;
         } catch (Throwable thrown) {
@@ -143,13 +143,13 @@ public final class MessageDefaultContentJsonAdapter extends JsonAdapter<MessageD
         }
         writer.beginObject();
         writer.name("msgtype");
-        this.msgTypeAdapter.toJson(writer, value_.a);
+        this.msgTypeAdapter.toJson(writer, value_.getMsgType());
         writer.name("body");
-        this.msgTypeAdapter.toJson(writer, value_.b);
+        this.msgTypeAdapter.toJson(writer, value_.getBody());
         writer.name("m.relates_to");
-        this.relatesToAdapter.toJson(writer, value_.c);
+        this.relatesToAdapter.toJson(writer, value_.relatesTo);
         writer.name("m.new_content");
-        this.newContentAdapter.toJson(writer, value_.d);
+        this.newContentAdapter.toJson(writer, value_.newContent);
         writer.endObject();
     }
 

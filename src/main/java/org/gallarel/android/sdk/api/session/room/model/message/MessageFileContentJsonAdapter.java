@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -17,7 +17,7 @@ import java.util.Map;
 import kotlin.collections.EmptySet;
 
 import org.gallarel.android.sdk.api.session.room.model.relation.RelationDefaultContent;
-import org.gallarel.android.sdk.internal.crypto.model.rest.EncryptedFileInfo;
+import org.gallarel.android.sdk.internal.crypto.attachments.EncryptedFileInfo;
 
 /**
  * Moshi adapter for MessageFileContent. msgtype and body are required and must not be null.
@@ -60,7 +60,7 @@ public final class MessageFileContentJsonAdapter extends JsonAdapter<MessageFile
         this.infoAdapter = adapterD3;
         JsonAdapter<RelationDefaultContent> adapterD4 = moshi.adapter(RelationDefaultContent.class, EmptySet.INSTANCE, "relatesTo");
         this.relatesToAdapter = adapterD4;
-        JsonAdapter<Map<String, Object>> adapterD5 = moshi.adapter(g_2.f(Map.class, String.class, Object.class), EmptySet.INSTANCE, "newContent");
+        JsonAdapter<Map<String, Object>> adapterD5 = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Object.class), EmptySet.INSTANCE, "newContent");
         this.newContentAdapter = adapterD5;
         JsonAdapter<EncryptedFileInfo> adapterD6 = moshi.adapter(EncryptedFileInfo.class, EmptySet.INSTANCE, "encryptedFileInfo");
         this.encryptedFileInfoAdapter = adapterD6;
@@ -93,13 +93,13 @@ public final class MessageFileContentJsonAdapter extends JsonAdapter<MessageFile
                         // A JSON null for msgtype fails here, while a missing msgtype fails after
                         // the object ends.
                         if (msgType == null) {
-                            throw b_2.n("msgType", "msgtype", reader);
+                            throw Util.unexpectedNull("msgType", "msgtype", reader);
                         }
                         break;
                     case 1:
                         body = this.msgTypeAdapter.fromJson(reader);
                         if (body == null) {
-                            throw b_2.n("body", "body", reader);
+                            throw Util.unexpectedNull("body", "body", reader);
                         }
                         break;
                     case 2:
@@ -136,12 +136,12 @@ public final class MessageFileContentJsonAdapter extends JsonAdapter<MessageFile
             // plain constructor is enough.
             if (mask == -253) {
                 if (msgType == null) {
-                    throw b_2.g("msgType", "msgtype", reader);
+                    throw Util.missingProperty("msgType", "msgtype", reader);
                 }
                 if (body != null) {
                     messageFileContentNewInstance = new MessageFileContent(msgType, body, filename, info, url, relatesTo, newContent, file);
                 } else {
-                    throw b_2.g("body", "body", reader);
+                    throw Util.missingProperty("body", "body", reader);
                 }
             } else {
                 // Some optional properties are missing: the synthetic constructor fills in their defaults.
@@ -149,17 +149,17 @@ public final class MessageFileContentJsonAdapter extends JsonAdapter<MessageFile
                 if (constructor == null) {
                     // Must match the synthetic constructor: eight properties, the int mask, then
                     // the marker type.
-                    constructor = MessageFileContent.class.getDeclaredConstructor(String.class, String.class, String.class, FileInfo.class, String.class, RelationDefaultContent.class, Map.class, EncryptedFileInfo.class, Integer.TYPE, b_2.c);
+                    constructor = MessageFileContent.class.getDeclaredConstructor(String.class, String.class, String.class, FileInfo.class, String.class, RelationDefaultContent.class, Map.class, EncryptedFileInfo.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                 }
                 // Ten slots: eight properties, the mask, and null for the marker parameter.
                 Object[] objArr = new Object[10];
                 if (msgType == null) {
-                    throw b_2.g("msgType", "msgtype", reader);
+                    throw Util.missingProperty("msgType", "msgtype", reader);
                 }
                 objArr[0] = msgType;
                 if (body == null) {
-                    throw b_2.g("body", "body", reader);
+                    throw Util.missingProperty("body", "body", reader);
                 }
                 objArr[1] = body;
                 objArr[2] = filename;
@@ -191,21 +191,21 @@ public final class MessageFileContentJsonAdapter extends JsonAdapter<MessageFile
         // the names in options.
         writer.beginObject();
         writer.name("msgtype");
-        this.msgTypeAdapter.toJson(writer, value_.a);
+        this.msgTypeAdapter.toJson(writer, value_.getMsgType());
         writer.name("body");
-        this.msgTypeAdapter.toJson(writer, value_.b);
+        this.msgTypeAdapter.toJson(writer, value_.getBody());
         writer.name("filename");
-        this.filenameAdapter.toJson(writer, value_.c);
+        this.filenameAdapter.toJson(writer, value_.filename);
         writer.name("info");
-        this.infoAdapter.toJson(writer, value_.d);
+        this.infoAdapter.toJson(writer, value_.info);
         writer.name("url");
-        this.filenameAdapter.toJson(writer, value_.e);
+        this.filenameAdapter.toJson(writer, value_.url);
         writer.name("m.relates_to");
-        this.relatesToAdapter.toJson(writer, value_.f);
+        this.relatesToAdapter.toJson(writer, value_.relatesTo);
         writer.name("m.new_content");
-        this.newContentAdapter.toJson(writer, value_.g);
+        this.newContentAdapter.toJson(writer, value_.newContent);
         writer.name("file");
-        this.encryptedFileInfoAdapter.toJson(writer, value_.h);
+        this.encryptedFileInfoAdapter.toJson(writer, value_.encryptedFileInfo);
         writer.endObject();
     }
 
