@@ -13,7 +13,7 @@ fun TimelineEvent.extractContent(): MessageContent? {
     val msgType = content["msgtype"] as? String ?: return null
     val body = content["body"] as? String ?: ""
     return when (msgType) {
-        "m.audio" -> MessageAudioContent(msgType, body, content["org.matrix.msc3245.voice"] as? Map<String, Any?>)
+        "m.audio" -> MessageAudioContent(msgType, body, voiceMessageIndicator = content["org.gallarel.msc3245.voice"] as? Map<String, Any?>)
         "org.gallarel.options" -> MessageOptionsContent(msgType, content["type"] as? String, body)
         "m.image" -> org.gallarel.android.sdk.api.session.room.model.message.MessageImageContent(
             msgType, body, content["url"] as? String, encryptedFile(content["file"]),

@@ -23,11 +23,20 @@ data class MessageDefaultContent(override val msgType: String, override val body
     }
 }
 
-/** voiceMessageIndicator is set when the audio is a recorded voice message. */
+/**
+ * voiceMessageIndicator is set when the audio is a recorded voice message. The parameters keep the
+ * order of MessageAudioContentJsonAdapter's keys, whose defaults it fills for missing ones.
+ */
 data class MessageAudioContent(
     override val msgType: String,
     override val body: String,
-    @JvmField val voiceMessageIndicator: Map<String, Any?>?
+    @JvmField val audioInfo: AudioInfo? = null,
+    @JvmField val url: String? = null,
+    @JvmField val relatesTo: org.gallarel.android.sdk.api.session.room.model.relation.RelationDefaultContent? = null,
+    @JvmField val newContent: Map<String, @JvmSuppressWildcards Any?>? = null,
+    @JvmField val encryptedFileInfo: org.gallarel.android.sdk.internal.crypto.attachments.EncryptedFileInfo? = null,
+    @JvmField val audioWaveformInfo: AudioWaveformInfo? = null,
+    @JvmField val voiceMessageIndicator: Map<String, @JvmSuppressWildcards Any?>? = null
 ) : MessageContent
 
 /** type tells a button set ("org.gallarel.buttons") from a poll. */

@@ -6,9 +6,9 @@ import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
-import h8.g_2;
+import com.squareup.moshi.Types;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.Constructor;
@@ -17,7 +17,7 @@ import java.util.Map;
 import kotlin.collections.EmptySet;
 
 import org.gallarel.android.sdk.api.session.room.model.relation.RelationDefaultContent;
-import org.gallarel.android.sdk.internal.crypto.model.rest.EncryptedFileInfo;
+import org.gallarel.android.sdk.internal.crypto.attachments.EncryptedFileInfo;
 
 /**
  * Moshi adapter for MessageAudioContent. msgtype and body are required and must not be null. The
@@ -65,7 +65,7 @@ public final class MessageAudioContentJsonAdapter extends JsonAdapter<MessageAud
         JsonAdapter<RelationDefaultContent> adapterD4 = moshi.adapter(RelationDefaultContent.class, EmptySet.INSTANCE, "relatesTo");
         this.relatesToAdapter = adapterD4;
         // Also reads and writes org.gallarel.msc3245.voice, which has the same map type.
-        JsonAdapter<Map<String, Object>> adapterD5 = moshi.adapter(g_2.f(Map.class, String.class, Object.class), EmptySet.INSTANCE, "newContent");
+        JsonAdapter<Map<String, Object>> adapterD5 = moshi.adapter(Types.newParameterizedType(Map.class, String.class, Object.class), EmptySet.INSTANCE, "newContent");
         this.newContentAdapter = adapterD5;
         JsonAdapter<EncryptedFileInfo> adapterD6 = moshi.adapter(EncryptedFileInfo.class, EmptySet.INSTANCE, "encryptedFileInfo");
         this.encryptedFileInfoAdapter = adapterD6;
@@ -110,13 +110,13 @@ public final class MessageAudioContentJsonAdapter extends JsonAdapter<MessageAud
                         // A JSON null for msgtype fails here. A missing msgtype fails only after
                         // the whole object has been read.
                         if (parsedMsgType == null) {
-                            throw b_2.n("msgType", "msgtype", reader);
+                            throw Util.unexpectedNull("msgType", "msgtype", reader);
                         }
                         break;
                     case 1:
                         body = this.msgTypeAdapter.fromJson(reader);
                         if (body == null) {
-                            throw b_2.n("body", "body", reader);
+                            throw Util.unexpectedNull("body", "body", reader);
                         }
                         break;
                     case 2:
@@ -160,12 +160,12 @@ public final class MessageAudioContentJsonAdapter extends JsonAdapter<MessageAud
             // and body have no default.
             if (mask == -509) {
                 if (parsedMsgType == null) {
-                    throw b_2.g("msgType", "msgtype", reader);
+                    throw Util.missingProperty("msgType", "msgtype", reader);
                 }
                 if (body != null) {
                     messageAudioContentNewInstance = new MessageAudioContent(parsedMsgType, body, parsedAudioInfo, url, relatesTo, newContent, file, parsedAudioWaveformInfo, parsedVoice);
                 } else {
-                    throw b_2.g("body", "body", reader);
+                    throw Util.missingProperty("body", "body", reader);
                 }
             } else {
                 // Some optional properties are missing: the synthetic constructor fills in their defaults.
@@ -183,7 +183,7 @@ public final class MessageAudioContentJsonAdapter extends JsonAdapter<MessageAud
                     // The parameter list must match the class's synthetic constructor: the nine
                     // properties, then the int mask, then the marker type. Adding a property
                     // changes this signature.
-                    constructor = MessageAudioContent.class.getDeclaredConstructor(String.class, String.class, AudioInfo.class, String.class, RelationDefaultContent.class, Map.class, EncryptedFileInfo.class, AudioWaveformInfo.class, Map.class, Integer.TYPE, b_2.c);
+                    constructor = MessageAudioContent.class.getDeclaredConstructor(String.class, String.class, AudioInfo.class, String.class, RelationDefaultContent.class, Map.class, EncryptedFileInfo.class, AudioWaveformInfo.class, Map.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorRef = constructor;
                 } else {
                     msgType = parsedMsgType;
@@ -200,11 +200,11 @@ public final class MessageAudioContentJsonAdapter extends JsonAdapter<MessageAud
                 // parameter.
                 Object[] objArr = new Object[11];
                 if (msgType == null) {
-                    throw b_2.g("msgType", "msgtype", reader);
+                    throw Util.missingProperty("msgType", "msgtype", reader);
                 }
                 objArr[0] = msgType;
                 if (body == null) {
-                    throw b_2.g("body", "body", reader);
+                    throw Util.missingProperty("body", "body", reader);
                 }
                 objArr[1] = body;
                 objArr[2] = audioInfo;
@@ -237,23 +237,23 @@ public final class MessageAudioContentJsonAdapter extends JsonAdapter<MessageAud
         // the names in options so the output reads back with this adapter.
         writer.beginObject();
         writer.name("msgtype");
-        this.msgTypeAdapter.toJson(writer, value_.a);
+        this.msgTypeAdapter.toJson(writer, value_.getMsgType());
         writer.name("body");
-        this.msgTypeAdapter.toJson(writer, value_.b);
+        this.msgTypeAdapter.toJson(writer, value_.getBody());
         writer.name("info");
-        this.audioInfoAdapter.toJson(writer, value_.c);
+        this.audioInfoAdapter.toJson(writer, value_.audioInfo);
         writer.name("url");
-        this.urlAdapter.toJson(writer, value_.d);
+        this.urlAdapter.toJson(writer, value_.url);
         writer.name("m.relates_to");
-        this.relatesToAdapter.toJson(writer, value_.e);
+        this.relatesToAdapter.toJson(writer, value_.relatesTo);
         writer.name("m.new_content");
-        this.newContentAdapter.toJson(writer, value_.f);
+        this.newContentAdapter.toJson(writer, value_.newContent);
         writer.name("file");
-        this.encryptedFileInfoAdapter.toJson(writer, value_.g);
+        this.encryptedFileInfoAdapter.toJson(writer, value_.encryptedFileInfo);
         writer.name("org.gallarel.msc1767.audio");
-        this.audioWaveformInfoAdapter.toJson(writer, value_.h);
+        this.audioWaveformInfoAdapter.toJson(writer, value_.audioWaveformInfo);
         writer.name("org.gallarel.msc3245.voice");
-        this.newContentAdapter.toJson(writer, value_.i);
+        this.newContentAdapter.toJson(writer, value_.voiceMessageIndicator);
         writer.endObject();
     }
 
