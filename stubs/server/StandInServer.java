@@ -20,7 +20,8 @@ import java.util.Map;
 
 /**
  * Serves the paths of the app's Retrofit interfaces below baseUrl(). Every call but register,
- * password/reset, the support form and the logo needs HTTP Basic credentials (e-mail and password
+ * password/reset, the support form and the pictures the app loads without credentials (logo, news
+ * pictures, news category icons, contact photos) needs HTTP Basic credentials (e-mail and password
  * of a seed user). Requests are handled one at a time.
  */
 public final class StandInServer {
@@ -189,7 +190,7 @@ public final class StandInServer {
             store.addSupportForm(exchange.getRequestHeaders().getFirst("Authorization"), jsonBody(body));
             return null;
         }
-        if (method.equals("GET") && p.length == 2 && p[0].equals("files") && p[1].equals(store.logoFile())) {
+        if (method.equals("GET") && p.length == 2 && p[0].equals("files") && store.isPublicFile(p[1])) {
             return store.file(p[1]);
         }
 

@@ -214,8 +214,22 @@ final class Store {
         return files.get(name);
     }
 
-    String logoFile() {
-        return (String) configuration.get("logo");
+    /**
+     * Whether a file is one that the app loads without credentials: the logo, a news picture, a news
+     * category's icon or a contact's photo. Documents, board pictures and the rest need them.
+     */
+    boolean isPublicFile(String name) {
+        if (name.equals(configuration.get("logo"))) {
+            return true;
+        }
+        for (String[] field : new String[][]{{"news", "image"}, {"newsCategories", "image"}, {"contacts", "profileFile"}}) {
+            for (Map<String, Object> row : table(field[0])) {
+                if (name.equals(row.get(field[1]))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     String supportPath() {

@@ -123,6 +123,18 @@ public class NewsJobsTest {
     }
 
     @Test
+    public void aNewsPictureAndItsCategoryIconShowInTheListAndTheDetail() {
+        View row = newsList().getChildAt(0);
+        waitFor(() -> hasPicture(row.findViewById(R.id.image)) && hasPicture(row.findViewById(R.id.icon)));
+        assertTrue(hasPicture(row.findViewById(R.id.image)) && hasPicture(row.findViewById(R.id.icon)));
+
+        openDetail(SAFETY);
+        View detail = screen().requireView();
+        waitFor(() -> hasPicture(detail.findViewById(R.id.image)) && hasPicture(detail.findViewById(R.id.icon)));
+        assertTrue(hasPicture(detail.findViewById(R.id.image)) && hasPicture(detail.findViewById(R.id.icon)));
+    }
+
+    @Test
     public void likingANewsCountsOnTheServer() {
         newsList().getChildAt(0).findViewById(R.id.like).performClick();
 
@@ -351,6 +363,11 @@ public class NewsJobsTest {
 
     private androidx.fragment.app.Fragment screen() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** A picture loaded from the server: the image views have no drawable of their own. */
+    private static boolean hasPicture(android.widget.ImageView view) {
+        return view.getDrawable() != null;
     }
 
     private RecyclerView newsList() {

@@ -213,7 +213,7 @@ import viewmodel.ViewModelCreator;
  * each view model.
  */
 public final class AppComponents implements ApplicationComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent,
-        receiver.BaseBroadcastReceiver.Injector {
+        receiver.BaseBroadcastReceiver.Injector, app.room.ChatGlideModule.GlideEntryPoint {
     /** The preference that holds the server's base URL; R.string.server_url is its default. */
     public static final String SERVER_URL = "server_url";
 
@@ -406,6 +406,17 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         receiver.sessionRepository = sessionStoreProvider.get();
         receiver.roomRepository = chatRoomRepositoryProvider.get();
         receiver.notificationDrawerManager = notificationDrawerManagerProvider.get();
+    }
+
+    /** The chat's Glide loaders (ChatGlideModule asks the app for them): events and chat content urls, through the chat session's files. */
+    @Override
+    public app.room.ChatEventModelLoader.Factory modelLoaderFactory() {
+        return new app.room.ChatEventModelLoader.Factory(new app.room.SessionFileSource(sessionStoreProvider.get()));
+    }
+
+    @Override
+    public app.room.ChatUrlModelLoader.Factory stringLoaderFactory() {
+        return new app.room.ChatUrlModelLoader.Factory(new app.room.SessionFileSource(sessionStoreProvider.get()));
     }
 
     /** The messaging service's component (ServiceComponentManager asks the app for it). */

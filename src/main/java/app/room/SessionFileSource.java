@@ -39,13 +39,13 @@ public final class SessionFileSource implements MediaApi {
         ThumbnailUrlMapper urlMapper = new ThumbnailUrlMapper(url, width, height);
         io.reactivex.internal.observers.BlockingMultiObserver observer = new io.reactivex.internal.observers.BlockingMultiObserver<>();
         // Takes the first session, maps it twice and waits for the result.
-        io.reactivex.internal.operators.maybe.MaybeMap.MapMaybeObserver urlObserver = new io.reactivex.internal.operators.maybe.MaybeMap.MapMaybeObserver<>(observer, urlMapper);
-        io.reactivex.internal.operators.maybe.MaybeMap.MapMaybeObserver sessionObserver = new io.reactivex.internal.operators.maybe.MaybeMap.MapMaybeObserver<>(urlObserver, SessionFunctions.THUMBNAIL_SOURCE);
+        io.reactivex.Maybe firstSession = io.reactivex.Observable.wrap(sessions).firstElement();
+        io.reactivex.Maybe urlSource = firstSession.map(ChatMapper.accessTokenSource).map(urlMapper);
         try {
             // A NullPointerException from subscribing is rethrown unchanged. Any other error is
             // passed to b8.i_2.z and rethrown as a NullPointerException with the original error as
             // its cause.
-            sessions.subscribe(new io.reactivex.internal.operators.observable.ObservableElementAtMaybe.ElementAtObserver<>(sessionObserver, 0L));
+            urlSource.subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {

@@ -216,7 +216,9 @@ public class ChatRoomJobsTest {
         idle();
 
         RecyclerView messages = room.findViewById(R.id.messages);
-        assertNotNull(texts(messages).toString(), messages.getChildAt(0).findViewById(R.id.image));
+        ImageView shown = messages.getChildAt(0).findViewById(R.id.image);
+        assertNotNull(texts(messages).toString(), shown);
+        TestComponents.idleUntil("the sent photo in the timeline", () -> shown.getDrawable() != null);
         java.util.Map<String, Object> sent = session.getRoom(roomId).timelineEvents().get(1).event.getClearContent();
         assertEquals("m.image", sent.get("msgtype"));
         assertEquals(Uri.fromFile(photo).toString(), sent.get("url"));

@@ -14,6 +14,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -72,6 +73,12 @@ public class ContactsJobTest {
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertArrayEquals(new String[]{"desk@example.org"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
+    @Test
+    public void aContactsPhotoShowsInTheDetails() {
+        clickText(main, "Front desk, Reception");
+        idleUntil("the contact's photo from the server", () -> ((ImageView) main.findViewById(R.id.profileImage)).getDrawable() != null);
     }
 
     @Test
