@@ -5,14 +5,16 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.manager.RequestManagerRetriever;
+
 import java.util.Collections;
 import java.util.Set;
 
 /**
  * The class Glide's annotation processor generates for the app's {@code @GlideModule}s, written out
  * here (the build runs no annotation processor): Glide looks it up by this name at its first use and
- * takes the app's module (MainGlideModule) and the library modules (ChatGlideModule, the loader of
- * chat timeline events) from it.
+ * takes the app's module (MainGlideModule), the library modules (ChatGlideModule, the loader of
+ * chat timeline events) and the factory of the app's request managers (GlideRequestManager) from it.
  */
 @SuppressWarnings("deprecation")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
@@ -46,5 +48,12 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
   @NonNull
   public Set<Class<?>> getExcludedModuleClasses() {
     return Collections.emptySet();
+  }
+
+  /** Every request manager is the app's GlideRequestManager, which makes its requests as ImageRequestBuilder. */
+  @Override
+  @NonNull
+  RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
+    return app.di.GlideRequestManager::new;
   }
 }

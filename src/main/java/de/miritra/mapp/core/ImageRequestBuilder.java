@@ -25,77 +25,68 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder {
 	}
 
 	@Override
-	public BaseRequestOptions A(p2.d_2 option, Object value) {
-		return (ImageRequestBuilder) super.A(option, value);
+	public BaseRequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+		return (ImageRequestBuilder) super.set(option, value);
 	}
 
 	@Override
-	public BaseRequestOptions B(p2.b_2 key) {
-		return (ImageRequestBuilder) super.B(key);
+	public BaseRequestOptions signature(com.bumptech.glide.load.Key key) {
+		return (ImageRequestBuilder) super.signature(key);
 	}
 
 	@Override
-	public BaseRequestOptions C(boolean enabled) {
-		return (ImageRequestBuilder) super.C(enabled);
+	public BaseRequestOptions skipMemoryCache(boolean enabled) {
+		return (ImageRequestBuilder) super.skipMemoryCache(enabled);
 	}
 
 	@Override
-	public BaseRequestOptions G(p2.g_2 transformation) {
-		// Like the options class, this uses H(transformation, true) rather than super.G.
-		return (ImageRequestBuilder) H(transformation, true);
+	public BaseRequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
+		return (ImageRequestBuilder) super.transform(transformation);
 	}
 
 	@Override
-	public BaseRequestOptions I(p2.g_2[] transformations) {
-		return (ImageRequestBuilder) super.I(transformations);
+	public BaseRequestOptions transform(com.bumptech.glide.load.Transformation[] transformations) {
+		return (ImageRequestBuilder) super.transform(transformations);
 	}
 
 	@Override
-	public BaseRequestOptions J(boolean enabled) {
-		return (ImageRequestBuilder) super.J(enabled);
+	public BaseRequestOptions useAnimationPool(boolean enabled) {
+		return (ImageRequestBuilder) super.useAnimationPool(enabled);
 	}
 
 	@Override
-	public RequestBuilder K(h3.b_2 listener) {
-		return (ImageRequestBuilder) super.K(listener);
+	public RequestBuilder addListener(com.bumptech.glide.request.RequestListener listener) {
+		return (ImageRequestBuilder) super.addListener(listener);
 	}
 
 	@Override
-	public RequestBuilder L_2(BaseRequestOptions options) {
-		return (ImageRequestBuilder) super.L_2(options);
+	public RequestBuilder apply(BaseRequestOptions options) {
+		return (ImageRequestBuilder) super.apply(options);
 	}
 
 	@Override
 	public RequestBuilder load(Uri uri) {
-		// Every load overload and U pass the model to W rather than to the superclass load
-		// methods. A change to how models are taken belongs there.
-		return (ImageRequestBuilder) W(uri);
+		return (ImageRequestBuilder) super.load(uri);
 	}
 
 	@Override
 	public RequestBuilder load(File file) {
-		return (ImageRequestBuilder) W(file);
+		return (ImageRequestBuilder) super.load(file);
 	}
 
 	@Override
-	public RequestBuilder U(Object model) {
-		return (ImageRequestBuilder) W(model);
+	public RequestBuilder load(Object model) {
+		return (ImageRequestBuilder) super.load(model);
 	}
 
 	@Override
 	public RequestBuilder load(String string) {
-		return (ImageRequestBuilder) W(string);
+		return (ImageRequestBuilder) super.load(string);
 	}
 
 	@Override
-	public BaseRequestOptions apply(BaseRequestOptions options) {
-		// apply goes through L_2, not super.apply, so both entry points take one path.
-		return (ImageRequestBuilder) super.L_2(options);
-	}
-
-	@Override
-	public BaseRequestOptions f() {
-		return (ImageRequestBuilder) super.f();
+	public BaseRequestOptions circleCrop() {
+		return (ImageRequestBuilder) super.circleCrop();
 	}
 
 	@Override
@@ -104,13 +95,13 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder {
 	}
 
 	@Override
-	public BaseRequestOptions i(r2.d_2 strategy) {
-		return (ImageRequestBuilder) super.i(strategy);
+	public BaseRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+		return (ImageRequestBuilder) super.diskCacheStrategy(strategy);
 	}
 
 	@Override
-	public BaseRequestOptions k() {
-		return (ImageRequestBuilder) super.k();
+	public BaseRequestOptions dontTransform() {
+		return (ImageRequestBuilder) super.dontTransform();
 	}
 
 	@Override
@@ -119,13 +110,13 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder {
 	}
 
 	@Override
-	public BaseRequestOptions m(int value) {
-		return (ImageRequestBuilder) super.m(value);
+	public BaseRequestOptions error(int value) {
+		return (ImageRequestBuilder) super.error(value);
 	}
 
 	@Override
-	public BaseRequestOptions n(Drawable drawable) {
-		return (ImageRequestBuilder) super.n(drawable);
+	public BaseRequestOptions error(Drawable drawable) {
+		return (ImageRequestBuilder) super.error(drawable);
 	}
 
 	@Override
@@ -134,18 +125,18 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder {
 	}
 
 	@Override
-	public BaseRequestOptions r() {
-		return (ImageRequestBuilder) super.r();
+	public BaseRequestOptions optionalCenterCrop() {
+		return (ImageRequestBuilder) super.optionalCenterCrop();
 	}
 
 	@Override
-	public BaseRequestOptions s() {
-		return (ImageRequestBuilder) super.s();
+	public BaseRequestOptions optionalCenterInside() {
+		return (ImageRequestBuilder) super.optionalCenterInside();
 	}
 
 	@Override
-	public BaseRequestOptions t() {
-		return (ImageRequestBuilder) super.t();
+	public BaseRequestOptions optionalFitCenter() {
+		return (ImageRequestBuilder) super.optionalFitCenter();
 	}
 
 	@Override
@@ -154,8 +145,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder {
 	}
 
 	@Override
-	public BaseRequestOptions w(Drawable drawable) {
-		return (ImageRequestBuilder) super.w(drawable);
+	public BaseRequestOptions placeholder(Drawable drawable) {
+		return (ImageRequestBuilder) super.placeholder(drawable);
 	}
 
 	@Override
@@ -168,12 +159,5 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder {
 		// The generic cast is unchecked. Only the raw class is verified at runtime, not
 		// TranscodeType.
 		return (ImageRequestBuilder<TranscodeType>) super.clone();
-	}
-
-	@Override
-	public BaseRequestOptions g_3() {
-		// g_3 returns clone(), so it yields a copy typed as this subclass rather than the
-		// superclass's copy.
-		return clone();
 	}
 }

@@ -7,135 +7,123 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 
-import h3.c_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import p2.g_2;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Each override forwards to the superclass and casts the result to this class, so a call that
  * returns any other type throws ClassCastException.
  */
-public final class ImageRequestOptions extends c_2 {
+public final class ImageRequestOptions extends RequestOptions {
 
 	@Override
-	public BaseRequestOptions A(p2.d_2 option, Object value) {
-		return (ImageRequestOptions) super.A(option, value);
+	public RequestOptions set(com.bumptech.glide.load.Option option, Object value) {
+		return (ImageRequestOptions) super.set(option, value);
 	}
 
 	@Override
-	public BaseRequestOptions B(p2.b_2 key) {
-		return (ImageRequestOptions) super.B(key);
+	public RequestOptions signature(com.bumptech.glide.load.Key key) {
+		return (ImageRequestOptions) super.signature(key);
 	}
 
 	@Override
-	public BaseRequestOptions C(boolean enabled) {
-		return (ImageRequestOptions) super.C(enabled);
+	public RequestOptions skipMemoryCache(boolean enabled) {
+		return (ImageRequestOptions) super.skipMemoryCache(enabled);
 	}
 
 	@Override
-	public BaseRequestOptions G(g_2 transformation) {
-		// This calls H with true instead of delegating to super.G. Keep that second argument if
-		// this call is changed.
-		return (ImageRequestOptions) H(transformation, true);
+	public RequestOptions transform(Transformation transformation) {
+		return (ImageRequestOptions) super.transform(transformation);
 	}
 
 	@Override
-	public BaseRequestOptions J(boolean enabled) {
-		return (ImageRequestOptions) super.J(enabled);
+	public RequestOptions useAnimationPool(boolean enabled) {
+		return (ImageRequestOptions) super.useAnimationPool(enabled);
 	}
 
 	@Override
-	public BaseRequestOptions apply(BaseRequestOptions options) {
+	public RequestOptions apply(BaseRequestOptions options) {
 		return (ImageRequestOptions) super.apply(options);
 	}
 
 	@Override
-	public Object clone() throws CloneNotSupportedException {
-		// clone() goes through the same superclass g_3() path as g_3() below, so both copy routes
-		// give the same result. Change them together.
-		return (ImageRequestOptions) super.g_3();
+	public RequestOptions clone() {
+		return (ImageRequestOptions) super.clone();
 	}
 
 	@Override
-	public BaseRequestOptions d() {
-		return (ImageRequestOptions) super.d();
+	public RequestOptions centerCrop() {
+		return (ImageRequestOptions) super.centerCrop();
 	}
 
 	@Override
-	public BaseRequestOptions f() {
-		return (ImageRequestOptions) super.f();
+	public RequestOptions circleCrop() {
+		return (ImageRequestOptions) super.circleCrop();
 	}
 
 	@Override
-	public BaseRequestOptions g_3() {
-		return (ImageRequestOptions) super.g_3();
-	}
-
-	@Override
-	public BaseRequestOptions decode(Class resourceClass) {
+	public RequestOptions decode(Class resourceClass) {
 		return (ImageRequestOptions) super.decode(resourceClass);
 	}
 
 	@Override
-	public BaseRequestOptions i(r2.d_2 strategy) {
-		return (ImageRequestOptions) super.i(strategy);
+	public RequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+		return (ImageRequestOptions) super.diskCacheStrategy(strategy);
 	}
 
 	@Override
-	public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+	public RequestOptions downsample(DownsampleStrategy strategy) {
 		return (ImageRequestOptions) super.downsample(strategy);
 	}
 
 	@Override
-	public BaseRequestOptions m(int value) {
-		return (ImageRequestOptions) super.m(value);
+	public RequestOptions error(int value) {
+		return (ImageRequestOptions) super.error(value);
 	}
 
 	@Override
-	public BaseRequestOptions n(Drawable drawable) {
-		return (ImageRequestOptions) super.n(drawable);
+	public RequestOptions error(Drawable drawable) {
+		return (ImageRequestOptions) super.error(drawable);
 	}
 
 	@Override
-	public BaseRequestOptions format(DecodeFormat format) {
+	public RequestOptions format(DecodeFormat format) {
 		return (ImageRequestOptions) super.format(format);
 	}
 
 	@Override
-	public BaseRequestOptions q() {
-		// This sets E and returns this without calling the superclass. No superclass logic for q
-		// runs and no other instance is made.
-		E = true;
-		return this;
+	public RequestOptions lock() {
+		return (ImageRequestOptions) super.lock();
 	}
 
 	@Override
-	public BaseRequestOptions r() {
-		return (ImageRequestOptions) super.r();
+	public RequestOptions optionalCenterCrop() {
+		return (ImageRequestOptions) super.optionalCenterCrop();
 	}
 
 	@Override
-	public BaseRequestOptions s() {
-		return (ImageRequestOptions) super.s();
+	public RequestOptions optionalCenterInside() {
+		return (ImageRequestOptions) super.optionalCenterInside();
 	}
 
 	@Override
-	public BaseRequestOptions t() {
-		return (ImageRequestOptions) super.t();
+	public RequestOptions optionalFitCenter() {
+		return (ImageRequestOptions) super.optionalFitCenter();
 	}
 
 	@Override
-	public BaseRequestOptions override(int width, int height) {
+	public RequestOptions override(int width, int height) {
 		return (ImageRequestOptions) super.override(width, height);
 	}
 
 	@Override
-	public BaseRequestOptions w(Drawable drawable) {
-		return (ImageRequestOptions) super.w(drawable);
+	public RequestOptions placeholder(Drawable drawable) {
+		return (ImageRequestOptions) super.placeholder(drawable);
 	}
 
 	@Override
-	public BaseRequestOptions priority(Priority priority) {
+	public RequestOptions priority(Priority priority) {
 		return (ImageRequestOptions) super.priority(priority);
 	}
 
