@@ -42,6 +42,8 @@ public final class StandInServer {
     public static StandInServer start(Path seedFile, int port) throws IOException {
         Object seed = new Moshi.Builder().build().adapter(Object.class).fromJson(Files.readString(seedFile));
         Path dir = seedFile.toAbsolutePath().getParent();
+        // The company's chat server starts with it, holding the chat accounts of the seed.
+        org.gallarel.android.sdk.internal.server.ChatServer.start();
         Store store = new Store((Map<String, Object>) seed, dir.resolve("files"));
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StandInServer server = new StandInServer(http, store);

@@ -74,6 +74,11 @@ final class Store {
             }
             tables.put(table, rows);
         }
+        for (Map<String, Object> user : table("users")) {
+            if (user.get("matrixId") != null) {
+                registerChatAccount(user);
+            }
+        }
         if (Files.isDirectory(fileDir)) {
             try (Stream<Path> list = Files.list(fileDir)) {
                 for (Path file : (Iterable<Path>) list::iterator) {
@@ -311,7 +316,14 @@ final class Store {
             String local = ((String) user.get("email")).replaceAll("@.*", "");
             user.put("matrixId", "@" + local + ":chat.example.org");
         }
+        registerChatAccount(user);
         touch(user);
+    }
+
+    /** Makes the user's account on the chat server, named as the staff list names them. */
+    private void registerChatAccount(Map<String, Object> user) {
+        org.gallarel.android.sdk.internal.server.ChatServer.get()
+                .register((String) user.get("matrixId"), user.get("firstName") + " " + user.get("lastName"));
     }
 
     void reactivateChat(Map<String, Object> user, String password) {

@@ -13,8 +13,9 @@ public class FirebaseApp {
         this.applicationContext = applicationContext;
     }
 
+    /** Started once a process; a new application (a new process) starts it anew. */
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.applicationContext != context.getApplicationContext()) {
             instance = new FirebaseApp(context.getApplicationContext());
         }
         return instance;

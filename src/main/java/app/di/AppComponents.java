@@ -305,7 +305,8 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
                 (DocumentCategoryDataSource) appDatabaseProvider.get().getDocumentCategoryDao(), fileDownloaderProvider.get(), new File(application.getFilesDir(), "documents")));
         configRepositoryProvider = DoubleCheck.provider(() -> new AppInfo(userCacheProvider.get()));
         userDataSourceProvider = DoubleCheck.provider(() -> new UserRepository(modelRegistryProvider.get(), appDatabaseProvider.get().getChatUserSource(), create(UserRestService.class)));
-        sessionStoreProvider = DoubleCheck.provider(() -> new ChatSessionRepositoryImpl(chatAuthenticationProvider.get(), application, configRepositoryProvider.get(), Collections::emptySet));
+        sessionStoreProvider = DoubleCheck.provider(() -> new ChatSessionRepositoryImpl(chatAuthenticationProvider.get(), application, configRepositoryProvider.get(),
+                () -> Collections.singleton(chatSessionListener())));
         notificationDrawerManagerProvider = DoubleCheck.provider(() -> new NotificationDrawerManager(application, new ChatIntents()));
         chatSessionSettingsProvider = DoubleCheck.provider(() -> new PushTokenManager(configRepositoryProvider.get(), sessionStoreProvider,
                 new PushRuleTriggerListener(notificationDrawerManagerProvider, new NotifiableEventResolver(new DisplayNameResolver())), application, sharedPreferencesProvider.get()));
@@ -452,6 +453,11 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
     }
 
     /** The component of the app that [context] belongs to. */
+    /** The chat session listener: the push token manager, which hands the push rule listener each new session. */
+    private app.room.RoomListener chatSessionListener() {
+        return (app.room.RoomListener) chatSessionSettingsProvider.get();
+    }
+
     public static AppComponents from(Context context) {
         Object app = context.getApplicationContext();
         return (AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent();

@@ -11,13 +11,28 @@ class NotifiableEventResolver(
 ) {
 
     /**
-     * The message [event] as a drawer entry: sender, body and the room it was sent in. It is silent;
-     * the caller decides whether it makes a sound.
+     * The [event] as a drawer entry: an invite of the session's user as an invite to the room (from
+     * its sender), any other event as a message: sender, body and the room it was sent in. It is
+     * silent; the caller decides whether it makes a sound.
      */
-    fun resolveMessageEvent(event: TimelineEvent, session: Session): NotifiableMessageEvent {
+    fun resolveMessageEvent(event: TimelineEvent, session: Session): NotifiableEvent {
         val root = event.event
         val roomId = root.roomId.orEmpty()
         val room = session.getRoom(roomId)?.summary()
+        if (root.getClearType() == "m.room.member" && root.stateKey == session.myUserId && root.getClearContent()?.get("membership") == "invite") {
+            return InviteNotifiableEvent(
+                matrixID = session.myUserId,
+                eventId = event.eventId,
+                editedEventId = null,
+                roomId = roomId,
+                noisy = false,
+                title = room?.displayName ?: roomId,
+                description = event.sender.displayName ?: event.sender.userId,
+                type = root.getClearType(),
+                timestamp = root.originServerTs ?: System.currentTimeMillis(),
+                soundName = null
+            )
+        }
         return NotifiableMessageEvent(
             eventId = event.eventId,
             editedEventId = null,

@@ -33,7 +33,7 @@ import org.gallarel.android.sdk.api.session.Session;
 import org.gallarel.android.sdk.api.session.room.Room;
 import org.gallarel.android.sdk.api.session.room.model.Membership;
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams;
-import org.gallarel.android.sdk.api.session.room.send.SendState;
+import org.gallarel.android.sdk.internal.server.ChatServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.di.AppComponents;
 import app.di.TestComponents;
 import app.di.FragmentNavigator;
-import de.miritra.chat.notifications.NotificationBroadcastReceiver;
 import de.miritra.mapp.chat.backup.PrepareKeysBackupFragment;
 import de.miritra.mapp.chat.backup.RestoreKeysFragment;
 import de.miritra.chat.ChatSyncService;
@@ -58,7 +57,7 @@ import de.miritra.mapp.main.MainActivity;
 import de.miritra.staffice.R;
 import server.StandInServer;
 
-/** The jobs inside a chat room (members, leaving, images, attachments, failed messages) for Anna, from the app's start. */
+/** The jobs inside a chat room (members, leaving, images, attachments, failed messages) for Anna, from the app's start; David's side is a session of the chat server opened for him. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomJobsTest {
     private static final String DAVID = "@david.roth:chat.example.org";
@@ -66,6 +65,8 @@ public class ChatRoomJobsTest {
     private AppComponents components;
     private MainActivity main;
     private Session session;
+    /** David's side, a session of the chat server opened for him. */
+    private Session david;
 
     @Before
     public void setUp() throws Exception {
@@ -92,6 +93,17 @@ public class ChatRoomJobsTest {
         server.stop();
     }
 
+    /**
+     * The row showing [text] once the user scrolled the timeline to its newest message (below the
+     * room's creation notices, an own message is not scrolled to).
+     */
+    private View newestRow(ChatRoomDetailActivity room, String text) throws InterruptedException {
+        RecyclerView messages = room.findViewById(R.id.messages);
+        messages.scrollToPosition(0);
+        idle();
+        return row(messages, text);
+    }
+
     private ChatRoomDetailActivity open(String roomId) throws InterruptedException {
         Intent intent = new Intent(main, ChatRoomDetailActivity.class).putExtras(ChatRoomDetailActivity.createArguments(roomId));
         ChatRoomDetailActivity room = Robolectric.buildActivity(ChatRoomDetailActivity.class, intent).setup().get();
@@ -99,13 +111,26 @@ public class ChatRoomJobsTest {
         return room;
     }
 
+    /** A direct chat that Anna started with David (who joined it) and wrote [text] in. */
     private String directChatWithDavid(String text) throws InterruptedException {
         openChat(true);
         String roomId = components.chatRoomRepositoryProvider.get().createDirectRoom(DAVID).blockingGet();
-        session.getRoom(roomId).setMembership(DAVID, Membership.JOIN);
+        david = ChatServer.get().openSession(DAVID);
+        david.joinRoom(roomId, null);
         session.getRoom(roomId).sendTextMessage(text);
         idle();
         return roomId;
+    }
+
+    /** The messages of the room, oldest first (the other events left out). */
+    private java.util.List<java.util.Map<String, Object>> messages(String roomId) {
+        java.util.List<java.util.Map<String, Object>> messages = new java.util.ArrayList<>();
+        for (org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent event : session.getRoom(roomId).timelineEvents()) {
+            if (event.event.getClearType().equals("m.room.message")) {
+                messages.add(event.event.getClearContent());
+            }
+        }
+        return messages;
     }
 
     @Test
@@ -127,7 +152,7 @@ public class ChatRoomJobsTest {
     @Test
     public void aDirectChatTheColleagueLeftMovesToTheArchiveTab() throws Exception {
         String roomId = directChatWithDavid("Last day today");
-        session.getRoom(roomId).setMembership(DAVID, Membership.LEAVE);
+        david.leaveRoom(roomId, null);
         idle();
 
         androidx.viewpager2.widget.ViewPager2 pager = main.findViewById(R.id.roomListViewPager);
@@ -154,11 +179,11 @@ public class ChatRoomJobsTest {
         idle();
 
         android.view.View members = room.findViewById(R.id.members);
-        assertNotNull(texts(members).toString(), row(members, "david.roth"));
+        assertNotNull(texts(members).toString(), row(members, "David Roth"));
         assertNull(row(members, "matrixadmin"));
 
         // David has no picture: his avatar opens full screen with his initial.
-        row(members, "david.roth").findViewById(R.id.image).performClick();
+        row(members, "David Roth").findViewById(R.id.image).performClick();
         Intent avatar = shadowOf(room).getNextStartedActivity();
         ChatRoomImageActivity image = Robolectric.buildActivity(ChatRoomImageActivity.class, avatar).setup().get();
         idle();
@@ -216,8 +241,10 @@ public class ChatRoomJobsTest {
         idle();
 
         RecyclerView messages = room.findViewById(R.id.messages);
-        assertNotNull(texts(messages).toString(), messages.getChildAt(0).findViewById(R.id.image));
-        java.util.Map<String, Object> sent = session.getRoom(roomId).timelineEvents().get(1).event.getClearContent();
+        messages.scrollToPosition(0);
+        idle();
+        assertNotNull(texts(messages).toString(), messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.image));
+        java.util.Map<String, Object> sent = messages(roomId).get(1);
         assertEquals("m.image", sent.get("msgtype"));
         assertEquals(Uri.fromFile(photo).toString(), sent.get("url"));
     }
@@ -246,11 +273,14 @@ public class ChatRoomJobsTest {
         try (FileOutputStream out = new FileOutputStream(minutes)) {
             out.write("%PDF-1.4 minutes".getBytes());
         }
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
 
         pickDocument(room, Uri.fromFile(minutes));
 
-        assertNotNull(texts(room.findViewById(R.id.messages)).toString(), row(room.findViewById(R.id.messages), "minutes.pdf"));
-        assertEquals("m.file", session.getRoom(roomId).timelineEvents().get(1).event.getClearContent().get("msgtype"));
+        assertNotNull(texts(room.findViewById(R.id.messages)).toString(), newestRow(room, "minutes.pdf"));
+        java.util.Map<String, Object> sent = messages(roomId).get(1);
+        assertEquals("m.file", sent.get("msgtype"));
+        assertEquals(java.util.Map.of("mimetype", "application/pdf", "size", minutes.length()), sent.get("info"));
     }
 
     @Test
@@ -266,7 +296,7 @@ public class ChatRoomJobsTest {
 
         app.di.TestComponents.idleUntil("the too-large message",
                 () -> texts(room.getWindow().getDecorView()).contains(room.getString(R.string.max_size_upload_file)));
-        assertEquals(1, session.getRoom(roomId).timelineEvents().size());
+        assertEquals(1, messages(roomId).size());
         recording.delete();
     }
 
@@ -282,7 +312,7 @@ public class ChatRoomJobsTest {
         ((TextView) room.findViewById(R.id.input)).setText(text);
         room.findViewById(R.id.send).performClick();
         idle();
-        View failed = row(room.findViewById(R.id.messages), text);
+        View failed = newestRow(room, text);
         assertEquals(View.VISIBLE, failed.findViewById(R.id.error).getVisibility());
         return failed;
     }
@@ -304,9 +334,9 @@ public class ChatRoomJobsTest {
         sync.create().startCommand(0, 2); // Android restarts the sticky service.
         sheetAction(failed, R.id.resend);
 
-        View sent = row(room.findViewById(R.id.messages), "Call me back");
+        View sent = newestRow(room, "Call me back");
         assertEquals(View.GONE, sent.findViewById(R.id.error).getVisibility());
-        assertEquals(SendState.SYNCED, session.getRoom(roomId).timelineEvents().get(1).event.sendState);
+        assertEquals("Call me back", david.getRoom(roomId).timelineEvents().get(david.getRoom(roomId).timelineEvents().size() - 1).event.getClearContent().get("body"));
     }
 
     @Test
@@ -315,12 +345,12 @@ public class ChatRoomJobsTest {
         ChatRoomDetailActivity room = open(roomId);
         syncThenStop(room);
         sheetAction(sendFailing(room, "Call me back"), R.id.resend);
-        assertEquals(View.VISIBLE, row(room.findViewById(R.id.messages), "Call me back").findViewById(R.id.error).getVisibility());
+        assertEquals(View.VISIBLE, newestRow(room, "Call me back").findViewById(R.id.error).getVisibility());
 
-        sheetAction(row(room.findViewById(R.id.messages), "Call me back"), R.id.delete);
+        sheetAction(newestRow(room, "Call me back"), R.id.delete);
 
-        assertNull(row(room.findViewById(R.id.messages), "Call me back"));
-        assertEquals(1, session.getRoom(roomId).timelineEvents().size());
+        assertNull(newestRow(room, "Call me back"));
+        assertEquals(1, messages(roomId).size());
     }
 
     private RestoreKeysFragment restoreWith(String password) throws InterruptedException {
@@ -358,39 +388,5 @@ public class ChatRoomJobsTest {
 
         app.di.TestComponents.idleUntil("the wrong-password error",
                 () -> texts(main.getWindow().getDecorView()).contains(main.getString(R.string.error_backup_password)));
-    }
-
-    private void notificationAction(String action, String roomId, String reply) throws InterruptedException {
-        Intent intent = new Intent(main, NotificationBroadcastReceiver.class).setAction("de.miritra.chat.NotificationActions." + action)
-                .putExtra("roomID", roomId);
-        if (reply != null) {
-            Bundle results = new Bundle();
-            results.putCharSequence("key_text_reply", reply);
-            android.app.RemoteInput.addResultsToIntent(new android.app.RemoteInput[] {new android.app.RemoteInput.Builder("key_text_reply").build()}, intent, results);
-        }
-        main.sendBroadcast(intent);
-        idle();
-    }
-
-    @Test
-    public void chatNotificationActionsReplyJoinAndRejectInvites() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        session = components.sessionStoreProvider.get().observeRooms().blockingFirst().get();
-        String direct = components.chatRoomRepositoryProvider.get().createDirectRoom(DAVID).blockingGet();
-        // David invites Anna to two rooms.
-        String[] invites = new String[2];
-        for (int i = 0; i < 2; i++) {
-            invites[i] = session.createRoom(new CreateRoomParams());
-            session.getRoom(invites[i]).setMembership(session.getMyUserId(), Membership.INVITE);
-        }
-
-        notificationAction("SMART_REPLY_ACTION", direct, "On my way");
-        notificationAction("JOIN_ACTION", invites[0], null);
-        notificationAction("REJECT_ACTION", invites[1], null);
-
-        assertEquals("On my way", session.getRoom(direct).timelineEvents().get(0).event.getClearContent().get("body"));
-        assertEquals(Membership.JOIN, session.getRoom(invites[0]).membership());
-        assertEquals(Membership.LEAVE, session.getRoom(invites[1]).membership());
     }
 }

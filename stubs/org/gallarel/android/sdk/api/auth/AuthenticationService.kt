@@ -1,6 +1,6 @@
 // Stands in for the chat SDK's AuthenticationService (the SDK is in no registry): logs in to the
-// chat server. There is no server: any user name and password give a local in-memory session,
-// which lasts as long as the process.
+// chat server, the process's in-memory stand-in (internal/server/ChatServer). It checks no
+// password: any user name gives a session of that user on it.
 package org.gallarel.android.sdk.api.auth
 
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
@@ -11,9 +11,6 @@ class AuthenticationService {
     @Volatile
     var currentSession: Session? = null
         private set
-
-    /** The keys backups the homeserver keeps, by user; they outlast a session. */
-    private val keysBackups = mutableMapOf<String, org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService.Backup>()
 
     @Volatile
     private var homeServer: HomeServerConnectionConfig? = null
@@ -39,7 +36,7 @@ class AuthenticationService {
             val host = homeServer?.homeServerUri?.host ?: "localhost"
             // The chat server knows a staff member by the local part of the e-mail address.
             val userId = if (user.startsWith("@")) user else "@${user.substringBefore('@')}:$host"
-            val session = Session(userId, keysBackups)
+            val session = org.gallarel.android.sdk.internal.server.ChatServer.get().openSession(userId)
             currentSession = session
             return session
         }

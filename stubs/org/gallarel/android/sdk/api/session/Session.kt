@@ -1,11 +1,12 @@
-// Stands in for the chat SDK's Session (the SDK is in no registry): the logged-in chat user with
-// the rooms, members and timeline events, all kept in memory. There is no server, no sync and no
-// crypto engine; sync only records whether it was started, and while a started sync has stopped
-// no event sent reaches the homeserver (see Room).
+// Stands in for the chat SDK's Session (the SDK is in no registry): the logged-in chat user's view
+// of the in-process chat server (internal/server/ChatServer): the rooms the user is in or invited
+// to, their members and timelines, the room directory. The server tells the session of every change
+// at once (as a running sync would bring it); the push rule listeners get the events that notify the
+// user while the session's sync runs. There is no crypto engine; while a started sync has stopped
+// no event sent reaches the server (see Room).
 package org.gallarel.android.sdk.api.session
 
 import io.reactivex.subjects.BehaviorSubject
-import java.util.concurrent.atomic.AtomicLong
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomDirectoryVisibility
@@ -15,25 +16,29 @@ import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsParams
 import org.gallarel.android.sdk.api.session.room.model.roomdirectory.PublicRoomsResponse
 import org.gallarel.android.sdk.api.session.sync.FilterService
+import org.gallarel.android.sdk.internal.server.ChatServer
 
 class Session(
     val myUserId: String,
-    /** The homeserver's keys backups, by user. */
-    keysBackups: MutableMap<String, org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService.Backup> = mutableMapOf()
+    /** The chat server the session was opened on. */
+    val server: ChatServer
 ) {
 
+    /** The session's views of the server's rooms, by id. */
     private val rooms = linkedMapOf<String, Room>()
-    private val ids = AtomicLong()
     private var syncing = false
     /** True once a started sync stopped (its service ended): the homeserver is out of reach until it starts again. */
     private var syncStopped = false
     private var backgroundSync = false
     private var filterPreset: FilterService.FilterPreset? = null
+    /** True once signed out: the server no longer tells the session of changes. */
+    @Volatile
+    private var closed = false
 
     /** Summaries of all rooms, sent again whenever a room changes. */
     val summariesSubject: BehaviorSubject<List<RoomSummary>> = BehaviorSubject.createDefault(emptyList())
 
-    private val keysBackup = org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService(myUserId, keysBackups)
+    private val keysBackup = org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService(myUserId, server.keysBackups)
 
     fun getUserId(): String = myUserId
 
@@ -45,7 +50,7 @@ class Session(
     /** The media file service of the session. */
     fun fileService(): org.gallarel.android.sdk.api.session.file.FileService = files
 
-    fun nextId(): Long = ids.incrementAndGet()
+    fun nextId(): Long = server.nextId()
 
     private val downloadStates = org.gallarel.android.sdk.api.session.content.ContentStateTracker()
     private val uploadStates = org.gallarel.android.sdk.api.session.content.DownloadStateRegistry()
@@ -88,51 +93,65 @@ class Session(
         backgroundSync = enabled
     }
 
+    /** The room [roomId] if the user is, was or is invited in it; else null. */
     @Synchronized
-    fun getRoom(roomId: String): Room? = rooms[roomId]
+    fun getRoom(roomId: String): Room? {
+        val known = server.room(roomId)?.let { room -> server.read { room.members.containsKey(myUserId) } } == true
+        return if (known && !closed) rooms.getOrPut(roomId) { Room(this, roomId) } else null
+    }
 
     @Synchronized
-    fun getRooms(): List<Room> = rooms.values.toList()
+    fun getRooms(): List<Room> = if (closed) emptyList() else server.roomsOf(myUserId).map { getRoom(it.roomId)!! }
 
     /** The member [userId] of the room [roomId], or null when either is unknown. */
     fun getRoomMember(userId: String, roomId: String): RoomMemberSummary? =
         getRoom(roomId)?.membersSubject?.value?.firstOrNull { it.userId == userId }
 
+    /** Sends the rooms' members, timelines and summaries as the server has them now. */
+    @Synchronized
+    fun refresh() {
+        if (closed) return
+        val views = getRooms()
+        views.forEach { it.refresh() }
+        summariesSubject.onNext(views.map { it.summary() })
+    }
+
+    /** A room's local state (a failed local echo) changed. */
     fun roomChanged(room: Room) {
-        summariesSubject.onNext(getRooms().map { it.summary() })
+        refresh()
     }
 
     /** Creates the room with the session's user joined and the invitees invited; returns its id. */
-    fun createRoom(params: CreateRoomParams): String {
-        val roomId = "!local" + nextId() + ":" + myUserId.substringAfter(':', "local")
-        val room = Room(this, roomId, params.name ?: params.invitedUserIds.joinToString(), params.isDirect)
-        synchronized(this) { rooms[roomId] = room }
-        room.setMembership(myUserId, Membership.JOIN)
-        params.invitedUserIds.forEach { room.setMembership(it, Membership.INVITE) }
-        return roomId
-    }
+    fun createRoom(params: CreateRoomParams): String = server.createRoom(myUserId, params)
 
-    /** Joins a known room; an unknown id gets a new local room. */
+    /** Joins a room the user is invited to, or one open to all. */
     fun joinRoom(roomId: String, reason: String?) {
-        val room = synchronized(this) { rooms.getOrPut(roomId) { Room(this, roomId, roomId, false) } }
-        room.setMembership(myUserId, Membership.JOIN)
+        server.changeMembership(roomId, myUserId, myUserId, Membership.JOIN)
     }
 
-    /** The stand-in has no room directory, so it is always empty. */
+    /** Leaves a room, or rejects the invite to it. */
+    fun leaveRoom(roomId: String, reason: String?) {
+        server.changeMembership(roomId, myUserId, myUserId, Membership.LEAVE)
+    }
+
+    /** The rooms the server's directory lists. */
     suspend fun getPublicRooms(server: String?, params: PublicRoomsParams): PublicRoomsResponse =
-        PublicRoomsResponse(emptyList())
+        PublicRoomsResponse(this.server.publicRooms())
 
-    suspend fun getRoomDirectoryVisibility(roomId: String): RoomDirectoryVisibility = RoomDirectoryVisibility.PRIVATE
+    suspend fun getRoomDirectoryVisibility(roomId: String): RoomDirectoryVisibility =
+        server.room(roomId)?.visibility ?: RoomDirectoryVisibility.PRIVATE
 
+    /** Drops the cached summaries; the server's state comes back as after a new initial sync. */
     fun clearCache() {
+        summariesSubject.onNext(emptyList())
+        refresh()
+    }
+
+    /** Stops the sync, drops the rooms and signs out of the server (its pushers go). */
+    suspend fun signOut(signOutFromHomeserver: Boolean) {
+        close()
         synchronized(this) { rooms.clear() }
         summariesSubject.onNext(emptyList())
-    }
-
-    /** Stops the sync and drops the rooms; there is no homeserver to tell. */
-    suspend fun signOut(signOutFromHomeserver: Boolean) {
-        stopSync()
-        clearCache()
     }
 
     /** Refreshes the access token with [password]; the stand-in has no token, so nothing changes. */
@@ -142,15 +161,18 @@ class Session(
     suspend fun getEvent(roomId: String, eventId: String): org.gallarel.android.sdk.api.session.events.model.Event =
         getRoom(roomId)?.getTimelineEvent(eventId)?.event ?: throw NoSuchElementException("Unknown event $eventId in $roomId")
 
-    /** The push rule actions for [event]; the stand-in's only rule: events of other users notify. */
+    /** The push rule actions for [event]: the server's rules (others' messages, invites to the user) notify. */
     fun getPushActions(event: org.gallarel.android.sdk.api.session.events.model.Event): List<org.gallarel.android.sdk.api.pushrules.Action> =
-        if (event.senderId == myUserId) listOf(org.gallarel.android.sdk.api.pushrules.Action.DoNotNotify)
-        else listOf(org.gallarel.android.sdk.api.pushrules.Action.Notify)
+        if (server.notifies(event, myUserId)) listOf(org.gallarel.android.sdk.api.pushrules.Action.Notify)
+        else listOf(org.gallarel.android.sdk.api.pushrules.Action.DoNotNotify)
 
-    /** The user [userId] as a member of one of the rooms; null when no room has them. */
-    fun getUser(userId: String): org.gallarel.android.sdk.api.session.user.model.User? =
-        getRooms().firstNotNullOfOrNull { room -> room.membersSubject.value?.firstOrNull { it.userId == userId } }
-            ?.let { org.gallarel.android.sdk.api.session.user.model.User(it.userId, it.displayName, it.avatarUrl) }
+    /** The user [userId] with the display name of their account; null when the server knows no such user. */
+    fun getUser(userId: String): org.gallarel.android.sdk.api.session.user.model.User? {
+        val name = server.displayName(userId)
+            ?: getRooms().firstNotNullOfOrNull { room -> room.membersSubject.value?.firstOrNull { it.userId == userId } }?.displayName
+            ?: return null
+        return org.gallarel.android.sdk.api.session.user.model.User(userId, name, null)
+    }
 
     /**
      * Resolves content urls for thumbnails. The stand-in keeps no media, so only a url that is
@@ -169,7 +191,7 @@ class Session(
 
     private val pushRuleListeners = mutableListOf<org.gallarel.android.sdk.api.pushrules.PushRuleListener>()
 
-    /** The stand-in has no sync, so no events reach the push rule listeners. */
+    /** The listener gets the events that notify the user, while the session's sync runs. */
     fun addPushRuleListener(listener: org.gallarel.android.sdk.api.pushrules.PushRuleListener) {
         synchronized(pushRuleListeners) { pushRuleListeners.add(listener) }
     }
@@ -181,20 +203,30 @@ class Session(
     /** The push rules are fixed in the stand-in (see getPushActions), so there is nothing to fetch. */
     fun fetchPushRules() {}
 
+    /** Called by the server for an event that notifies the user: the push rule listeners get it. */
+    fun onPushRuleMatched(event: org.gallarel.android.sdk.api.session.events.model.Event) {
+        val timelineEvent = getRoom(event.roomId.orEmpty())?.getTimelineEvent(event.eventId) ?: return
+        val listeners = synchronized(pushRuleListeners) { pushRuleListeners.toList() }
+        listeners.forEach { it.onEvents(listOf(timelineEvent)) }
+    }
+
     /** Pushers added with addHttpPusher, by push key. */
     val pushers = linkedMapOf<String, List<Any?>>()
 
-    /** Records the http pusher; there is no homeserver to tell. */
+    /** Registers the http pusher with the server: the events that notify the user are pushed to [pushkey]. */
     @Synchronized
     fun addHttpPusher(
         pushkey: String, appId: String, profileTag: String, lang: String, appDisplayName: String,
         deviceDisplayName: String, url: String, append: Boolean, withEventIdOnly: Boolean
     ) {
         pushers[pushkey] = listOf(appId, profileTag, lang, appDisplayName, deviceDisplayName, url, append, withEventIdOnly)
+        server.addPusher(ChatServer.Pusher(pushkey, appId, url, this))
     }
 
     fun close() {
         stopSync()
+        closed = true
+        server.closeSession(this)
     }
 }
 

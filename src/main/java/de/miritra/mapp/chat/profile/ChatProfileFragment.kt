@@ -21,6 +21,7 @@ import com.yalantis.ucrop.UCrop
 import app.di.UCropContract
 import de.miritra.mapp.databinding.FragmentChatProfileBinding
 import de.miritra.mapp.main.MainActivity
+import de.miritra.mapp.chat.roomdetail.NoImageSourceException
 import de.miritra.mapp.main.MainViewModel
 import de.miritra.mapp.network.ApiException
 import de.miritra.staffice.R

@@ -7,6 +7,7 @@ import app.chat.ChatFileRecord
 import app.chat.LocalChatFileDao
 import app.chat.roomdetail.ChatFile
 import app.chat.roomdetail.ChatRoomDetailState
+import app.chat.roomdetail.NoticeItem
 import app.chat.roomdetail.OtherMessageFileItem
 import app.chat.roomdetail.OtherMessageImageItem
 import app.chat.roomdetail.OtherMessageItemVideo
@@ -68,6 +69,9 @@ class ChatRoomDetailViewModel(
     @JvmField val downloadingEventIds: MutableSet<String> = LinkedHashSet()
     @JvmField val downloadingEventIdsSubject: BehaviorSubject<Set<String>> = BehaviorSubject.createDefault(downloadingEventIds)
 
+    /** The texts of the room's notices (creation, membership, name). */
+    private val notices = strings.StringSource(localFileUtils.get().context)
+
     /** Set once the room's timeline has been created; the fragment pages it at the list's edges. */
     lateinit var timeline: Timeline
 
@@ -93,7 +97,7 @@ class ChatRoomDetailViewModel(
                     override fun onTimelineUpdated(snapshot: List<TimelineEvent>) {
                         timelineEvents = snapshot
                         checkForRoomDeletedEvent(snapshot)
-                        setState { copy(items = Success(timelineItems(snapshot, ownUserId))) }
+                        setState { copy(items = Success(timelineItems(snapshot, ownUserId, room()?.isDirect ?: false))) }
                     }
                 })
             }, {})
@@ -102,14 +106,16 @@ class ChatRoomDetailViewModel(
 
     /**
      * The rows of a snapshot (newest first): each message as the own or the other user's row of its
-     * kind (text, image, file, video); other events get no row.
+     * kind (text, image, file, video); another event as a notice, when it has a notice text.
      */
-    fun timelineItems(snapshot: List<TimelineEvent>, ownUserId: String?): List<TimelineItem> = snapshot.mapNotNull { event ->
-        if (event.event.getClearType() != "m.room.message") return@mapNotNull null
-        val content = event.event.getClearContent()
-        val body = content?.get("body") as? String
+    fun timelineItems(snapshot: List<TimelineEvent>, ownUserId: String?, isDirect: Boolean = false): List<TimelineItem> = snapshot.mapNotNull { event ->
         val time = event.event.originServerTs
         val sent = event.event.sendState == SendState.SENT || event.event.sendState == SendState.SYNCED
+        if (event.event.getClearType() != "m.room.message") {
+            return@mapNotNull notices.format(event, isDirect)?.let { NoticeItem(event, it, time, sent) }
+        }
+        val content = event.event.getClearContent()
+        val body = content?.get("body") as? String
         val loading = event.eventId in downloadingEventIds
         val sender = event.sender.displayName ?: event.sender.userId
         val own = event.event.senderId == ownUserId
@@ -235,9 +241,13 @@ class ChatRoomDetailViewModel(
     private fun sendMedia(uris: List<Uri>, type: ContentAttachmentData.Type, mimeType: String?): Single<Unit> {
         val context = localFileUtils.get().context
         val attachments = uris.map { uri ->
+            // A file: pick has no content provider to ask: its size and type come from the file.
+            val file = if (uri.scheme == "file") File(uri.path.orEmpty()) else null
             ContentAttachmentData(
+                size = file?.length() ?: runCatching { context.contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length } }.getOrNull() ?: 0,
                 queryUri = uri,
-                mimeType = mimeType ?: context.contentResolver.getType(uri),
+                mimeType = mimeType ?: context.contentResolver.getType(uri)
+                    ?: android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(uri.toString()).lowercase()),
                 type = type,
                 name = uri.lastPathSegment
             )

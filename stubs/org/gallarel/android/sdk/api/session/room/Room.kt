@@ -1,6 +1,7 @@
-// Stands in for the chat SDK's Room (the SDK is in no registry): one room of the session, kept in
-// memory. Sending appends the event to the room's timeline; nothing reaches a server. A send fails
-// (a local echo left UNDELIVERED) while the session's sync has stopped.
+// Stands in for the chat SDK's Room (the SDK is in no registry): one room of the in-process chat
+// server as the session's user sees it: its timeline, members and summary (name, unread count).
+// Sending posts the event to the server, which all the room's members see; a send fails (a local
+// echo left UNDELIVERED, seen by this session alone) while the session's sync has stopped.
 package org.gallarel.android.sdk.api.session.room
 
 import io.reactivex.subjects.BehaviorSubject
@@ -19,50 +20,75 @@ import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineSettings
 import org.gallarel.android.sdk.api.util.Cancelable
 import org.gallarel.android.sdk.api.util.NoOpCancellable
+import org.gallarel.android.sdk.internal.server.ChatServer
 
 class Room(
     val session: Session,
-    val roomId: String,
-    var name: String,
-    val isDirect: Boolean
+    val roomId: String
 ) {
-    /** Oldest event first. */
-    private val events = mutableListOf<TimelineEvent>()
-    private val members = linkedMapOf<String, RoomMemberSummary>()
-    private var unread = 0
+    private val server: ChatServer = session.server
+    private val serverRoom: ChatServer.ServerRoom = server.room(roomId)!!
+
+    /** Events sent while the server was out of reach, oldest first; only this session has them. */
+    private val localEchoes = mutableListOf<TimelineEvent>()
     private val timelineObservers = mutableListOf<(List<TimelineEvent>) -> Unit>()
 
     val membersSubject: BehaviorSubject<List<RoomMemberSummary>> = BehaviorSubject.createDefault(emptyList())
     val eventsSubject: BehaviorSubject<List<TimelineEvent>> = BehaviorSubject.createDefault(emptyList())
     val draftsSubject: BehaviorSubject<List<UserDraft>> = BehaviorSubject.createDefault(emptyList())
 
-    @Synchronized
-    fun timelineEvents(): List<TimelineEvent> = events.toList()
-
-    @Synchronized
-    fun membership(): Membership = members[session.myUserId]?.membership ?: Membership.NONE
-
-    @Synchronized
-    fun setMembership(userId: String, membership: Membership) {
-        val old = members[userId]
-        members[userId] = old?.copy(membership = membership) ?: RoomMemberSummary(membership, userId, userId.removePrefix("@").substringBefore(':'))
-        membersSubject.onNext(members.values.toList())
-        session.roomChanged(this)
+    init {
+        membersSubject.onNext(members())
+        eventsSubject.onNext(timelineEvents())
     }
 
-    @Synchronized
-    fun summary(): RoomSummary = RoomSummary(
-        roomId = roomId,
-        displayName = name,
-        avatarUrl = "",
-        isDirect = isDirect,
-        hasUnreadMessages = unread > 0,
-        latestPreviewableEvent = events.lastOrNull(),
-        membership = membership(),
-        otherMemberIds = members.values.filter { it.userId != session.myUserId && it.membership in Membership.activeMemberships() }.map { it.userId },
-        notificationCount = unread,
-        typingUsers = emptyList()
-    )
+    val isDirect: Boolean get() = serverRoom.isDirect
+
+    /** The room's name; a room with none is called by its other members' display names. */
+    val name: String
+        get() = server.read {
+            serverRoom.name ?: serverRoom.members
+                .filter { (userId, membership) -> userId != session.myUserId && (isDirect || membership in Membership.activeMemberships()) }
+                .keys.joinToString(", ") { nameOf(it) }
+                .ifEmpty { roomId }
+        }
+
+    private fun nameOf(userId: String): String = server.displayName(userId) ?: ChatServer.localPart(userId)
+
+    private fun sender(userId: String): ChatUser = ChatUser(userId, nameOf(userId), true, null)
+
+    /** The server's events, then the local echoes. */
+    fun timelineEvents(): List<TimelineEvent> {
+        val events = server.read { serverRoom.events.toList() }
+        val echoes = synchronized(this) { localEchoes.toList() }
+        return events.mapIndexed { index, event ->
+            TimelineEvent(event, index.toLong(), event.eventId, index, sender(event.senderId.orEmpty()))
+        } + echoes
+    }
+
+    fun membership(): Membership = server.read { serverRoom.members[session.myUserId] } ?: Membership.NONE
+
+    private fun members(): List<RoomMemberSummary> = server.read {
+        serverRoom.members.map { (userId, membership) -> RoomMemberSummary(membership, userId, nameOf(userId)) }
+    }
+
+    fun summary(): RoomSummary {
+        val events = timelineEvents()
+        val unread = server.notificationCount(serverRoom, session.myUserId)
+        return RoomSummary(
+            roomId = roomId,
+            displayName = name,
+            avatarUrl = "",
+            isDirect = isDirect,
+            hasUnreadMessages = unread > 0,
+            // The room list shows the last message; a room with none, its last event.
+            latestPreviewableEvent = events.lastOrNull { it.event.getClearType() == "m.room.message" } ?: events.lastOrNull(),
+            membership = membership(),
+            otherMemberIds = members().filter { it.userId != session.myUserId && it.membership in Membership.activeMemberships() }.map { it.userId },
+            notificationCount = unread,
+            typingUsers = emptyList()
+        ).also { it.joinRules = serverRoom.joinRules }
+    }
 
     fun createTimeline(eventId: String?, settings: TimelineSettings): Timeline = Timeline(this, settings)
 
@@ -74,48 +100,42 @@ class Room(
         synchronized(this) { timelineObservers.remove(observer) }
     }
 
-    /**
-     * Appends an event written by the session's user and tells the observers. While the session
-     * cannot reach the homeserver the event stays a failed local echo (UNDELIVERED).
-     */
-    fun addEvent(type: String, content: Map<String, Any?>): TimelineEvent {
-        val event: TimelineEvent
-        synchronized(this) {
-            val root = Event(
-                type = type,
-                eventId = "\$local" + session.nextId(),
-                content = content,
-                originServerTs = System.currentTimeMillis(),
-                senderId = session.myUserId,
-                roomId = roomId
-            )
-            if (!session.canSend()) root.sendState = SendState.UNDELIVERED
-            val sender = members[session.myUserId]
-            event = TimelineEvent(
-                root, events.size.toLong(), root.eventId, events.size,
-                ChatUser(session.myUserId, sender?.displayName, true, sender?.avatarUrl)
-            )
-            events.add(event)
-        }
-        timelineChanged()
-        return event
-    }
-
-    /** Tells the observers and the session the timeline as it is now. */
-    private fun timelineChanged() {
-        val snapshot: List<TimelineEvent>
-        val observers: List<(List<TimelineEvent>) -> Unit>
-        synchronized(this) {
-            snapshot = events.toList()
-            observers = timelineObservers.toList()
-        }
+    /** Tells the observers the members and the timeline as they are now. */
+    fun refresh() {
+        val members = members()
+        if (members != membersSubject.value) membersSubject.onNext(members)
+        val snapshot = timelineEvents()
+        if (snapshot == eventsSubject.value) return
+        val observers = synchronized(this) { timelineObservers.toList() }
         eventsSubject.onNext(snapshot)
         observers.forEach { it(snapshot) }
-        session.roomChanged(this)
     }
 
-    @Synchronized
-    fun getTimelineEvent(eventId: String): TimelineEvent? = events.firstOrNull { it.eventId == eventId }
+    /**
+     * Sends an event of the session's user to the server. While the session cannot reach it the
+     * event stays a failed local echo (UNDELIVERED).
+     */
+    fun addEvent(type: String, content: Map<String, Any?>): TimelineEvent {
+        if (session.canSend()) {
+            val event = server.send(roomId, session.myUserId, type, content)
+            return getTimelineEvent(event.eventId)!!
+        }
+        val root = Event(
+            type = type,
+            eventId = "\$local" + session.nextId(),
+            content = content,
+            originServerTs = System.currentTimeMillis(),
+            senderId = session.myUserId,
+            roomId = roomId
+        )
+        root.sendState = SendState.UNDELIVERED
+        val echo = TimelineEvent(root, -1L, root.eventId, -1, sender(session.myUserId))
+        synchronized(this) { localEchoes.add(echo) }
+        session.roomChanged(this)
+        return echo
+    }
+
+    fun getTimelineEvent(eventId: String): TimelineEvent? = timelineEvents().firstOrNull { it.eventId == eventId }
 
     fun sendTextMessage(text: CharSequence): Cancelable {
         addEvent("m.room.message", mapOf("msgtype" to "m.text", "body" to text.toString()))
@@ -146,8 +166,8 @@ class Room(
     /** Sends a failed local echo again; it fails again while the session cannot reach the homeserver. */
     fun resendTextMessage(event: TimelineEvent): Cancelable {
         if (event.event.sendState.hasFailed() && session.canSend()) {
-            event.event.sendState = SendState.SYNCED
-            timelineChanged()
+            synchronized(this) { localEchoes.removeAll { it.eventId == event.eventId } }
+            server.send(roomId, session.myUserId, event.event.type, event.event.content.orEmpty(), event.eventId)
         }
         return NoOpCancellable
     }
@@ -156,20 +176,20 @@ class Room(
 
     /** Removes a failed local echo from the timeline; sent events stay. */
     fun deleteFailedEcho(event: TimelineEvent) {
-        val removed = synchronized(this) { event.event.sendState.hasFailed() && events.removeAll { it.eventId == event.eventId } }
-        if (removed) timelineChanged()
+        val removed = synchronized(this) { event.event.sendState.hasFailed() && localEchoes.removeAll { it.eventId == event.eventId } }
+        if (removed) session.roomChanged(this)
     }
 
+    /** Sets the user's read marker after the last event: the room's unread count goes to 0. */
     suspend fun markAsRead(params: ReadService.MarkAsReadParams) {
-        synchronized(this) { unread = 0 }
-        session.roomChanged(this)
+        server.markAsRead(roomId, session.myUserId)
     }
 
     suspend fun join(reason: String?) {
-        setMembership(session.myUserId, Membership.JOIN)
+        session.joinRoom(roomId, reason)
     }
 
     suspend fun leave(reason: String?) {
-        setMembership(session.myUserId, Membership.LEAVE)
+        session.leaveRoom(roomId, reason)
     }
 }

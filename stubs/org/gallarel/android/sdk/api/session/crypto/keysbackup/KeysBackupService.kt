@@ -1,6 +1,6 @@
 // Stands in for the chat SDK's keys backup service (the SDK is in no registry). There is no
-// server and no crypto engine: the homeserver's backups ([backups], one a user, kept by the
-// AuthenticationService) are held in memory, each version protected by its password. A device
+// crypto engine: the homeserver's backups ([backups], one a user, kept by the in-process chat
+// server) are held in memory, each version protected by its password. A device
 // backs up its keys once it created the version or restored it with the password; trusting a
 // version alone does not give it the backup key.
 // The calls take their continuation or callback as the last argument and finish at once.

@@ -11,7 +11,9 @@ data class Event(
     @JvmField val roomId: String? = null,
     @JvmField val unsignedData: UnsignedData? = null,
     /** The decrypted payload of an encrypted event; null when it could not be decrypted. */
-    @JvmField val mxDecryptionResult: Map<String, Any?>? = null
+    @JvmField val mxDecryptionResult: Map<String, Any?>? = null,
+    /** The user a state event is about (for m.room.member, the member); null for other events. */
+    @JvmField val stateKey: String? = null
 ) {
     fun getClearType(): String = (mxDecryptionResult?.get("type") as? String) ?: type
 

@@ -8,6 +8,8 @@ class CreateRoomParams {
     var isDirect: Boolean = false
     var algorithm: String? = null
     val creationContent: MutableMap<String, Any> = mutableMapOf()
+    /** Whether the room directory lists the room; by default it does for a public chat. */
+    var visibility: org.gallarel.android.sdk.api.session.room.model.RoomDirectoryVisibility? = null
 }
 
 enum class CreateRoomPreset { PRESET_PRIVATE_CHAT, PRESET_PUBLIC_CHAT, PRESET_TRUSTED_PRIVATE_CHAT }
