@@ -160,6 +160,19 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void theChatProfileSaysSoWhenNoAppCanTakeOrPickAPicture() throws Exception {
+        components.apiInterceptorProvider.get().login("anna.berg@example.org", "anna-secret-1").blockingGet();
+        MainActivity main = openChat();
+        shadowOf(main).clickMenuItem(android.R.id.home);
+        idle();
+
+        main.findViewById(R.id.avatar).performClick();
+
+        TestComponents.idleUntil("the no-picture-app message",
+                () -> texts(main.getWindow().getDecorView()).contains(main.getString(R.string.error_no_image_source)));
+    }
+
+    @Test
     public void reactivatingAChatThatWasNeverRegisteredFailsAndKeepsTheState() throws Exception {
         components.apiInterceptorProvider.get().changePassword("ben.kurz@example.org", "start-1234", "ben-secret-2").blockingAwait();
         components.pushRestServiceProvider.get().synchronize().blockingLast();
