@@ -189,9 +189,8 @@ class ChatServer {
             content = content,
             originServerTs = System.currentTimeMillis(),
             senderId = senderId,
-            roomId = room.roomId,
-            stateKey = stateKey
-        )
+            roomId = room.roomId
+        ).also { it.stateKey = stateKey }
         room.events.add(event)
         room.readMarkers[senderId] = room.events.size
         pending.add(event)
