@@ -120,11 +120,14 @@ public final class TestComponents {
         return controller;
     }
 
-    /** Runs the main looper until [done] holds, while work on other threads goes on; fails after 60 s. */
+    /**
+     * Runs the main looper until [done] holds, while work on other threads goes on; its clock moves
+     * on as real time does, so animations (a snackbar's entry) run. Fails after 60 s.
+     */
     public static void idleUntil(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 60_000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (done.getAsBoolean()) {
                 return;
             }
