@@ -463,12 +463,12 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
         }
     }
 
-    /** The component of the app that [context] belongs to. */
     /** The chat session listener: the push token manager, which hands the push rule listener each new session. */
     private app.room.RoomListener chatSessionListener() {
         return (app.room.RoomListener) chatSessionSettingsProvider.get();
     }
 
+    /** The component of the app that [context] belongs to. */
     public static AppComponents from(Context context) {
         Object app = context.getApplicationContext();
         return (AppComponents) ((GeneratedComponentManager<?>) app).generatedComponent();
