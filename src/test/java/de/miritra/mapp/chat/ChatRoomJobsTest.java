@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.di.AppComponents;
 import app.di.TestComponents;
 import app.di.FragmentNavigator;
+import de.miritra.mapp.chat.backup.BackupForgotPasswordFragment;
 import de.miritra.mapp.chat.backup.PrepareKeysBackupFragment;
 import de.miritra.mapp.chat.backup.RestoreKeysFragment;
 import de.miritra.chat.ChatSyncService;
@@ -381,6 +382,26 @@ public class ChatRoomJobsTest {
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.restore_chat_success), String.valueOf(shadowOf(done).getMessage()));
         assertTrue(components.sessionCoreProvider.get().isEnabled().blockingGet());
+    }
+
+    @Test
+    public void aForgottenBackupPasswordIsReplacedByANewBackupThatRestores() throws Exception {
+        openChat(true);
+        RestoreKeysFragment restore = new RestoreKeysFragment();
+        ((FragmentNavigator) main).showFragment(restore, true);
+        idle();
+        restore.requireView().findViewById(R.id.passwordForgotten).performClick();
+        idle();
+        Fragment forgot = ChatJobsTest.shown(main);
+        assertTrue(String.valueOf(forgot), forgot instanceof BackupForgotPasswordFragment);
+        ((TextView) forgot.requireView().findViewById(R.id.password)).setText("Backup-secret-2");
+        ((TextView) forgot.requireView().findViewById(R.id.confirmPassword)).setText("Backup-secret-2");
+        forgot.requireView().findViewById(R.id.prepareBackup).performClick();
+        idle();
+        assertTrue(String.valueOf(ChatJobsTest.shown(main)), ChatJobsTest.shown(main) instanceof ChatRoomListBaseFragment);
+
+        restoreWith("Backup-secret-2");
+        assertEquals(main.getString(R.string.restore_chat_success), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
     }
 
     @Test
