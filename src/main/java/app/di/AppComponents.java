@@ -244,7 +244,7 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
     public final Provider<ChatRepository> userDataSourceProvider;
     public final Provider<RoomActions> sessionStoreProvider;
     /** The chat homeserver login; the chat session store and the chat sync service share it. */
-    public final Provider<AuthenticationService> chatAuthenticationProvider = DoubleCheck.provider(AuthenticationService::new);
+    public final Provider<AuthenticationService> chatAuthenticationProvider;
     public final Provider<RoomSource> chatSessionSettingsProvider;
     public final Provider<ChatService> chatRestServiceProviderWrapped;
     public final Provider<ChatService> chatSessionDataSourceProvider;
@@ -267,6 +267,7 @@ public final class AppComponents implements ApplicationComponent, ServiceCompone
 
     public AppComponents(Application application) {
         this.application = application;
+        chatAuthenticationProvider = DoubleCheck.provider(() -> new AuthenticationService(application));
         sharedPreferencesProvider = DoubleCheck.provider(() -> PreferenceManager.getDefaultSharedPreferences(application));
         settingsStoreProvider = DoubleCheck.provider(() -> RxSharedPreferences.create(sharedPreferencesProvider.get()));
         moshiProvider = DoubleCheck.provider(() -> new Moshi.Builder()

@@ -6,7 +6,8 @@ package org.gallarel.android.sdk.api.auth
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
 
-class AuthenticationService {
+/** [context]: the app's, which the sessions' file services share their media through. */
+class AuthenticationService(private val context: android.content.Context? = null) {
 
     @Volatile
     var currentSession: Session? = null
@@ -37,6 +38,7 @@ class AuthenticationService {
             // The chat server knows a staff member by the local part of the e-mail address.
             val userId = if (user.startsWith("@")) user else "@${user.substringBefore('@')}:$host"
             val session = org.gallarel.android.sdk.internal.server.ChatServer.get().openSession(userId)
+            session.fileService().context = context
             currentSession = session
             return session
         }
