@@ -68,6 +68,7 @@ public final class AttachmentTypeSelectorView extends PopupWindow {
                     if (videoButton != null) {
                         this.binding = new NavigationBarBinding((FrameLayout) content, audioButton, documentButton, photoButton, videoButton);
                         photoButton.setOnClickListener(new TypeClickListener(Type.PHOTO));
+                        videoButton.setOnClickListener(new TypeClickListener(Type.VIDEO));
                         documentButton.setOnClickListener(new TypeClickListener(Type.DOCUMENT));
                         // -1 is MATCH_PARENT for the width, -2 is WRAP_CONTENT for the height.
                         setWidth(-1);

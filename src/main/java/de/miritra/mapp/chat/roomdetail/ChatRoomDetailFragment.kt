@@ -417,7 +417,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
                     Pair(galleryIntents, null)
                 }
                 viewModel.addAttachments(
-                    Single.just(sources).map(ChatMapper.videoSourceCheck),
+                    Single.just(sources).flatMap(ChatMapper.videoSourceCheck as io.reactivex.functions.Function<Pair<List<Intent>, File?>, Single<Pair<List<Intent>, File?>>>),
                     ChatRoomDetailState::videoPick
                 )
             }

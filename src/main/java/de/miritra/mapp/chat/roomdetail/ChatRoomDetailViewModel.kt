@@ -173,9 +173,11 @@ class ChatRoomDetailViewModel(
         }
     }
 
-    /** Offers the camera and gallery apps for a photo; the file is the camera's target. */
+    /** Offers the camera and gallery apps for a photo; the file is the camera's target (none: NoImageSourceException). */
+    @Suppress("UNCHECKED_CAST")
     fun addPhoto() {
         Single.fromCallable { localFileUtils.get().createChooserIntents(true) }
+            .flatMap(app.room.ChatMapper.imageSourceCheck as io.reactivex.functions.Function<Pair<List<Intent>, File>, Single<Pair<List<Intent>, File>>>)
             .subscribeOn(Schedulers.io())
             .execute { copy(imagePick = it) }
     }
