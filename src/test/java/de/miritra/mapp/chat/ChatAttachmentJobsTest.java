@@ -178,5 +178,9 @@ public class ChatAttachmentJobsTest {
         Map<String, Object> sent = messages(roomId).get(0);
         assertEquals("m.video", sent.get("msgtype"));
         assertEquals(Map.of("mimetype", "video/mp4", "size", (long) video.length), sent.get("info"));
+        androidx.recyclerview.widget.RecyclerView messages = room.findViewById(R.id.messages);
+        messages.scrollToPosition(0);
+        idle();
+        assertEquals(View.VISIBLE, messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.play).getVisibility());
     }
 }
