@@ -57,6 +57,7 @@ public final class TestComponents {
     /** The running App's own component, its server URL setting pointed at [server]. */
     public static AppComponents app(StandInServer server) {
         forgetFileProviderRoots();
+        forgetShownSnackbar();
         AppComponents components = AppComponents.from(RuntimeEnvironment.getApplication());
         components.sharedPreferencesProvider.get().edit().putString(AppComponents.SERVER_URL, server.baseUrl()).commit();
         return components;
@@ -77,8 +78,6 @@ public final class TestComponents {
     /**
      * Creates the manifest's content providers, as Android does when the app's process starts
      * (Robolectric leaves that out): Firebase's start and the process lifecycle that App observes.
-     * The process lifecycle outlives the test: a test that starts activities after this stops them
-     * with [stop].
      */
     @SuppressWarnings("unchecked")
     public static void startProviders() throws Exception {
@@ -87,6 +86,26 @@ public final class TestComponents {
         java.lang.reflect.Field initializer = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
         initializer.setAccessible(true);
         initializer.set(null, null);
+        // Likewise the process lifecycle, which counts the activities an earlier test left started:
+        // a new process has none, so the app is in the background until this test starts one.
+        androidx.lifecycle.ProcessLifecycleOwner process = (androidx.lifecycle.ProcessLifecycleOwner) androidx.lifecycle.ProcessLifecycleOwner.get();
+        androidx.lifecycle.LifecycleRegistry registry = (androidx.lifecycle.LifecycleRegistry) process.getLifecycle();
+        if (registry.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+            registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
+        }
+        if (registry.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+        }
+        for (String counter : new String[] {"startedCounter", "resumedCounter"}) {
+            java.lang.reflect.Field field = process.getClass().getDeclaredField(counter);
+            field.setAccessible(true);
+            field.set(process, 0);
+        }
+        for (String sent : new String[] {"pauseSent", "stopSent"}) {
+            java.lang.reflect.Field field = process.getClass().getDeclaredField(sent);
+            field.setAccessible(true);
+            field.set(process, true);
+        }
         android.app.Application app = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers) {
@@ -211,6 +230,20 @@ public final class TestComponents {
             java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Material's SnackbarManager is static and shows one snackbar at a time: a snackbar of an earlier
+     * test whose timeout went with that test's looper would keep every later one waiting.
+     */
+    private static void forgetShownSnackbar() {
+        try {
+            java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
