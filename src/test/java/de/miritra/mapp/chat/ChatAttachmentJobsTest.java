@@ -2,6 +2,7 @@ package de.miritra.mapp.chat;
 
 import static de.miritra.mapp.chat.ChatJobsTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import app.di.AppComponents;
@@ -43,7 +45,7 @@ import de.miritra.mapp.main.MainActivity;
 import de.miritra.staffice.R;
 import server.StandInServer;
 
-/** Anna sends a photo she takes with the camera (cropped and drawn on) and a video she records, in a chat with David. */
+/** Anna sends a photo she takes with the camera (cropped and drawn on) and a video she records, in a chat with David; with no app for a photo, the room says so. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatAttachmentJobsTest {
     private static final String DAVID = "@david.roth:chat.example.org";
@@ -67,6 +69,18 @@ public class ChatAttachmentJobsTest {
 
     /** Anna's chat room with David (who joined it), opened from the chat tab; the device has a camera app for [action]. */
     private ChatRoomDetailActivity roomWithCamera(String action) throws InterruptedException {
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        ComponentName camera = new ComponentName("org.example.camera", "org.example.camera.Capture");
+        shadowOf(packages).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(packages).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(action);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(packages).addIntentFilterForActivity(camera, capture);
+        return room();
+    }
+
+    /** Anna's chat room with David (who joined it), opened from the chat tab. */
+    private ChatRoomDetailActivity room() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         session = components.sessionStoreProvider.get().observeRooms().blockingFirst().get();
@@ -75,12 +89,6 @@ public class ChatAttachmentJobsTest {
         idle();
         String roomId = components.chatRoomRepositoryProvider.get().createDirectRoom(DAVID).blockingGet();
         ChatServer.get().openSession(DAVID).joinRoom(roomId, null);
-        ComponentName camera = new ComponentName("org.example.camera", "org.example.camera.Capture");
-        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        shadowOf(main.getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter capture = new IntentFilter(action);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(main.getPackageManager()).addIntentFilterForActivity(camera, capture);
         Intent intent = new Intent(main, ChatRoomDetailActivity.class).putExtras(ChatRoomDetailActivity.createArguments(roomId));
         ChatRoomDetailActivity room = Robolectric.buildActivity(ChatRoomDetailActivity.class, intent).setup().get();
         idle();
@@ -182,5 +190,18 @@ public class ChatAttachmentJobsTest {
         messages.scrollToPosition(0);
         idle();
         assertEquals(View.VISIBLE, messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.play).getVisibility());
+    }
+
+    @Test
+    public void aPhotoOnADeviceWithNoCameraOrGalleryAppSaysSo() throws Exception {
+        ChatRoomDetailActivity room = room();
+
+        room.findViewById(R.id.choose_file).performClick();
+        idle();
+        shadowOf(room.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.attachmentPhotoButton).performClick();
+
+        TestComponents.idleUntil("the no-image-source message",
+                () -> TestComponents.texts(room).contains(room.getString(R.string.error_no_image_source)));
+        assertNull(shadowOf(room).getNextStartedActivityForResult());
     }
 }
