@@ -385,6 +385,37 @@ public class ChatRoomJobsTest {
     }
 
     @Test
+    public void aKeyBackupMadeInAnotherSessionIsOfferedAndRestoredWithItsPassword() throws Exception {
+        // Anna made her key backup in another session (another device, or before a reinstall).
+        org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService other =
+                ChatServer.get().openSession("@anna.berg:chat.example.org").keysBackupService();
+        other.prepareKeysBackupVersion("Backup-secret-1", null, new org.gallarel.android.sdk.api.MatrixCallback<>() {
+            @Override
+            public void onSuccess(org.gallarel.android.sdk.internal.crypto.keysbackup.model.MegolmBackupCreationInfo info) {
+                other.createKeysBackupVersion(info, new org.gallarel.android.sdk.api.MatrixCallback<>() { });
+            }
+        });
+        openChat(false);
+
+        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.restore_prompt_description), ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Fragment restore = ChatJobsTest.shown(main);
+        assertTrue(String.valueOf(restore), restore instanceof RestoreKeysFragment);
+        ((TextView) restore.requireView().findViewById(R.id.password)).setText("Backup-secret-1");
+        restore.requireView().findViewById(R.id.restore).performClick();
+        idle();
+        assertEquals(main.getString(R.string.restore_chat_success), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(String.valueOf(ChatJobsTest.shown(main)), ChatJobsTest.shown(main) instanceof ChatRoomListBaseFragment);
+        // Restored, the room list does not ask again.
+        assertEquals(ShadowAlertDialog.getLatestAlertDialog(), org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertTrue(components.sessionCoreProvider.get().isEnabled().blockingGet());
+    }
+
+    @Test
     public void aForgottenBackupPasswordIsReplacedByANewBackupThatRestores() throws Exception {
         openChat(true);
         RestoreKeysFragment restore = new RestoreKeysFragment();
