@@ -110,7 +110,7 @@ class ChatServer {
             params.name?.let { append(room, creatorId, "m.room.name", mapOf("name" to it), "") }
             params.invitedUserIds.forEach { setMembership(room, creatorId, it, Membership.INVITE) }
         }
-        changed(room)
+        changed()
         return room.roomId
     }
 
@@ -119,7 +119,7 @@ class ChatServer {
      * or a room open to all (or an earlier join), leaving needs a membership.
      */
     fun changeMembership(roomId: String, senderId: String, userId: String, membership: Membership) {
-        val room = synchronized(this) {
+        synchronized(this) {
             val room = rooms[roomId] ?: throw IllegalArgumentException("Unknown room $roomId")
             val current = room.members[userId] ?: Membership.NONE
             val allowed = when (membership) {
@@ -130,32 +130,28 @@ class ChatServer {
             }
             if (!allowed) throw SecurityException("$senderId may not set $userId to $membership in $roomId")
             setMembership(room, senderId, userId, membership)
-            room
         }
-        changed(room)
+        changed()
     }
 
     /** Adds an event of [senderId] to the room's timeline; the sender has read it. */
     fun send(roomId: String, senderId: String, type: String, content: Map<String, Any?>, eventId: String? = null): Event {
-        val room: ServerRoom
-        val event: Event
-        synchronized(this) {
-            room = rooms[roomId] ?: throw IllegalArgumentException("Unknown room $roomId")
+        val event = synchronized(this) {
+            val room = rooms[roomId] ?: throw IllegalArgumentException("Unknown room $roomId")
             if (room.members[senderId] != Membership.JOIN) throw SecurityException("$senderId is not in $roomId")
-            event = append(room, senderId, type, content, null, eventId)
+            append(room, senderId, type, content, null, eventId)
         }
-        changed(room)
+        changed()
         return event
     }
 
     /** Sets the read marker of [userId] after the room's last event. */
     fun markAsRead(roomId: String, userId: String) {
-        val room = synchronized(this) {
+        synchronized(this) {
             val room = rooms[roomId] ?: return
             room.readMarkers[userId] = room.events.size
-            room
         }
-        changed(room)
+        changed()
     }
 
     /** The number of events after the user's read marker that notify them. */
@@ -201,7 +197,7 @@ class ChatServer {
     private val pending = mutableListOf<Event>()
 
     /** Tells every open session of the change, then the users the new events notify. */
-    private fun changed(room: ServerRoom) {
+    private fun changed() {
         val open: List<Session>
         val events: List<Event>
         val targets: List<Pusher>
