@@ -58,6 +58,9 @@ public final class TestComponents {
     public static AppComponents app(StandInServer server) {
         forgetFileProviderRoots();
         forgetShownSnackbar();
+        // Glide is made once a process, with the loaders of that process's App: an earlier test's
+        // would read an earlier chat session's files.
+        com.bumptech.glide.Glide.tearDown();
         AppComponents components = AppComponents.from(RuntimeEnvironment.getApplication());
         components.sharedPreferencesProvider.get().edit().putString(AppComponents.SERVER_URL, server.baseUrl()).commit();
         return components;

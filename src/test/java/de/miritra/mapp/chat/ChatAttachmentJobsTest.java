@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -166,7 +165,8 @@ public class ChatAttachmentJobsTest {
         Map<String, Object> sent = messages(roomId).get(0);
         assertEquals("m.image", sent.get("msgtype"));
         // What is sent is the drawn-on preview, not the bare capture.
-        Bitmap drawn = android.graphics.BitmapFactory.decodeFile(Uri.parse((String) sent.get("url")).getPath());
+        byte[] uploaded = ChatServer.get().media((String) sent.get("url"));
+        Bitmap drawn = android.graphics.BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
         assertEquals(image.getWidth() + "x" + image.getHeight(), drawn.getWidth() + "x" + drawn.getHeight());
     }
 

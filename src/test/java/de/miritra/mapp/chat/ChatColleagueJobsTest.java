@@ -4,6 +4,7 @@ import static app.di.TestComponents.idleUntil;
 import static de.miritra.mapp.chat.ChatJobsTest.idle;
 import static de.miritra.mapp.chat.ChatJobsTest.row;
 import static de.miritra.mapp.chat.ChatJobsTest.texts;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,13 +14,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.RemoteInput;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
@@ -31,6 +36,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import java.util.List;
 
 import org.gallarel.android.sdk.api.session.Session;
+import org.gallarel.android.sdk.api.session.content.ContentAttachmentData;
 import org.gallarel.android.sdk.api.session.room.model.Membership;
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams;
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset;
@@ -50,6 +56,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import app.di.AppComponents;
 import app.di.TestComponents;
 import de.miritra.chat.ChatSyncService;
+import de.miritra.mapp.chat.image.ChatImageActivity;
 import de.miritra.mapp.chat.roomdetail.ChatRoomDetailActivity;
 import de.miritra.mapp.main.MainActivity;
 import de.miritra.mapp.push.MessagingService;
@@ -272,5 +279,46 @@ public class ChatColleagueJobsTest {
         idleUntil("the room closed", room::isFinishing);
         controller.pause().stop().destroy();
         assertEquals(Membership.LEAVE, david.getRoomMember(ANNA, roomId).membership);
+    }
+
+    @Test
+    public void aPhotoAndADocumentOfAColleagueShowAndOpenFromTheServersCopy() throws Exception {
+        openChat();
+        String roomId = directChatWithDavid();
+        // David's device reads his attachments from a gallery and a file manager.
+        david.fileService().setContext(RuntimeEnvironment.getApplication());
+        Uri agenda = Uri.parse("content://org.example.files/documents/agenda.pdf");
+        byte[] pdf = "%PDF-1.4 agenda".getBytes();
+        shadowOf(main.getContentResolver()).registerInputStreamSupplier(agenda, () -> new java.io.ByteArrayInputStream(pdf));
+        david.getRoom(roomId).sendMedias(List.of(
+                new ContentAttachmentData(0, "site.png", ChatRoomJobsTest.galleryPhoto("site.png"), "image/png", ContentAttachmentData.Type.IMAGE),
+                new ContentAttachmentData(pdf.length, "agenda.pdf", agenda, "application/pdf", ContentAttachmentData.Type.FILE)),
+                false, java.util.Set.of(roomId));
+        // A PDF viewer on Anna's device.
+        ComponentName viewer = new ComponentName("org.example.pdf", "org.example.pdf.View");
+        IntentFilter pdfs = new IntentFilter(Intent.ACTION_VIEW);
+        pdfs.addCategory(Intent.CATEGORY_DEFAULT);
+        pdfs.addDataType("application/pdf");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(viewer, pdfs);
+
+        Intent open = new Intent(main, ChatRoomDetailActivity.class).putExtras(ChatRoomDetailActivity.createArguments(roomId));
+        ChatRoomDetailActivity room = Robolectric.buildActivity(ChatRoomDetailActivity.class, open).setup().get();
+        RecyclerView messages = room.findViewById(R.id.messages);
+        messages.scrollToPosition(0);
+        idleUntil("the document's row", () -> row(messages, "agenda.pdf") != null);
+        // Newest first: the document, then the photo.
+        ImageView photo = messages.getLayoutManager().findViewByPosition(1).findViewById(R.id.image);
+        idleUntil("the photo in the timeline", () -> photo.getDrawable() != null);
+        photo.performClick();
+        ChatImageActivity image = Robolectric.buildActivity(ChatImageActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        idleUntil("the photo full screen", () -> ((ImageView) image.findViewById(R.id.image)).getDrawable() != null);
+
+        row(messages, "agenda.pdf").findViewById(R.id.file).performClick();
+        idleUntil("the document opened", () -> shadowOf(room).peekNextStartedActivity() != null);
+        Intent viewed = shadowOf(room).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewed.getAction());
+        assertEquals(viewed.toString(), "application/pdf", viewed.getType());
+        assertArrayEquals(pdf, room.getContentResolver().openInputStream(viewed.getData()).readAllBytes());
     }
 }

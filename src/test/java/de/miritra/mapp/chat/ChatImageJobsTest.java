@@ -7,16 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.Collections;
 
 import org.gallarel.android.sdk.api.session.Session;
@@ -37,11 +33,12 @@ import de.miritra.mapp.main.MainActivity;
 import de.miritra.staffice.R;
 import server.StandInServer;
 
-/** Saving and sharing a photo that Anna sent in a direct chat with David, opened full screen from the room. */
+/** Saving and sharing a photo from a gallery app that Anna sent in a direct chat with David, opened full screen from the room. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatImageJobsTest {
     private StandInServer server;
-    private File photo;
+    /** The photo Anna picked, a content: uri of a gallery app. */
+    private Uri photo;
 
     @Before
     public void setUp() throws Exception {
@@ -66,12 +63,9 @@ public class ChatImageJobsTest {
         idle();
         String roomId = components.chatRoomRepositoryProvider.get().createDirectRoom("@david.roth:chat.example.org").blockingGet();
         ChatServer.get().openSession("@david.roth:chat.example.org").joinRoom(roomId, null);
-        photo = new File(main.getCacheDir(), "office.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        session.getRoom(roomId).sendMedias(Collections.singletonList(new ContentAttachmentData(photo.length(), "office.png",
-                Uri.fromFile(photo), "image/png", ContentAttachmentData.Type.IMAGE)), false, Collections.singleton(roomId));
+        photo = ChatRoomJobsTest.galleryPhoto("office.png");
+        session.getRoom(roomId).sendMedias(Collections.singletonList(new ContentAttachmentData(0, "office.png",
+                photo, "image/png", ContentAttachmentData.Type.IMAGE)), false, Collections.singleton(roomId));
         Intent intent = new Intent(main, ChatRoomDetailActivity.class).putExtras(ChatRoomDetailActivity.createArguments(roomId));
         ChatRoomDetailActivity room = Robolectric.buildActivity(ChatRoomDetailActivity.class, intent).setup().get();
         idle();
@@ -96,7 +90,7 @@ public class ChatImageJobsTest {
         ContentValues details = shadowOf(image.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertEquals("office.png", details.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertEquals("image/png", details.getAsString(MediaStore.MediaColumns.MIME_TYPE));
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), saved.toByteArray());
+        assertArrayEquals(image.getContentResolver().openInputStream(photo).readAllBytes(), saved.toByteArray());
     }
 
     @Test
@@ -112,6 +106,6 @@ public class ChatImageJobsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(image.getPackageName() + ".fileprovider", shared.getAuthority());
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), image.getContentResolver().openInputStream(shared).readAllBytes());
+        assertArrayEquals(image.getContentResolver().openInputStream(photo).readAllBytes(), image.getContentResolver().openInputStream(shared).readAllBytes());
     }
 }

@@ -3,6 +3,7 @@ package de.miritra.mapp.chat;
 import static de.miritra.mapp.chat.ChatJobsTest.idle;
 import static de.miritra.mapp.chat.ChatJobsTest.row;
 import static de.miritra.mapp.chat.ChatJobsTest.texts;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -194,12 +195,8 @@ public class ChatRoomJobsTest {
     @Test
     public void tappingAChatImageShowsItFullScreen() throws Exception {
         String roomId = directChatWithDavid("Our new office");
-        File photo = new File(main.getCacheDir(), "office.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        session.getRoom(roomId).sendMedias(Collections.singletonList(new ContentAttachmentData(photo.length(), "office.png",
-                Uri.fromFile(photo), "image/png", ContentAttachmentData.Type.IMAGE)), false, Collections.singleton(roomId));
+        session.getRoom(roomId).sendMedias(Collections.singletonList(new ContentAttachmentData(0, "office.png",
+                galleryPhoto("office.png"), "image/png", ContentAttachmentData.Type.IMAGE)), false, Collections.singleton(roomId));
         ChatRoomDetailActivity room = open(roomId);
 
         RecyclerView messages = room.findViewById(R.id.messages);
@@ -223,15 +220,13 @@ public class ChatRoomJobsTest {
         pick.addDataType("image/*");
         shadowOf(room.getPackageManager()).addActivityIfNotPresent(gallery);
         shadowOf(room.getPackageManager()).addIntentFilterForActivity(gallery, pick);
-        File photo = new File(room.getCacheDir(), "whiteboard.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        // It hands the picked photo as a content: uri of its own.
+        Uri photo = galleryPhoto("whiteboard.png");
 
         room.findViewById(R.id.choose_photo).performClick();
         idle();
         org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(room).getNextStartedActivityForResult();
-        shadowOf(room).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(room).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new Intent().setData(photo));
         idle();
         org.robolectric.shadows.ShadowActivity.IntentForResult previewIntent = shadowOf(room).getNextStartedActivityForResult();
         ChatImagePreviewActivity preview = Robolectric.buildActivity(ChatImagePreviewActivity.class, previewIntent.intent).setup().get();
@@ -249,7 +244,18 @@ public class ChatRoomJobsTest {
         TestComponents.idleUntil("the sent photo in the timeline", () -> shown.getDrawable() != null);
         java.util.Map<String, Object> sent = messages(roomId).get(1);
         assertEquals("m.image", sent.get("msgtype"));
-        assertEquals(Uri.fromFile(photo).toString(), sent.get("url"));
+        // The chat server keeps the photo's bytes under a url of its own.
+        assertArrayEquals(room.getContentResolver().openInputStream(photo).readAllBytes(), ChatServer.get().media((String) sent.get("url")));
+    }
+
+    /** A PNG photo named [name] that a gallery app hands out under a content: uri of its own. */
+    static Uri galleryPhoto(String name) {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri photo = Uri.parse("content://org.example.gallery/photos/" + name);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        return photo;
     }
 
     /** Picks [document] through the room's attachment popup (Document) and a file manager. */

@@ -45,7 +45,7 @@ class Session(
     /** The keys backup of the session. */
     fun keysBackupService(): org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService = keysBackup
 
-    private val files = org.gallarel.android.sdk.api.session.file.FileService()
+    private val files = org.gallarel.android.sdk.api.session.file.FileService(server)
 
     /** The media file service of the session. */
     fun fileService(): org.gallarel.android.sdk.api.session.file.FileService = files
@@ -175,8 +175,8 @@ class Session(
     }
 
     /**
-     * Resolves content urls for thumbnails. The stand-in keeps no media, so only a url that is
-     * already http(s) resolves, to itself.
+     * Resolves content urls for thumbnails. The stand-in's server makes no thumbnails and serves
+     * its media through the file service alone, so only a url that is already http(s) resolves, to itself.
      */
     fun contentUrlResolver(): org.gallarel.android.sdk.api.session.content.ContentUrlResolver =
         object : org.gallarel.android.sdk.api.session.content.ContentUrlResolver {

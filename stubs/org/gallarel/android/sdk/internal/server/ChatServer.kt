@@ -1,7 +1,7 @@
 // Stands in for the chat server (the homeserver the chat SDK talks to; it can't be had here): one
 // server in memory for the whole process, shared by every session opened on it. It keeps the user
 // accounts (display names), the rooms with their members, timelines and read markers, the room
-// directory, the users' key backups and the pushers. A change in a room reaches every open session
+// directory, the media uploaded to it, the users' key backups and the pushers. A change in a room reaches every open session
 // at once, as their sync would bring it; an event that notifies a user (push rules: not their own
 // message, an invite to them) goes to that user's syncing sessions' push rule listeners and, through
 // each pusher the user's devices registered, to the device (the push stand-in hands it to the app).
@@ -45,6 +45,18 @@ class ChatServer {
     private val rooms = linkedMapOf<String, ServerRoom>()
     private val sessions = mutableListOf<Session>()
     private val pushers = mutableListOf<Pusher>()
+
+    /** The media uploaded to the server, by their url. */
+    private val media = mutableMapOf<String, ByteArray>()
+
+    /** Keeps [bytes] that [uploaderId] uploaded; returns their url, mxc://<the uploader's host>/<id>. */
+    @Synchronized
+    fun upload(uploaderId: String, bytes: ByteArray): String =
+        (MEDIA_URL_PREFIX + uploaderId.substringAfter(':', "localhost") + "/" + nextId()).also { media[it] = bytes }
+
+    /** The media at [url], or null for a url the server does not hold. */
+    @Synchronized
+    fun media(url: String): ByteArray? = media[url]
 
     /** The users' key backups, by user; they outlast a session. */
     val keysBackups = mutableMapOf<String, KeysBackupService.Backup>()
@@ -229,6 +241,9 @@ class ChatServer {
     private fun unreadCount(userId: String): Int = roomsOf(userId).sumOf { notificationCount(it, userId) }
 
     companion object {
+        /** The start of the urls of the server's media. */
+        const val MEDIA_URL_PREFIX = "mxc://"
+
         @Volatile
         private var instance: ChatServer? = null
 

@@ -33,6 +33,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import org.gallarel.android.sdk.api.session.room.model.message.MessageWithAttachmentContent
+import org.gallarel.android.sdk.api.session.room.model.message.getFileName
 import org.gallarel.android.sdk.api.session.room.read.ReadService
 import org.gallarel.android.sdk.api.session.room.send.SendState
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
@@ -258,8 +259,8 @@ class ChatRoomDetailViewModel(
     }
 
     /**
-     * Opens a file that was downloaded before; else downloads it into [cacheDir], remembers it
-     * for the room, and opens it then.
+     * Opens a file that was downloaded before; else downloads it through the chat session's file
+     * service into [cacheDir], remembers it for the room, and opens it then.
      */
     fun openOrDownloadAttachment(content: MessageWithAttachmentContent?, url: String?, eventId: String, cacheDir: String) {
         if (content == null || url == null) return
@@ -271,11 +272,13 @@ class ChatRoomDetailViewModel(
         }
         downloadingEventIds.add(eventId)
         downloadingEventIdsSubject.onNext(downloadingEventIds)
-        Single.fromCallable {
-            java.net.URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
-            localChatFileDao.insert(ChatFileRecord(UUID.randomUUID(), roomId, file.path))
-            ChatFile(file, mimeType, null)
-        }
+        sessionRepository.observeRooms().unwrap().firstOrError()
+            .flatMap { session -> kotlinx.coroutines.rx2.rxSingle { session.fileService().downloadFile(content.getFileName(), mimeType, url, null) } }
+            .map { downloaded ->
+                downloaded.copyTo(file, true)
+                localChatFileDao.insert(ChatFileRecord(UUID.randomUUID(), roomId, file.path))
+                ChatFile(file, mimeType, null)
+            }
             .subscribeOn(Schedulers.io())
             .doFinally {
                 downloadingEventIds.remove(eventId)

@@ -1,7 +1,8 @@
 // Stands in for the chat SDK's Room (the SDK is in no registry): one room of the in-process chat
 // server as the session's user sees it: its timeline, members and summary (name, unread count).
-// Sending posts the event to the server, which all the room's members see; a send fails (a local
-// echo left UNDELIVERED, seen by this session alone) while the session's sync has stopped.
+// Sending posts the event to the server, which all the room's members see, with its attachment
+// uploaded to the server; a send fails (a local echo left UNDELIVERED, seen by this session alone,
+// its attachment still the local uri) while the session's sync has stopped.
 package org.gallarel.android.sdk.api.session.room
 
 import io.reactivex.subjects.BehaviorSubject
@@ -112,12 +113,12 @@ class Room(
     }
 
     /**
-     * Sends an event of the session's user to the server. While the session cannot reach it the
-     * event stays a failed local echo (UNDELIVERED).
+     * Sends an event of the session's user to the server, its attachment uploaded. While the session
+     * cannot reach it the event stays a failed local echo (UNDELIVERED).
      */
     fun addEvent(type: String, content: Map<String, Any?>): TimelineEvent {
         if (session.canSend()) {
-            val event = server.send(roomId, session.myUserId, type, content)
+            val event = server.send(roomId, session.myUserId, type, uploaded(content))
             return getTimelineEvent(event.eventId)!!
         }
         val root = Event(
@@ -133,6 +134,18 @@ class Room(
         synchronized(this) { localEchoes.add(echo) }
         session.roomChanged(this)
         return echo
+    }
+
+    /**
+     * [content] with its attachment uploaded to the server: the bytes at its local url (file: or
+     * content:), read through the ContentResolver, become the server's media under a url of its own.
+     */
+    private fun uploaded(content: Map<String, Any?>): Map<String, Any?> {
+        val url = content["url"] as? String ?: return content
+        if (url.startsWith(ChatServer.MEDIA_URL_PREFIX)) return content
+        val context = session.fileService().context ?: throw IllegalStateException("No context to read $url with")
+        val bytes = context.contentResolver.openInputStream(android.net.Uri.parse(url))!!.use { it.readBytes() }
+        return content + ("url" to server.upload(session.myUserId, bytes))
     }
 
     fun getTimelineEvent(eventId: String): TimelineEvent? = timelineEvents().firstOrNull { it.eventId == eventId }
@@ -167,7 +180,7 @@ class Room(
     fun resendTextMessage(event: TimelineEvent): Cancelable {
         if (event.event.sendState.hasFailed() && session.canSend()) {
             synchronized(this) { localEchoes.removeAll { it.eventId == event.eventId } }
-            server.send(roomId, session.myUserId, event.event.type, event.event.content.orEmpty(), event.eventId)
+            server.send(roomId, session.myUserId, event.event.type, uploaded(event.event.content.orEmpty()), event.eventId)
         }
         return NoOpCancellable
     }
