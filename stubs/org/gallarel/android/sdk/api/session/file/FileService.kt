@@ -38,8 +38,9 @@ class FileService(private val server: ChatServer) {
     /**
      * The media at [url] copied once into the app's cache as [fileName]: the chat server's, or for
      * a message not yet sent the local file (a file: or content: url). Null without a context, or
-     * for a url of the server that it does not hold.
+     * for a url of the server that it does not hold. One copy at a time, so none is read half written.
      */
+    @Synchronized
     private fun cached(url: String, fileName: String): java.io.File? {
         val context = context ?: return null
         val file = java.io.File(context.cacheDir, "media/" + Integer.toHexString(url.hashCode()) + "/" + java.io.File(fileName).name)
