@@ -39,9 +39,9 @@ public class InsertStretcher implements AudioStretcher {
         int inputRemaining = inputSamples;
 
         // Both shares are measured against the input length; the larger one writes next
-        while (inputRemaining > 0 && insertRemaining > 0) {
-            // The loop ends as soon as either count reaches zero.
-            if (inputRatio >= insertRatio) {
+        while (inputRemaining > 0 || insertRemaining > 0) {
+            // The loop ends once both counts reach zero.
+            if (insertRemaining <= 0 || inputRatio >= insertRatio) {
                 output.put(input.get());
                 if (channels == 2) output.put(input.get());
                 --inputRemaining;
