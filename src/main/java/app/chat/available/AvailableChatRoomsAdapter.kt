@@ -147,6 +147,7 @@ class AvailableChatRoomsAdapter(
                 // mxc addresses load without headers or placeholder; other addresses load only
                 // when imageAuth is set, sending it as one request header; no address shows the
                 // letter icon.
+                Glide.with(binding.root.context).clear(binding.image)
                 if (!room.avatarUrl.isNullOrEmpty()) {
                     if (room.avatarUrl?.startsWith("mxc") == true) {
                         Glide.with(binding.root.context)
@@ -162,6 +163,8 @@ class AvailableChatRoomsAdapter(
                             .run {
                                 clone().into(binding.image)
                             }
+                    } else {
+                        binding.image.setImageDrawable(errorPlaceholder)
                     }
                 } else binding.image.setImageDrawable(errorPlaceholder)
 
