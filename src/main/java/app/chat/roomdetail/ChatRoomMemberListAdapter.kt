@@ -31,7 +31,7 @@ class ChatRoomMemberListAdapter(
     override fun onBindViewHolder(holder: MemberViewHolder<AvailableChatRoomItemBinding>, position: Int) {
         val item = getItem(position)
         // A null name gives a null letter, so no fallback drawable is built.
-        val letter = item.displayName?.substring(0, 1)?.uppercase()
+        val letter = item.displayName?.firstOrNull()?.toString()?.uppercase()
         // Fallback avatar showing the first letter of the member's name
         val letterDrawable = letter?.let {
             createOvalIcon(
@@ -51,6 +51,7 @@ class ChatRoomMemberListAdapter(
                 .circleCrop()
                 .into(holder.binding.image)
         } else {
+            Glide.with(holder.binding.root.context).clear(holder.binding.image)
             holder.binding.image.setImageDrawable(letterDrawable)
         }
 

@@ -173,6 +173,9 @@ public class ChatRoomJobsTest {
         team.setName("Team North");
         team.getInvitedUserIds().add(DAVID);
         team.getInvitedUserIds().add("@matrixadmin:chat.example.org");
+        // A colleague who cleared her display name.
+        ChatServer.get().register("@lea.frank:chat.example.org", "");
+        team.getInvitedUserIds().add("@lea.frank:chat.example.org");
         String roomId = session.createRoom(team);
         session.getRoom(roomId).sendTextMessage("Welcome to the team");
         ChatRoomDetailActivity room = open(roomId);
@@ -183,6 +186,7 @@ public class ChatRoomJobsTest {
         android.view.View members = room.findViewById(R.id.members);
         assertNotNull(texts(members).toString(), row(members, "David Roth"));
         assertNull(row(members, "matrixadmin"));
+        assertEquals(3, ((RecyclerView) members).getAdapter().getItemCount());
 
         // David has no picture: his avatar opens full screen with his initial.
         row(members, "David Roth").findViewById(R.id.image).performClick();
