@@ -74,11 +74,11 @@ public final class DownloadProgressTracker {
         switch (variant) {
             default:
                 Intrinsics.checkNotNullParameter(eventId, "eventId");
-                final DownloadStateRegistry downloadStateRegistry = store.getDownloadStateRegistry();
-                final DownloadStateRegistry.TransferListener transferListener =
-                        (DownloadStateRegistry.TransferListener) (Object) trackers.get(eventId);
-                if (transferListener != null) {
-                    downloadStateRegistry.removeListener(eventId, transferListener);
+                final ContentStateTracker eventContentTracker = store.getContentStateTracker();
+                final DownloadProgressUpdater eventProgressUpdater =
+                        (DownloadProgressUpdater) trackers.get(eventId);
+                if (eventProgressUpdater != null) {
+                    eventContentTracker.removeListener(eventId, eventProgressUpdater);
                     break;
                 }
                 break;
