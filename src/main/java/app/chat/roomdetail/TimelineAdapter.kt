@@ -344,6 +344,10 @@ class TimelineAdapter(
                         }
                     }
                 }
+            } else {
+                text = item.description
+                setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                setOnClickListener(null)
             }
         }
 
