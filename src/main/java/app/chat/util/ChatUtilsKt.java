@@ -61,10 +61,10 @@ public class ChatUtilsKt {
       if (capacity != -1) {
         // Capacity 0 with a non-SUSPEND overflow becomes a buffer of 1. Capacity 1 with
         // DROP_OLDEST uses the same channel type as capacity -1.
-        BufferedChannel abstractChannel = capacity != 0 ? capacity != Integer.MAX_VALUE ? (capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST) ? new ConflatedBufferedChannel<>(1, BufferOverflow.DROP_OLDEST, null) : (BufferedChannel) ChannelKt.Channel(capacity, onBufferOverflow, null) : new BufferedChannel<>(Integer.MAX_VALUE, null) : onBufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel<>(0, null) : new ConflatedBufferedChannel<>(1, onBufferOverflow, null);
+        BufferedChannel abstractChannel = capacity != 0 ? capacity != Integer.MAX_VALUE ? (capacity == 1 && onBufferOverflow == BufferOverflow.DROP_OLDEST) ? new ConflatedBufferedChannel<>(1, BufferOverflow.DROP_OLDEST, onUndeliveredElement) : (BufferedChannel) ChannelKt.Channel(capacity, onBufferOverflow, onUndeliveredElement) : new BufferedChannel<>(Integer.MAX_VALUE, onUndeliveredElement) : onBufferOverflow == BufferOverflow.SUSPEND ? new BufferedChannel<>(0, onUndeliveredElement) : new ConflatedBufferedChannel<>(1, onBufferOverflow, onUndeliveredElement);
         return abstractChannel;
       } else if (onBufferOverflow == BufferOverflow.SUSPEND) {
-        return new ConflatedBufferedChannel<>(1, BufferOverflow.DROP_OLDEST, null);
+        return new ConflatedBufferedChannel<>(1, BufferOverflow.DROP_OLDEST, onUndeliveredElement);
       } else {
         throw new IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow".toString());
       }
@@ -73,7 +73,7 @@ public class ChatUtilsKt {
         Objects.requireNonNull(Channel.Factory);
         bufferedCapacity = Channel.Factory.getCHANNEL_DEFAULT_CAPACITY$kotlinx_coroutines_core();
       }
-      return ChannelKt.Channel(bufferedCapacity, onBufferOverflow, null);
+      return ChannelKt.Channel(bufferedCapacity, onBufferOverflow, onUndeliveredElement);
     }
   }
 
