@@ -74,7 +74,8 @@ public final class UCropContract extends ActivityResultContract<UCropContract.Cr
         public final UCrop.Options uCropOptions;
 
         /**
-         * Uses only the source and destination; all other settings stay unset.
+         * Stores the source and destination; each other setting whose bit is set in defaultsMask
+         * stays unset, otherwise the given value is stored.
          */
         public CropImageConfig(Pair sourceAndDestination,
                                Pair aspectRatio,
@@ -82,9 +83,9 @@ public final class UCropContract extends ActivityResultContract<UCropContract.Cr
                                UCrop.Options uCropOptions,
                                int defaultsMask) {
             this.sourceAndDestination = sourceAndDestination;
-            this.aspectRatio = null;
-            this.maxResultSize = null;
-            this.uCropOptions = null;
+            this.aspectRatio = (defaultsMask & 2) != 0 ? null : aspectRatio;
+            this.maxResultSize = (defaultsMask & 4) != 0 ? null : maxResultSize;
+            this.uCropOptions = (defaultsMask & 8) != 0 ? null : uCropOptions;
         }
 
         /**
