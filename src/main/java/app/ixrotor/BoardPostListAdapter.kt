@@ -64,6 +64,7 @@ class BoardPostListAdapter(
                     .circleCrop()
                     .into(authorImage)
             } else {
+                Glide.with(root.context).clear(authorImage)
                 authorImage.setImageDrawable(createOvalIcon(item.author[0].toString().uppercase(), root.context, root.context.resolveThemeResourceId(R.attr.colorSecondary)))
             }
 
