@@ -284,16 +284,15 @@ public class MatrixRealmExtensionsKt {
   // Builds a group of equalTo conditions joined with or().
   public static final <T extends t0_2, E extends Enum<E>> RealmQuery<T> equalToAnyEnum(RealmQuery<T> query, String field, List<? extends Enum<E>> enums) {
     Intrinsics.k(enums, "enums");
-    // Elements are compared by equality, so a later element equal to the first is handled like the
-    // first.
-    Enum end2 = Lists.firstOrNull(enums);
+    // Elements are counted by position, so every element but the last is followed by or().
+    int remaining = enums.size();
     // With an empty list only the calls before and after the loop run.
     query.a();
     for (Enum<E> it : enums) {
       // Matches on name(), so stored values must be enum constant names; renaming a constant stops
       // matching existing rows.
       query.g(field, it.name(), Case.SENSITIVE);
-      if (!Intrinsics.areEqual(it, end2)) {
+      if (--remaining > 0) {
         query.w();
       }
     }
