@@ -106,15 +106,14 @@ public final class News2 implements io.reactivex.functions.Function {
                 org.gallarel.android.sdk.api.util.Optional sessionOptional = (org.gallarel.android.sdk.api.util.Optional) t;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionOptional, "session");
                 org.gallarel.android.sdk.api.session.Session currentSession = (org.gallarel.android.sdk.api.session.Session) sessionOptional.value;
-                // With no session, or when I() gives null, this returns null instead of a wrapper,
-                // so callers must handle null.
+                // With no session, or when I() gives null, this returns an empty wrapper.
                 if (currentSession != null) {
                     String value = currentSession.getUserId();
                     if (value != null) {
                         return new org.gallarel.android.sdk.api.util.Optional<>(value);
                     }
                 }
-                return null;
+                return new org.gallarel.android.sdk.api.util.Optional<>(null);
             case 5:
                 Throwable error = (Throwable) t;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "it");
