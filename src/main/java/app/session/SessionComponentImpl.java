@@ -1802,7 +1802,7 @@ public final class SessionComponentImpl implements SessionComponent {
         // Fields they assign stay null until construction finishes, so nothing above may depend on
         // them.
         initializeSessionServices(globalComponent);
-        initializeRemainingServices(globalComponent);
+        initComponents2(globalComponent);
     }
 
     public wb.a_2<DefaultMarkAllRoomsReadTask> defaultMarkAllRoomsReadTaskProvider;
