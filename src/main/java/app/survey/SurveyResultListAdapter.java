@@ -140,7 +140,12 @@ public final class SurveyResultListAdapter extends ListAdapter {
             // below.
             int i = 0;
             // Makes the first size slots visible. More than six answers would make get throw, and
-            // rows past size keep whatever visibility they already had.
+            // rows past size are hidden.
+            for (int k = size; k < answerViews.size(); k++) {
+                ((View) answerViews.get(k)).setVisibility(View.GONE);
+                ((View) answerResultProgress.get(k)).setVisibility(View.GONE);
+                ((View) answerResultPercent.get(k)).setVisibility(View.GONE);
+            }
             if (size > 0) {
                 int i2 = 0;
                 while (true) {
