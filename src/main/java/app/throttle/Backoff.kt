@@ -2,7 +2,7 @@ package app.throttle
 
 internal class Backoff(initialDelayMillis: Long) {
 
-  var delayMillis: Long = 0L
+  var delayMillis: Long = initialDelayMillis
 
   sealed class WaitResult {
     object Ready : WaitResult()
