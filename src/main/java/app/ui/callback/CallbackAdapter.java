@@ -408,7 +408,7 @@ public final class CallbackAdapter implements
                     fileExtension = ".doc";
                     break;
                 case "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet":
-                    fileExtension = "xlsx";
+                    fileExtension = ".xlsx";
                     break;
                 default:
                     fileExtension = "";
