@@ -36,10 +36,10 @@ public interface GetPreviewUrlTask extends Task<GetPreviewUrlTask.GetPreviewUrlP
             return true;
         }
 
-        // Always throws.
+        // Constant, since all instances compare equal.
         @Override
         public int hashCode() {
-            throw null;
+            return 0;
         }
 
         @Override
