@@ -31,10 +31,10 @@ public interface GetRawPreviewUrlTask extends Task<GetRawPreviewUrlTask.GetRawPr
             return true;
         }
 
-        // Always throws.
+        // All instances are equal, so the hash is constant.
         @Override
         public int hashCode() {
-            throw null;
+            return 0;
         }
 
         @Override
