@@ -30,8 +30,6 @@ public interface AttachmentSender {
         public static Cancelable createTextEvent(AttachmentSender attachmentSender, CharSequence charSequence, String str, boolean z, int i, Object obj) {
             if ((i & 2) != 0) {
                 str = "m.text";
-            } else {
-                str = null;
             }
             if ((i & 4) != 0) {
                 z = false;
