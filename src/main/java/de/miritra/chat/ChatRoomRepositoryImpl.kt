@@ -172,8 +172,8 @@ class ChatRoomRepositoryImpl(
         attachments: List<ContentAttachmentData>,
         compressBeforeSending: Boolean,
     ): Completable {
-        return executeRoomAction(roomId) { room, _ ->
-            room.sendMedias(attachments, compressBeforeSending, setOf(roomId))
+        return executeRoomAction(roomId) { room, callback ->
+            room.sendMedias(attachments, compressBeforeSending, setOf(roomId)).also { callback.onSuccess(Unit) }
         }
     }
 
@@ -192,8 +192,8 @@ class ChatRoomRepositoryImpl(
         roomId: String,
         event: TimelineEvent,
     ): Completable {
-        return executeRoomAction(roomId) { room, _ ->
-            room.resendMediaMessage(event)
+        return executeRoomAction(roomId) { room, callback ->
+            room.resendMediaMessage(event).also { callback.onSuccess(Unit) }
         }
     }
 
@@ -201,8 +201,8 @@ class ChatRoomRepositoryImpl(
         roomId: String,
         message: String,
     ): Completable {
-        return executeRoomAction(roomId) { room, _ ->
-            room.sendTextMessage(message)
+        return executeRoomAction(roomId) { room, callback ->
+            room.sendTextMessage(message).also { callback.onSuccess(Unit) }
         }
     }
 
@@ -284,7 +284,7 @@ class ChatRoomRepositoryImpl(
         roomId: String,
         event: TimelineEvent,
     ): Completable {
-        return executeRoomAction(roomId) { room, _ -> room.resendTextMessage(event) }
+        return executeRoomAction(roomId) { room, callback -> room.resendTextMessage(event).also { callback.onSuccess(Unit) } }
     }
 
     /**
