@@ -58,8 +58,12 @@ internal class MatrixAttachmentDataFetcher(
         }
     }
 
+    private var stream: InputStream? = null
+
     override fun cleanup() {
         cancel()
+        runCatching { stream?.close() }
+        stream = null
     }
 
     override fun cancel() {
@@ -73,7 +77,7 @@ internal class MatrixAttachmentDataFetcher(
         if (extractContent is org.gallarel.android.sdk.api.session.room.model.message.MessageWithAttachmentContent) {
             val localFile = localFile.value
             if (localFile?.exists() == true) {
-                callback.onDataReady(FileInputStream(localFile))
+                callback.onDataReady(FileInputStream(localFile).also { stream = it })
             } else {
                 try {
                     val file = when (extractContent) {
@@ -94,7 +98,7 @@ internal class MatrixAttachmentDataFetcher(
                         else -> null
                     }
                     if (file != null) {
-                        callback.onDataReady(FileInputStream(file))
+                        callback.onDataReady(FileInputStream(file).also { stream = it })
                     }
                 } catch (e: Throwable) {
                     // Throwables that are not Exceptions are wrapped in an IOException that keeps
