@@ -236,7 +236,7 @@ class DisplayableEventFormatter(
                 val resourceId = typedValue.resourceId
                 // A resourceId of 0 means the attribute was not a resource reference, so
                 // typedValue.data holds the colour value itself.
-                color = androidx.core.content.ContextCompat.getColor(context, if (resourceId == 0) typedValue.data else resourceId)
+                color = if (resourceId == 0) typedValue.data else androidx.core.content.ContextCompat.getColor(context, resourceId)
             }.append(": ").append(text)
 
             else -> text
