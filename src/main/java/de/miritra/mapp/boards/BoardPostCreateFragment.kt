@@ -277,6 +277,11 @@ class BoardPostCreateFragment : BaseBindingFragment<FragmentBoardPostCreateBindi
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("cameraFile", cameraFile)
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         requireActivity().title = getString(R.string.create_post)
