@@ -81,21 +81,25 @@ class ChatImageSaveExternal(
             return
         }
 
-        val input = resolver.openInputStream(uri)
-        val buffer = ByteArray(4096)
+        output.use {
+            val input = resolver.openInputStream(uri)
+            val buffer = ByteArray(4096)
 
-        if (input == null) {
-            return
+            if (input == null) {
+                return
+            }
+
+            input.use {
+                // Copies in 4096-byte chunks until read reports the end of the stream.
+                var read = input.read(buffer)
+
+                while (read > 0) {
+                    output.write(buffer, 0, read)
+                    read = input.read(buffer)
+                }
+            }
+
+            output.flush()
         }
-
-        // Copies in 4096-byte chunks until read reports the end of the stream.
-        var read = input.read(buffer)
-
-        while (read > 0) {
-            output.write(buffer, 0, read)
-            read = input.read(buffer)
-        }
-
-        output.flush()
     }
 }
