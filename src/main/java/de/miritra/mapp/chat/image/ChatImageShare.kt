@@ -22,7 +22,7 @@ class ChatImageShare(
             return
         }
 
-        val uri = session!!.fileService().getTemporarySharableURI(message)
+        val uri = session?.fileService()?.getTemporarySharableURI(message)
             ?: return
 
         // Clearing first means that setting an equal URI again becomes a distinct change instead
