@@ -70,6 +70,7 @@ public final class AttachmentTypeSelectorView extends PopupWindow {
                         photoButton.setOnClickListener(new TypeClickListener(Type.PHOTO));
                         videoButton.setOnClickListener(new TypeClickListener(Type.VIDEO));
                         documentButton.setOnClickListener(new TypeClickListener(Type.DOCUMENT));
+                        audioButton.setOnClickListener(new TypeClickListener(Type.AUDIO));
                         // -1 is MATCH_PARENT for the width, -2 is WRAP_CONTENT for the height.
                         setWidth(-1);
                         setHeight(-2);
