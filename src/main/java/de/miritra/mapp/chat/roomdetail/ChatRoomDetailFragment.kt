@@ -131,6 +131,7 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
         lifecycle.addObserver(viewModel)
         if (bundle != null) {
             cameraFile = bundle.getSerializable("cameraFile") as File?
+            videoFile = bundle.getSerializable("videoFile") as File?
         }
     }
 
@@ -390,7 +391,8 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
                 // A capture file is prepared only when at least one activity answers
                 // ACTION_VIDEO_CAPTURE with MATCH_DEFAULT_ONLY. Otherwise only gallery intents are
                 // offered.
-                val sources: Pair<List<Intent>, File?> = if (captureActivities.size > 0) {
+                val sources: Single<Pair<List<Intent>, File?>> = Single.fromCallable<Pair<List<Intent>, File?>> {
+                    if (captureActivities.size > 0) {
                     val file = localFileUtils.imageCaptureUtils.cacheRepository.get().createMediaFileIn("video/mp4", localFileUtils.tempCameraFile.name)
                         ?: throw LocalFileUtils.StorageException()
                     val uri = file.getFileUri(localFileUtils.context)
@@ -416,8 +418,9 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
                 } else {
                     Pair(galleryIntents, null)
                 }
+                }
                 viewModel.addAttachments(
-                    Single.just(sources).flatMap(ChatMapper.videoSourceCheck as io.reactivex.functions.Function<Pair<List<Intent>, File?>, Single<Pair<List<Intent>, File?>>>),
+                    sources.flatMap(ChatMapper.videoSourceCheck as io.reactivex.functions.Function<Pair<List<Intent>, File?>, Single<Pair<List<Intent>, File?>>>),
                     ChatRoomDetailState::videoPick
                 )
             }
@@ -572,10 +575,11 @@ class ChatRoomDetailFragment : BaseBindingFragment2<RoomDetailBinding>(
         }
     }
 
-    // Only cameraFile is saved. The other fields start fresh after recreation.
+    // Only cameraFile and videoFile are saved. The other fields start fresh after recreation.
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)
         savedInstanceState.putSerializable("cameraFile", cameraFile)
+        savedInstanceState.putSerializable("videoFile", videoFile)
     }
 
     // Assumes the host is ChatRoomDetailActivity, whose toolbar views are reused on every state
