@@ -265,7 +265,7 @@ class ChatRoomDetailViewModel(
     fun openOrDownloadAttachment(content: MessageWithAttachmentContent?, url: String?, eventId: String, cacheDir: String) {
         if (content == null || url == null) return
         val mimeType = content.getMimeType() ?: return
-        val file = File(cacheDir, eventId + "_" + content.body)
+        val file = File(cacheDir, eventId + "_" + File(content.body).name)
         if (file.exists()) {
             setState { copy(openFile = com.airbnb.mvrx.Success(ChatFile(file, mimeType, null))) }
             return
