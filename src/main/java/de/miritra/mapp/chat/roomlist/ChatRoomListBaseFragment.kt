@@ -88,7 +88,7 @@ class ChatRoomListBaseFragment : BaseBindingFragment<FragmentChatRoomListBaseBin
                 var letter = chars[index]
                 // A left-to-right mark is invisible, so the character after it is used as the
                 // letter.
-                if (chars.length >= 2 && letter == '\u200E') {
+                if (chars.length > index + 1 && letter == '\u200E') {
                     index++
                     letter = chars[index]
                 }
