@@ -46,11 +46,14 @@ class FileDownloader(val connectivityManager: ConnectivityManager, val httpClien
             val response = call.execute()
             // This is caught below and wrapped again, so callers find the status on the parent's
             // code.
-            if (!response.isSuccessful) throw DownloadException(code = response.code)
+            if (!response.isSuccessful) {
+                response.close()
+                throw DownloadException(code = response.code)
+            }
             sink = file.sink().buffer()
             sink.writeAll(response.body!!.source())
         } catch (e: InterruptedIOException) {
-            // An interrupted download ends quietly.
+            // An interrupted download is reported as a failed download.
             sink?.let {
                 try {
                     it.close()
@@ -58,8 +61,8 @@ class FileDownloader(val connectivityManager: ConnectivityManager, val httpClien
                     Logger.e(ioe)
                 }
             }
-            // Returning normally makes the callable emit the partially written file as a result.
-            return
+            // The partially written file is not emitted as a result.
+            throw DownloadException(e)
         } catch (e: Exception) {
             Logger.e(e)
             sink?.let {
