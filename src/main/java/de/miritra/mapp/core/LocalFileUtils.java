@@ -258,6 +258,15 @@ public final class LocalFileUtils {
             String path = attachmentUri.getPath();
             Intrinsics.checkNotNull(path);
             File localFile = new File(path);
+            try {
+                // Files inside this app's own data directory are not accepted as picked content.
+                String dataDir = new File(utils.context.getApplicationInfo().dataDir).getCanonicalPath();
+                if (localFile.getCanonicalPath().startsWith(dataDir + File.separator)) {
+                    throw new LocalFileUtils.FileReadException();
+                }
+            } catch (IOException e) {
+                throw new LocalFileUtils.FileReadException();
+            }
             String extension = null;
 
             try {

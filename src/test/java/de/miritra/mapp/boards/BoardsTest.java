@@ -217,7 +217,10 @@ public class BoardsTest {
         view(R.id.imageAdd).performClick();
         idleUntil("the chooser", () -> shadowOf(activity()).peekNextStartedActivityForResult() != null);
         Intent chooser = shadowOf(activity()).getNextStartedActivityForResult().intent;
-        File png = new File(activity().getCacheDir(), "sofa.png");
+        // The gallery hands back a picture in the shared Pictures folder.
+        File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        File png = new File(pictures, "sofa.png");
         Files.copy(Path.of("stubs/server/files/photo.png"), png.toPath());
         shadowOf(activity()).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }

@@ -140,7 +140,10 @@ public class ChatJobsTest {
         main.findViewById(R.id.avatar).performClick();
         idle();
 
-        java.io.File picked = new java.io.File(main.getCacheDir(), "me.png");
+        // The gallery hands back a picture in the shared Pictures folder.
+        java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        java.io.File picked = new java.io.File(pictures, "me.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
