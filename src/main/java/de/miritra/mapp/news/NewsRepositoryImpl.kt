@@ -103,7 +103,7 @@ class NewsRepositoryImpl(
             .subscribeOn(Schedulers.io())
 
     override fun getSurveyInfo(id: UUID): Observable<DownloadProgress> =
-        newsDao.getVideo(id).flatMapObservable { url -> download(url, videoFile(id)) }
+        newsDao.getVideo(id).flatMapObservable { url -> download(url, videoFile(id)) }.subscribeOn(Schedulers.io())
 
     override fun getVisitCount(newsId: UUID): Single<Long> = newsDao.getDocument(newsId).map { it.size.toLong() }.subscribeOn(Schedulers.io())
 
