@@ -37,8 +37,10 @@ class ValdeNorViewModel(
      * super.onCleared().
      */
     override fun onCleared() {
-        withState {
-            CompletableFromAction(ClearPictureTask(it.name, pictureUtils)).subscribeOn(Schedulers.io())
+        // Read at once: a withState block queued now would be dropped once super.onCleared()
+        // cancels the view model's scope.
+        com.airbnb.mvrx.withState(this) {
+            CompletableFromAction(ClearPictureTask(it.name, pictureUtils)).subscribeOn(Schedulers.io()).subscribe()
         }.also {
             super.onCleared()
         }

@@ -91,16 +91,27 @@ public class DoctorsNoteJobTest {
         assertFalse(main.findViewById(R.id.send).isEnabled());
     }
 
-    /** Plays the camera app: writes [photo] where the app asked for it and reports success. */
-    private void takePhoto(byte[] photo) throws Exception {
+    @Test
+    public void aPhotoNotSentIsDeletedWhenTheNoteIsLeft() throws Exception {
+        File picture = takePhoto(Files.readAllBytes(Path.of("stubs/server/files/photo.png")));
+        idleUntil("the photo to send", () -> main.findViewById(R.id.send).isEnabled());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        idleUntil("the photo deleted", () -> !picture.exists());
+    }
+
+    /** Plays the camera app: writes [photo] where the app asked for it, reports success and returns the file. */
+    private File takePhoto(byte[] photo) throws Exception {
         main.findViewById(R.id.addPicture).performClick();
         idleUntil("the camera app", () -> shadowOf(main).peekNextStartedActivityForResult() != null);
         Intent capture = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertTrue((capture.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
-        Files.write(providedFile(output).toPath(), photo);
+        File file = providedFile(output);
+        Files.write(file.toPath(), photo);
         shadowOf(main).receiveResult(capture, Activity.RESULT_OK, null);
+        return file;
     }
 
     /** The file behind a FileProvider URI of the app (res/xml/file_paths.xml). */
