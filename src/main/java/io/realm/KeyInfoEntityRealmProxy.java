@@ -151,11 +151,13 @@ public class KeyInfoEntityRealmProxy extends KeyInfoEntity
             }
         }
         // The stored list is emptied first, then filled in the order of value; null items are
-        // stored as null entries. value must not be null, because the loop dereferences it after
-        // the list is already cleared.
+        // stored as null entries. A null value leaves the stored list empty.
         proxyState.d.e();
         OsList osList = proxyState.c.getValueList(columnInfo.usagesIndex, RealmFieldType.STRING_LIST);
         OsList.nativeRemoveAll(osList.l);
+        if (value == null) {
+            return;
+        }
         for (String item : value) {
             if (item == null) {
                 OsList.nativeAddNull(osList.l);
