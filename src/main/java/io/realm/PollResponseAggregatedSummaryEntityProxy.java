@@ -238,6 +238,9 @@ public class PollResponseAggregatedSummaryEntityProxy extends PollResponseAggreg
         // The whole stored list is cleared first, so the call replaces the contents instead of
         // appending; items keep their order and null items are stored as null entries.
         OsList.nativeRemoveAll(osList.nativePtr);
+        if (value == null) {
+            return;
+        }
         for (String item: value) {
             if (item == null) {
                 OsList.nativeAddNull(osList.nativePtr);
@@ -274,6 +277,9 @@ public class PollResponseAggregatedSummaryEntityProxy extends PollResponseAggreg
         proxyState.realm.checkIfValid();
         OsList osList = proxyState.row.getValueList(columnInfo.sourceLocalEchoEventsColKey, RealmFieldType.STRING_LIST);
         OsList.nativeRemoveAll(osList.nativePtr);
+        if (value == null) {
+            return;
+        }
         for (String item: value) {
             if (item == null) {
                 OsList.nativeAddNull(osList.nativePtr);
