@@ -76,9 +76,11 @@ public class q2_2 extends BreadcrumbsEntity
         this.d.d.e();
         OsList osList = this.d.c.getValueList(this.c.e, RealmFieldType.STRING_LIST);
         // Clears the list and then appends every element in order, so the stored list becomes an
-        // exact copy, with null elements kept. A null value throws NullPointerException only after
-        // the clear has run.
+        // exact copy, with null elements kept. A null value leaves the stored list empty.
         OsList.nativeRemoveAll(osList.l);
+        if (value == null) {
+            return;
+        }
         for (String element : value) {
             if (element == null) {
                 OsList.nativeAddNull(osList.l);
