@@ -69,9 +69,10 @@ public class s3_2 extends KnownServerUrlEntity
       long pkColumnIndex = columnInfo.urlIndex;
       String value = ((KnownServerUrlEntity)object).getUrl();
       long rowIndex = -1;
-      // A null url is never looked up, so rowIndex stays -1 and a row with a null key is
-      // requested.
-      if (value != null) {
+      // A null url is looked up as a null key, so an existing null-key row is reused.
+      if (value == null) {
+        rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
+      } else {
         rowIndex = Table.nativeFindFirstString(tableNativePtr, pkColumnIndex, value);
       }
       // -1 means no row holds this url. A found row is reused as is, because url is the only
