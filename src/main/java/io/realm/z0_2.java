@@ -86,6 +86,16 @@ public class z0_2<E> implements Set<E>, RealmCollection<E> {
         return l.toArray(a);
     }
 
+    @Override
+    public boolean equals(Object o) {
+        return o == this || l.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return l.hashCode();
+    }
+
     // HashSet-backed implementation of b_2
     public static class c_2<E> extends b_2<E> {
         public final Set<E> l;
@@ -157,6 +167,16 @@ public class z0_2<E> implements Set<E>, RealmCollection<E> {
         @Override
         public <T> T[] toArray(T[] a) {
             return l.toArray(a);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o == this || l.equals(o);
+        }
+
+        @Override
+        public int hashCode() {
+            return l.hashCode();
         }
     }
 
