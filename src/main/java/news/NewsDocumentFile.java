@@ -35,7 +35,7 @@ public final class NewsDocumentFile {
     @Override
     public int hashCode() {
         // Example: a mimeType hash of 5 and a file hash of 2 give 5 + 2 * 31 = 67.
-        return this.mimeType.hashCode() + (this.file.hashCode() * 31);
+        return this.mimeType.hashCode() + ((this.file == null ? 0 : this.file.hashCode()) * 31);
     }
 
     @Override
