@@ -135,12 +135,14 @@ class AvailableUsersAdapter(private val sectioned: Boolean) :
                     binding.subtitle.text = binding.root.context.getString(R.string.present)
                 } else if (user.pause == true) {
                     binding.image.setImageResource(R.drawable.time_track_status_icon_pause)
-                    // HH:mm gives 24-hour time, e.g. 13:05. With no breakUntil the method returns
-                    // here, after the pause icon is set and before the subtitle changes.
-                    binding.subtitle.text = binding.root.context.getString(
-                        R.string.time_track_pause_until,
-                        SimpleDateFormat("HH:mm", Locale.getDefault()).format(user.breakUntil ?: return)
-                    )
+                    // HH:mm gives 24-hour time, e.g. 13:05. With no breakUntil the subtitle is
+                    // cleared, after the pause icon is set.
+                    binding.subtitle.text = user.breakUntil?.let {
+                        binding.root.context.getString(
+                            R.string.time_track_pause_until,
+                            SimpleDateFormat("HH:mm", Locale.getDefault()).format(it)
+                        )
+                    }
                 } else {
                     binding.image.setImageResource(R.drawable.time_track_status_icon_goes)
                     binding.subtitle.text = binding.root.context.getString(R.string.absent)
