@@ -539,11 +539,14 @@ public class m4_2 extends SourceEventRecord implements RealmObjectProxy {
                 return;
             }
         }
-        // realmList must be non-null because it is iterated directly. The stored list is emptied
-        // first, then refilled in the same order, nulls kept as nulls.
+        // The stored list is emptied first, then refilled in the same order, nulls kept as nulls.
+        // A null realmList leaves it empty.
         this.proxyState.d.e();
         OsList valueList = this.proxyState.c.getValueList(this.columnInfo.sourceEventsIndex, RealmFieldType.STRING_LIST);
         OsList.nativeRemoveAll(valueList.l);
+        if (realmList == null) {
+            return;
+        }
         Iterator<String> it = realmList.iterator();
         while (it.hasNext()) {
             String next = it.next();
@@ -570,9 +573,12 @@ public class m4_2 extends SourceEventRecord implements RealmObjectProxy {
         }
         this.proxyState.d.e();
         OsList valueList = this.proxyState.c.getValueList(this.columnInfo.sourceLocalEchoIndex, RealmFieldType.STRING_LIST);
-        // Replaces the whole stored list. realmList must be non-null, and its order and nulls are
-        // preserved.
+        // Replaces the whole stored list; its order and nulls are preserved. A null realmList
+        // leaves it empty.
         OsList.nativeRemoveAll(valueList.l);
+        if (realmList == null) {
+            return;
+        }
         Iterator<String> it = realmList.iterator();
         while (it.hasNext()) {
             String next = it.next();
