@@ -75,6 +75,7 @@ class NewsCommentsListAdapter(
             // avatar is loaded.
             if (name.isNullOrEmpty()) {
                 b.name.text = b.root.context.getText(R.string.deleted_user)
+                Glide.with(b.root.context).clear(b.avatar)
                 b.avatar.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(b.root.context, R.drawable.ic_doctors_note))
             } else {
                 b.name.text = name
@@ -93,6 +94,7 @@ class NewsCommentsListAdapter(
                         .error(defaultAvatar)
                         .into(b.avatar)
                 } else {
+                    Glide.with(b.root.context).clear(b.avatar)
                     b.avatar.setImageDrawable(defaultAvatar)
                 }
             }
@@ -123,6 +125,7 @@ class NewsCommentsListAdapter(
             val name = newsComment.creatorName
             if (name.isNullOrEmpty()) {
                 b.name.text = b.root.context.getText(R.string.deleted_user)
+                Glide.with(b.root.context).clear(b.avatar)
                 b.avatar.setImageDrawable(
                     androidx.core.content.ContextCompat.getDrawable(
                         b.root.context,
@@ -148,6 +151,7 @@ class NewsCommentsListAdapter(
                         .error(defaultAvatar)
                         .into(b.avatar)
                 } else {
+                    Glide.with(b.root.context).clear(b.avatar)
                     b.avatar.setImageDrawable(defaultAvatar)
                 }
             }

@@ -59,6 +59,7 @@ class ChatRoomListAdapter(
             context.resolveThemeResourceId(R.attr.colorSecondary)
         )
         if (room.avatarUrl.isNullOrEmpty()) {
+            Glide.with(binding.image).clear(binding.image)
             binding.image.setImageDrawable(placeholder)
         } else {
             Glide.with(binding.image).load(room.avatarUrl).circleCrop().placeholder(placeholder).error(placeholder).into(binding.image)
