@@ -3,10 +3,10 @@ package news;
 import java.util.UUID;
 
 /**
- * saveDocument takes a NewsRead; isDocumentSaved is keyed by the id of a NewsRead.
+ * insertRead takes a NewsRead; isRead is keyed by the id of a NewsRead.
  */
 public interface NewsDocumentSink {
-    io.reactivex.Completable saveDocument(NewsRead newsRead);
+    io.reactivex.Completable insertRead(NewsRead newsRead);
 
-    io.reactivex.Single<Boolean> isDocumentSaved(UUID newsReadId);
+    io.reactivex.Single<Boolean> isRead(UUID newsReadId);
 }

@@ -35,13 +35,13 @@ public interface NewsRepository {
 
     io.reactivex.Observable<List<NewsListItem>> getNewsList();
 
-    io.reactivex.Single<NewsDocumentFile> getNewsVideo(UUID newsId);
+    io.reactivex.Single<NewsDocumentFile> getDocumentFile(UUID documentId);
 
     io.reactivex.Single<VideoState> getVideoState(UUID newsId);
 
-    io.reactivex.Observable<DownloadProgress> getSurveyInfo(UUID id);
+    io.reactivex.Observable<DownloadProgress> downloadVideo(UUID id);
 
-    io.reactivex.Single<Long> getVisitCount(UUID newsId);
+    io.reactivex.Single<Long> getDocumentSize(UUID documentId);
 
     io.reactivex.Single<Boolean> hasVideo(UUID newsId);
 
@@ -49,22 +49,22 @@ public interface NewsRepository {
 
     io.reactivex.Observable<List<NewsListItem>> searchNews(String query);
 
-    io.reactivex.Completable unlikeNews(UUID id);
+    io.reactivex.Completable markNewsRead(UUID id);
 
     io.reactivex.Completable unmarkLiked(UUID id);
 
-    io.reactivex.Observable<Boolean> hasDocuments(UUID id);
+    io.reactivex.Observable<Boolean> isLiked(UUID id);
 
-    io.reactivex.Observable<Boolean> hasSurvey(UUID id);
+    io.reactivex.Observable<Boolean> newsExists(UUID id);
 
     io.reactivex.Completable markLiked(UUID id);
 
-    io.reactivex.Completable markRead(UUID id);
+    io.reactivex.Completable downloadDocument(UUID id);
 
     io.reactivex.Single<Boolean> isRead(UUID newsId);
 
     /**
      * Unlike the other lookups, this one takes a long id, not a UUID.
      */
-    io.reactivex.Observable<Integer> getVideoSize(long id);
+    io.reactivex.Observable<Integer> getUnreadCount(long publishedAfter);
 }

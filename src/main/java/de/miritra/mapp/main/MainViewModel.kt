@@ -101,7 +101,7 @@ class MainViewModel(
         /**
          * The result is stored as unreadNewsCount.
          */
-        newsRepository.getVideoSize(newsSynchronizedUntil).execute {
+        newsRepository.getUnreadCount(newsSynchronizedUntil).execute {
             copy(unreadNewsCount = it)
         }
 

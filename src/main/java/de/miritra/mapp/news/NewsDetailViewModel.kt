@@ -35,22 +35,22 @@ class NewsDetailViewModel(
         repository.getDocuments(state.id).execute { copy(documents = it) }
         surveyRepository.getSurveyWithQuestions(state.id).execute { copy(survey = it) }
         clientRepository.clientModules().execute { copy(clientModules = it) }
-        repository.hasDocuments(state.id).execute { copy(isLiked = it) }
+        repository.isLiked(state.id).execute { copy(isLiked = it) }
         newsCommentsRepository.getComments(state.id).execute { copy(visibleComments = it) }
     }
 
     fun confirmDocumentDownload(id: UUID) {
-        // ActionRunnable runs only once markRead completes; the markRead result itself goes to
+        // ActionRunnable runs only once downloadDocument completes; its result itself goes to
         // documentDownload.
-        repository.markRead(id).doOnComplete(OpenDocumentAction(this, id))
+        repository.downloadDocument(id).doOnComplete(OpenDocumentAction(this, id))
             .execute { copy(documentDownload = it) }
     }
 
     fun downloadDocument(id: UUID) {
-        // On a metered connection nothing is downloaded here; only the visit count, paired with
+        // On a metered connection nothing is downloaded here; only the document's size, paired with
         // the id and DEFAULT_FLAG, is published to downloadedDocument.
         if (downloadUtils.get().isNetworkMetered()) {
-            repository.getVisitCount(id).map(DocumentRequestMapper(id))
+            repository.getDocumentSize(id).map(DocumentRequestMapper(id))
                 .execute { copy(documentRequest = it) }
         } else {
             confirmDocumentDownload(id)
@@ -59,7 +59,7 @@ class NewsDetailViewModel(
 
     fun checkIfNewsExist() {
         withState { state ->
-            repository.hasSurvey(state.id).execute { copy(newsExist = it) }
+            repository.newsExists(state.id).execute { copy(newsExist = it) }
         }
     }
 
@@ -72,7 +72,7 @@ class NewsDetailViewModel(
 
     fun downloadVideo() {
         withState { state ->
-            repository.getSurveyInfo(state.id).execute { copy(videoDownload = it) }
+            repository.downloadVideo(state.id).execute { copy(videoDownload = it) }
         }
     }
 
@@ -98,7 +98,7 @@ class NewsDetailViewModel(
     fun markAsRead() {
         withState { state ->
             repository
-                .unlikeNews(state.id)
+                .markNewsRead(state.id)
                 .toObservable<Any>()
                 .subscribe()
                 .disposeOnClear()
@@ -107,7 +107,7 @@ class NewsDetailViewModel(
 
     /** Opens the downloaded document with the given id; the file goes to openDocument. */
     fun openDocument(id: UUID) {
-        repository.getNewsVideo(id).execute(OpenDocument)
+        repository.getDocumentFile(id).execute(OpenDocument)
     }
 
     /**

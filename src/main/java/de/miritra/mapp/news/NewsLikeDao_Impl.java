@@ -48,7 +48,7 @@ public final class NewsLikeDao_Impl implements NewsDocumentSource {
     }
 
     @Override
-    public Completable getDocumentInfos(final NewsLike value) {
+    public Completable insertLike(final NewsLike value) {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -65,7 +65,7 @@ public final class NewsLikeDao_Impl implements NewsDocumentSource {
     }
 
     @Override
-    public io.reactivex.Observable<Boolean> isDocumentCached(UUID id) {
+    public io.reactivex.Observable<Boolean> isLiked(UUID id) {
         final String _sql = "SELECT EXISTS (SELECT 1 FROM news_like WHERE id = ?)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         final String _tmp = typeConverters.uuidToString(id);

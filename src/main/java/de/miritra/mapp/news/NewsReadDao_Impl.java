@@ -48,7 +48,7 @@ public final class NewsReadDao_Impl implements NewsDocumentSink {
     }
 
     @Override
-    public Completable saveDocument(final NewsRead value) {
+    public Completable insertRead(final NewsRead value) {
         return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
@@ -65,7 +65,7 @@ public final class NewsReadDao_Impl implements NewsDocumentSink {
     }
 
     @Override
-    public io.reactivex.Single<Boolean> isDocumentSaved(UUID id) {
+    public io.reactivex.Single<Boolean> isRead(UUID id) {
         final String _sql = "SELECT EXISTS (SELECT 1 FROM news_read WHERE id = ?)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         final String _tmp = typeConverters.uuidToString(id);

@@ -30,12 +30,6 @@ import java.util.UUID
 /**
  * News from the local database; likes and reads go to the server and are kept locally, in
  * news_like and news_read. Documents and videos are downloaded with [httpClient] into [directory].
- *
- * Several names of [NewsRepository] do not say what the view models use them for: unlikeNews marks
- * a news as read, markRead downloads a document, getNewsVideo opens a downloaded document,
- * getVisitCount gives a document's size, getSurveyInfo downloads the news video, hasDocuments tells
- * whether the news is liked, hasSurvey whether it still exists, and getVideoSize counts the unread
- * news published after the given time.
  */
 class NewsRepositoryImpl(
     private val newsDao: NewsDao,
@@ -85,8 +79,8 @@ class NewsRepositoryImpl(
 
     override fun getNewsList(): Observable<List<NewsListItem>> = newsDao.observeNewsList()
 
-    override fun getNewsVideo(newsId: UUID): Single<NewsDocumentFile> =
-        newsDao.getDocument(newsId).map { NewsDocumentFile(documentFile(it), it.mimeType) }.subscribeOn(Schedulers.io())
+    override fun getDocumentFile(documentId: UUID): Single<NewsDocumentFile> =
+        newsDao.getDocument(documentId).map { NewsDocumentFile(documentFile(it), it.mimeType) }.subscribeOn(Schedulers.io())
 
     override fun getVideoState(newsId: UUID): Single<VideoState> =
         newsDao.getVideo(newsId)
@@ -102,31 +96,31 @@ class NewsRepositoryImpl(
             }
             .subscribeOn(Schedulers.io())
 
-    override fun getSurveyInfo(id: UUID): Observable<DownloadProgress> =
+    override fun downloadVideo(id: UUID): Observable<DownloadProgress> =
         newsDao.getVideo(id).flatMapObservable { url -> download(url, videoFile(id)) }.subscribeOn(Schedulers.io())
 
-    override fun getVisitCount(newsId: UUID): Single<Long> = newsDao.getDocument(newsId).map { it.size.toLong() }.subscribeOn(Schedulers.io())
+    override fun getDocumentSize(documentId: UUID): Single<Long> = newsDao.getDocument(documentId).map { it.size.toLong() }.subscribeOn(Schedulers.io())
 
     override fun hasVideo(newsId: UUID): Single<Boolean> =
         newsDao.getVideo(newsId).map { true }.onErrorReturnItem(false).subscribeOn(Schedulers.io())
 
     override fun likeNews(id: UUID): Completable =
-        restService.likeNews(id).andThen(likeDao.getDocumentInfos(NewsLike(id))).subscribeOn(Schedulers.io())
+        restService.likeNews(id).andThen(likeDao.insertLike(NewsLike(id))).subscribeOn(Schedulers.io())
 
     override fun searchNews(query: String): Observable<List<NewsListItem>> = newsDao.observeNewsSearch(query)
 
-    override fun unlikeNews(id: UUID): Completable =
-        readDao.saveDocument(NewsRead(id)).andThen(restService.markRead(id)).subscribeOn(Schedulers.io())
+    override fun markNewsRead(id: UUID): Completable =
+        readDao.insertRead(NewsRead(id)).andThen(restService.markRead(id)).subscribeOn(Schedulers.io())
 
     override fun unmarkLiked(id: UUID): Completable = restService.unlikeNews(id)
 
-    override fun hasDocuments(id: UUID): Observable<Boolean> = likeDao.isDocumentCached(id)
+    override fun isLiked(id: UUID): Observable<Boolean> = likeDao.isLiked(id)
 
-    override fun hasSurvey(id: UUID): Observable<Boolean> = newsDao.observeExists(id)
+    override fun newsExists(id: UUID): Observable<Boolean> = newsDao.observeExists(id)
 
-    override fun markLiked(id: UUID): Completable = likeDao.getDocumentInfos(NewsLike(id)).subscribeOn(Schedulers.io())
+    override fun markLiked(id: UUID): Completable = likeDao.insertLike(NewsLike(id)).subscribeOn(Schedulers.io())
 
-    override fun markRead(id: UUID): Completable =
+    override fun downloadDocument(id: UUID): Completable =
         newsDao.getDocument(id).flatMapCompletable { document ->
             download(document.download, documentFile(document))
                 .doOnSubscribe { updateDownloading(AddDocumentIdToSet(id)) }
@@ -134,9 +128,9 @@ class NewsRepositoryImpl(
                 .ignoreElements()
         }.subscribeOn(Schedulers.io())
 
-    override fun getVideoSize(id: Long): Observable<Int> = newsDao.observeUnreadCount(id)
+    override fun getUnreadCount(publishedAfter: Long): Observable<Int> = newsDao.observeUnreadCount(publishedAfter)
 
-    override fun isRead(newsId: UUID): Single<Boolean> = readDao.isDocumentSaved(newsId).subscribeOn(Schedulers.io())
+    override fun isRead(newsId: UUID): Single<Boolean> = readDao.isRead(newsId).subscribeOn(Schedulers.io())
 
     fun updateDownloading(change: (MutableSet<UUID>) -> Unit) {
         synchronized(downloadingIds) {

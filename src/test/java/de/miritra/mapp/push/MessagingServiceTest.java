@@ -84,8 +84,7 @@ public class MessagingServiceTest {
     public void noNotificationForAReadNewsNorAfterLogout() throws Exception {
         List<News> news = components.create(ChangesService.class).fetchChanges(null, true).blockingGet().getNews().changedItems;
         MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
-        // unlikeNews is the name under which the news detail marks a news read.
-        components.newsSyncProviderWrapped.get().unlikeNews(news.get(1).id).blockingAwait();
+        components.newsSyncProviderWrapped.get().markNewsRead(news.get(1).id).blockingAwait();
         receive(service, news.get(1));
         components.apiInterceptorProvider.get().logout().blockingAwait();
         receive(service, news.get(0));
