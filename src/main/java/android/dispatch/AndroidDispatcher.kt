@@ -8,7 +8,7 @@ import kotlinx.coroutines.DisposableHandle
 
 abstract class AndroidDispatcher : MainCoroutineDispatcher(), Delay {
     override fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): DisposableHandle {
-        // Explicitly selects g0_2's w0 implementation among the inherited supertypes.
+        // Explicitly selects Delay's invokeOnTimeout implementation among the inherited supertypes.
         return super<Delay>.invokeOnTimeout(timeMillis, block, context)
     }
 }

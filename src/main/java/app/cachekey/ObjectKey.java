@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 import java.util.Objects;
 
 /**
- * A {@link p2.b_2} that wraps a single object; its digest is the object's {@link Object#toString()}.
+ * A {@link com.bumptech.glide.load.Key} that wraps a single object; its digest is the object's {@link Object#toString()}.
  */
 public final class ObjectKey implements com.bumptech.glide.load.Key {
 

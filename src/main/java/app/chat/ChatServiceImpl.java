@@ -70,7 +70,7 @@ public final class ChatServiceImpl implements ChatService {
 		RoomActions session = this.sessionRepository;
 		io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
 		// Each pair of chat state and the session's loading value is mapped by the kind 1 step, on
-		// scheduler mb.a_2.c.
+		// Schedulers.io().
 		return io.reactivex.Observable.combineLatest(users.observeChatState(), session.observeLoading(), Pair::new).subscribeOn(scheduler).switchMapMaybe(new ChatStepMapper(this, 1)).distinctUntilChanged();
 	}
 
@@ -85,7 +85,7 @@ public final class ChatServiceImpl implements ChatService {
 		io.reactivex.internal.operators.maybe.MaybeFromCallable source = new io.reactivex.internal.operators.maybe.MaybeFromCallable<>(call);
 		io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
 		Objects.requireNonNull(scheduler, "scheduler is null");
-		// MaybeSubscribeOn makes the auth repository read happen on mb.a_2.c, not on the
+		// MaybeSubscribeOn makes the auth repository read happen on Schedulers.io(), not on the
 		// subscriber's thread.
 		return new MaybeSubscribeOn<>(source, scheduler);
 	}

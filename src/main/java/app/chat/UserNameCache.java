@@ -22,7 +22,7 @@ public final class UserNameCache implements KeyCombiner, SyncCompletedListener {
 	public Map<String, String> userNames;
 
 	/**
-	 * The names start as yb.q_2.z() and are refreshed right away, so combine works before any sync
+	 * The names start as an empty map and are refreshed right away, so combine works before any sync
 	 * finishes.
 	 */
 	public UserNameCache(ChatUserSource appUserDao) {
@@ -34,7 +34,7 @@ public final class UserNameCache implements KeyCombiner, SyncCompletedListener {
 
 	@SuppressLint({"CheckResult"})
 	public final void refreshUserNames() {
-		// The subscription is not kept, so it cannot be cancelled. Errors go to la.a_2.e.
+		// The subscription is not kept, so it cannot be cancelled. Errors go to Functions.ON_ERROR_MISSING.
 		io.reactivex.Single users = this.appUserDao.observeAppUsers().firstOrError().subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
 		CallbackConsumer onSuccess = new CallbackConsumer(this);

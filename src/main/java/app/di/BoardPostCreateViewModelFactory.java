@@ -11,7 +11,7 @@ import de.miritra.mapp.boards.BoardPostCreateViewModel;
 import java.util.Objects;
 
 /**
- * Builds BoardPostCreateViewModel. Its local file utils go through p8.b_2.a, while the boards data
+ * Builds BoardPostCreateViewModel. Its local file utils go through DoubleCheck.provider, while the boards data
  * source and interceptor come from get().
  */
 public class BoardPostCreateViewModelFactory implements ViewModelCreator {

@@ -29,7 +29,7 @@ public class ChatProfileViewModelFactory implements ViewModelCreator {
         AppComponents.ActivityComponentImpl viewComponent = component.self;
         Objects.requireNonNull(viewComponent);
 
-        // The local file utils, file store and image store are passed through p8.b_2.a instead of
+        // The local file utils, file store and image store are passed through DoubleCheck.lazy instead of
         // get(), unlike the other arguments.
         return new ChatProfileViewModel(
                 chatArgs,

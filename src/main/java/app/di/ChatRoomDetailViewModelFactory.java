@@ -29,7 +29,7 @@ public class ChatRoomDetailViewModelFactory implements ViewModelCreator {
         AppComponents.ActivityComponentImpl viewComponent = component.self;
         Objects.requireNonNull(viewComponent);
 
-        // Only localFileUtilsProvider goes through p8.b_2.a. Every other dependency is resolved
+        // Only localFileUtilsProvider goes through DoubleCheck.lazy. Every other dependency is resolved
         // with get() at creation time.
         return new ChatRoomDetailViewModel(
                 chatArgs,

@@ -58,7 +58,7 @@ public final class CompositeDisposable implements io.reactivex.disposables.Dispo
         return false;
     }
 
-    @Override // ia.b_2
+    @Override // Disposable
     public void dispose() {
         if (this.disposed) {
             return;
@@ -111,7 +111,7 @@ public final class CompositeDisposable implements io.reactivex.disposables.Dispo
         return false;
     }
 
-    @Override // ia.b_2
+    @Override // Disposable
     public boolean isDisposed() {
         return this.disposed;
     }

@@ -13,7 +13,7 @@ class HelpViewModel(state: HelpFormState,
     BaseMvRxViewModel<HelpFormState>(state) {
 
     /**
-     * The companion forwards every s_2 member to a ReflectionViewModelFactory built from this
+     * The companion forwards every MavericksViewModelFactory member to a ReflectionViewModelFactory built from this
      * class.
      */
     companion object Factory : MavericksViewModelFactory<HelpViewModel, HelpFormState> by ReflectionViewModelFactory(HelpViewModel::class.java)

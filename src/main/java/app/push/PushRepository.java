@@ -29,7 +29,7 @@ public final class PushRepository implements PushController
 	@Override
 	public io.reactivex.Completable activatePush()
 	{
-		// Registered and active returns oa.b_2.l with no request; registered but inactive
+		// Registered and active returns Completable.complete() with no request; registered but inactive
 		// reactivates; unregistered registers anew.
 		if ((Boolean) ((com.f2prateek.rx.preferences2.Preference) getRegisteredPreference()).get())
 		{

@@ -95,7 +95,7 @@ public final class ActionFunction implements Function {
         org.gallarel.android.sdk.api.util.Optional optional = (org.gallarel.android.sdk.api.util.Optional) arg_;
         org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) optional.value;
         io.reactivex.Completable completable = null;
-        // Without a session no token refresh runs and oa.b_2.l is returned instead of null.
+        // Without a session no token refresh runs and CompletableEmpty.INSTANCE is returned instead of null.
         if (session != null) {
           completable = repository.refreshSessionToken(session, password)
               .doOnComplete(new ActionRunnable(repository, session));
@@ -164,7 +164,7 @@ public final class ActionFunction implements Function {
         BoardPostBody boardPostBody = (BoardPostBody) second;
         CreatePostResponse response = (CreatePostResponse) arg_;
         io.reactivex.Completable completable;
-        // With no attachments nothing is uploaded and oa.b_2.l is returned.
+        // With no attachments nothing is uploaded and CompletableEmpty.INSTANCE is returned.
         if (!viewModel.getAttachedFiles().isEmpty()) {
           ArrayList list = new ArrayList<>();
           for (LocalFile attachment : viewModel.getAttachedFiles()) {
@@ -187,7 +187,7 @@ public final class ActionFunction implements Function {
         BoardPostSearchListViewModel viewModel = (BoardPostSearchListViewModel) first;
         ChatRepository userRepository = (ChatRepository) second;
         String query = (String) arg_;
-        // The query is passed to pl.a_2.a.a before both searches start.
+        // The query is passed to Timber.d before both searches start.
         timber.log.Timber.Forest.d(query);
         return io.reactivex.Observable.combineLatest(viewModel.getBoardsRepository().searchBoards(query), userRepository.observeProfileMap(), SearchResultCombiner.INSTANCE);
       }
@@ -195,7 +195,7 @@ public final class ActionFunction implements Function {
         ChatRoomListArchiveViewModel viewModel = (ChatRoomListArchiveViewModel) second;
         String roomId = (String) first;
         org.gallarel.android.sdk.api.session.room.model.RoomSummary room = (org.gallarel.android.sdk.api.session.room.model.RoomSummary) arg_;
-        // Only rooms whose membership is LEAVE are forgotten; the result is xb.e_2.a either way.
+        // Only rooms whose membership is LEAVE are forgotten; the result is Unit either way.
         if (room.membership == Membership.LEAVE) {
           RoomService.DefaultImpls.forgetRoom$default(viewModel.getRoomRepository(), roomId, null, 2, null);
         }

@@ -102,7 +102,7 @@ public final class CallbackConsumer implements Consumer {
       case 6: {
         RestoreKeysViewModel viewModel = (RestoreKeysViewModel) target;
         KeysRestoreState event = (KeysRestoreState) arg_;
-        // Only Progress events whose step is me.b_2.a_2.a_3 update state; every other event is
+        // Only Progress events whose step is ComputingState update state; every other event is
         // ignored.
         if (event instanceof KeysRestoreState.Progress) {
           ProgressListener.ProgressState step = ((KeysRestoreState.Progress) event).step;
@@ -139,7 +139,7 @@ public final class CallbackConsumer implements Consumer {
       case 8: {
         MainViewModel viewModel = (MainViewModel) target;
         Throwable error = (Throwable) arg_;
-        // Unauthorized errors log out; every other error goes to pl.a_2.a.e instead of being
+        // Unauthorized errors log out; every other error goes to Timber.e instead of being
         // dropped.
         if (error instanceof UnauthorizedException) {
           viewModel.logout();

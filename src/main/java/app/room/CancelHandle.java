@@ -1,7 +1,7 @@
 package app.room;
 
 /**
- * Lets a caller stop the wrapped cancelable through the ja.d_2 interface.
+ * Lets a caller stop the wrapped cancelable through the Cancellable interface.
  */
 public final class CancelHandle implements io.reactivex.functions.Cancellable {
     public final org.gallarel.android.sdk.api.util.Cancelable cancelable;

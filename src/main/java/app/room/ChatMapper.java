@@ -97,7 +97,7 @@ public final class ChatMapper implements io.reactivex.functions.Function {
                 org.gallarel.android.sdk.api.util.Optional sessionOptional = (org.gallarel.android.sdk.api.util.Optional) obj;
                 org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams query = org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParamsKt.roomSummaryQueryParams(ChatRoomRepositoryImpl.allRoomsQuery);
                 // Without a session, or if the query call yields null, the result falls back to
-                // fa.k_2.m over an empty list, so this case never returns null.
+                // Observable.just over an empty list, so this case never returns null.
                 org.gallarel.android.sdk.api.session.Session session = (org.gallarel.android.sdk.api.session.Session) sessionOptional.value;
                 if (session != null) {
                     result = new RxSession(session).liveRoomSummaries(query);
@@ -122,7 +122,7 @@ public final class ChatMapper implements io.reactivex.functions.Function {
                     result = ChatSessionRepositoryImpl.clearCache(session)
                             .doOnComplete(new ChatTask(session));
                 }
-                // With no session this returns oa.b_2.l instead of null.
+                // With no session this returns CompletableEmpty.INSTANCE instead of null.
                 if (result == null) {
                     result = io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
                 }

@@ -44,7 +44,7 @@ public final class ChatTask implements io.reactivex.functions.Action {
                 AppSettingsViewModel settingsViewModel = (AppSettingsViewModel) this.target;
                 com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(settingsViewModel.context);
                 Objects.requireNonNull(glide);
-                // Clearing only goes ahead when l3.j_2.h() is true. Otherwise it throws
+                // Clearing only goes ahead when Util.isOnBackgroundThread() is true. Otherwise it throws
                 // IllegalArgumentException carrying the background-thread message.
                 if (!com.bumptech.glide.util.Util.isOnBackgroundThread()) {
                     throw new IllegalArgumentException("You must call this method on a background thread");

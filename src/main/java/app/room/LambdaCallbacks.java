@@ -56,7 +56,7 @@ public final class LambdaCallbacks implements io.reactivex.MaybeOnSubscribe, io.
             default:
                 kotlin.jvm.functions.Function1 cancelableBuilder = this.block;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cancelableBuilder, "$builder");
-                // For every kind other than 0, the builder must return a ug.a_2. The cast is
+                // For every kind other than 0, the builder must return a Cancelable. The cast is
                 // unchecked, and the result is registered through CancelHandle with
                 // setCancellable.
                 org.gallarel.android.sdk.api.util.Cancelable cancelable = (org.gallarel.android.sdk.api.util.Cancelable) cancelableBuilder.invoke(new CompletableObserverAdapter(emitter));

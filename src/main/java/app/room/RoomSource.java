@@ -1,7 +1,7 @@
 package app.room;
 
 /**
- * Gives either all rooms or one room by id. Both calls return fa.a_2.
+ * Gives either all rooms or one room by id. Both calls return Completable.
  */
 public interface RoomSource {
 

@@ -39,8 +39,8 @@ public final class RoomSummaryMapper implements Function {
                 for (org.gallarel.android.sdk.api.session.room.model.RoomSummary chatMessage : (Iterable<org.gallarel.android.sdk.api.session.room.model.RoomSummary>) list) {
                     String str = chatMessage.roomId;
                     String str2 = chatMessage.avatarUrl;
-                    // When pc.i_2.J holds for field e, RoomItem gets null in that position instead
-                    // of the value.
+                    // A blank avatar url gives RoomItem null in that position instead of the
+                    // value.
                     if (!kotlin.text.StringsKt.isBlank(str2)) {
                         ;
                     } else {

@@ -43,7 +43,7 @@ public final class SessionFileSource implements MediaApi {
         io.reactivex.Maybe urlSource = firstSession.map(ChatMapper.accessTokenSource).map(urlMapper);
         try {
             // A NullPointerException from subscribing is rethrown unchanged. Any other error is
-            // passed to b8.i_2.z and rethrown as a NullPointerException with the original error as
+            // passed to Exceptions.throwIfFatal and rethrown as a NullPointerException with the original error as
             // its cause.
             urlSource.subscribe(observer);
         } catch (NullPointerException e) {

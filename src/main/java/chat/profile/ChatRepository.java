@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * User data is read through the observe methods, while the two writes, setChatState and
- * uploadAvatar, return a_2.
+ * uploadAvatar, return Completable.
  */
 public interface ChatRepository {
     Observable<BaseState<UserProfile>> observeProfile();

@@ -16,7 +16,7 @@ public final class UserProfile {
     public final String title;
 
     public UserProfile(String title, String firstName, String lastName, String avatar, String matrixId, String avatarName) {
-        // Only firstName and lastName go through y5.e_2.k. The other four fields are stored as
+        // Only firstName and lastName go through Intrinsics.checkNotNullParameter. The other four fields are stored as
         // given and may be null, which hashCode treats as 0.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstName, "firstName");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastName, "lastName");

@@ -55,7 +55,7 @@ public class ChatUtilsKt {
       onBufferOverflow = BufferOverflow.SUSPEND;
     }
     int bufferedCapacity = 1;
-    // A capacity of -2 takes its buffer size from sc.d_2.a_2.b when overflow is SUSPEND; with any
+    // A capacity of -2 takes its buffer size from Channel.Factory's CHANNEL_DEFAULT_CAPACITY when overflow is SUSPEND; with any
     // other overflow the buffer holds 1.
     if (capacity != -2) {
       if (capacity != -1) {

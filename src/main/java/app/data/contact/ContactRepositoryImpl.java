@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Delegates every query to the DAO and applies the same s(mb.a_2.c) step to each result.
+ * Delegates every query to the DAO and applies the same subscribeOn(Schedulers.io()) step to each result.
  */
 public final class ContactRepositoryImpl implements ContactRepository {
     public final ContactDao dao;

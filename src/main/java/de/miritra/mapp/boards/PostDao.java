@@ -597,7 +597,7 @@ public final class PostDao implements PostRepository {
 
     public void deleteByIds(List<UUID> list) {
         // The SQL is built for each call because the number of placeholders depends on the list
-        // size, e.g. three ids give "IN (?,?,?)" once d_2.a appends them.
+        // size, e.g. three ids give "IN (?,?,?)" once StringUtil.appendPlaceholders appends them.
         this.__db.assertNotSuspendingTransaction();
         // one placeholder per id in the IN clause
         StringBuilder builder = new StringBuilder();

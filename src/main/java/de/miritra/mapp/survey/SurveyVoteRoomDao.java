@@ -62,7 +62,7 @@ public final class SurveyVoteRoomDao implements SurveyVotedDao {
      */
     @Override
     public io.reactivex.Completable insertVote(final SurveyVote surveyVote) {
-        // The insert is wrapped in this Callable and handed to oa.a_2. It does not run inside
+        // The insert is wrapped in this Callable and handed to Completable.fromCallable. It does not run inside
         // insertVote itself.
         return io.reactivex.Completable.fromCallable(new Callable<Object>() {
             @Override

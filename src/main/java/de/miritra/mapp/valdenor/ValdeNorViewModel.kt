@@ -33,8 +33,8 @@ class ValdeNorViewModel(
     }
 
     /**
-     * On clearing, hands a ClearPictureTask for the current name to c_2, then still calls
-     * super.onCleared().
+     * On clearing, deletes the picture of the current name on Schedulers.io() through a
+     * ClearPictureTask, then still calls super.onCleared().
      */
     override fun onCleared() {
         // Read at once: a withState block queued now would be dropped once super.onCleared()

@@ -61,7 +61,7 @@ public final class EncryptionEventContentJsonAdapter extends JsonAdapter<Encrypt
                     if (selectName == 0) {
                         str = (String) this.stringAdapter.fromJson(jsonReader);
                         // An explicit null for "algorithm" fails at once with the exception from
-                        // b_2.n, before the rest of the object is read.
+                        // Util.unexpectedNull, before the rest of the object is read.
                         if (str == null) {
                             throw Util.unexpectedNull("algorithm", "algorithm", jsonReader);
                         }
