@@ -149,7 +149,7 @@ public final class SurveyResultListAdapter extends ListAdapter {
             if (size > 0) {
                 int i2 = 0;
                 while (true) {
-                    ((View) answerViews.get(i2)).setVisibility(0);
+                    ((View) answerViews.get(i2)).setVisibility(View.VISIBLE);
                     if (i2 + 1 >= size) {
                         break;
                     }
@@ -159,7 +159,7 @@ public final class SurveyResultListAdapter extends ListAdapter {
             if (size > 0) {
                 int i3 = 0;
                 while (true) {
-                    ((View) answerResultProgress.get(i3)).setVisibility(0);
+                    ((View) answerResultProgress.get(i3)).setVisibility(View.VISIBLE);
                     if (i3 + 1 >= size) {
                         break;
                     }
@@ -169,7 +169,7 @@ public final class SurveyResultListAdapter extends ListAdapter {
             if (size > 0) {
                 int i4 = 0;
                 while (true) {
-                    ((View) answerResultPercent.get(i4)).setVisibility(0);
+                    ((View) answerResultPercent.get(i4)).setVisibility(View.VISIBLE);
                     if (i4 + 1 >= size) {
                         break;
                     }

@@ -243,8 +243,8 @@ public final class CallbackAdapter implements
                 ActivityResult activityResult = (ActivityResult) obj;
                 int resultCode = activityResult.getResultCode();
                 Intent intent = activityResult.getData();
-                // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored.
-                if (resultCode == -1) {
+                // Cancelled or failed results are ignored.
+                if (resultCode == android.app.Activity.RESULT_OK) {
                     // No action with an existing camera file, or a capture action, means a camera result
                     cameraResult:
                     {

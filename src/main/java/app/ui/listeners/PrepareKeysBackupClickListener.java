@@ -49,7 +49,7 @@ public final class PrepareKeysBackupClickListener implements View.OnClickListene
                 ViewBinding viewBinding = fragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
 
-                ((FragmentPrepareKeysBackupBinding) viewBinding).cardView.setVisibility(8);
+                ((FragmentPrepareKeysBackupBinding) viewBinding).cardView.setVisibility(View.GONE);
                 viewBinding = fragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
 
