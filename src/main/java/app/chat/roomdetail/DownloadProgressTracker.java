@@ -24,7 +24,7 @@ import org.gallarel.android.sdk.api.session.content.ContentStateTracker;
 public final class DownloadProgressTracker {
     public final Session store;
     public final Map<String, Object> trackers;
-    // 0 works on the content tracker keyed by mxc URL, any other value on the download registry keyed by event ID
+    // Only clearAll depends on it: 0 clears the content tracker, any other value the download registry
     public final int variant;
 
     public DownloadProgressTracker(@NonNull final Session store, final int flag) {
