@@ -51,7 +51,7 @@ public interface ClientRepository {
     /**
      * The theme style resource id kept by {@link #storeTheme(int)}, or null when none is kept.
      */
-    Integer chatNotificationCount();
+    Integer storedTheme();
 
     /**
      * The URL of the client's logo.

@@ -74,7 +74,7 @@ public final class ClientConfigurationRepository implements ClientRepository {
     }
 
     @Override
-    public Integer chatNotificationCount() {
+    public Integer storedTheme() {
         if (!this.sharedPreferences.contains(KEY_THEME)) {
             return null;
         }

@@ -44,9 +44,9 @@ public class PendingSessionEntity extends RealmObject implements d1_2 {
      * registrationStarted, and currentThreePidData is last.
      */
     public PendingSessionEntity(String homeServerConnectionConfigJson, String clientSecret, int sendAttempt, String resetPasswordData, String currentSession, boolean registrationStarted, String currentThreePidData) {
+        super();
         Intrinsics.checkNotNullParameter(homeServerConnectionConfigJson, "homeServerConnectionConfigJson");
         Intrinsics.checkNotNullParameter(clientSecret, "clientSecret");
-        super();
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).S7();
         }

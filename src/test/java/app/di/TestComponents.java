@@ -137,7 +137,7 @@ public final class TestComponents {
             MainViewModel viewModel = controller.get().getViewModel();
             return ViewModelStateContainerKt.withState(viewModel, state -> state.getSync() instanceof Uninitialized
                     && state.getClientModules() instanceof Success && !state.getClientModules().invoke().isEmpty()
-                    && state.getTheme() instanceof Success && state.getTheme().invoke().equals(viewModel.getTotalChatNotificationCount()));
+                    && state.getTheme() instanceof Success && state.getTheme().invoke().equals(viewModel.getStoredTheme()));
         });
         return controller;
     }

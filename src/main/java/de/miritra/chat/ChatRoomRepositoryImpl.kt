@@ -129,7 +129,7 @@ class ChatRoomRepositoryImpl(
             }
     }
 
-    /** forgetRoom's body joins the room (the JOIN notification action calls it under that name). */
+    /** forgetRoom's body joins the room. */
     override fun joinRoom(roomId: String, reason: String?): Completable = forgetRoom(roomId, reason)
 
     override fun forgetRoom(

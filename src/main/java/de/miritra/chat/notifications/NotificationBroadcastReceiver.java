@@ -162,7 +162,7 @@ public final class NotificationBroadcastReceiver extends BaseBroadcastReceiver {
           // Notifications are removed before the join request starts, so they disappear whatever
           // the join result.
           getNotificationDrawerManager().removeRoomNotifications(roomId);
-          RoomService.DefaultImpls.forgetRoom$default(getRoomRepository(), roomId, null, 2, null).subscribe();
+          RoomService.DefaultImpls.joinRoom$default(getRoomRepository(), roomId, null, 2, null).subscribe();
         }
         break;
 

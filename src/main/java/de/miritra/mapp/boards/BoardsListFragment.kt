@@ -92,9 +92,9 @@ class BoardsListFragment : BaseBindingFragment2<FragmentBoardsListBinding>(
         val scrollToTop = layoutManager!!.findFirstCompletelyVisibleItemPosition() == 0
         val boards = state.boards()
         (recyclerAdapter as BoardsListAdapter).submitList(boards, ScrollToTopRunnable(scrollToTop, this@BoardsListFragment))
-        // An empty list hides the create button and shows the empty view. Otherwise the empty view
-        // is INVISIBLE rather than GONE, so it keeps its layout space.
-        if (boards.isEmpty()) {
+        // No board (only the all-posts row) hides the create button and shows the empty view.
+        // Otherwise the empty view is INVISIBLE rather than GONE, so it keeps its layout space.
+        if (boards.size <= 1) {
           binding.createPost.visibility = View.GONE
           binding.empty.visibility = View.VISIBLE
         } else {

@@ -190,7 +190,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         if (loggedIn) {
             // The stored theme is set before the views are built, so colorSecondary below
             // resolves against it.
-            viewModel.getTotalChatNotificationCount()?.let { setTheme(it) }
+            viewModel.getStoredTheme()?.let { setTheme(it) }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = resolveThemeData(R.attr.colorSecondary)
         }
@@ -218,7 +218,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         // A theme other than the stored one is kept and the activity built again with it.
         val theme = state.theme
-        if (theme is Success && theme() != viewModel.getTotalChatNotificationCount()) {
+        if (theme is Success && theme() != viewModel.getStoredTheme()) {
             AppComponents.from(this).userCacheProvider.get().storeTheme(theme())
             recreating = true
             recreate()

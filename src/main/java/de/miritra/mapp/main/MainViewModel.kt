@@ -159,10 +159,10 @@ class MainViewModel(
     }
 
     /**
-     * Null when the client repository has no count.
+     * The stored theme style, or null when none is stored.
      */
-    fun getTotalChatNotificationCount(): Int? {
-        return clientRepository.chatNotificationCount()
+    fun getStoredTheme(): Int? {
+        return clientRepository.storedTheme()
     }
 }
 

@@ -61,7 +61,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>(ActivityVideoBinding::i
     }
 
     override fun setContentView(view: View) {
-        mainViewModel.getTotalChatNotificationCount()?.let { setTheme(it) }
+        mainViewModel.getStoredTheme()?.let { setTheme(it) }
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // This runs after setTheme, so colorSecondary is read from the theme just applied. The
         // status bar color only shows because of the flag added on the line above.

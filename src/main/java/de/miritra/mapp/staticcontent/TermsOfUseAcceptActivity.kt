@@ -18,7 +18,7 @@ class TermsOfUseAcceptActivity : SingleFragmentActivity<ActivityContainerBinding
 	override fun setContentView(view: View) {
 		// Set the theme first so colorSecondary below resolves from it; a null result keeps the
 		// existing theme.
-		mainViewModelLazy.getTotalChatNotificationCount()?.let { setTheme(it) }
+		mainViewModelLazy.getStoredTheme()?.let { setTheme(it) }
 		// statusBarColor only takes effect while this flag is set.
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 		window.statusBarColor = resolveThemeData(R.attr.colorSecondary)

@@ -41,7 +41,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.di.AppComponents;
 import app.di.TestComponents;
+import app.ixrotor.BoardRepository;
 import de.miritra.mapp.main.MainActivity;
 import de.miritra.mapp.news.NewsImageActivity;
 import de.miritra.staffice.R;
@@ -78,6 +80,16 @@ public class BoardsTest {
         List<String> texts = texts(activity());
         assertTrue(texts.toString(), texts.contains(activity().getString(R.string.board_all_posts)));
         assertTrue(texts.toString(), texts.contains("Marketplace"));
+    }
+
+    @Test
+    public void withoutBoardsTheEmptyViewShowsInsteadOfTheCreateButton() {
+        assertEquals(View.VISIBLE, view(R.id.createPost).getVisibility());
+        // As a sync that removed every board leaves the app's store; the all-posts row stays.
+        BoardRepository boards = AppComponents.from(activity()).appDatabaseProvider.get().getBoardRepository();
+        io.reactivex.Completable.fromAction(boards::clear).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
+        idleUntil("the empty view", () -> view(R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, view(R.id.createPost).getVisibility());
     }
 
     @Test

@@ -69,7 +69,7 @@ class ChatRoomDetailActivity :
 	override fun setContentView(view: View?) {
 		// A non-null result is applied as the theme before the view is attached, so colorSecondary
 		// below resolves against it.
-		viewModel.getTotalChatNotificationCount()?.let {
+		viewModel.getStoredTheme()?.let {
 			setTheme(it)
 		}
 
